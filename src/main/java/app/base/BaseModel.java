@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Adds nothing beyond IModel; it holds no state.
+ */
+public abstract class BaseModel implements IModel {
+}

@@ -1,0 +1,27 @@
+package app.belrotix;
+
+import com.syritra.jgdc.data.http.response.LoginResponse;
+
+import vocabulary.LearningManager;
+import e.d.a.http.SimpleCallback;
+import base.http.error.ApiException;
+import e.e.a.b.L;
+
+public class LoginCheckCallback extends SimpleCallback<LoginResponse> {
+    public final PayResultCallback payResultCallback;
+
+    public LoginCheckCallback(PayResultCallback payResultCallback) {
+        this.payResultCallback = payResultCallback;
+    }
+
+    @Override
+    public void onSuccess(LoginResponse data) {
+        L.e("BelroTixHelper", "checkLogin:   data=" + data.toString());
+        LearningManager.getInstance().setLoginResponse(data);
+    }
+
+    @Override
+    public void onFailure(ApiException te) {
+        L.e("BelroTixHelper", "checkLogin   " + te.getMsg());
+    }
+}

@@ -1,0 +1,39 @@
+package app.common;
+
+import android.app.Activity;
+
+import e.C.b.e_2;
+import h.b.f.g_2;
+
+/**
+ * Holds one request's inputs so a denial dialog can repeat the same request.
+ */
+public class PermissionResultHandler implements g_2<e_2> {
+    public final Activity activity;
+    public final String message;
+    public final String[] permissions;
+    public final PermissionUtil.PermissionListener listener;
+
+    public PermissionResultHandler(PermissionUtil.PermissionListener listener, Activity activity, String message, String[] permissions) {
+        this.listener = listener;
+        this.activity = activity;
+        this.message = message;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void accept(e_2 permission) {
+        // onGranted runs 100 ms later through PermissionUtil.mHandler, not inside accept. Both
+        // denial dialogs' cancel buttons do nothing, so the listener then gets no callback.
+        if (permission.GDc) {
+            // Permission granted
+            PermissionUtil.mHandler.postDelayed(new DelayedListenerRunnable(this), 100);
+        } else if (permission.HDc) {
+            // Denied permission without ask never again
+            PermissionUtil.showPermissionDialog(activity, "", message, new RetryPermissionClickListener(this));
+        } else {
+            // Denied permission with ask never again
+            PermissionUtil.showPermissionDialog(activity, "", message, new CancelPermissionClickListener(this));
+        }
+    }
+}

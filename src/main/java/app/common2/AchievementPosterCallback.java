@@ -1,0 +1,91 @@
+package app.common2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.ui.common.image.RxImageLoader;
+
+import com.google.gson.Gson;
+import com.syritra.jgdc.data.bean.AchievementBean;
+import com.syritra.jgdc.data.repository.UserRepo;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.ba;
+import e.e.a.b.wa;
+
+import h.b.C;
+import h.b.a.b.b_2;
+
+import java.io.File;
+
+/**
+ * Builds an achievement poster from the medal, the avatar and the QR image, saves it to
+ * outputFile, and reports the bitmap.
+ */
+public class AchievementPosterCallback extends k_2<AchievementBean> {
+    public final UserRepo userRepo;
+    public final File outputFile;
+    public final ba userPrefs;
+    public final Context context;
+    public final ImageLoader.ImageCallback callback;
+
+    public AchievementPosterCallback(ba userPrefs, UserRepo userRepo, Context context, File file, ImageLoader.ImageCallback achievementPosterCallback) {
+        this.userPrefs = userPrefs;
+        this.userRepo = userRepo;
+        this.context = context;
+        this.outputFile = file;
+        this.callback = achievementPosterCallback;
+    }
+
+    @Override
+    public void j(AchievementBean achievementBean) {
+        // The medal's config string sets every size used below, so it must parse into a ConfigMsg.
+        AchievementBean.ConfigMsg configMsg = new Gson().fromJson(achievementBean.getMedal().getConfigMsg(), AchievementBean.ConfigMsg.class);
+        String avatarUrl = userPrefs.getString("avatarUrl");
+        // The avatar is loaded as a square of twice the profile radius, e.g. radius 60 gives
+        // 120x120.
+        C<Bitmap> saveBitmapObservable = C.b(
+                RxImageLoader.loadResizedBitmap(context, achievementBean.getMedal().getPath(),
+                        configMsg.getBackground().getWidth(), configMsg.getBackground().getHeight()),
+                RxImageLoader.loadResizedBitmap(context, avatarUrl, configMsg.getProfile().getRadius() * 2,
+                        configMsg.getProfile().getRadius() * 2),
+                RxImageLoader.loadResizedBitmap(context, achievementBean.getQrPath(), configMsg.getQr().getWidth(), configMsg.getQr().getHeight()),
+                (bitmap, headBitmap, qrBitmap) -> ImageLoader.drawAchievementPoster(bitmap, headBitmap, qrBitmap,configMsg,userPrefs))
+                .z(new SaveBitmapFunction(outputFile)).b(b_2.OR())
+                ;
+        // The subscription is registered with userRepo, which then holds it.
+        userRepo.addDisposable(saveBitmapObservable.b(bitmap -> {
+            if (callback != null) {
+                callback.onResult(true, bitmap);
+            }
+
+        }, throwable -> {
+            // Any load, draw or save failure ends here and reports false.
+            wa.F(throwable.getMessage());
+            if (callback != null) {
+                callback.onResult(false, null);
+            }
+        }));
+
+    }
+
+    /**
+     * Returns its input so it can serve as a mapping step after writing.
+     */
+    public static Bitmap saveBitmapToFile(File file,Bitmap bitmap) {
+        ImageLoader.writeToFile(bitmap, file);
+        return bitmap;
+    }
+
+    @Override
+    public void a(a_2 e) {
+        // A failure to fetch the achievement also reports false, so the callback sees one outcome
+        // on each path.
+        wa.F(e.getMsg());
+        if (callback != null) {
+            callback.onResult(false, null);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.common2;
+
+import a.b.a.F;
+
+import android.graphics.Bitmap;
+
+import e.f.a.i.a.p;
+import e.f.a.i.b.f_2;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Composes the QR bitmap with the loaded avatar and returns one poster picked at random.
+ */
+public class ComposeAvatarTarget extends p<Bitmap> {
+    public final AvatarLoadCallback outer;
+    public final Bitmap sourceBitmap;
+
+    public ComposeAvatarTarget(AvatarLoadCallback avatarLoadCallback, Bitmap sourceBitmap) {
+        this.outer = avatarLoadCallback;
+        this.sourceBitmap = sourceBitmap;
+
+    }
+
+    @Override
+    public void a(@F Bitmap resource, @a.b.a.G f_2<? super Bitmap> transition) {
+        List<Bitmap> bitmapList = ImageLoader.createPosters(outer.context, sourceBitmap, resource);
+        if (outer.callback != null) {
+            // nextInt needs a positive bound, so createPosters must return a non-empty list.
+            outer.callback.onResult(true, bitmapList.get(new Random().nextInt(bitmapList.size())));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.common2;
+
+import a.b.a.F;
+
+import android.graphics.Bitmap;
+
+import e.f.a.i.a.p;
+import e.f.a.i.b.f_2;
+
+/**
+ * Single-poster counterpart of ComposeAvatarTarget.
+ */
+public class ComposeBitmapTarget extends p<Bitmap> {
+    public final Bitmap sourceBitmap;
+    public final AvatarFetchCallback outer;
+
+    public ComposeBitmapTarget(AvatarFetchCallback avatarFetchCallback, Bitmap bitmap) {
+        this.outer = avatarFetchCallback;
+        this.sourceBitmap = bitmap;
+
+    }
+
+    @Override
+    public void a(@F Bitmap resource, @a.b.a.G f_2<? super Bitmap> transition) {
+        Bitmap bitmap = ImageLoader.createPoster(outer.context, sourceBitmap, resource);
+        // If createPoster returns null, the callback is not invoked at all, not even with false.
+        if (outer.callback != null && bitmap != null) {
+            outer.callback.onResult(true, bitmap);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.common2;
+
+import android.annotation.SuppressLint;
+import android.support.v4.util.Pair;
+
+import e.p.a.d_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+@SuppressLint("SimpleDateFormat")
+public class DateUtil {
+
+    /**
+     * Shared mutable formatters pinned to Asia/Shanghai; the pattern needs a space before the
+     * zone.
+     */
+    public static SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS Z", Locale.CHINA);
+    public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+    static {
+        DATE_TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    public static d_2 millisToDay(long millis) {
+        // Formats in Asia/Shanghai and splits yyyy-MM-dd, so month comes out 1 to 12.
+        String date = DateUtil.DATE_FORMAT.format(millis);
+        String[] parts = date.split("-");
+        d_2 day = new d_2();
+        day.setYear(Integer.parseInt(parts[0]));
+        day.setMonth(Integer.parseInt(parts[1]));
+        day.setDay(Integer.parseInt(parts[2]));
+        return day;
+    }
+
+    public static Calendar addDays(Calendar calendar, int days) {
+        calendar.add(Calendar.DATE, days);
+        return calendar;
+    }
+
+    /**
+     * 0 for Sunday, 6 for Saturday
+     */
+    public static int getWeekdayIndex(Calendar calendar) {
+        // Calendar.SUNDAY is 1 and SATURDAY is 7.
+        return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    /**
+     * 月第一天的日历格子的第一天 （最前面的天数测试可能已经超过当月第一天）
+     */
+    public static Calendar getGridStart(int year, int month) {
+        Calendar start;
+        // Grid rows start on Sunday. A month starting on Sunday begins its own grid; otherwise
+        // step back to the Sunday before the 1st. Example: if the 1st is a Wednesday (3), the day
+        // before is Tuesday (2), and minus 2 days gives the Sunday 3 days before the 1st.
+        if (getWeekdayIndex(getMonthStart(year, month)) == 0) {
+            return getMonthStart(year, month);
+        } else {
+            start = getDayBeforeMonthStart(year, month);
+            addDays(start, -getWeekdayIndex(start));
+        }
+
+        return start;
+    }
+
+    /**
+     * 根据网格循环位置获得日期（包含刚好空缺位置的时间）
+     */
+    public static Calendar getGridDate(int year, int month, int cycleValue) {
+        Calendar gridStart = getGridStart(year, month);
+        // cycleValue 0 is the first cell; 0 to 41 fill six weeks.
+        addDays(gridStart, cycleValue);
+        return gridStart;
+    }
+
+    public static Pair<Long, Long> getMonthGridRange(int year, int month) {
+        Calendar start = getGridStart(year, month);
+        // Padded one day on each side: from the day before the first cell to the day after cell
+        // 41. Both ends keep the current time of day.
+        addDays(start, -1);
+        return Pair.create(start.getTimeInMillis(), getGridDate(year, month, 42).getTimeInMillis());
+    }
+
+    /**
+     * 当月的第一天
+     */
+    public static Calendar getMonthStart(int year, int month) {
+        // month is 1-based. Only date fields change; the time of day stays current, at a fixed +8
+        // offset.
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        date.set(Calendar.YEAR, year);
+        date.set(Calendar.MONTH, month - 1);
+        date.set(Calendar.DAY_OF_MONTH, date.getActualMinimum(Calendar.DAY_OF_MONTH));
+        return date;
+    }
+
+    /**
+     * 当月的最后一天
+     */
+    public static Calendar getMonthEnd(int year, int month) {
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        date.set(Calendar.YEAR, year);
+        date.set(Calendar.MONTH, month - 1);
+        date.set(Calendar.DAY_OF_MONTH, date.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return date;
+    }
+
+    public static Calendar getDayBeforeMonthStart(int year, int month) {
+        final Calendar first = getMonthStart(year, month);
+        addDays(first, -1);
+        return first;
+    }
+
+    public static boolean isInRange(d_2 date, Pair<d_2, d_2> range) {
+        return isNotAfter(range.first, date) && isNotAfter(date, range.second);
+    }
+
+    public static boolean isNotAfter(d_2 start, d_2 end) {
+        return start.m(end) != 1;
+    }
+
+    public static d_2 fromDate(Date date) {
+        d_2 day = new d_2();
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        calendar.setTime(date);
+        day.setYear(calendar.get(Calendar.YEAR));
+        // Calendar.MONTH is 0-based, but the stored month is 1-based.
+        day.setMonth(calendar.get(Calendar.MONTH) + 1);
+        day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
+        return day;
+    }
+
+    public static d_2 parseDayFromIso(String iso) {
+        d_2 day = new d_2();
+        try {
+            // Turns a trailing Z into " UTC" to fit the pattern's " Z" part; every Z in the string
+            // is replaced.
+            final Date date = DATE_TIME_FORMAT.parse(iso.replace("Z", " UTC"));
+            final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+            // These Date getters read the device default time zone, not +8.
+            day.setYear(date.getYear() + 1900);
+            day.setMonth(date.getMonth() + 1);
+            day.setDay(date.getDate());
+        } catch (ParseException e) {
+            // On a parse error, the freshly built d_2 is returned unchanged.
+            e.printStackTrace();
+        }
+        return day;
+    }
+
+    /**
+     * 小于等于当前日期的合法日期
+     */
+    public static boolean isValid(d_2 date) {
+        return date.m(new d_2()) != 1;
+    }
+}

@@ -1,0 +1,41 @@
+package app.common2;
+
+import android.app.Activity;
+
+import com.syritra.library.belrotix.PayCallback;
+import com.syritra.library.belrotix.BelroTix;
+
+import e.e.a.b.ba;
+import e.e.a.b.wa;
+import e.p.a.d_2;
+
+import k.a.a.e_2;
+
+public class PayResultCallback implements PayCallback {
+    @Override
+    public void onSuccess(String result) {
+        // There may be no web activity, so it is closed only if present.
+        Activity webActivity = BelroTix.getWebActivity();
+        if (webActivity != null) {
+            webActivity.finish();
+        }
+        final ba defaultPrefs = ba.getInstance("userInfo");
+        // Both prefs are written before the event is posted, so handlers run after the count is
+        // reset to 0.
+        defaultPrefs.put("todayCalendar", new d_2().toString());
+        defaultPrefs.put("readingConventionCount", 0);
+        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+
+    }
+
+    @Override
+    public void onCancel() {
+        wa.F("取消购买");
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        wa.F(msg);
+    }
+
+}

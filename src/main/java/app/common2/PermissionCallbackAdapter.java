@@ -1,0 +1,28 @@
+package app.common2;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+/**
+ * 适配器
+ */
+public class PermissionCallbackAdapter implements PermissionUtils.SimpleCallback {
+    public final CalendarHelper.PermissionListener callback;
+
+    public PermissionCallbackAdapter(CalendarHelper.PermissionListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void Od() {
+        if (callback != null) {
+            callback.onGranted();
+        }
+    }
+
+    @Override
+    public void _f() {
+        if (callback != null) {
+            callback.onDenied();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.common2;
+
+import android.graphics.Bitmap;
+
+import h.b.f.o;
+
+import java.io.File;
+
+/**
+ * Mapping step: writes the bitmap to outputFile and passes the same bitmap on.
+ */
+public final class SaveBitmapFunction implements o {
+    private final File outputFile;
+
+    public SaveBitmapFunction(File outputFile) {
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        // A non-Bitmap input throws ClassCastException.
+        return AchievementPosterCallback.saveBitmapToFile(this.outputFile, (Bitmap) input);
+    }
+}

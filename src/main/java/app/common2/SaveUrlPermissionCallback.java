@@ -1,0 +1,36 @@
+package app.common2;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+import e.e.a.b.wa;
+
+import java.util.List;
+
+/**
+ * On grant, saves the image at url; on denial, the listener is never notified.
+ */
+public class SaveUrlPermissionCallback implements PermissionUtils.a_2 {
+    public final String url;
+    public final ImageLoader.SaveResultListener listener;
+    public final Context context;
+
+    public SaveUrlPermissionCallback(Context context, String url, ImageLoader.SaveResultListener listener) {
+        this.context = context;
+        this.url = url;
+        this.listener = listener;
+    }
+
+    @Override
+    public void h(List<String> grantedList) {
+        // The listener is passed through, so saveImage reports the outcome.
+        ImageLoader.saveImage(context, url, listener);
+    }
+
+    @Override
+    public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
+        // Both denied and permanently denied permissions end here, and no result is delivered.
+        wa.F("保存图片需要存储权限，请打开");
+    }
+}

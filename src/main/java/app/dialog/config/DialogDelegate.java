@@ -1,0 +1,7 @@
+package app.dialog.config;
+
+public interface DialogDelegate {
+  void setWindowStyle(int windowStyle);
+
+  <T> T unwrap(Class<T> theClass);
+}

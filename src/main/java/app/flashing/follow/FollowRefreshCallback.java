@@ -1,0 +1,31 @@
+package app.flashing.follow;
+
+import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
+import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
+import com.syritra.jgdc.data.bean.FlashingVideoBean;
+
+import app.model.VideoCounter;
+import e.d.a.http.k_2;
+import k.a.a.e_2;
+
+public class FollowRefreshCallback extends k_2<String> {
+
+    public final FollowFlashingFragment fragment;
+    public final FlashingVideoBean video;
+
+    public FollowRefreshCallback(FollowFlashingFragment fragment, FlashingVideoBean video) {
+        this.fragment = fragment;
+        this.video = video;
+    }
+
+    @Override
+    public void j(String data) {
+        // The holder is looked up at the index getPageSize returns. If no holder is bound there,
+        // neither the visible share count nor the VideoCounter event changes.
+        FlashingAdapter.FlashingHolder viewHolder = fragment.getViewHolder(FollowFlashingFragment.getPageSize(fragment));
+        if (null != viewHolder) {
+            viewHolder.incrementShareCount();
+            e_2.getDefault().Hb(new VideoCounter(video.getVideoId(), video.getSc()));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.flashing.follow;
+
+import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
+import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
+import com.syritra.jgdc.data.bean.FlashingVideoBean;
+
+import e.d.a.http.k_2;
+
+import app.model.VideoCounter;
+
+import k.a.a.e_2;
+
+public class LikeRefreshCallback extends k_2<String> {
+
+    public final FlashingVideoBean video;
+    public final FlashingFragment fragment;
+
+    public LikeRefreshCallback(FlashingFragment fragment, FlashingVideoBean video) {
+        this.fragment = fragment;
+        this.video = video;
+    }
+
+    @Override
+    public void j(String data) {
+
+        FlashingAdapter.FlashingHolder holder = fragment.getViewHolder(fragment.getCurrentPosition(fragment));
+        // The holder for the current position can be null. Then neither the count nor the event is
+        // updated.
+        if (holder != null) {
+            holder.incrementShareCount();
+            // Posts getSc() as it is, with nothing added.
+            e_2.getDefault().Hb(new VideoCounter(video.getVideoId(), video.getSc()));
+        }
+    }
+}

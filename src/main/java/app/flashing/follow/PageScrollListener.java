@@ -1,0 +1,81 @@
+package app.flashing.follow;
+
+import android.view.View;
+
+import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
+import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
+import com.syritra.jgdc.business.flashing.widget.PagerLayoutManager;
+
+import e.e.a.b.wa;
+
+public class PageScrollListener implements PagerLayoutManager.PageListener {
+  private final FollowFlashingFragment followFragment;
+
+  public PageScrollListener(FollowFlashingFragment fragment) {
+    this.followFragment = fragment;
+  }
+
+  @Override public void onPageSelected(int position, boolean isBottom) {
+    // Nothing to do when position already equals q's value, unless e's value differs from it.
+    if (followFragment.q(followFragment) == position && followFragment.e(followFragment) != position) {
+      return;
+    }
+    followFragment.c(followFragment, position);
+
+    //向下滑动加载
+    int count = followFragment.b(followFragment).getItemCount();
+    // Fewer than 5 items left triggers loading ahead. With 20 items, reaching position 16 leaves
+    // 4.
+    if ((count - position) < 5 && !followFragment.c(followFragment)) {
+      followFragment.d(followFragment);
+    }
+    // Only the last item, at position count - 1, shows the end-of-list message.
+    if (count == position + 1 && followFragment.d(followFragment)) {
+      wa.F("已经是最后一个视频了");
+    }
+    followFragment.d(followFragment, position);
+  }
+
+  @Override public void onPageScrolled(int position, boolean isBottom) {
+    if (followFragment.mRefresh != null) {
+      followFragment.mRefresh.Ld();
+      followFragment.mRefresh.ec();
+    }
+    if (followFragment.q(followFragment) == position) {
+      followFragment.a(followFragment, position);
+      followFragment.f(followFragment);
+      if (isBottom) {
+        // Walks g's count of positions forward from position when isBottom, otherwise backward.
+        for (int i = 0; i < followFragment.g(followFragment); i++) {
+          followFragment.b(followFragment, position + i);
+        }
+      } else {
+        for (int i = 0; i < followFragment.g(followFragment); i++) {
+          followFragment.b(followFragment, position - i);
+        }
+      }
+      FlashingAdapter.FlashingHolder playerOld =
+          followFragment.getHolder(position);
+      if (playerOld != null) {
+        playerOld.getCoverView().setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  @Override public void onPageIdle() {
+    // findFirstVisibleItemPosition returns -1 when nothing is visible, and the stored index is
+    // then kept.
+    int curIndex = followFragment.u(followFragment).findFirstVisibleItemPosition();
+    if (curIndex != -1) {
+      followFragment.c(followFragment, curIndex);
+    }
+
+    int count = followFragment.b(followFragment).getItemCount();
+    if ((count - curIndex) < 5 && !followFragment.c(followFragment)) {
+      followFragment.d(followFragment);
+    }
+
+    followFragment.d(followFragment, followFragment.q(followFragment));
+    followFragment.a(followFragment, -1);
+  }
+}

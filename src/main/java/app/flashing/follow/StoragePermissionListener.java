@@ -1,0 +1,37 @@
+package app.flashing.follow;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
+import com.syritra.jgdc.business.flashing.widget.FlashingShareDialog;
+import com.syritra.jgdc.data.bean.FlashingVideoBean;
+
+import e.e.a.b.wa;
+
+import java.util.List;
+
+public class StoragePermissionListener implements PermissionUtils.a_2 {
+
+    public final FlashingFragment fragment;
+    public final FlashingVideoBean video;
+    public final FlashingShareDialog.ShareChannel platform;
+
+    public StoragePermissionListener(FlashingFragment fragment, FlashingVideoBean video, FlashingShareDialog.ShareChannel platform) {
+        this.fragment = fragment;
+        this.video = video;
+        this.platform = platform;
+    }
+
+    /**
+     * Only h shares the video, to the channel chosen at construction. b only shows a message and
+     * shares nothing.
+     */
+    @Override
+    public void h(List<String> list) {
+        fragment.shareVideoTo(fragment,video, platform);
+    }
+
+    @Override
+    public void b(List<String> list, List<String> list1) {
+        wa.F("\u4e0b\u8f7d\u89c6\u9891\u9700\u8981\u5b58\u50a8\u6743\u9650\uFF0C\u8bf7\u6253\u5f00");
+    }
+}

@@ -1,0 +1,36 @@
+package app.flashing.follow;
+
+import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
+import com.syritra.jgdc.data.bean.FlashingVideoBean;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+
+import app.model.UserVideoLike;
+
+import k.a.a.e_2;
+
+public class UnfollowListCallback extends k_2<String> {
+
+    public final FlashingVideoBean video;
+    public final FlashingFragment fragment;
+    public UnfollowListCallback(FlashingFragment fragment, FlashingVideoBean video) {
+        this.fragment = fragment;
+        this.video = video;
+    }
+
+    @Override
+    public void j(String data) {
+        // Same as the follow case, but with false. video.getUser() must be non-null.
+        UserVideoLike like = new UserVideoLike(video.getUser().getId(), video.getVideoId(), false);
+        e_2.getDefault().Hb(like);
+    }
+
+    /**
+     * Empty, so no like record is posted on this path.
+     */
+    @Override
+    public void a(a_2 e) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.flashing.presenter;
+
+import app.model.VideoFlags;
+import e.d.a.http.SimpleCallback;
+import base.http.error.ApiException;
+import com.mitavia.baselibrary.bean.EmptyObject;
+import com.syritra.jgdc.data.bean.CommentItemBean;
+import k.a.a.e_2;
+
+public class CommentFollowCallback extends SimpleCallback<EmptyObject> {
+
+    private final CommentPresenter presenter;
+    private final CommentItemBean commentItem;
+    private final String itemId;
+
+    public CommentFollowCallback(CommentPresenter presenter, CommentItemBean item, String itemId) {
+        this.presenter = presenter;
+        this.commentItem = item;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void onSuccess(EmptyObject data) {
+        // Only item type 2 sets parentExist. The flags carry the itemId given to the constructor,
+        // with false where the publish callback passes true.
+        boolean parentExist = 2 == commentItem.getItemType();
+        e_2.getDefault().Hb(new VideoFlags(itemId, false, parentExist));
+        presenter.getView().showReplies(commentItem);
+        presenter.getView().onPageShow();
+    }
+
+    @Override
+    public void onFailure(ApiException exception) {
+        presenter.getView().onRequestFinished(exception);
+    }
+}

@@ -1,0 +1,69 @@
+package app.flashing.presenter;
+
+import flashing.contract.CommentContract;
+import app.flashing.model.CommentRepository;
+import e.d.a.http.EmptyDataException;
+import app.base.BasePresenter;
+import com.syritra.jgdc.data.bean.CommentItemBean;
+
+public class CommentPresenter extends BasePresenter<CommentContract.CommentView, CommentContract.CommentModel>
+        implements CommentContract.CommentPresenter {
+
+    @Override
+    public void replyToComment(CommentItemBean bean, String targetId, String parentId, String targetUser) {
+        // There is no null check here. The ids go straight to the model, and the callback keeps
+        // parentId and targetId for the result.
+        getModel().loadReplies(targetId, parentId, targetUser, new CommentPublishCallback(this, parentId, targetId, bean));
+    }
+
+    @Override
+    public void setLikeState(CommentItemBean item, int id) {
+        // A null item reaches the view as an EmptyDataException instead of reaching the model. The
+        // same guard precedes every item-based call below.
+        if (item == null) {
+            getView().onRequestFinished(new EmptyDataException());
+            return;
+        }
+        getModel().replyComment(item.getCommentId(), item.getLastId(), id, new CommentReplyCallback(this, item));
+    }
+
+    @Override
+    public void likeComment(CommentItemBean item) {
+        if (item == null) {
+            getView().onRequestFinished(new EmptyDataException());
+            return;
+        }
+        getModel().deleteComment(item.getCommentId(), new CommentLikeCallback(this, item));
+    }
+
+    @Override
+    public void deleteComment(CommentItemBean item) {
+        if (item == null) {
+            getView().onRequestFinished(new EmptyDataException());
+            return;
+        }
+        getModel().reportComment(item.getCommentId(), new CommentDeleteCallback(this, item));
+    }
+
+    @Override
+    public void loadMore(String id, String commentId, int currentSize) {
+        // currentSize is passed unchanged as the paging value.
+        getModel().loadComments(id, commentId, currentSize, new CommentListCallback(this));
+    }
+
+    @Override
+    public CommentContract.CommentModel createModel() {
+        return new CommentRepository(getPresenter());
+    }
+
+    @Override
+    public void updateContent(CommentItemBean item, String currentId) {
+        if (item == null) {
+            getView().onRequestFinished(new EmptyDataException());
+            return;
+        }
+        // Unlike the other item calls, this sends item.getId() rather than getCommentId(), and
+        // carries currentId into the callback.
+        getModel().likeComment(item.getId(), new CommentFollowCallback(this, item, currentId));
+    }
+}

@@ -1,0 +1,33 @@
+package app.flashing.presenter;
+
+import e.d.a.http.SimpleCallback;
+import base.http.error.ApiException;
+import com.syritra.jgdc.data.bean.CommentBean;
+import com.syritra.jgdc.data.bean.CommentItemBean;
+
+/**
+ * Keeps the item the request was made for, so results apply to that row. On failure the item also
+ * goes to onReported, after the error.
+ */
+public class CommentReplyCallback extends SimpleCallback<CommentBean> {
+
+    private final CommentPresenter presenter;
+    private final CommentItemBean commentItem;
+
+    public CommentReplyCallback(CommentPresenter presenter, CommentItemBean item) {
+        this.presenter = presenter;
+        this.commentItem = item;
+    }
+
+    @Override
+    public void onSuccess(CommentBean data) {
+        presenter.getView().onCommentAdded(commentItem, data);
+        presenter.getView().onPageShow();
+    }
+
+    @Override
+    public void onFailure(ApiException exception) {
+        presenter.getView().onRequestFinished(exception);
+        presenter.getView().onReported(commentItem);
+    }
+}

@@ -1,0 +1,31 @@
+package app.flashing.presenter;
+
+import com.mitavia.baselibrary.bean.EmptyObject;
+import e.d.a.http.SimpleCallback;
+import base.http.error.ApiException;
+import k.a.a.e_2;
+import app.model.UserPinState;
+
+public class ReadyFalseCallback extends SimpleCallback<EmptyObject> {
+    private final VideoPresenter presenter;
+    private final int position;
+
+    public ReadyFalseCallback(VideoPresenter presenter, int position) {
+        super();
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(EmptyObject data) {
+        presenter.getView().onPageShow();
+        // Success passes UserPinState with position and false. ReadyTrueCallback differs only in
+        // passing true. Failure passes no state.
+        e_2.getDefault().Hb(new UserPinState(position, false));
+    }
+
+    @Override
+    public void onFailure(ApiException exception) {
+        presenter.getView().onRequestFinished(exception);
+    }
+}

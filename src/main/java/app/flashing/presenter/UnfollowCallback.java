@@ -1,0 +1,33 @@
+package app.flashing.presenter;
+
+import app.model.UserPinState;
+import e.d.a.http.SimpleCallback;
+import base.http.error.ApiException;
+import com.mitavia.baselibrary.bean.EmptyObject;
+import com.syritra.jgdc.data.bean.FollowBean;
+import k.a.a.e_2;
+
+public class UnfollowCallback extends SimpleCallback<EmptyObject> {
+
+    private final FollowPresenter presenter;
+    private final FollowBean.ListBean followItem;
+
+    public UnfollowCallback(FollowPresenter presenter, FollowBean.ListBean followItem) {
+        this.presenter = presenter;
+        this.followItem = followItem;
+    }
+
+    @Override
+    public void onSuccess(EmptyObject data) {
+        presenter.getView().onPageShow();
+        presenter.getView().onUnfollowed(followItem);
+        // Mirrors FollowCallback with false. followItem must be non-null, because its id is read
+        // after onUnfollowed.
+        e_2.getDefault().Hb(new UserPinState(followItem.getId(), false));
+    }
+
+    @Override
+    public void onFailure(ApiException exception) {
+        presenter.getView().onRequestFinished(exception);
+    }
+}

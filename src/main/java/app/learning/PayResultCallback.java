@@ -1,0 +1,26 @@
+package app.learning;
+
+import com.syritra.library.belrotix.PayCallback;
+
+import e.e.a.b.wa;
+
+/**
+ * Used when no purchase callback is given; success shows no message.
+ */
+public class PayResultCallback implements PayCallback {
+
+    @Override
+    public void onCancel() {
+        wa.F("取消购买");
+    }
+
+    @Override
+    public void onSuccess(String cid) {
+
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        wa.F(message);
+    }
+}

@@ -1,0 +1,27 @@
+package app.learning;
+
+import com.syritra.jgdc.data.bean.UpdateTimeBean;
+
+import e.d.a.http.k_2;
+
+/**
+ * Success handler for the queued retry of the time update; unlike the first attempt, it tracks no
+ * event.
+ */
+public class UpdateTimeRetryCallback extends k_2<UpdateTimeBean> {
+
+    public final UpdateTimeCallback outer;
+
+    public UpdateTimeRetryCallback(UpdateTimeCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void j(UpdateTimeBean data) {
+        // Reaches the repository and listener through the first callback's controller.
+        LearningController.getRepo(outer.controller).saveUpdateTime(data);
+        if (LearningController.getListener(outer.controller) != null) {
+            LearningController.getListener(outer.controller).onUpdated(data);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.learning.callback;
+
+import com.syritra.jgdc.business.learning.LearningFragment;
+import com.syritra.jgdc.data.http.response.CalendarResponse;
+
+import e.d.a.http.SimpleCallback;
+import app.net.base.callback.error.ApiException;
+
+import e.e.a.b.wa;
+
+public class CalendarCallback extends SimpleCallback<CalendarResponse> {
+
+    public final LearningFragment fragment;
+
+    public CalendarCallback(LearningFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(CalendarResponse data) {
+        // The pull-to-refresh spinner is stopped on both outcomes.
+        fragment.mRefresh.setRefreshing(false);
+        // Stored before display, because PatchRefreshCallback later refreshes patches through this
+        // stored response.
+        LearningFragment.setCalendarResponse(fragment, data);
+        LearningFragment.showCalendarFor(fragment, data);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        fragment.mRefresh.setRefreshing(false);
+        wa.F(e.getMsg());
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.learning.callback;
+
+import com.haibin.calendarview.CalendarView;
+import com.syritra.jgdc.business.learning.LearningFragment;
+
+import e.p.a.d_2;
+
+public class LearningCalendarListener implements CalendarView.d_2 {
+    public final LearningFragment fragment;
+
+    public LearningCalendarListener(LearningFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(d_2 calendar) {
+    }
+
+    @Override
+    public void d(d_2 calendar, boolean isClick) {
+        // Calls without isClick return early, so only clicks can open the patch dialog.
+        if (!isClick) {
+            return;
+        }
+
+        // The dialog opens only if calendar data is loaded and the day can be patched. The day is
+        // stored as pending before the dialog is shown.
+        if (LearningFragment.getCalendarResponse(fragment) != null
+                && LearningFragment.getCalendarResponse(fragment).patchAvailable(calendar)) {
+            LearningFragment.setPendingAdvert(fragment, calendar);
+            LearningFragment.getPatchDialog(fragment).show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.learning.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.syritra.jgdc.business.learning.LearningActivity;
+import com.syritra.jgdc.business.learning.LearningActivity_ViewBinding;
+
+/**
+ * Each click reaches onViewClicked with the clicked view. The debouncing base class filters out
+ * quick repeat taps.
+ */
+public class LearningTapListener extends DebouncingOnClickListener {
+    public final LearningActivity_ViewBinding binding;
+    public final LearningActivity learningActivity;
+
+    public LearningTapListener(LearningActivity_ViewBinding binding, LearningActivity learningActivity) {
+        this.binding = binding;
+        this.learningActivity = learningActivity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        learningActivity.onViewClicked(p);
+    }
+}

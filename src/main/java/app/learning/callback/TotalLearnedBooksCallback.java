@@ -1,0 +1,37 @@
+package app.learning.callback;
+
+import com.syritra.jgdc.business.learning.TotalLearnedActivity;
+import com.syritra.jgdc.data.http.response.BookListResponse;
+
+import e.e.a.b.L;
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import network.http.exception.ApiException;
+
+/**
+ * Fills the total-learned screen with the book list. Loading is dismissed before either the update
+ * or the error handling.
+ */
+public class TotalLearnedBooksCallback extends SimpleCallback<BookListResponse> {
+
+    public final TotalLearnedActivity activity;
+
+    public TotalLearnedBooksCallback(TotalLearnedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(BookListResponse data) {
+        activity.dismissLoading();
+
+        TotalLearnedActivity.updateBooks(activity, data);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+
+        wa.F(e.getMsg());
+        L.e(e);
+    }
+}

@@ -1,0 +1,27 @@
+package app.learning.callback;
+
+import com.syritra.jgdc.business.learning.TotalLearnedActivity;
+
+import app.tab.model.b_2;
+
+/**
+ * ha moves the pager to the selected tab's position. o is left empty, so reselecting a tab does
+ * nothing.
+ */
+public class TotalLearnedTabListener implements b_2 {
+
+    public final TotalLearnedActivity activity;
+
+    public TotalLearnedTabListener(TotalLearnedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void ha(int position) {
+        activity.mVpContainer.setCurrentItem(position);
+    }
+
+    @Override
+    public void o(int position) {
+    }
+}

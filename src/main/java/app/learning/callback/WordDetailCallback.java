@@ -1,0 +1,44 @@
+package app.learning.callback;
+
+import com.syritra.jgdc.business.learning.WordActivity;
+import com.syritra.jgdc.data.bean.IntegralWord;
+import com.syritra.jgdc.data.bean.WordDetail;
+
+import e.d.a.http.SimpleCallback;
+import app.net.base.callback.error.ApiException;
+
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+public class WordDetailCallback extends SimpleCallback<WordDetail> {
+
+    public final WordActivity activity;
+    public final IntegralWord word;
+
+    public WordDetailCallback(WordActivity activity, IntegralWord word) {
+        this.activity = activity;
+        this.word = word;
+    }
+
+    @Override
+    public void onSuccess(WordDetail data) {
+        activity.dismissLoading();
+        // Drop the detail if the activity now shows a different word than the one this request was
+        // made for.
+        if(word.getWord().getId() != WordActivity.getIntegralWord(activity).getWord().getId()){
+            return;
+        }
+        word.setDetail(data);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        // A 404 is not shown to the user, only passed to L.e.
+        if(e.getCode() != 404){
+            wa.F(e.getMsg());
+        }
+        L.e(e);
+    }
+
+}

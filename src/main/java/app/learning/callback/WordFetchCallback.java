@@ -1,0 +1,36 @@
+package app.learning.callback;
+
+import com.syritra.jgdc.business.learning.WordActivity;
+import com.syritra.jgdc.data.bean.IntegralWord;
+
+import e.d.a.http.SimpleCallback;
+import app.net.base.callback.error.ApiException;
+
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+/**
+ * Passes a fetched word to the activity. Both outcomes dismiss the loading indicator first, so it
+ * never stays on screen.
+ */
+public class WordFetchCallback extends SimpleCallback<IntegralWord> {
+
+    public final WordActivity activity;
+
+    public WordFetchCallback(WordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(IntegralWord data) {
+        activity.dismissLoading();
+        WordActivity.updateWord(activity, data);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        L.e(e);
+        wa.F(e.getMsg());
+    }
+}

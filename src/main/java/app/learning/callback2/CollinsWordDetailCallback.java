@@ -1,0 +1,56 @@
+package app.learning.callback2;
+
+import android.text.TextUtils;
+
+import com.syritra.jgdc.business.learning.widget.Detail;
+import com.syritra.jgdc.data.bean.CollinsWordDetail;
+import com.syritra.jgdc.data.bean.CollinsWordDetailRoot;
+
+import e.e.a.b.L;
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import lib.net.core.http.error.ApiException;
+
+/**
+ * Handles the Collins lookup for the word currently shown in the owning Detail.
+ */
+public class CollinsWordDetailCallback extends SimpleCallback<CollinsWordDetailRoot> {
+    public final Detail owner;
+
+    public CollinsWordDetailCallback(Detail detail) {
+        owner = detail;
+    }
+
+    @Override
+    public void onSuccess(CollinsWordDetailRoot item) {
+        // Only the first entry is used; a null root, a null or empty list, or a null first entry
+        // does nothing.
+        if (item != null && item.getCollinsWordDetailList() != null && item.getCollinsWordDetailList().size() > 0 && item.getCollinsWordDetailList().get(0) != null) {
+            CollinsWordDetail bean = item.getCollinsWordDetailList().get(0);
+            if (bean.getHeadWord() != null && !TextUtils.isEmpty(bean.getHeadWord().getWord()) && Detail.getCurrentWord(owner) != null && !TextUtils.isEmpty(Detail.getCurrentWord(owner).getWord())) {
+                String pureName = Detail.getCurrentWord(owner).getWord();
+                String collinsName = bean.getHeadWord().getWord();
+                // Words match ignoring case, surrounding spaces and hyphens in the Collins
+                // headword, so "Ice-Cream" matches "ice cream".
+                if (pureName.trim().toLowerCase().equals(collinsName.trim().toLowerCase().replace("-", " "))) {
+                    // Nothing is rendered while the owner is hidden.
+                    if (owner.isShow()) {
+                        Detail.showCollinsDetail(owner, item);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        L.e(e);
+        owner.onCollinsLoadFailed();
+        // The page at index 1 is loaded even on failure.
+        Detail.loadPage(owner, Detail.getPageList(owner).get(1), Detail.getPageHolder(owner));
+        // A 404 is not shown to the user; any other error message is.
+        if (e.getCode() != 404) {
+            wa.F(e.getMsg());
+        }
+    }
+}

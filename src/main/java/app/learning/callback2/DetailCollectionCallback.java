@@ -1,0 +1,32 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.Detail;
+import com.syritra.jgdc.data.bean.WordBean;
+
+import e.d.a.http.SimpleCallback;
+import app.network.core.http.error.ApiException;
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+public class DetailCollectionCallback extends SimpleCallback<String> {
+    public DetailCollectionCallback(Detail detail, WordBean wordBean) {
+        this.detail = detail;
+        this.wordBean = wordBean;
+    }
+
+    public final Detail detail;
+    public final WordBean wordBean;
+
+    @Override
+    public void onFailure(ApiException e) {
+        this.detail.mCbCollection.setChecked(this.wordBean.isCollected());
+        L.e(e);
+        wa.F(e.getMsg());
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.wordBean.setCollected(!this.wordBean.isCollected());
+        wa.F(str);
+    }
+}

@@ -1,0 +1,21 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.Detail;
+
+public class DetailDisableClick extends ClickableAnimatedSpan {
+
+    public DetailDisableClick(Detail detail, GifDrawable gifDrawable, boolean z) {
+        super(gifDrawable, z);
+        this.detail = detail;
+    }
+
+    public final Detail detail;
+
+    @Override
+    public void onClick() {
+        super.onClick();
+        if (Detail.getListener(this.detail) != null) {
+            Detail.getListener(this.detail).onPronounce(false);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.learning.callback2;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import a.b.a.F;
+
+import com.syritra.jgdc.business.learning.widget.Detail;
+import com.syritra.jgdc.data.bean.CollinsAdapterBean;
+
+import e.e.a.b.L;
+
+public class DetailScrollListener extends RecyclerView.OnScrollListener {
+
+    public DetailScrollListener(Detail detail) {
+        this.detail = detail;
+    }
+
+    public final Detail detail;
+
+    @Override
+    public void onScrollStateChanged(@F RecyclerView recyclerView, int state) {
+        super.onScrollStateChanged(recyclerView, state);
+    }
+
+    @Override
+    public void onScrolled(@F RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Acts only in display status 3 and only with a linear layout manager.
+        if (Detail.getDisplayState(this.detail) != null && Detail.getDisplayState(this.detail).getStatus() == 3) {
+            RecyclerView.LayoutManager layManager = Detail.getRecyclerView(this.detail).getLayoutManager();
+            if ((layManager instanceof LinearLayoutManager)) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layManager;
+                linearLayoutManager.findLastVisibleItemPosition();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                // Stops on -1 (nothing visible) or on a position past the end of the Collins list.
+                if ((firstVisibleItemPosition < 0) || (Detail.getCollinsList(this.detail) == null) || (Detail.getCollinsList(this.detail).size() <= firstVisibleItemPosition)) {
+                    return;
+                }
+                CollinsAdapterBean collinsAdapterBean_ = (CollinsAdapterBean) Detail.getCollinsList(this.detail).get(firstVisibleItemPosition);
+                // If the first visible item is already selected, nothing changes and there is no
+                // redraw.
+                if (collinsAdapterBean_.isSelected()) {
+                    return;
+                }
+                // Clears every selection, but the first item with selectedTag set consumes that
+                // tag and ends the pass, leaving earlier items already cleared.
+                for (CollinsAdapterBean collinsAdapterBean : Detail.getCollinsList(this.detail)) {
+                    if (collinsAdapterBean == null) {
+                        continue;
+                    }
+                    if (collinsAdapterBean.isSelectedTag()) {
+                        collinsAdapterBean.setSelectedTag(false);
+                        return;
+                    }
+                    collinsAdapterBean.setSelected(false);
+                }
+
+                try {
+                    ((CollinsAdapterBean) Detail.getCollinsList(this.detail).get(firstVisibleItemPosition)).setSelected(true);
+                } catch (Exception e) {
+                    L.e(e.getMessage());
+                }
+
+                // A full redraw, since several items' selection may have changed.
+                Detail.getCollinsAdapter(this.detail).notifyDataSetChanged();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.Remembering;
+import com.syritra.jgdc.data.bean.WordDetail;
+
+import e.d.a.http.SimpleCallback;
+import app.network.core.http.error.ApiException;
+import e.e.a.b.wa;
+
+/**
+ * Loads a word's detail for the Remembering widget; loading is cleared on both success and
+ * failure.
+ */
+public class RememberingWordCallback extends SimpleCallback<WordDetail> {
+
+    public RememberingWordCallback(Remembering remembering) {
+        this.remembering = remembering;
+    }
+
+    public final Remembering remembering;
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        Remembering.setLoadingOf(this.remembering, false);
+        Remembering.setDataOf(this.remembering, Remembering.getWordOf(this.remembering));
+        if (e.getCode() != 404) {
+            wa.F(e.getMsg());
+        }
+    }
+
+    @Override
+    public void onSuccess(WordDetail wordDetail) {
+        // Loading clears first; a null detail skips the listener but is still set as data.
+        Remembering.setLoadingOf(this.remembering, false);
+        if (wordDetail != null && Remembering.getListenerOf(this.remembering) != null) {
+            Remembering.getListenerOf(this.remembering).onDetailLoaded(Remembering.getWordOf(this.remembering).getWordName(), wordDetail);
+        }
+        Remembering.setDataOf(this.remembering, wordDetail);
+    }
+}

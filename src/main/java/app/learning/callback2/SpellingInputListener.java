@@ -1,0 +1,91 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.Spelling;
+import com.syritra.jgdc.business.learning.widget.SpellingButtons;
+
+import e.e.a.b.Y;
+
+import java.util.Iterator;
+
+/**
+ * Handles skip and prompt. Prompting shows the phonetic symbol first, then gives one letter per
+ * press.
+ */
+public class SpellingInputListener implements SpellingButtons.ButtonsListener {
+    public SpellingInputListener(Spelling spelling, Spelling.SpellingListener spellingListener) {
+        this.spelling = spelling;
+        this.listener = spellingListener;
+    }
+
+    public final Spelling spelling;
+
+    public final Spelling.SpellingListener listener;
+
+    @Override
+    public void onSkip() {
+        this.listener.onSkip();
+    }
+
+    @Override
+    public void onPrompt() {
+        this.listener.onPrompt();
+        String symbol = Spelling.getPromptView(spelling).getText().toString();
+        // Once the typed text is as long as the word, prompting does nothing.
+        if (Spelling.getWordView(spelling).getText().length() != Spelling.getWordBean(spelling).getWord().length()) {
+            // The first prompt only shows the phonetic symbol; later prompts give letters.
+            if (!Spelling.getWordBean(spelling).getPhoneticSymbol().equals(symbol)) {
+                Spelling.getPromptView(spelling).setText(Spelling.getWordBean(spelling).getPhoneticSymbol());
+                Spelling.setShowPhonetic(spelling, true);
+            } else {
+                // Despite its name, this holds the typed text, not a length.
+                String wordLength = Spelling.getWordView(spelling).getText().toString();
+                if (!Spelling.getWordBean(spelling).compare(wordLength)) {
+                    // Undo everything typed from the first wrong letter on (spaces and hyphens not counted), then prompt again
+                    int deleteCount = 0;
+                    int i;
+                    for (i = 0; i < wordLength.length(); i++) {
+                        if (wordLength.charAt(i) != Spelling.getWordBean(spelling).getWord().charAt(i)) {
+                            String used = Spelling.getTypedText(spelling).substring(i);
+                            String needleChar = "[\\-\\ ]";
+                            String replacement = "";
+                            // The pattern matches a space or a hyphen. Example: word "ice-cream",
+                            // typed "ib-c": the mismatch is at 1, and "b-c" leaves 2 tiles to
+                            // delete.
+                            deleteCount = Y.r(used, needleChar, replacement).length();
+                            break;
+                        }
+                    }
+                    for (i = 0; i < deleteCount; i++) {
+                        Spelling.getCharacterAdapter(spelling).deleteLast();
+                    }
+                    Spelling.getButtonsView(spelling).btnPrompt.performClick();
+                } else {
+                    // The typed text is a correct prefix, so the next letter comes from the word.
+                    // A separator is filled in together with the letter after it, so "ice" becomes
+                    // "ice-c".
+                    char nextChar = Spelling.getWordBean(spelling).getWord().charAt(wordLength.length());
+                    if (nextChar == ' ' || nextChar == '-') {
+                        Spelling.getTypedText(spelling).append(nextChar);
+                        nextChar = Spelling.getWordBean(spelling).getWord().charAt(wordLength.length() + 1);
+                    }
+                    Spelling.getTypedText(spelling).append(nextChar);
+                    Spelling.getWordView(spelling).setText(Spelling.getTypedText(spelling));
+                    if (Spelling.getCharacterAdapter(spelling) != null) {
+                        Iterator<Spelling.CharacterItem> iterator = Spelling.getCharacterAdapter(spelling).getData().iterator();
+
+                        while (iterator.hasNext()) {
+                            Spelling.CharacterItem item = iterator.next();
+                            // Only the first enabled tile with that letter is used up.
+                            if (item.getChar().equals(nextChar) && item.isEnable()) {
+                                item.setEnable(false);
+                                Spelling.getCharacterAdapter(spelling).notifyItemChanged(Spelling.getCharacterAdapter(spelling).getData().indexOf(item));
+                                break;
+                            }
+                        }
+                    }
+                    Spelling.refreshWordState(spelling);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import lib.net.core.http.error.ApiException;
+
+/**
+ * Success keeps the SimpleCallback default; only failure is handled.
+ */
+public class SpellingSettingsRevertCallback extends SimpleCallback<String> {
+    public final SpellingSettingsDialog owner;
+    public final SwitchItem switchItem;
+
+    public SpellingSettingsRevertCallback(SpellingSettingsDialog dialog, SwitchItem item) {
+        owner = dialog;
+        switchItem = item;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        // The switch is flipped back, so it again shows its state before the toggle.
+        switchItem.reverse();
+        wa.F(e.getMsg());
+    }
+}

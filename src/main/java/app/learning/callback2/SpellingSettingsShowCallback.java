@@ -1,0 +1,38 @@
+package app.learning.callback2;
+
+import android.view.View;
+
+import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import lib.net.core.http.error.ApiException;
+
+/**
+ * Result of a spelling settings request tied to a switch toggle.
+ */
+public class SpellingSettingsShowCallback extends SimpleCallback<String> {
+    public final SpellingSettingsDialog owner;
+    public final SwitchItem switchItem;
+
+    public SpellingSettingsShowCallback(SpellingSettingsDialog dialog, SwitchItem item) {
+        owner = dialog;
+        switchItem = item;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // On success the character, garble and keyboard containers become visible.
+        owner.mClContainerCharacter.setVisibility(View.VISIBLE);
+        owner.mClContainerGarble.setVisibility(View.VISIBLE);
+        owner.mClContainerKeyboard.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        // The switch is flipped back to its state before the toggle, then the message is shown.
+        switchItem.reverse();
+        wa.F(e.getMsg());
+    }
+}

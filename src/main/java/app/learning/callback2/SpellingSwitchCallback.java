@@ -1,0 +1,34 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
+
+import e.d.a.http.SimpleCallback;
+import app.network.core.http.error.ApiException;
+import e.e.a.b.wa;
+
+public class SpellingSwitchCallback extends SimpleCallback<SwitchSettingResultBean> {
+    public SpellingSwitchCallback(SpellingSettingsDialog spellingSettingsDialog, SwitchItem switchItem) {
+        this.dialog = spellingSettingsDialog;
+        this.switchItem = switchItem;
+    }
+
+    public final SpellingSettingsDialog dialog;
+    public final SwitchItem switchItem;
+
+    @Override
+    public void onSuccess(SwitchSettingResultBean switchSettingResultBean) {
+        if (switchSettingResultBean != null) {
+            String str = switchSettingResultBean.isSwitchState() ? switchSettingResultBean.getOpenMsg() : switchSettingResultBean.getCloseMsg();
+            wa.F(str);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        this.switchItem.reverse();
+        wa.F(e.getMsg());
+    }
+}

@@ -1,0 +1,25 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+
+import e.d.a.http.SimpleCallback;
+import app.network.core.http.error.ApiException;
+import e.e.a.b.wa;
+
+public class SpellingSwitchErrorCallback extends SimpleCallback<String> {
+    public SpellingSwitchErrorCallback(SpellingSettingsDialog spellingSettingsDialog, SwitchItem switchItem) {
+        this.dialog = spellingSettingsDialog;
+        this.switchItem = switchItem;
+    }
+
+    public final SpellingSettingsDialog dialog;
+    public final SwitchItem switchItem;
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        this.switchItem.reverse();
+        wa.F(e.getMsg());
+    }
+}

@@ -1,0 +1,36 @@
+package app.learning.callback2;
+
+import com.syritra.jgdc.business.learning.media.CustomJZVideoPlayer;
+import com.syritra.jgdc.business.learning.widget.DetailButtons;
+import com.syritra.jgdc.data.bean.JGWordVideoBean;
+
+import e.e.a.b.L;
+import e.d.a.http.SimpleCallback;
+import lib.net.core.http.error.ApiException;
+
+import java.util.List;
+
+/**
+ * Binds a word's video list to the given player through the adapter, without checking whether the
+ * word has changed.
+ */
+public class VideoPlayerCallback extends SimpleCallback<List<JGWordVideoBean>> {
+    public final DetailButtons.DetailAdapter adapter;
+    public final CustomJZVideoPlayer vdVideo;
+
+    public VideoPlayerCallback(DetailButtons.DetailAdapter adapter, CustomJZVideoPlayer vdVideo) {
+        this.adapter = adapter;
+        this.vdVideo = vdVideo;
+    }
+
+    @Override
+    public void onSuccess(List<JGWordVideoBean> data) {
+        DetailButtons.DetailAdapter.bindVideoPlayer(adapter, vdVideo, data);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        // Failure is only logged; the player is left as it was.
+        L.e(e.getMsg());
+    }
+}

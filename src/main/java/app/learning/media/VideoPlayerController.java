@@ -1,0 +1,171 @@
+package app.learning.media;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.syritra.jgdc.business.learning.media.ExoPlayerView;
+
+import e.e.a.b.L;
+import e.o.a.a.O;
+import e.o.a.a.k.F;
+import e.o.a.a.k.q_2;
+import e.o.a.a.k_2;
+import e.o.a.a.m_2;
+import e.o.a.a.o.o;
+
+/**
+ * Owns one player bound to an ExoPlayerView. attachPlayer must run before setVideoPath, which
+ * needs the player, the view and the data source factory.
+ */
+public class VideoPlayerController {
+    private static final String TAG = "videoPlayer=====>";
+
+    public PlayerListener mListener;
+    public ExoPlayerView mPlayerView;
+    public O mPlayer;
+    public o.a_2 dataSourceFactory;
+    public boolean savedPlayWhenReady;
+    public int savedWindowIndex;
+    public long savedPosition;
+
+    public static abstract class PlayerListener {
+
+        public void onSpeedChanged(float speed) {
+            L.e(TAG, "speed changed to:" + speed);
+        }
+
+        public void onSourceChanged(String url) {
+            L.e(TAG, "source changed to:" + url);
+        }
+
+        public void onBuffering() {
+            L.e(TAG, "buffering");
+        }
+
+        public void onPlayCompleted() {
+            L.e(TAG, "play completed");
+        }
+
+        /**
+         * Types outside 0 to 2 are logged with an empty name.
+         */
+        public void onError(int type) {
+            String errorName = "";
+            switch (type) {
+                case 0:
+                    errorName = "media source";
+                    break;
+                case 1:
+                    errorName = "renderer error";
+                    break;
+                case 2:
+                    errorName = "unexpected";
+                    break;
+            }
+            L.e(TAG, "error" + errorName);
+        }
+
+        public void onPrepared() {
+            L.e(TAG, "prepared to play");
+        }
+    }
+
+    public void attachPlayer(Context context, ExoPlayerView playerView) {
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        trackSelector.a(trackSelector.zG().uG());
+
+        // The player is built only on the first attach. Later calls bind the same player to the
+        // new view.
+        if (mPlayer == null) {
+            mPlayer = m_2.a(context, trackSelector);
+        }
+
+        mPlayerView = playerView;
+        mPlayerView.setPlayer(mPlayer);
+
+        dataSourceFactory = new e.o.a.a.o.w(context,
+                e.o.a.a.p.O.K(context, "com.example.wordapp"), new e.o.a.a.o.u());
+
+        mPlayer.a(new PlayerEventListener(this));
+    }
+
+    public void setListener(PlayerListener listener) {
+        mListener = listener;
+    }
+
+    public void setVideoPath(String path) {
+        F videoSource =
+                new F.c_2(dataSourceFactory).e(Uri.parse(path));
+        mPlayer.a(videoSource, true, true);
+        mPlayer.B(false);
+
+        // Each new path installs a full-screen listener that holds that path.
+        mPlayerView.getController().setFullScreenListener(new VideoLaunchListener(this, path));
+    }
+
+    public void pause() {
+        if (mPlayerView != null) {
+            mPlayerView.pause();
+        }
+    }
+
+    public void release() {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+    }
+
+    /**
+     * These are the defaults applied after a qualifying error: play when ready, window index -1
+     * and a fixed negative position.
+     */
+    private void resetSavedState() {
+        savedPlayWhenReady = true;
+        savedWindowIndex = -1;
+        savedPosition = -9223372036854775807L;
+    }
+
+    private void saveState() {
+        if (mPlayer != null) {
+            savedPlayWhenReady = mPlayer.Yd();
+            savedWindowIndex = mPlayer.qb();
+            // The saved position is clamped to at least 0.
+            savedPosition = Math.max(0L, mPlayer.Pf());
+        }
+    }
+
+    public static PlayerListener getListener(VideoPlayerController controller) {
+        return controller.mListener;
+    }
+
+    public static boolean isRendererError(k_2 error) {
+        return isBehindLiveWindow(error);
+    }
+
+    /**
+     * Returns true only for type 0 errors whose cause chain, followed through getCause until null,
+     * holds a q_2.
+     */
+    public static boolean isBehindLiveWindow(k_2 e) {
+        if (e.type != 0) {
+            return false;
+        }
+        Throwable cause = e.DU();
+        while (cause != null) {
+            if (cause instanceof q_2) {
+                return true;
+            }
+            cause = cause.getCause();
+        }
+        return false;
+    }
+
+    public static void resetState(VideoPlayerController controller) {
+        controller.resetSavedState();
+    }
+
+    public static void saveStateOf(VideoPlayerController controller) {
+        controller.saveState();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.me.MeFlutterActivity;
+
+import app.dialog2.CommonDialog;
+import app.util.tools.common.ActivityStarter;
+
+/**
+ * Positive button always opens the daily reminder screen, with no payment or preference check,
+ * unlike NotificationSettingListener.
+ */
+public class MeFlutterOpenListener extends CommonDialog.SimpleDialogListener {
+
+    public final MainActivity activity;
+
+    public MeFlutterOpenListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositive(CommonDialog dialog) {
+        ActivityStarter.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
+    }
+}

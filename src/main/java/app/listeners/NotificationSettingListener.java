@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.me.MeFlutterActivity;
+
+import app.dialog2.CommonDialog;
+import app.common2.PayUtils;
+import app.util.tools.common.ActivityStarter;
+
+public class NotificationSettingListener extends CommonDialog.SimpleDialogListener {
+
+    public final MainActivity activity;
+
+    public NotificationSettingListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositive(CommonDialog dialog) {
+        // Unpaid users go to the pay page; paid users open the daily reminder screen only while
+        // the "notificationSetting" preference is false.
+        if (!PayUtils.isPaid()) {
+            PayUtils.openPayPage();
+        } else {
+            if (!MainActivity.getPrefs(activity).getBoolean("notificationSetting")) {
+                ActivityStarter.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.syritra.jgdc.business.SimpleWordsActivity;
+
+import e.d.a.http.SimpleCallback;
+import app.data.net.callback.error.ApiException;
+import app.util.tools.common.ToastUtils2;
+
+/**
+ * Result of removing selected words; the loading indicator is dismissed first on both outcomes.
+ */
+public class SimpleWordsRemoveCallback extends SimpleCallback<String> {
+
+    public final SimpleWordsActivity activity;
+
+    public SimpleWordsRemoveCallback(SimpleWordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        ToastUtils2.show(e.getMsg());
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        activity.dismissLoading();
+        ToastUtils2.show("成功移除！");
+        SimpleWordsActivity.resetFamiliarityOf(activity);
+        SimpleWordsActivity.getAdapterOf(activity).removeSelectedItems();
+        SimpleWordsActivity.getAdapterOf(activity).getData();
+        // Once the list is empty the whole remove bar hides; otherwise only the cancel button
+        // hides.
+        if (SimpleWordsActivity.getAdapterOf(activity).getData().size() == 0) {
+            activity.mRlContainerRemove.setVisibility(View.GONE);
+        } else {
+            activity.mBtnCancel.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.login.callback;
+
+import android.net.Uri;
+
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.login.LoginActivity;
+import com.syritra.jgdc.data.http.response.LoginResponse;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.wa;
+
+public class LoginRedirectCallback extends k_2<LoginResponse> {
+
+    public final LoginActivity activity;
+
+    public LoginRedirectCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void j(LoginResponse response) {
+        wa.Cf(R.string.success_login_wechat);
+        Uri uri = activity.getIntent().getData();
+        // A missing URI counts as not needing login; only the exact value "true" skips opening
+        // MainActivity, as does a true helper check.
+        if ((uri == null || !"true".equals(uri.getQueryParameter("operationNeedLogin")))
+                && !e.e.a.b.a_2.y(MainActivity.class)) {
+            e.e.a.b.a_2.m(MainActivity.class);
+        }
+        // The screen is finished whether or not MainActivity was opened.
+        activity.finish();
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void a(a_2 exception) {
+        activity.dismissLoading();
+        LoginActivity.showMessage(activity, activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
+    }
+}

@@ -1,0 +1,41 @@
+package app.login.callback;
+
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.login.LoginActivity;
+import com.syritra.jgdc.data.http.response.LoginResponse;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.wa;
+
+public class WechatLoginCallback extends k_2<LoginResponse> {
+
+    public final LoginActivity activity;
+
+    public WechatLoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Dismisses loading first, then shows the success text, opens MainActivity through the helper
+     * and closes this login screen.
+     */
+    @Override
+    public void j(LoginResponse response) {
+        activity.dismissLoading();
+        wa.Cf(R.string.success_login_wechat);
+        e.e.a.b.a_2.m(MainActivity.class);
+        activity.finish();
+    }
+
+    /**
+     * Failure text is the localized prefix, a colon, then the exception message, e.g. "<failed
+     * text>:timeout".
+     */
+    @Override
+    public void a(a_2 exception) {
+        activity.dismissLoading();
+        wa.F(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
+    }
+}

@@ -1,0 +1,38 @@
+package app.me.callback;
+
+import a.b.a.G;
+
+import app.common2.PageNavigator;
+
+import e.e.a.b.ba;
+
+import e.d.a.http.SimpleCallback;
+import network.http.exception.ApiException;
+
+/**
+ * Reply handler for the request sent from the account security dialog.
+ */
+public class AccountLoginCallback extends SimpleCallback<String> {
+
+
+    public final AccountSecurityCallback accountSecurityCallback;
+
+    public AccountLoginCallback(AccountSecurityCallback accountSecurityCallback) {
+        this.accountSecurityCallback = accountSecurityCallback;
+    }
+
+    @Override
+    public void onSuccess(@G String s) {
+        // Both outcomes call showLoading3 first. Only success records status 1 under userInfo and
+        // then opens settings.
+        accountSecurityCallback.activity.showLoading3();
+        ba.getInstance("userInfo").put("status", 1);
+        PageNavigator.openSettings(accountSecurityCallback.activity.getActivity());
+
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        accountSecurityCallback.activity.showLoading3();
+    }
+}

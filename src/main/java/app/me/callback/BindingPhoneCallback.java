@@ -1,0 +1,31 @@
+package app.me.callback;
+
+import com.mitavia.baselibrary.bean.EmptyObject;
+import com.syritra.jgdc.business.me.BindingPhoneDialog;
+
+import e.d.a.http.SimpleCallback;
+import base.net.http.error.ApiException;
+import common.util.ToastUtils2;
+
+public class BindingPhoneCallback extends SimpleCallback<EmptyObject> {
+
+    public final BindingPhoneDialog dialog;
+
+    public BindingPhoneCallback(BindingPhoneDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(EmptyObject data) {
+        // The response body carries no data, so success only triggers the dialog's bound handling.
+        BindingPhoneDialog.onBound(dialog);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        // Base failure handling runs first, then the server message is shown.
+        super.onFailure(e);
+        ToastUtils2.showToast(e.getMsg());
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.BindingPhoneDialog;
+
+import e.d.a.http.SimpleCallback;
+import base.net.http.error.ApiException;
+import common.util.ToastUtils2;
+
+public class BindingPhoneDismissCallback extends SimpleCallback<String> {
+
+    public final BindingPhoneDialog dialog;
+
+    public BindingPhoneDismissCallback(BindingPhoneDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        ToastUtils2.showToast(e.getMsg());
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        // The dialog closes only on success. On failure it stays open and shows the server
+        // message.
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
+import com.syritra.jgdc.business.me.CancellationAccountCheckActivity;
+import com.syritra.jgdc.business.me.CancellationAccountResultActivity;
+
+import app.common2.FlashingNavigator;
+import app.dialog2.CommonDialog;
+
+public class CancellationAccountCheckDialogCallback extends CommonDialog.SimpleDialogListener {
+
+    public final CancellationAccountCheckActivity activity;
+
+    public CancellationAccountCheckDialogCallback(CancellationAccountCheckActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositive(CommonDialog dialog) {
+        // Both buttons open settings first and then a follow-up screen.
+        FlashingNavigator.openSettings(activity.getActivity());
+        // Positive leads to the cancellation result with TYPE_CANCEL.
+        FlashingNavigator.openCancellationResult(activity.getActivity(),
+                CancellationAccountResultActivity.TYPE_CANCEL);
+    }
+
+    @Override
+    public void onNegative(CommonDialog dialog) {
+        FlashingNavigator.openSettings(activity.getActivity());
+        // Negative leads to phone binding with TYPE_CHECK.
+        FlashingNavigator.openBindingPhoneWithType(activity.getActivity(),
+                BindingPhoneActivity.TYPE_CHECK);
+    }
+}

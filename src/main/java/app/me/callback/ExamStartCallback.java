@@ -1,0 +1,40 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.ExamActivity;
+import com.syritra.jgdc.data.http.response.WordResponse;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import network.http.error.ApiException;
+
+/**
+ * Starts an exam. Unlike ExamWordsCallback, it also stores the exam key as the game token.
+ */
+public class ExamStartCallback extends SimpleCallback<WordResponse> {
+
+    public final ExamActivity activity;
+
+    public ExamStartCallback(ExamActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(WordResponse body) {
+        activity.dismissLoading();
+        ExamActivity.setGameToken(activity, body.getExamKey());
+        // Words must be set before preloading and setMax, which both read them. For example, 20
+        // words give a progress max of 20.
+        ExamActivity.setWords(activity, body.getExamWords());
+        ExamActivity.preloadImagesFor(activity, ExamActivity.getWords(activity));
+        activity.mProgress.setMax(ExamActivity.getWords(activity).size());
+        ExamActivity.showQuestionFor(activity, ExamActivity.getCurrentIndex(activity));
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        wa.F(e.getMsg());
+        activity.finish();
+    }
+}

@@ -1,0 +1,38 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.ExamActivity;
+import com.syritra.jgdc.data.http.response.WordResponse;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import network.http.error.ApiException;
+
+/**
+ * Loads exam words without touching the game token; compare ExamStartCallback.
+ */
+public class ExamWordsCallback extends SimpleCallback<WordResponse> {
+
+    public final ExamActivity activity;
+
+    public ExamWordsCallback(ExamActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(WordResponse body) {
+        activity.dismissLoading();
+        // Set the words first: preloading, setMax and the first question all read them.
+        ExamActivity.setWords(activity, body.getExamWords());
+        ExamActivity.preloadImagesFor(activity, ExamActivity.getWords(activity));
+        activity.mProgress.setMax(ExamActivity.getWords(activity).size());
+        ExamActivity.showQuestionFor(activity, ExamActivity.getCurrentIndex(activity));
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        wa.F(e.getMsg());
+        activity.finish();
+    }
+}

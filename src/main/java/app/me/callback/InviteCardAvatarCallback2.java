@@ -1,0 +1,51 @@
+package app.me.callback;
+
+import android.graphics.Bitmap;
+
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.business.me.InviteCardActivity;
+
+import app.common2.BitmapUtils;
+import app.velterel.route.imageload.ImageLoader;
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.L;
+import e.e.a.b.ba;
+import e.e.a.b.wa;
+
+public class InviteCardAvatarCallback2 extends k_2<String> {
+
+    public final InviteCardActivity activity;
+
+    public InviteCardAvatarCallback2(InviteCardActivity activity) {
+        this.activity = activity;
+    }
+
+    //失败时关闭加载框并弹吐司
+    @Override
+    public void a(a_2 exception) {
+        activity.dismissLoading();
+        L.e(exception);
+        wa.F(exception.getMsg()); //弹吐司
+    }
+
+    //成功后关闭加载框,生成图片并加载头像
+    @Override
+    public void j(String path) {
+        // Loading is dismissed before the avatar request starts, so the dialog does not wait for
+        // the image.
+        activity.dismissLoading();
+        Bitmap bitmap = BitmapUtils.createBitmap(path);
+        // The avatarUrl comes from the "userInfo" instance; a failed load falls back to the
+        // launcher icon, and the path bitmap goes to the coin card target.
+        ImageLoader
+                .with(activity)
+                .asBitmap()//asBitmap 变为bitmap
+                .Va(180, 180)
+                .load(ba.getInstance("userInfo").getString("avatarUrl"))//获取头像
+                .error(R.mipmap.ic_launcher)
+                .f(new InviteCardBitmapTarget2(this, bitmap));
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.MeFlutterActivity;
+
+import e.e.a.b.L;
+
+import e.d.a.http.SimpleCallback;
+import network.http.exception.ApiException;
+
+import app.velterel.route.channel.ChannelHelper;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Answers the Flutter call with the string reply or the error. dismissLoading runs first, and the
+ * Result is answered exactly once.
+ */
+public class MeFlutterStringCallback extends SimpleCallback<String> {
+
+    public final MeFlutterActivity activity;
+    public final MethodChannel.Result result;
+
+    public MeFlutterStringCallback(MeFlutterActivity activity, MethodChannel.Result result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void onSuccess(String uploadTokenBean) {
+        activity.dismissLoading();
+        ChannelHelper.replySuccess(result, uploadTokenBean);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        L.e(e);
+        ChannelHelper.replyError(result, e);
+    }
+}

@@ -1,0 +1,40 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.MeFlutterActivity;
+
+import e.e.a.b.L;
+
+import e.d.a.http.SimpleCallback;
+import network.http.exception.ApiException;
+
+import app.velterel.route.channel.ChannelHelper;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Sends the string reply or the error back to Flutter. dismissLoading runs first, and the Result
+ * is answered exactly once.
+ */
+public class MeFlutterStringResultCallback extends SimpleCallback<String> {
+
+    public final MeFlutterActivity activity;
+    public final MethodChannel.Result result;
+
+    public MeFlutterStringResultCallback(MeFlutterActivity activity, MethodChannel.Result result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void onSuccess(String updateTitle) {
+        activity.dismissLoading();
+        ChannelHelper.replySuccess(result, updateTitle);
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        L.e(e);
+        ChannelHelper.replyError(result, e);
+    }
+}

@@ -1,0 +1,25 @@
+package app.me.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.syritra.jgdc.business.me.MeFragment;
+import com.syritra.jgdc.business.me.MeFragment_ViewBinding;
+
+public class MeFragmentClickListener5 extends DebouncingOnClickListener {
+
+    public final MeFragment_ViewBinding binding;
+    public final MeFragment fragment;
+
+    public MeFragmentClickListener5(MeFragment_ViewBinding binding, MeFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onViewClicked(v);
+    }
+}

@@ -1,0 +1,53 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.PrizeRecordActivity;
+import com.syritra.jgdc.data.http.response.PrizeRecordResponse;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import network.http.error.ApiException;
+
+/**
+ * Handles cursor-style paging: currentPage holds the last id the server returned, and 0 means the
+ * first load.
+ */
+public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
+
+    public final PrizeRecordActivity activity;
+
+    public PrizeRecordCallback(PrizeRecordActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PrizeRecordResponse body) {
+        // First load replaces the list. Later loads append, and isDone picks Ve or C(true).
+        if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
+            activity.mRefresh.U(true);
+            PrizeRecordActivity.getAdapter(activity).setNewData(body.getList());
+        } else {
+            if (body.isDone()) {
+                activity.mRefresh.Ve();
+            } else {
+                activity.mRefresh.C(true);
+            }
+            PrizeRecordActivity.getAdapter(activity).addData(body.getList());
+        }
+        // For example, a lastId of 42 makes the next response append. A lastId of 0 would make it
+        // replace the list again.
+        PrizeRecordActivity.setCurrentPage(activity, body.getLastId());
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        wa.F(e.getMsg());
+        // Uses the same page-zero test as onSuccess to choose which mRefresh call receives false.
+        if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
+            activity.mRefresh.U(false);
+        } else {
+            activity.mRefresh.C(false);
+        }
+    }
+}

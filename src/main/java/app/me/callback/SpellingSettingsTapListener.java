@@ -1,0 +1,29 @@
+package app.me.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.syritra.jgdc.business.me.SpellingSettingsActivity;
+import com.syritra.jgdc.business.me.SpellingSettingsActivity_ViewBinding;
+
+/**
+ * Debounced relay for tappable spelling settings views. The activity's onViewClicked decides what
+ * each view does.
+ */
+public class SpellingSettingsTapListener extends DebouncingOnClickListener {
+    public final SpellingSettingsActivity_ViewBinding binding;
+    public final SpellingSettingsActivity activity;
+
+    public SpellingSettingsTapListener(
+            SpellingSettingsActivity_ViewBinding binding,
+            SpellingSettingsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

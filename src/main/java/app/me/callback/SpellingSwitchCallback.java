@@ -1,0 +1,33 @@
+package app.me.callback;
+
+import android.view.View;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.wa;
+
+public class SpellingSwitchCallback extends k_2<String> {
+    public final SpellingSettingsSwitchListener callback;
+
+    public SpellingSwitchCallback(SpellingSettingsSwitchListener callback) {
+        this.callback = callback;
+    }
+
+    //失败时恢复开关状态
+    @Override
+    public void a(a_2 exception) {
+        // Reverting mSwitchSpelling undoes the user's toggle, since the setting change did not go
+        // through.
+        callback.activity.mSwitchSpelling.reverse();
+        wa.F(exception.getMsg());
+    }
+
+    @Override
+    public void j(String t) {
+        //GONE 表示不占用空间，INVISIBLE表示占用空间
+        callback.activity.mClContainerCharacter.setVisibility(View.GONE);
+        // Spelling was turned off, so the three related option containers are hidden with GONE.
+        callback.activity.mClContainerGarble.setVisibility(View.GONE);
+        callback.activity.mClContainerKeyboard.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.SpellingSettingsActivity;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.wa;
+
+public class SpellingSwitchResultCallback extends k_2<SwitchSettingResultBean> {
+    public final SpellingSettingsActivity activity;
+    public final SwitchItem switchItem;
+
+    public SpellingSwitchResultCallback(SpellingSettingsActivity activity, SwitchItem switchItem) {
+        this.activity = activity;
+        this.switchItem = switchItem;
+    }
+
+    @Override
+    public void j(SwitchSettingResultBean switchResult) {
+        // A null result shows nothing; otherwise openMsg is shown when the switch is now on,
+        // closeMsg when it is off.
+        if (switchResult != null) {
+            wa.F(switchResult.isSwitchState() ? switchResult.getOpenMsg() : switchResult.getCloseMsg());
+        }
+    }
+
+    @Override
+    public void a(a_2 exception) {
+        // After the base handling, the item is flipped back so it again shows the state the
+        // request failed to change.
+        super.a(exception);
+        switchItem.reverse();
+        wa.F(exception.getMsg());
+    }
+}

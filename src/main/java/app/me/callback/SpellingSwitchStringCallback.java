@@ -1,0 +1,31 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.SpellingSettingsActivity;
+import com.syritra.jgdc.business.me.widget.SwitchItem;
+
+import e.e.a.b.wa;
+
+import e.d.a.http.SimpleCallback;
+import network.http.exception.ApiException;
+
+/**
+ * On failure the default handling runs first. Then the switch is flipped back and the error
+ * message goes to wa.F. Success keeps the inherited behaviour.
+ */
+public class SpellingSwitchStringCallback extends SimpleCallback<String> {
+
+    public final SpellingSettingsActivity activity;
+    public final SwitchItem switchItem;
+
+    public SpellingSwitchStringCallback(SpellingSettingsActivity activity, SwitchItem switchItem) {
+        this.activity = activity;
+        this.switchItem = switchItem;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        switchItem.reverse();
+        wa.F(e.getMsg());
+    }
+}

@@ -1,0 +1,34 @@
+package app.me.callback;
+
+import com.syritra.jgdc.business.me.ExamActivity;
+import com.syritra.jgdc.data.bean.SubmitExamBean;
+
+import e.e.a.b.wa;
+import e.d.a.http.SimpleCallback;
+import network.http.error.ApiException;
+
+/**
+ * Result of submitting an exam.
+ */
+public class SubmitExamCallback extends SimpleCallback<SubmitExamBean> {
+
+    public final ExamActivity activity;
+
+    public SubmitExamCallback(ExamActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(SubmitExamBean body) {
+        activity.dismissLoading();
+        ExamActivity.showResultFor(activity, false, body.getAmount());
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        activity.dismissLoading();
+        wa.F(e.getMsg());
+    }
+}

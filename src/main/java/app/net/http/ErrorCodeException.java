@@ -1,0 +1,13 @@
+package app.net.http;
+
+import app.net.exception.ApiException;
+
+/**
+ * Thrown by the response converter when the envelope code is 201.
+ */
+public class ErrorCodeException extends ApiException {
+
+        public ErrorCodeException(int code, String msg) {
+        super(code, msg);
+    }
+}

@@ -1,0 +1,41 @@
+package app.net.http;
+
+import a.b.a.F;
+
+import com.mitavia.baselibrary.BaseApplication;
+import com.mitavia.baselibrary.R;
+
+import app.net.exception.ApiException;
+
+import e.e.a.b.N;
+
+import i.H;
+import i.V;
+
+public class NetworkCheckInterceptor implements H  {
+    @F
+    @Override
+    public V intercept(@F H.a_2 chain) {
+        try {
+            // The check runs before the request is sent, so nothing goes out when offline.
+            if (!N.isConnected()) {
+                ApiException exception = new ApiException();
+                // Code 700 marks the offline case for callers.
+                exception.setCode(700);
+                exception.setMsg(BaseApplication.getInstance().getString(R.string.please_check_network));
+                throw exception;
+            }
+            return chain.a(chain.request());
+        } catch (Throwable t) {
+            // Rethrows the ApiException, or any failure from later in the chain, without wrapping
+            // it.
+            throw propagate(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException propagate(Throwable t) throws E {
+        throw (E) t;
+    }
+}

@@ -1,0 +1,4 @@
+package app.network.api2;
+
+public class ApiConstants {
+}

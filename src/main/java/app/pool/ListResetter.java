@@ -1,0 +1,17 @@
+package app.pool;
+
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+/**
+ * A {@link Pools.Resetter} implementation that resets
+ * {@link List} objects by clearing them.
+ */
+public class ListResetter implements Pools.Resetter<List> {
+    @Override
+    public void reset(@NonNull List object) {
+        // Removes every element while keeping the same list instance for the next user.
+        object.clear();
+    }
+}

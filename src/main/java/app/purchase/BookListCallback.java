@@ -1,0 +1,38 @@
+package app.purchase;
+
+import com.syritra.jgdc.business.purchase.PurchaseActivity;
+import com.syritra.jgdc.data.http.response.BookListResponse;
+
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+public class BookListCallback extends k_2<BookListResponse> {
+
+    public final PurchaseActivity activity;
+
+    public BookListCallback(PurchaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loading is dismissed before the response is handed on, so it is hidden even if that handler
+     * throws.
+     */
+    @Override
+    public void j(BookListResponse data) {
+        activity.dismissLoading();
+        PurchaseActivity.onBookListLoaded(activity, data);
+    }
+
+    /**
+     * Failure also hides loading, then shows the message and logs the error.
+     */
+    @Override
+    public void a(a_2 e) {
+        activity.dismissLoading();
+        wa.F(e.getMsg());
+        L.e("=====>", e);
+    }
+}

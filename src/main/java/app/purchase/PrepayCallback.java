@@ -1,0 +1,36 @@
+package app.purchase;
+
+import com.syritra.jgdc.business.purchase.PurchaseActivity;
+import com.syritra.jgdc.data.http.response.PrepayResponse;
+
+import app.velterel.core.pay.PayManager;
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+public class PrepayCallback extends k_2<PrepayResponse> {
+
+    public final PurchaseActivity activity;
+
+    public PrepayCallback(PurchaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts payment. The listener keeps the response to hand back to the activity on success.
+     */
+    @Override
+    public void j(PrepayResponse data) {
+        PayManager.getInstance().pay(data, new PayResultNotifyListener(this, data));
+    }
+
+    /**
+     * Failure shows the message and logs it. No payment is started.
+     */
+    @Override
+    public void a(a_2 e) {
+        wa.F(e.getMsg());
+        L.e(e);
+    }
+}

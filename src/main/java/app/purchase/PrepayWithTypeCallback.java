@@ -1,0 +1,41 @@
+package app.purchase;
+
+import com.syritra.jgdc.business.purchase.PurchaseActivity;
+import com.syritra.jgdc.data.http.response.PrepayResponse;
+
+import app.velterel.core.pay.PayManager;
+import e.d.a.c.b.a_2;
+import e.d.a.http.k_2;
+import e.e.a.b.L;
+import e.e.a.b.wa;
+
+/**
+ * Keeps the pay type so the success listener can record it with the purchase.
+ */
+public class PrepayWithTypeCallback extends k_2<PrepayResponse> {
+
+    public final PurchaseActivity activity;
+    public final int              payType;
+
+    public PrepayWithTypeCallback(PurchaseActivity activity, int payType) {
+        this.activity = activity;
+        this.payType = payType;
+    }
+
+    /**
+     * The response travels with the listener so success can hand it back to the activity.
+     */
+    @Override
+    public void j(PrepayResponse data) {
+        PayManager.getInstance().pay(data, new PayResultWithTypeListener(this, data));
+    }
+
+    /**
+     * On failure, no payment starts and loading is not dismissed here.
+     */
+    @Override
+    public void a(a_2 e) {
+        wa.F(e.getMsg());
+        L.e(e);
+    }
+}

@@ -1,0 +1,27 @@
+package app.reading.dialog.listener;
+
+import com.syritra.jgdc.business.reading.dialog.WechatPublicDialog;
+
+import app.common2.ImageLoader;
+import e.e.a.b.wa;
+
+/**
+ * Each outcome only sends a fixed message to wa.F. The held dialog is never used here.
+ */
+public class WechatPublicSaveCallback implements ImageLoader.SaveResultListener {
+    public final WechatPublicDialog dialog;
+
+    public WechatPublicSaveCallback(WechatPublicDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess() {
+        wa.F("图片已保存");
+    }
+
+    @Override
+    public void onFailure() {
+        wa.F("保存失败，请重试");
+    }
+}

@@ -1,0 +1,69 @@
+package app.reading.lesson;
+
+import e.e.a.b.ba;
+
+import h.b.C;
+import h.b.a.b.b_2;
+import h.b.f.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class ReadingProgressTimer {
+    public final ba prefs = ba.getInstance("userInfo");
+    public final String lessonId;
+    public h.b.c.c_2 disposable;
+    public int count;
+    public boolean paused;
+
+    public ReadingProgressTimer(String lessonId) {
+        this.lessonId = lessonId;
+        // Picks up from the count stored under this lesson id, or 0 if none is stored.
+        this.count = prefs.getInt(lessonId, 0);
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void start(OnTickListener listener) {
+        // Counts one per second while not paused
+        disposable = C.b(1L, 1L, TimeUnit.SECONDS)
+                .b(h.b.m.b_2.vT())
+                .a(b_2.OR())
+                .z(it -> {
+                    // Paused ticks neither advance the count nor reach the listener, so time spent
+                    // paused is not counted.
+                    if (!paused) {
+                        count++;
+                    }
+                    return count;
+                }).h((g_2<Integer>) it -> {
+                    if (listener != null && !paused) {
+                        listener.onTick(it);
+                    }
+                }).KQ();
+    }
+
+    /**
+     * The count is stored on pause and on release, so progress survives leaving the lesson.
+     */
+    public void pause() {
+        paused = true;
+        prefs.put(lessonId, count);
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public void release() {
+        prefs.put(lessonId, count);
+        if (!disposable.jb()) {
+            disposable.dispose();
+        }
+    }
+
+    public interface OnTickListener {
+        void onTick(int count);
+    }
+}

@@ -1,0 +1,31 @@
+package app.reading.listener;
+
+import android.graphics.Bitmap;
+
+import a.b.a.F;
+import a.b.a.G;
+
+import com.syritra.jgdc.business.reading.activity.ReadingAchievementCardActivity;
+import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
+
+import e.f.a.i.a.p;
+import e.f.a.i.b.f_2;
+
+public class ReadingAchievementCardBitmapTarget extends p<Bitmap> {
+
+    public final ReadingAchievementCardCallback callback;
+    public final ReadingAchievementCardBean data;
+
+    public ReadingAchievementCardBitmapTarget(ReadingAchievementCardCallback callback, ReadingAchievementCardBean data) {
+        this.callback = callback;
+        this.data = data;
+    }
+
+    // Called with the loaded QR code bitmap
+    @Override
+    public void a(@F Bitmap bitmap, @G f_2<? super Bitmap> transition) {
+        // The "type" extra defaults to 1 when the intent lacks it; the bean captured at
+        // construction is drawn with the bitmap.
+        ReadingAchievementCardActivity.renderCard(this.callback.activity, this.callback.activity.getIntent().getIntExtra("type", 1), bitmap, this.data);
+    }
+}

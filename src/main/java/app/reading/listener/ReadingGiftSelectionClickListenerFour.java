@@ -1,0 +1,28 @@
+package app.reading.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.syritra.jgdc.business.reading.activity.ReadingGiftSelectionActivity;
+import com.syritra.jgdc.business.reading.activity.ReadingGiftSelectionActivity_ViewBinding;
+
+/**
+ * Debounced, so repeat clicks arriving before the previous one is handled are dropped.
+ */
+public class ReadingGiftSelectionClickListenerFour extends DebouncingOnClickListener {
+
+    public final ReadingGiftSelectionActivity_ViewBinding binding;
+    public final ReadingGiftSelectionActivity activity;
+
+    public ReadingGiftSelectionClickListenerFour(ReadingGiftSelectionActivity_ViewBinding binding, ReadingGiftSelectionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Forwards the clicked view so the shared onViewClicked can tell which view fired.
+        activity.onViewClicked(view);
+    }
+}

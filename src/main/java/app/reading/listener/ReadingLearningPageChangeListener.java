@@ -1,0 +1,25 @@
+package app.reading.listener;
+
+import android.support.v4.view.ViewPager;
+
+import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
+
+public class ReadingLearningPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    public final ReadingLearningActivity activity;
+
+    public ReadingLearningPageChangeListener(ReadingLearningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Page 0 notifies the explanation fragment; every other position, not only 1, notifies the
+        // origin fragment.
+        if (position == 0) {
+            ReadingLearningActivity.getExplanationFragment(this.activity).onPageShown();
+        } else {
+            ReadingLearningActivity.getOriginFragment(this.activity).onPageShown();
+        }
+    }
+}

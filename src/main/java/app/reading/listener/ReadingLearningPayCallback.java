@@ -1,0 +1,52 @@
+package app.reading.listener;
+
+import android.app.Activity;
+
+import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
+import com.syritra.library.belrotix.PayCallback;
+import com.syritra.library.belrotix.BelroTix;
+
+import e.e.a.b.wa;
+import e.p.a.d_2;
+
+import k.a.a.e_2;
+
+public class ReadingLearningPayCallback implements PayCallback {
+
+    public final ReadingLearningActivity activity;
+
+    public ReadingLearningPayCallback(ReadingLearningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // Close the payment web page if it is still open
+        Activity activity = BelroTix.getWebActivity();
+        // getWebActivity may return null when no payment page is open.
+        if (activity != null) {
+            activity.finish();
+        }
+        ReadingLearningActivity.reloadLesson(this.activity);
+        // 8 is View.GONE, so the plan-complete view is hidden and takes no space.
+        this.activity.mTvPlanComplete.setVisibility(8);
+        ReadingLearningActivity.getUserPrefs(this.activity)
+                .put("todayCalendar", new d_2().toString());
+        // The count restarts at 0 after a purchase.
+        ReadingLearningActivity.getUserPrefs(this.activity)
+                .put("readingConventionCount", 0);
+        // Posted last, after the reload and both preference writes.
+        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        // The code is ignored; only the message is passed on.
+        wa.F(message);
+    }
+
+    @Override
+    public void onCancel() {
+        wa.F("取消购买");
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository;
+
+import com.syritra.jgdc.data.repository.BaseRepo;
+
+import e.d.a.http.ResultCallback;
+import e.e.a.b.L;
+
+import h.b.f.g_2;
+
+public class BaseRepoSuccessConsumer implements g_2<Object> {
+    public final BaseRepo repo;
+    public final ResultCallback callback;
+
+    public BaseRepoSuccessConsumer(BaseRepo repo, ResultCallback callback) {
+        this.repo = repo;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        // Every result is logged before it is forwarded. With a null callback, the result is only
+        // logged.
+        L.e("=====>网络请求成功", t);
+        if (callback != null) {
+            callback.onSuccess(t);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.review.listeners;
+
+import com.syritra.jgdc.business.review.RadioReadingActivity;
+import com.syritra.jgdc.business.review.RadioReadingDetailActivity;
+import com.syritra.jgdc.data.bean.reading.LessonBean;
+
+import e.d.a.http.SimpleCallback;
+import app.refresh.error.ApiException;
+import e.e.a.b.wa;
+import vocabulary.LearningManager;
+
+import java.util.List;
+
+import k.a.a.e_2;
+
+/**
+ * Handles a further page of lessons that is appended to the existing list.
+ */
+public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>> {
+    public final RadioReadingActivity activity;
+
+    public RadioReadingAppendCallback(RadioReadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
+        wa.F(e.getMsg());
+        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        activity.mSrlRefresh.C(false);
+    }
+
+    @Override
+    public void onSuccess(List<LessonBean> lessons) {
+        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        // A null or empty page adds nothing and calls Ve instead of C(true).
+        if (lessons == null || lessons.isEmpty()) {
+            activity.mSrlRefresh.Ve();
+        } else {
+            RadioReadingActivity.getAdapter(activity).addData(lessons);
+            activity.mSrlRefresh.C(true);
+            // The manager gets the adapter's whole accumulated list, not just this page.
+            LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
+        }
+        // LOAD_FINISHED is posted after either success branch but never from onFailure.
+        e_2.getDefault().Hb(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
+    }
+}

@@ -1,0 +1,39 @@
+package app.review.listeners;
+
+import com.syritra.jgdc.business.review.ReviewFlutterActivity;
+
+import e.d.a.http.SimpleCallback;
+import app.refresh.error.ApiException;
+import e.e.a.b.L;
+import app.velterel.route.channel.ChannelHelper;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Passes the raw string result straight back to Flutter.
+ */
+public class ReviewFlutterStringCallback extends SimpleCallback<String> {
+    public final ReviewFlutterActivity activity;
+    public final MethodChannel.Result result;
+
+    public ReviewFlutterStringCallback(ReviewFlutterActivity activity, MethodChannel.Result result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        // Unlike the radio reading callbacks, this one does not call super.onFailure. The error
+        // goes only to L.e and the channel.
+        activity.dismissLoading();
+        L.e(e);
+        ChannelHelper.replyError(result, e);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        activity.dismissLoading();
+        ChannelHelper.replySuccess(result, data);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.share.ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.syritra.jgdc.business.share.ShareDialog;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import e.f.a.e.a_2;
+import e.f.a.i.a.r;
+
+/**
+ * Icon is set before shareToPlatform, so the share to media runs with the loaded drawable already
+ * on the dialog.
+ */
+public class ShareDialogMediaImageCallback1 extends ShareDialog.ImageRequestListener {
+  public final ShareDialog dialog;
+  public final SHARE_MEDIA media;
+
+  public ShareDialogMediaImageCallback1(ShareDialog dialog, SHARE_MEDIA media) {
+    this.dialog = dialog;
+    this.media = media;
+  }
+
+  @Override
+  public boolean a(Drawable resource, Object model, r<Drawable> target,
+      a_2 dataSource,
+      boolean isFirstResource) {
+    ShareDialog.setIconFromDialog(dialog, resource);
+    ShareDialog.shareToPlatform(dialog, media);
+    return true;
+  }
+}

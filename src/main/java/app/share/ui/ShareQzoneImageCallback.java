@@ -1,0 +1,40 @@
+package app.share.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.syritra.jgdc.business.share.ShareDialog;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import e.e.a.b.o;
+import e.f.a.e.a_2;
+import e.f.a.i.a.r;
+
+/**
+ * Title, url and listener are fixed at construction and used only when a drawable arrives.
+ */
+public class ShareQzoneImageCallback extends ShareDialog.ImageRequestListener {
+  public final Context context;
+  public final String title;
+  public final String url;
+  public final UMShareListener listener;
+
+  public ShareQzoneImageCallback(Context context, String title, String url,
+      UMShareListener listener) {
+    this.context = context;
+    this.title = title;
+    this.url = url;
+    this.listener = listener;
+  }
+
+  @Override
+  public boolean a(Drawable resource, Object model, r<Drawable> target,
+      a_2 dataSource,
+      boolean isFirstResource) {
+    // Always targets QZONE, whatever platform the caller had in mind.
+    ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, o.q(resource),
+        listener);
+    return true;
+  }
+}

@@ -1,0 +1,54 @@
+package app.web.agent;
+
+import a.b.a.F;
+import a.b.a.G;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.just.agentweb.DefaultDownloadImpl;
+import com.just.agentweb.LogUtils;
+import com.just.agentweb.PermissionInterceptor;
+import com.syritra.jgdc.R;
+
+import e.e.a.b.P;
+import e.k.a.e_2;
+import e.k.a.v;
+
+import java.io.File;
+
+public class ResourceDownloader extends DefaultDownloadImpl {
+
+    public ResourceDownloader(Activity activity, WebView webView, PermissionInterceptor interceptor) {
+        super(activity, webView, interceptor);
+    }
+
+    public static ResourceDownloader create(@F Activity activity, @F WebView webView,
+                                     @G PermissionInterceptor permissionInterceptor) {
+        // If the download library fails to start, the failure is only logged and a downloader is
+        // still returned.
+        try {
+            e_2.getInstance().with(activity.getApplication());
+        } catch (Throwable error) {
+            LogUtils.e(ResourceDownloader.class.getSimpleName(), "implementation 'com.download.library:Downloader:x.x.x'");
+            if (LogUtils.isDebug()) {
+                error.printStackTrace();
+            }
+        }
+        return new ResourceDownloader(activity, webView, permissionInterceptor);
+    }
+
+    @Override
+    public v createResourceRequest(String url) {
+        // The file name is the text after the last "/". For ".../docs/a.pdf" that gives "a.pdf".
+        // With no "/", lastIndexOf gives -1, so the whole URL is used. Files go into a "file"
+        // folder under P.li().
+        return e_2.getInstance()
+                .Ze(url)
+                .va(new File(P.li() + File.separator + "file" + File.separator + url.substring(url.lastIndexOf("/") + 1)))
+                .uc(true)
+                .setIcon(R.drawable.ic_close)
+                .zB();
+    }
+
+}

@@ -1,0 +1,7 @@
+package buoy.core.placeholder;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,315 @@
+package com.syritra.jgdc.business;
+
+import android.support.annotation.Nullable;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.Utils;
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.WordsApp;
+import com.syritra.jgdc.base.BaseActivity;
+import com.syritra.jgdc.business.login.LoginActivity;
+import com.syritra.jgdc.data.repository.BaseRepo;
+import com.syritra.jgdc.data.repository.ReadingRepo;
+import com.syritra.jgdc.data.repository.UserRepo;
+import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
+
+import e.e.a.b.B;
+import e.e.a.b.a_2;
+import e.e.a.b.ba;
+import e.e.a.b.o;
+import e.e.a.b.r;
+import e.e.a.b.L;
+import app.listeners.SplashPermissionListener;
+import app.listeners.SplashNewsLinkSpanA;
+import app.listeners.SplashNewsLinkSpanB;
+import app.listeners.SplashNewsLinkSpanC;
+import app.listeners.SplashNewsLinkSpanD;
+import app.analytics.EventTracker;
+import app.common2.ChannelHelper;
+
+import h.b.C;
+import h.b.c.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Startup order: consent dialogs, then the permission check, then the crash handler and a 2 s
+ * delay before leaving for the next screen.
+ */
+public class SplashActivity extends BaseActivity {
+
+    public final UserRepo userRepo = new UserRepo();
+    public c_2 splashDisposable;
+    public ba spHelper;
+    /**
+     * Default only; onCreate replaces it from the stored "isLogin" flag.
+     */
+    public boolean isLoginNeeded = true;
+
+    @Override
+    public List<BaseRepo> getRepositories() {
+        ArrayList<BaseRepo> repoList = new ArrayList<>();
+        repoList.add(userRepo);
+        return repoList;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be set before loadLoginState and showProtocolDialog, which both read it.
+        spHelper = ba.getInstance("userInfo");
+        loadLoginState();
+        showProtocolDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels the pending entry if the activity is destroyed before the delay fires.
+        if (splashDisposable != null && !splashDisposable.jb()) {
+            splashDisposable.dispose();
+        }
+    }
+
+    private void loadLoginState() {
+        isLoginNeeded = !spHelper.getBoolean("isLogin", false);
+    }
+
+    private void showProtocolDialog() {
+        // Consent is stored, so once approved both dialogs are skipped on later launches.
+        boolean agreeProtocol = spHelper.getBoolean("protocolApproved");
+        if (!agreeProtocol) {
+            // Shared by both dialogs: approving either stores consent and continues startup.
+            DialogInterface.OnClickListener agree = (dialog, which) -> {
+                dialog.dismiss();
+                spHelper.put("protocolApproved", true);
+                checkPermissionsAndInit();
+            };
+
+            AlertDialog dialog_first;
+            // Not cancelable, so the user must pick a button. Declining opens a second dialog that
+            // offers approval once more.
+            dialog_first = new AlertDialog.Builder(this).setCancelable(false)
+                .setView(createFirstProtocolView())
+                .setTitle(R.string.kindly_remind)
+                .setNegativeButton(R.string.decline, (dialog, which) -> {
+                    dialog.dismiss();
+                    AlertDialog dialog_second;
+                    dialog_second = new AlertDialog.Builder(this).setCancelable(false)
+                        .setView(createSecondProtocolView())
+                        .setNegativeButton(R.string.decline, (d, w) -> {
+                            d.dismiss();
+                            // Stored as false, so the dialogs show again on the next launch.
+                            spHelper.put("protocolApproved", false);
+                            e.e.a.b.c_2.yv();
+                        }).setPositiveButton(R.string.approve, agree)
+                        .create();
+                    dialog_second.show();
+                }).setPositiveButton(R.string.approve, agree)
+                .create();
+            dialog_first.show();
+
+        } else {
+            checkPermissionsAndInit();
+        }
+    }
+
+    private void initUserIfNeeded() {
+        // The init request is repeated on each launch until "initState" is true; this class never
+        // sets it.
+        if (!spHelper.getBoolean("initState", false)) {
+            userRepo.initState(null);
+        }
+    }
+
+    private void scheduleEnterApp() {
+        // Waits 2000 ms, then enters the app and finishes the splash.
+        splashDisposable = C.f(2000, TimeUnit.MILLISECONDS)
+            .b(h.b.m.b_2.vT())
+            .a(h.b.a.b.b_2.OR())
+            .l(aLong -> {
+                enterApp();
+                finish();
+            });
+    }
+
+    private void enterApp() {
+        // In both paths a needed login clears the session first. The guiding path passes the flag
+        // on to GuidingActivity instead of opening login.
+        if (WordsApp.isGuidingNeeded) {
+            if (isLoginNeeded) {
+                userRepo.logout();
+                ReadingRepo.clearCache();
+            }
+            Intent intent = new Intent(this, GuidingActivity.class);
+            // Forwards the launch extras to the next screen.
+            intent.putExtras(getIntent());
+            intent.putExtra("isLoginNeeded", isLoginNeeded);
+            a_2.startActivity(intent);
+        } else {
+            if (isLoginNeeded) {
+                userRepo.logout();
+                ReadingRepo.clearCache();
+                a_2.m(LoginActivity.class);
+            } else {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtras(getIntent());
+                a_2.startActivity(intent);
+
+                // 登录成功，走埋点
+                HashMap<String, Object> properties = new HashMap<>();
+                properties.put("channel", ChannelHelper.getChannel());
+                properties.put("is_payed", spHelper.getBoolean("isUserPaid"));
+                // "2" for a half-year game, "1" otherwise.
+                properties.put("duju_type", spHelper.getBoolean("isHalfYearGame") ? "2" : "1");
+                properties.put("ad_platform", spHelper.getString("ad_platform"));
+                properties.put("is_duju", !TextUtils.isEmpty(spHelper.getString("currentGameId")));
+                SensorsUtils.profileSet(properties);
+                SensorsUtils.login(spHelper.getInt("userId") + "");
+                // The map is reused, so it is emptied to keep the profile fields out of the login
+                // event.
+                properties.clear();
+                properties.put("login_type", 1);
+                SensorsUtils.track("login", properties);
+
+                EventTracker.getInstance().onLogin(
+                    spHelper.getInt("userId") + "",
+                    spHelper.getBoolean("isUserPaid"),
+                    spHelper.getString("currentGameId"),
+                    spHelper.getBoolean("is_user_exp_status")
+                );
+            }
+        }
+    }
+
+    private View createFirstProtocolView() {
+        // The text is split on "#split#". The first dialog needs at least 9 parts and the second
+        // 5. Fewer parts throw an index error, caught below, and the raw text is shown with its
+        // markers.
+        String[] messages = getString(R.string.protocol_dialog_first_request).split("#split#");
+
+        View contentView = LayoutInflater.from(this)
+            .inflate(R.layout.child_dialog_protocol, null, false);
+        TextView content = contentView.findViewById(R.id.tv_content);
+        if (content == null) {
+            content = new TextView(this);
+        }
+        // 16 dp on every side, with the line spacing multiplier 1.25.
+        int padding = o.dp2px(16);
+        content.setLineSpacing(0, 1.25f);
+        content.setPadding(padding, padding, padding, padding);
+        content.setTextColor(getResources().getColor(R.color.color4A4A4A));
+
+        try {
+            content.setText(new SpanUtils()
+                .append(messages[0]).append(messages[1]).Qx()
+                .append(messages[2]).append(messages[3]).Qx()
+                .append(messages[4]).append(messages[5]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanB(this))
+                .append(messages[6]).append(messages[7]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanA(this))
+                .append(messages[8]).create());
+        } catch (Exception e) {
+            content.setText(R.string.protocol_dialog_first_request);
+            e.printStackTrace();
+        }
+
+        // Needed for the clickable spans to receive taps.
+        content.setMovementMethod(LinkMovementMethod.getInstance());
+        return contentView;
+    }
+
+    private View createSecondProtocolView() {
+        String[] messages = getString(R.string.protocol_dialog_second_request).split("#split#");
+
+        View contentView = LayoutInflater.from(this)
+            .inflate(R.layout.child_dialog_protocol, null, false);
+        TextView content = contentView.findViewById(R.id.tv_content);
+        if (content == null) {
+            content = new TextView(this);
+        }
+        int padding = o.dp2px(16);
+        content.setLineSpacing(0, 1.25f);
+        content.setPadding(padding, padding, padding, padding);
+        content.setTextColor(getResources().getColor(R.color.color4A4A4A));
+
+        try {
+            content.setText(new SpanUtils()
+                .append(messages[0]).append(messages[1]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanD(this))
+                .append(messages[2]).append(messages[3]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanC(this))
+                .append(messages[4]).create());
+        } catch (Exception e) {
+            content.setText(R.string.protocol_dialog_second_request);
+            e.printStackTrace();
+        }
+
+        content.setMovementMethod(LinkMovementMethod.getInstance());
+        return contentView;
+    }
+
+    @SuppressLint("MissingPermission")
+    private void initCrashReport() {
+        // Logs go under getCrashDirPath() plus "/crash/"; with an empty base path this becomes
+        // "/crash/".
+        r.a(SplashActivity.getCrashDirPath() + "/crash/", (crashInfo, throwable) -> {
+            L.e("App crashed: ", crashInfo);
+        });
+    }
+
+    public static String getCrashDirPath() {
+        // Empty when external storage is not mounted or the cache directory check fails.
+        if (isSdCardUnmounted()) {
+            return "";
+        }
+        File file = Utils.Sh().getExternalCacheDir();
+        if (B.G(file)) {
+            return file.getAbsolutePath();
+        }
+
+        return "";
+    }
+
+    public static boolean isSdCardUnmounted() {
+        return !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    private void checkPermissionsAndInit() {
+        // Both permissions must be held. Otherwise their groups are requested and the listener
+        // takes over startup.
+        boolean isPermissionOK = PermissionUtils.f(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE
+        );
+        if (!isPermissionOK) {
+            PermissionUtils.g(
+                Manifest.permission_group.STORAGE,    // 包含 WES
+                Manifest.permission_group.PHONE       // 包含 RPS
+            ).a(new SplashPermissionListener(this)).request();
+        } else {
+            initCrashReport();
+            scheduleEnterApp();
+        }
+    }
+
+    /**
+     * Back is ignored so the splash cannot be left during the dialogs or the delay.
+     */
+    @Override
+    public void onBackPressed() { }
+}

@@ -1,0 +1,414 @@
+package com.syritra.jgdc.business.learning.media;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.transition.TransitionManager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.WordsApp;
+import com.syritra.jgdc.util.glide.NetChangeReceiver;
+
+import video.player.n;
+import video.player.p;
+import video.player.s;
+import video.player.u;
+
+/**
+ * Player with four selectable playback speeds, shown as an "N.Nx" label and a radio group that is
+ * hidden on most UI transitions. Each instance adds a listener to the shared
+ * WordsApp.netChangeReceiver and removes it in release().
+ */
+public class CustomJZVideoPlayer extends JzvdStd {
+
+    public static final String TAG = CustomJZVideoPlayer.class.getSimpleName();
+
+    /**
+     * Index into toSpeed(), not a rate. 2 gives 1.0x. The radio group writes only 0, 2, 4 or 6
+     * here.
+     */
+    public int mSpeed = 2;
+
+    public TextView mSpeedText;
+    public RadioGroup mSpeedGroup;
+    public NetChangeReceiver.NetworkChangeListener mNetListener;
+    public boolean mHasTip = false;
+
+    public CustomJZVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public CustomJZVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Linear map from index to rate. 0 gives 0.5x, 2 gives 1.0x, 4 gives 1.5x and 6 gives 2.0x.
+     */
+    private float toSpeed(int index) {
+        return index * 0.25f + 0.5f;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.custom_view_jz_video;
+    }
+
+    @Override
+    public void Zq() {
+    }
+
+    @Override
+    public void ir() {
+        super.ir();
+        LogUtils.e("=====>" + TAG, "dismissControlView");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void fr() {
+        super.fr();
+        LogUtils.e("=====>" + TAG, "changeUiToPlayingClear");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void er() {
+        super.er();
+        LogUtils.e("=====>" + TAG, "changeUiToPauseShow");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void Jq() {
+        super.Jq();
+        vY.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hr() {
+        super.hr();
+        LogUtils.e("=====>" + TAG, "changeUiToPreparing");
+        hideSpeedGroup();
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                Jzvd.vq();
+                break;
+            case R.id.back_tiny://click back_tiny
+                // Branches on u.xt().tY, a shared value, not on this view's own tY.
+                if (u.xt().tY == 1) {
+                    Jzvd.Rq();
+                } else {
+                    Jzvd.vq();
+                }
+                break;
+            case R.id.clarity: {
+                LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext())
+                        .inflate(R.layout.jz_layout_clarity, null);
+                ClarityOptionListener optionListener = new ClarityOptionListener(this, layout);
+                // The tag and the child position both equal the source index, so a row maps
+                // straight back to its entry in jzDataSource.
+                for (int index = 0; index < jzDataSource.yra.size(); index++) {
+                    String key = jzDataSource.xe(index);
+                    TextView item = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
+                    item.setText(key);
+                    item.setTag(index);
+                    layout.addView(item, index);
+                    item.setOnClickListener(optionListener);
+                    // highlight the clarity currently playing
+                    if (index == jzDataSource.xra) {
+                        item.setTextColor(Color.parseColor("#fff85959"));
+                    }
+                }
+                // -2 is WRAP_CONTENT for both sides. The true argument makes the popup focusable.
+                hZ = new PopupWindow(layout, -2, -2, true);
+                hZ.setContentView(layout);
+                hZ.showAsDropDown(clarity);
+                // A 0 spec is UNSPECIFIED, so the layout reports its natural size before the popup
+                // is resized.
+                layout.measure(0, 0);
+                // Shifts the popup up and left by a third of the button's size. A 90x60 px button
+                // gives offsets of 30 and 20.
+                int offsetX = clarity.getMeasuredWidth() / 3;
+                int offsetY = clarity.getMeasuredHeight() / 3;
+                hZ.update(clarity, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
+                break;
+            }
+            case R.id.fullscreen:
+                Log.i(TAG, "onClick fullscreen [" + this.hashCode() + "] ");
+                if (uA == 6) return;
+                if (tY == 2) {
+                    //quit fullscreen
+                    Jzvd.vq();
+                } else {
+                    Log.d(TAG, "toFullscreenActivity [" + this.hashCode() + "] ");
+                    Dd(7);
+                    Yq();
+                    // Re-applies the chosen rate and label only while playing. A paused player
+                    // keeps whatever rate it had.
+                    if (p.isPlaying()) {
+                        p.setSpeed(toSpeed(mSpeed));
+                        mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
+                    }
+                }
+                break;
+            case R.id.retry_btn:
+                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Sources starting with "file" or "/" skip this check. Vq() sets the static
+                // Jzvd.kY, so once it has run in any player, later clicks pass this gate.
+                if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                        && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                        && !s.ga(getContext()) && !Jzvd.kY) {
+                    Vq();
+                    return;
+                }
+                Eq();
+                tq();
+                p.a(jzDataSource);
+                Oq();
+                Dd(1);
+                break;
+            case R.id.start:
+                Log.i(TAG, "onClick start [" + this.hashCode() + "] ");
+                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (uA == 0) {
+                    if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                            && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                            && !s.ga(getContext()) && !Jzvd.kY) {
+                        Vq();
+                        return;
+                    }
+                    Xq();
+                    Dd(0);
+                } else if (uA == 3) {
+                    Dd(3);
+                    Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
+                    p.pause();
+                    Lq();
+                } else if (uA == 5) {
+                    Dd(4);
+                    p.start();
+                    Mq();
+                } else if (uA == 6) {
+                    Dd(2);
+                    Xq();
+                }
+                break;
+            case R.id.surface_container:
+                mr();
+                break;
+            case R.id.thumb:
+                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (uA == 0) {
+                    if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
+                            && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                            && !s.ga(getContext()) && !Jzvd.kY) {
+                        Vq();
+                        return;
+                    }
+                    Xq();
+                    Dd(101);
+                } else if (uA == 3) {
+                    Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
+                    p.pause();
+                    Lq();
+                    Dd(3);
+                } else if (uA == 5) {
+                    Dd(4);
+                    p.start();
+                    Mq();
+                } else if (uA == 6) {
+                    Dd(2);
+                    Xq();
+                }
+                break;
+            case R.id.tv_speed:
+                // The parent must be a RelativeLayout, or this cast throws ClassCastException.
+                TransitionManager.beginDelayedTransition((RelativeLayout) mSpeedGroup.getParent());
+                mSpeedGroup.setVisibility(mSpeedGroup.getVisibility() == VISIBLE ? GONE : VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void nr() {
+        super.nr();
+        if (uA == 6) {
+            gZ.setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        mSpeedText = findViewById(R.id.tv_speed);
+        mSpeedGroup = findViewById(R.id.rg_speed);
+        mSpeedText.setOnClickListener(this);
+        // An unknown checkedId leaves mSpeed unchanged. When not playing, the new index is only
+        // stored and nothing is applied until fullscreen or the next setUp.
+        mSpeedGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            if (mSpeedText != null) {
+                switch (checkedId) {
+                    case R.id.rb_speed_0:
+                        mSpeed = 0;
+                        break;
+                    case R.id.rb_speed_1:
+                        mSpeed = 2;
+                        break;
+                    case R.id.rb_speed_2:
+                        mSpeed = 4;
+                        break;
+                    case R.id.rb_speed_3:
+                        mSpeed = 6;
+                        break;
+                }
+                if (p.isPlaying()) {
+                    mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
+                    p.setSpeed(toSpeed(mSpeed));
+                }
+            }
+        });
+        // Any network type other than Wi-Fi triggers Vq(), including a lost connection.
+        mNetListener = networkType -> {
+            if (NetworkUtils.NetworkType.NETWORK_WIFI != networkType) {
+                Vq();
+            }
+        };
+        // Registered on every init. release() must run to remove it, or the shared receiver keeps
+        // a reference to this view.
+        WordsApp.netChangeReceiver.addListener(mNetListener);
+    }
+
+    /**
+     * Leaves the group alone while uA is 0, 6 or 7. The post defers the change until after the
+     * current message, so it lands after whatever the super call changed.
+     */
+    private void hideSpeedGroup() {
+        if (uA != 0
+                && uA != 7
+                && uA != 6) {
+            post(() -> mSpeedGroup.setVisibility(View.GONE));
+        }
+    }
+
+    @Override
+    public void setUp(n jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
+        // hide speed, not remove
+        if (Build.VERSION.SDK_INT >= 23) {
+            mSpeedText.setVisibility(View.GONE);
+        } else {
+            mSpeedText.setVisibility(View.GONE);
+        }
+        // Applies the mSpeed this instance already held. The value carried in jzDataSource.Bra is
+        // read only afterwards.
+        p.setSpeed(toSpeed(mSpeed));
+        mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
+        // pass speed
+        Object[] objects = jzDataSource.Bra;
+        // A source with no Bra gets a one-element array holding index 2. Otherwise objects[0] must
+        // be a non-null Integer: the cast throws on any other type, unboxing throws on null, and
+        // an empty array throws on index 0.
+        if (objects == null) {
+            jzDataSource.Bra = new Object[]{2};
+            mSpeed = 2;
+        } else {
+            mSpeed = (int) objects[0];
+        }
+
+    }
+
+    @Override
+    public void ar() {
+        super.ar();
+        LogUtils.e("=====>" + TAG, "changeUiToComplete");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void br() {
+        super.br();
+        LogUtils.e("=====>" + TAG, "changeUiToError");
+        hideSpeedGroup();
+        jZ.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void cr() {
+        super.cr();
+        LogUtils.e("=====>" + TAG, "changeUiToNormal");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void gr() {
+        super.gr();
+        LogUtils.e("=====>" + TAG, "changeUiToPlayingShow");
+        hideSpeedGroup();
+    }
+
+    @Override
+    public void dr() {
+        super.dr();
+        LogUtils.e("=====>" + TAG, "changeUiToPauseClear");
+        hideSpeedGroup();
+    }
+
+    /**
+     * 非 wifi 网络提示
+     */
+    @Override
+    public void Vq() {
+        // Only the first call on an instance shows the toast, while mHasTip is false. Every call
+        // still runs the steps below.
+        if (!mHasTip) {
+            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+            mHasTip = true;
+        }
+        Dd(103);
+        Xq();
+        // This is static and so shared by every player. It is what lets later start, thumb and
+        // retry clicks pass the network check.
+        Jzvd.kY = true;
+    }
+
+    @Override
+    public void release() {
+        // Removed before super.release() so the listener cannot fire during teardown.
+        WordsApp.netChangeReceiver.removeListener(mNetListener);
+        super.release();
+    }
+}

@@ -1,0 +1,58 @@
+package com.syritra.jgdc.business.learning.widget;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A ViewPager whose height follows the current page instead of filling the available space.
+ */
+public class WrapViewPager extends ViewPager {
+    public WrapViewPager(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public WrapViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        addOnPageChangeListener(new WrapPagerScrollListener(this));
+    }
+
+    /**
+     * With EXACTLY, the spec size is used. Otherwise the child's measured height is used, capped
+     * by the size under AT_MOST. Example: AT_MOST 500 with child 320 gives 320, and child 700
+     * gives 500. The result is never below the minimum height.
+     */
+    private int measureHeight(int measureSpec, View current) {
+        int l = MeasureSpec.getMode(measureSpec);
+        int val = 0;
+        int mode = MeasureSpec.getSize(measureSpec);
+        if (l == MeasureSpec.EXACTLY) {
+            val = mode;
+        } else {
+            if (current != null) {
+                val = current.getMeasuredHeight();
+            }
+            if (l == MeasureSpec.AT_MOST) {
+                val = Math.min(val, mode);
+            }
+        }
+        return Math.max(getMinimumHeight(), val);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // This relies on child index matching page index.
+        View currentViewPagerContent = getChildAt(getCurrentItem());
+        if (currentViewPagerContent != null) {
+            // Re-measures the page with the pager's own specs so its measured height is current
+            // before measureHeight reads it.
+            currentViewPagerContent.measure(widthMeasureSpec, heightMeasureSpec);
+        }
+        setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, currentViewPagerContent));
+    }
+}

@@ -1,0 +1,48 @@
+package com.syritra.jgdc.business.reading.calendar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.base.BaseDialogFragment;
+
+import e.p.a.d_2;
+
+import java.util.Map;
+
+public class ReadingCalendarDialog extends BaseDialogFragment {
+
+    @BindView(R.id.calendar_view)
+    public ReadingCalendar mCalendar;
+
+    /**
+     * Layout and size are configured here, before the dialog is shown.
+     */
+    public ReadingCalendarDialog() {
+        setBottomGravity(false);
+        setLayoutRes(R.layout.dialog_reading_calendar);
+        setSize(true, true);
+    }
+
+    @OnClick(R.id.btn_close)
+    public void onViewClicked() {
+        dismiss();
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    /**
+     * mCalendar is non-null only while the dialog's view is bound. Data passed before that is
+     * dropped, not kept.
+     */
+    public void setCalendarData(Map<String, d_2> map) {
+        if (mCalendar == null) {
+            return;
+        }
+
+        mCalendar.setCalendarData(map);
+    }
+
+}

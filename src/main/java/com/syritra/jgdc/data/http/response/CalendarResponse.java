@@ -1,0 +1,224 @@
+package com.syritra.jgdc.data.http.response;
+
+import android.support.v4.util.Pair;
+
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.WordsApp;
+import com.syritra.jgdc.data.bean.GameBean;
+import com.syritra.jgdc.data.bean.HistoryBean;
+
+import e.e.a.b.ba;
+import e.p.a.d_2;
+import app.common2.L;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the user's games and learning history, and builds the calendar scheme map from them. The
+ * most recently built map is kept in cache for the patch checks below.
+ */
+public class CalendarResponse {
+
+    public List<GameBean> userGames;
+    public List<HistoryBean> history;
+    public Map<String, d_2> cache;
+
+    public List<GameBean> getUserGames() {
+        return userGames;
+    }
+
+    public void setUserGames(List<GameBean> userGames) {
+        this.userGames = userGames;
+    }
+
+    public List<HistoryBean> getHistory() {
+        return history;
+    }
+
+    public void setHistory(List<HistoryBean> history) {
+        this.history = history;
+    }
+
+    /**
+     * Keys are each date's toString(), so a later write for the same date replaces the earlier
+     * entry. The order matters: game ranges come first, then history colors, then begin/end
+     * labels. userGames and history must be non-null, or the for-each loops throw.
+     */
+    public Map<String, d_2> getCalendarWithScheme() {
+        String startScheme = WordsApp.getInstance().getResources().getString(R.string.game_start);
+        String endScheme = WordsApp.getInstance().getString(R.string.game_end);
+        String dataScheme = WordsApp.getInstance().getString(R.string.calendar_holder);
+        int normal = WordsApp.getInstance().getResources().getColor(R.color.colorNormalSecondary);
+        int ready = WordsApp.getInstance().getResources().getColor(R.color.colorAccentDark);
+        Map<String, d_2> schemeMap = new HashMap<>();
+        List<Pair<d_2, d_2>> games = new ArrayList<>();
+        // Every pair is also collected in games, for the history pass and the begin/end pass that
+        // follow.
+        for (GameBean gameBean :
+                userGames) {
+            Pair<d_2, d_2> gamePair = gameBean.getBeginEnd();
+            games.add(gamePair);
+            d_2 begin = gamePair.first;
+            d_2 end = gamePair.second;
+            // The bound below is inclusive, so the entry at offset begin.o(end) is marked as well.
+            if (L.x(end)) {
+                // 设置整个日期段为“补卡”日期
+                for (int i = 0; i <= begin.o(end); i++) {
+                    d_2 calendar = begin.add(i);
+                    calendar.setScheme(dataScheme + "#split#data");
+                    calendar.yj(normal);
+                    schemeMap.put(calendar.toString(), calendar);
+                }
+            }
+
+            d_2 today2 = new d_2();
+            if (L.x(begin) && L.b(today2, end)) {
+                // This bound is exclusive: today is added separately below with its own color.
+                for (int i = 0; i < begin.o(today2); i++) {
+                    // 当前日期至游戏开始日期，设置为补卡日期
+                    d_2 calendar = begin.add(i);
+                    calendar.setScheme(dataScheme + "#split#data");
+                    calendar.yj(normal);
+                    schemeMap.put(calendar.toString(), calendar);
+                }
+                int duration = ba.getInstance("userInfo").getInt("todayLearningDuration");
+                // At 10 or more, today gets the ready color; below 10 (or when unset) it gets the
+                // normal color.
+                if (duration >= 10) {
+                    today2.yj(ready);
+                } else {
+                    today2.yj(normal);
+                }
+                today2.setScheme(dataScheme + "#split#data");
+                schemeMap.put(today2.toString(), today2);
+            }
+        }
+
+        for (HistoryBean historyBean : history) {
+            d_2 calendar = L.Eb(historyBean.getDate());
+            // Each history date is checked against every game pair. Every matching pair writes the
+            // same key again with the history color.
+            for (Pair<d_2, d_2> period : games) {
+                if (L.a(calendar, period)) {
+                    calendar.setScheme(dataScheme + "#split#data");
+                    calendar.yj(historyBean.getSchemeColor());
+                    schemeMap.put(calendar.toString(), calendar);
+                }
+            }
+        }
+
+        // An existing entry keeps its color and gets the "#split#both" suffix; otherwise the
+        // pair's own object is added with "#split#side". End is handled after begin, so when both
+        // share a key the end text wins. A NullPointerException is logged and skipped, so the
+        // remaining pairs are still labelled.
+        for (Pair<d_2, d_2> period : games) {
+            // 添加Begin和End
+            try {
+                d_2 begin = period.first;
+                d_2 end = period.second;
+                if (schemeMap.containsKey(begin.toString())) {
+                    schemeMap.get(begin.toString()).setScheme(startScheme + "#split#both");
+                } else {
+                    begin.setScheme(startScheme + "#split#side");
+                    schemeMap.put(begin.toString(), begin);
+                }
+                if (schemeMap.containsKey(end.toString())) {
+                    schemeMap.get(end.toString()).setScheme(endScheme + "#split#both");
+                } else {
+                    end.setScheme(endScheme + "#split#side");
+                    schemeMap.put(end.toString(), end);
+                }
+            } catch (NullPointerException npe) {
+                e.e.a.b.L.e(npe);
+            }
+        }
+
+        // cache is replaced on every call, and later patch checks read this map.
+        cache = schemeMap;
+        return schemeMap;
+    }
+
+    /**
+     * 判断日期是否需要显示补卡按钮
+     *
+     * @param calendar Calendar
+     * @return retroactive
+     */
+    public boolean patchAvailable(d_2 calendar) {
+        d_2 today2 = new d_2();
+        List<GameBean> games = getUserGames();
+        // With no games, no date can be patched.
+        if (null == games || games.size() == 0) {
+            return false;
+        }
+        for (GameBean gameBean :
+                games) {
+            // Only the first game whose pair matches decides; later games are never checked.
+            if (L.a(calendar, gameBean.getBeginEnd())) {
+                if (!isCompletedOrPatched(calendar)) {
+                    if (!L.b(today2, calendar) && !calendar._H()) {
+                        return true;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A date counts as completed or patched when an equal cached entry has any color other than
+     * colorNormalSecondary. The cache is built on first use.
+     */
+    private boolean isCompletedOrPatched(d_2 calendar) {
+        if (null == cache) {
+            cache = getCalendarWithScheme();
+        }
+        for (String key : cache.keySet()) {
+            d_2 calendar2 = cache.get(key);
+            if (calendar.equals(calendar2) &&
+                    calendar2.getSchemeColor()
+                            != WordsApp.getInstance().getResources().getColor(R.color.colorNormalSecondary)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Recolors the first cached entry equal to calendar with colorAccentSecondary, so
+     * isCompletedOrPatched then reports it as patched. The same cache map is returned, changed in
+     * place; if nothing matches, nothing changes.
+     */
+    public Map<String, d_2> refreshPatch(d_2 calendar) {
+        if (null == cache) {
+            cache = getCalendarWithScheme();
+        }
+        for (String key : cache.keySet()) {
+            d_2 calendar2 = cache.get(key);
+            if (calendar.equals(calendar2)) {
+                calendar2.yj(WordsApp.getInstance().getResources()
+                        .getColor(R.color.colorAccentSecondary));
+                break;
+            }
+        }
+        return cache;
+    }
+
+    /**
+     * cache is not printed.
+     */
+    @Override
+    public String toString() {
+        return "CalendarResponse{" +
+                "userGames=" + userGames +
+                ", history=" + history +
+                '}';
+    }
+}

@@ -1,0 +1,19 @@
+package com.syritra.jgdc.data.http.response.common;
+
+import com.syritra.jgdc.data.http.exception.ApiException;
+
+/**
+ * Both methods do nothing, so subclasses override only the callback they need.
+ */
+public abstract class ResponseCallbackAdapter<T> implements ResponseCallback<T>{
+
+    @Override
+    public void onSuccess( T responseBean ) {
+
+    }
+
+    @Override
+    public void onFail( ApiException e ) {
+
+    }
+}

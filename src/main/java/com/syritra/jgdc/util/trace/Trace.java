@@ -1,0 +1,3 @@
+package com.syritra.jgdc.util.trace;
+
+public interface Trace {}

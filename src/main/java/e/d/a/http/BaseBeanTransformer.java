@@ -1,0 +1,73 @@
+package e.d.a.http;
+
+import com.mitavia.baselibrary.BaseApplication;
+import com.mitavia.baselibrary.R;
+import com.mitavia.baselibrary.bean.BaseBean;
+import com.mitavia.baselibrary.bean.EmptyObject;
+import com.google.gson.JsonParseException;
+
+import base.common.library.http.exception.ApiException;
+import e.e.a.b.wa;
+
+import h.b.C;
+import h.b.H;
+import h.b.I;
+import h.b.a.b.b_2;
+import h.b.f.o;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * RxJava包装类，包裹BaseBean
+ *
+ */
+public class BaseBeanTransformer<T> implements I<BaseBean<T>, T> {
+
+    public e.D.a.f_2 lifecycleProvider;
+
+    public BaseBeanTransformer(e.D.a.f_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public H<T> a(C<BaseBean<T>> upstream) {
+        C bC = upstream
+                .b(h.b.m.b_2.vT())
+                .a(b_2.OR())
+                .z(createMapper())
+                .a((h.b.f.g_2<Throwable>) e -> {
+                    // Only these four exception types give a user message through wa.F; other
+                    // errors get none here.
+                    if (e instanceof ConnectException) {
+                        wa.F(BaseApplication.getInstance().getString(R.string.base_connect_failed));
+                    }else if(e instanceof UnknownHostException){
+                        wa.F(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
+                    }else if(e instanceof SocketTimeoutException){
+                        wa.F(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
+                    }else if(e instanceof JsonParseException){
+                        wa.F(BaseApplication.getInstance().getString(R.string.base_parse_failed));
+                        e.printStackTrace();
+                    }
+                });
+        // Lifecycle binding is optional; with a null provider the stream is not tied to a
+        // lifecycle.
+        if (null != lifecycleProvider) {
+            bC = bC.a(lifecycleProvider);
+        }
+        return bC;
+    }
+
+    public o<? super BaseBean<T>, EmptyObject<T>> createMapper() {
+        return t -> {
+            // A body that is not a success ends the stream with an ApiException carrying the
+            // server's code and msg.
+            if (!t.isSuccess()) {
+                throw new ApiException(t.code, t.msg);
+            }
+            // This always emits a non-null wrapper, even when data is null.
+            return new EmptyObject<>(t.data);
+        };
+    }
+}

@@ -1,0 +1,26 @@
+package e.n.a.a.core;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message, whatever its what value, dismisses the queue's current popup.
+ */
+public class ContentHandler extends Handler {
+
+    private final DialogQueue queue;
+
+    public ContentHandler(DialogQueue queue) {
+        // The no-argument Handler binds to the creating thread's Looper, so build it on a looper
+        // thread.
+        super();
+        this.queue = queue;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        DialogQueue.getCurrentPopup(queue).getContent().dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package e.n.a.a.core;
+
+/**
+ * Blocks whichever thread runs it for delayMillis, then asks the queue's handler to dismiss the
+ * current popup.
+ */
+public class WaitRunnable implements Runnable {
+    private final DialogQueue queue;
+    private final long delayMillis;
+
+    public WaitRunnable(DialogQueue queue, long delayMillis) {
+        this.queue = queue;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public void run() {
+        long startTime = System.currentTimeMillis();
+        // A zero or negative delay skips the loop and sends at once.
+        while (System.currentTimeMillis() - startTime < delayMillis) {
+            // Keep checking until the delay time has passed
+        }
+        DialogQueue.getHandler(queue).sendEmptyMessage(0);
+    }
+}

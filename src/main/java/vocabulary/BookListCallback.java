@@ -1,0 +1,36 @@
+package vocabulary;
+
+import com.syritra.jgdc.business.vocabulary.BookFragment;
+import com.syritra.jgdc.data.bean.BookBean;
+import com.syritra.jgdc.data.http.response.BookListResponse;
+
+import e.d.a.http.SimpleCallback;
+import app.http.error.ApiException;
+import app.util.ToastUtils2;
+
+/**
+ * Loads the book list for BookFragment. Success updates the fragment; failure stops refreshing and
+ * toasts the server message.
+ */
+public class BookListCallback extends SimpleCallback<BookListResponse> {
+    public final BookFragment fragment;
+
+    public BookListCallback(BookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(BookListResponse response) {
+        BookBean activeBook = response.getCurrentBook();
+        fragment.setCurrentBook(activeBook);
+        fragment.dismissLoading();
+        fragment.applyBookList(response);
+    }
+
+    @Override
+    public void onFailure(ApiException exception) {
+        // Only failure stops the pull-to-refresh spinner here. Success leaves mRefresh untouched.
+        fragment.mRefresh.setRefreshing(false);
+        ToastUtils2.show(exception.getMsg());
+    }
+}
