@@ -2,7 +2,7 @@ package game;
 
 import a.b.a.Q;
 
-import app.util.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.syritra.jgdc.R;
 
@@ -36,7 +36,7 @@ public enum GameStatus {
      * The year flag wins over half-year. With neither flag set, the 30-day message is used.
      */
     public static @Q
-    int getProcessingMessageRes(SharedPrefs prefs) {
+    int getProcessingMessageRes(SPUtils prefs) {
         if (prefs.getBoolean("isYearGame", false)) {
             return R.string.game_processing_360_days;
         } else if (prefs.getBoolean("isHalfYearGame", false)) {

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.BookBean;
 
 import app.dialog2.CommonDialog;
 import app.common2.UriRouter;
-import app.util.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 public class BookDialogListener extends CommonDialog.SimpleDialogListener {
     public final BookFragment fragment;
@@ -20,17 +20,16 @@ public class BookDialogListener extends CommonDialog.SimpleDialogListener {
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        final SharedPrefs prefs = fragment.getPrefs();
+        final SPUtils prefs = BookFragment.getPrefs(fragment);
         // userStatusIgnoringExp 1 with userStatus 0 always saves as trial. Otherwise it is trial
         // only when userStatus is 0 or less and the book is unbought.
         if (prefs.getInt("userStatusIgnoringExp", 0) == 1 &&
-                fragment.getPrefs().getInt("userStatus", 0) == 0) {
-            fragment.saveActiveBook(book, true);
+                BookFragment.getPrefs(fragment).getInt("userStatus", 0) == 0) {
+            BookFragment.saveActiveBook(fragment, book, true);
 
         } else {
-            fragment.saveActiveBook(
-                    book,
-                    fragment.getPrefs().getInt("userStatus") <= 0 && !book.isBought()
+            BookFragment.saveActiveBook(fragment, book,
+                    BookFragment.getPrefs(fragment).getInt("userStatus") <= 0 && !book.isBought()
             );
         }
     }
@@ -41,7 +40,7 @@ public class BookDialogListener extends CommonDialog.SimpleDialogListener {
         // list does nothing.
         if (null != fragment.mCvBooksSecondary &&
                 fragment.mCvBooksSecondary.getVisibility() == View.VISIBLE) {
-            fragment.navigate(UriRouter.buildActivityBackUri());
+            fragment.handleUri(UriRouter.buildActivityBackUri());
         }
     }
 }

@@ -5,8 +5,8 @@ import com.syritra.jgdc.data.bean.BookBean;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
-import app.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads the book list for BookFragment. Success updates the fragment; failure stops refreshing and
@@ -22,15 +22,15 @@ public class BookListCallback extends SimpleCallback<BookListResponse> {
     @Override
     public void onSuccess(BookListResponse response) {
         BookBean activeBook = response.getCurrentBook();
-        fragment.setCurrentBook(activeBook);
+        BookFragment.setCurrentBook(fragment, activeBook);
         fragment.dismissLoading();
-        fragment.applyBookList(response);
+        BookFragment.applyBookList(fragment, response);
     }
 
     @Override
     public void onFailure(ApiException exception) {
         // Only failure stops the pull-to-refresh spinner here. Success leaves mRefresh untouched.
         fragment.mRefresh.setRefreshing(false);
-        ToastUtils2.show(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 }

@@ -24,14 +24,14 @@ public class ChangeBookDialogListener extends CommonDialog.SimpleDialogListener 
     @Override
     public void onPositive(CommonDialog dialog) {
         if (canUse) {
-            fragment.submitBookChoice(book);
+            BookFragment.submitBookChoice(fragment, book);
         } else {
             EventTracker.getInstance().trackEventWithProperty(
                     "click_change_paid_book_v1",
                     "book_category_id",
                     book.getId()
             );
-            fragment.requestBookChoice(book);
+            BookFragment.requestBookChoice(fragment, book);
         }
     }
 }

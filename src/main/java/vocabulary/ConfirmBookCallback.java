@@ -4,8 +4,8 @@ import com.syritra.jgdc.business.vocabulary.BookFragment;
 import com.syritra.jgdc.data.bean.BookBean;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
-import app.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loading is dismissed on both outcomes, and failure toasts the server message.
@@ -22,19 +22,19 @@ public class ConfirmBookCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException exception) {
         fragment.dismissLoading();
-        ToastUtils2.show(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 
     @Override
     public void onSuccess(String result) {
         fragment.dismissLoading();
         // Same rule as SaveBookCallback: true only for userStatus at most 1 with an unbought book.
-        fragment.getUserRepo().saveSelectedBook(
+        BookFragment.getUserRepo(fragment).saveCurrentBook(
                 book,
-                fragment.getPrefs().getInt("userStatus") <= 1 && !book.isBought()
+                BookFragment.getPrefs(fragment).getInt("userStatus") <= 1 && !book.isBought()
         );
         // Confirms before showing, the reverse of SaveBookCallback.
-        fragment.confirmBookChange(book);
-        fragment.showBook(book);
+        BookFragment.showChangeSuccess(fragment, book);
+        BookFragment.showActiveBook(fragment, book);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.syritra.jgdc.data.bean.ActivityControlBean;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
-import app.util.ActivityStarter;
-import app.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class LaunchCallback extends SimpleCallback<ActivityControlBean> {
     public final LearningManager manager;
@@ -21,13 +21,13 @@ public class LaunchCallback extends SimpleCallback<ActivityControlBean> {
     @Override
     public void onSuccess(ActivityControlBean beanActivity) {
         // The returned control bean is unused. Success only starts the prepared intent.
-        ActivityStarter.startActivity(launchIntent);
+        ActivityUtils.startActivity(launchIntent);
     }
 
     @Override
     public void onFailure(ApiException exception) {
         // Failure shows a fixed toast instead of the server message and never launches learning.
         super.onFailure(exception);
-        ToastUtils2.show("请稍后再试");
+        ToastUtils.showShort("请稍后再试");
     }
 }

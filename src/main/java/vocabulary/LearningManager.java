@@ -23,9 +23,9 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import app.common.CacheUtil;
 import app.common2.DateUtil;
 import app.learning.LearningController;
-import app.util.ActivityStarter;
-import app.util.SharedPrefs;
-import app.util.ToastUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,6 +43,7 @@ public class LearningManager {
     public BookListResponse bookListResponse;
 
     public LearningController learningCallback;
+    public String currentBookId = "";
 
     public String vocabularyName;
 
@@ -56,7 +57,7 @@ public class LearningManager {
 
     public boolean isTrial = false;
 
-    public SharedPrefs userPrefs;
+    public SPUtils userPrefs;
 
     public UserRepo userRepo;
 
@@ -77,7 +78,7 @@ public class LearningManager {
     }
 
     public LearningManager() {
-        userPrefs = SharedPrefs.getInstance("userInfo");
+        userPrefs = SPUtils.getInstance("userInfo");
     }
 
     /**
@@ -140,15 +141,15 @@ public class LearningManager {
         if(userPrefs.getInt("currentVocabularyId") > 0 && (activeBook == null || activeBook.getId() < 0)) {
             userPrefs.remove("currentVocabularyId");
             userPrefs.remove("currentVocabularyName");
-            ToastUtils2.showRes(R.string.no_book_selected);
-            ActivityStarter.launch(BookActivity.class);
+            ToastUtils.showShort(R.string.no_book_selected);
+            ActivityUtils.startActivity(BookActivity.class);
             return;
         }
 
         // An existing learning controller means a session is in progress, so it resumes instead of
         // starting anew.
         if (getLearningCallback() != null) {
-            ActivityStarter.launch(ContinueActivity.class);
+            ActivityUtils.startActivity(ContinueActivity.class);
 
         } else if (getActiveBook().getId() >= 0) {
             //开始学习新词
@@ -180,8 +181,8 @@ public class LearningManager {
         if(userPrefs.getInt("currentVocabularyId") > 0 && (activeBook == null || activeBook.getId() < 0)) {
             userPrefs.remove("currentVocabularyId");
             userPrefs.remove("currentVocabularyName");
-            ToastUtils2.showRes(R.string.no_book_selected);
-            ActivityStarter.launch(BookActivity.class);
+            ToastUtils.showShort(R.string.no_book_selected);
+            ActivityUtils.startActivity(BookActivity.class);
             return;
         }
 
@@ -229,6 +230,14 @@ public class LearningManager {
         return null;
     }
 
+    public boolean containsBook(int bookId) {
+        return getBookById(bookId) != null;
+    }
+
+    public void setCurrentBookId(String currentBookId) {
+        this.currentBookId = currentBookId;
+    }
+
     public BookListResponse getBookListResponse() {
         return bookListResponse;
     }
@@ -267,7 +276,7 @@ public class LearningManager {
 
         } else {
             //straightly launch vocabulary learning page
-            ActivityStarter.startActivity(learning);
+            ActivityUtils.startActivity(learning);
         }
     }
 
@@ -293,7 +302,7 @@ public class LearningManager {
 
     public void setPlanResponse(PlanResponse planResponse) {
         this.planResponse = planResponse;
-        int subscriptionId = SharedPrefs.getInstance("userInfo").getInt("readingSubscriptionId");
+        int subscriptionId = SPUtils.getInstance("userInfo").getInt("readingSubscriptionId");
         List<List<PlanBean>> planBeans = planResponse.getPlans();
         // Takes the begin time from the first group whose first plan matches
         // readingSubscriptionId. Null or empty groups are skipped. With no match, the previous
@@ -383,6 +392,6 @@ public class LearningManager {
 
     public boolean isSubscriptionActive() {
         // False when no matching plan has set a begin time.
-        return subscribeBeginTime != null && DateUtil.isActive(DateUtil.fromDate(subscribeBeginTime));
+        return subscribeBeginTime != null && DateUtil.isValid(DateUtil.fromDate(subscribeBeginTime));
     }
 }

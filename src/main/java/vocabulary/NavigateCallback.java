@@ -3,8 +3,8 @@ package vocabulary;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
-import app.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class NavigateCallback extends SimpleCallback<BookListResponse> {
     public final LearningManager manager;
@@ -24,6 +24,6 @@ public class NavigateCallback extends SimpleCallback<BookListResponse> {
     public void onFailure(ApiException exception) {
         // Base failure handling runs first, then the server message is toasted.
         super.onFailure(exception);
-        ToastUtils2.show(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 }

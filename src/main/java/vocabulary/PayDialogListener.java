@@ -22,7 +22,7 @@ public class PayDialogListener extends CommonDialog.SimpleDialogListener {
     public void onPositive(CommonDialog dialog) {
         // Purchase starts first, then the pay click is tracked in two analytics calls, each keyed
         // by book_id.
-        fragment.goBuy(book);
+        BookFragment.goBuy(fragment, book);
         HashMap<String, Object> props = new HashMap<>();
         props.put("book_id", book.getId());
         SensorsUtils.track("click_alert_pay", props);
@@ -44,6 +44,6 @@ public class PayDialogListener extends CommonDialog.SimpleDialogListener {
                     book.getId()
             );
         }
-        fragment.chooseWordLib(book);
+        BookFragment.chooseWordLib(fragment, book);
     }
 }

@@ -3,7 +3,7 @@ package vocabulary;
 import com.syritra.jgdc.business.vocabulary.BookFragment;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class ReloadBooksCallback extends SimpleCallback<String> {
     public final BookFragment fragment;
@@ -23,7 +23,7 @@ public class ReloadBooksCallback extends SimpleCallback<String> {
      */
     @Override
     public void onSuccess(String result) {
-        fragment.loadBooks();
+        BookFragment.loadBooks(fragment);
         fragment.dismissLoading();
     }
 }

@@ -4,8 +4,8 @@ import com.syritra.jgdc.business.vocabulary.BookFragment;
 import com.syritra.jgdc.data.bean.BookBean;
 
 import e.d.a.http.SimpleCallback;
-import app.http.error.ApiException;
-import app.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SaveBookCallback extends SimpleCallback<String> {
     public final BookFragment fragment;
@@ -19,7 +19,7 @@ public class SaveBookCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException exception) {
         fragment.dismissLoading();
-        ToastUtils2.show(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 
     @Override
@@ -27,12 +27,12 @@ public class SaveBookCallback extends SimpleCallback<String> {
         fragment.dismissLoading();
         // The second argument is true only when userStatus is at most 1 and the book is unbought.
         // For example, status 1 with an unbought book gives true; status 2 gives false.
-        fragment.getUserRepo().saveSelectedBook(
+        BookFragment.getUserRepo(fragment).saveCurrentBook(
                 book,
-                fragment.getPrefs().getInt("userStatus") <= 1 && !book.isBought()
+                BookFragment.getPrefs(fragment).getInt("userStatus") <= 1 && !book.isBought()
         );
         // Shows the book before confirmBookChange, the reverse of ConfirmBookCallback.
-        fragment.showBook(book);
-        fragment.confirmBookChange(book);
+        BookFragment.showActiveBook(fragment, book);
+        BookFragment.showChangeSuccess(fragment, book);
     }
 }

@@ -1,7 +1,7 @@
 package app.base;
 
 /**
- * Adds nothing beyond IModel; it holds no state.
+ * Adds nothing beyond BaseModel2; it holds no state.
  */
-public abstract class BaseModel implements IModel {
+public abstract class BaseModel implements BaseModel2 {
 }

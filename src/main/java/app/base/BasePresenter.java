@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.mitavia.baselibrary.base.BaseActivity;
 
-import app.http.api.ApiException;
-import e.D.a.f_2;
+import base.common.library.http.exception.ApiException;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Forwards the MvpView calls to the attached view, so the presenter can stand in where a view is
  * expected.
  */
-public abstract class BasePresenter<V extends MvpView, T extends IModel> implements MvpPresenter, MvpView {
+public abstract class BasePresenter<V extends MvpView, T extends BaseModel2> implements MvpPresenter, MvpView {
     public MvpView view;
     public T model;
 
@@ -20,7 +20,7 @@ public abstract class BasePresenter<V extends MvpView, T extends IModel> impleme
     /**
      * Returns null instead of throwing when no view is attached.
      */
-    public f_2<T> getPresenter() {
+    public LifecycleProvider<T> getPresenter() {
         if (getView() != null) {
             return getView().getViewPresenter();
         }
@@ -67,7 +67,7 @@ public abstract class BasePresenter<V extends MvpView, T extends IModel> impleme
     }
 
     @Override // app.base.MvpView
-    public <T> f_2<T> getViewPresenter() {
+    public <T> LifecycleProvider<T> getViewPresenter() {
         if (getView() == null) {
             return null;
         }
@@ -80,8 +80,8 @@ public abstract class BasePresenter<V extends MvpView, T extends IModel> impleme
     }
 
     @Override // app.base.MvpView
-    public void showLoading() {
-        getView().showLoading();
+    public void showLoading3() {
+        getView().showLoading3();
     }
 
     @Override // app.base.MvpView

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.mitavia.baselibrary.base.BaseActivity;
 
-import app.http.api.ApiException;
-import e.D.a.f_2;
+import base.common.library.http.exception.ApiException;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * BasePresenter implements this too and forwards each call to its attached view.
@@ -15,7 +15,7 @@ public interface MvpView {
 
     Context getContext();
 
-    <T> f_2<T> getViewPresenter();
+    <T> LifecycleProvider<T> getViewPresenter();
 
     void onPageShow();
 
@@ -25,7 +25,7 @@ public interface MvpView {
 
     void showError(Throwable th);
 
-    void showLoading();
+    void showLoading3();
 
     void showProgress(boolean z);
 

@@ -2,7 +2,7 @@ package app.beehive;
 
 import java.util.Map;
 
-import app.beehive.common.Logger2;
+import app.beehive.log.Logger2;
 
 public class ForegroundUsageListener implements LifecycleTracker.ForegroundListener {
 

@@ -1,6 +1,6 @@
 package app.beehive;
 
-import timer.TickListener;
+import app.beehive.Heartbeat.TickListener;
 
 public class TickListenerAdapter implements TickListener {
 
@@ -11,10 +11,10 @@ public class TickListenerAdapter implements TickListener {
     }
 
     /**
-     * The tick time is ignored; each tick just calls handleTick.
+     * The tick time is ignored; each tick just calls flushPendingEvents.
      */
     @Override
     public void onTick(long time) {
-        BeeHive.handleTick(beeHive);
+        BeeHive.flushPendingEvents(beeHive);
     }
 }

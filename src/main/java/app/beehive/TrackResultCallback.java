@@ -1,6 +1,6 @@
 package app.beehive;
 
-import app.beehive.common.Logger2;
+import app.beehive.log.Logger2;
 
 import java.util.Map;
 

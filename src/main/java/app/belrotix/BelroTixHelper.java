@@ -164,7 +164,7 @@ public class BelroTixHelper {
             return;
         }
 
-        PayPageKeyBean payPageKeyBean = (PayPageKeyBean) CacheUtil.getObject("pay_page_key_bean");
+        PayPageKeyBean payPageKeyBean = (PayPageKeyBean) CacheUtil.get("pay_page_key_bean");
         if (payPageKeyBean == null) {
             wa.Bf(R.string.pagekey_fail);
             return;

@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import vocabulary.LearningManager;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 
 public class LoginCheckCallback extends SimpleCallback<LoginResponse> {

@@ -34,7 +34,7 @@ public class PayResultCallback implements PayCallback {
     public void onSuccess(String orderNum) {
         L.e("BelroTixHelper", "onSuccess:   orderId=" + orderNum);
         UserRepo userRepo = new UserRepo();
-        userRepo.checkLogin(new LoginCheckCallback(this));
+        userRepo.isSignedIn(new LoginCheckCallback(this));
         BelroTixHelper.trackPayResult(true, "1");
         if (callback != null) {
             callback.onSuccess(orderNum);

@@ -2,11 +2,11 @@ package app.calendar;
 
 import com.haibin.calendarview.CalendarView;
 
-import e.t.b.a_2;
-import h.b.J;
-import h.b.a.b_2;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-public class MonthChangeObservable extends a_2<CalendarMonth> {
+public class MonthChangeObservable extends InitialValueObservable<CalendarMonth> {
 
     public final CalendarView mView;
 
@@ -15,10 +15,10 @@ public class MonthChangeObservable extends a_2<CalendarMonth> {
     }
 
     @Override
-    public void i(J<? super CalendarMonth> observer) {
+    public void subscribeListener(Observer<? super CalendarMonth> observer) {
         MonthChangeListener changeListener = new MonthChangeListener(observer);
         // The observer gets the listener before the listener is registered on the view.
-        observer.c(changeListener);
+        observer.onSubscribe(changeListener);
         mView.setOnMonthChangeListener(changeListener);
     }
 
@@ -27,29 +27,29 @@ public class MonthChangeObservable extends a_2<CalendarMonth> {
      * change event.
      */
     @Override
-    public CalendarMonth ER() {
+    public CalendarMonth getInitialValue() {
         int year = mView.getCurYear();
         int month = mView.getCurMonth();
         return new CalendarMonth(year, month);
     }
 
-    static final class MonthChangeListener extends b_2 implements CalendarView.OnMonthChangeListener {
+    static final class MonthChangeListener extends MainThreadDisposable implements CalendarView.OnMonthChangeListener {
 
-        public final J<? super CalendarMonth> observer;
+        public final Observer<? super CalendarMonth> observer;
 
-        public MonthChangeListener(J<? super CalendarMonth> observer) {
+        public MonthChangeListener(Observer<? super CalendarMonth> observer) {
             this.observer = observer;
         }
 
         @Override
         public void onMonthChange(int year, int month) {
-            // Month changes that arrive after jb() returns true are dropped, not forwarded.
-            if (!jb())
-                observer.y(new CalendarMonth(year, month));
+            // Month changes that arrive after isDisposed() returns true are dropped, not forwarded.
+            if (!isDisposed())
+                observer.onNext(new CalendarMonth(year, month));
         }
 
         @Override
-        public void KR() {
+        public void onDispose() {
         }
     }
 }

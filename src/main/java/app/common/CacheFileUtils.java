@@ -8,7 +8,7 @@ import com.mitavia.baselibrary.BaseApplication;
 import com.mitavia.baselibrary.R;
 
 import e.e.a.b.wa;
-import e.f.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -36,7 +36,7 @@ public class CacheFileUtils {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 new Thread(new CacheTrimTask()).start();
             } else {
-                f_2.get(BaseApplication.getInstance()).iy();
+                Glide.get(BaseApplication.getInstance()).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class CacheFileUtils {
         try {
             // Called off the main thread this does nothing and reports nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                f_2.get(BaseApplication.getInstance()).yd();
+                Glide.get(BaseApplication.getInstance()).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

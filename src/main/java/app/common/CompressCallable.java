@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * Adapts compressFile to Callable so compressAsync can pass it to h.b.C.d; an IOException from
+ * Adapts compressFile to Callable so compressAsync can pass it to io.reactivex.Observable.d; an IOException from
  * compression leaves call() unchanged.
  */
 public class CompressCallable implements Callable<File> {

@@ -37,7 +37,7 @@ public class ImageCompressor {
     }
 
     // 给定一个文件，返回最终压缩后输出的目标文件
-    public static h.b.C<File> compress(Context context, File image) {
+    public static io.reactivex.Observable<File> compress(Context context, File image) {
         return newInstance().compressAsync(context, image);
     }
 
@@ -192,8 +192,8 @@ public class ImageCompressor {
         return compressToFile(fileName, path, beforeX ? beforeHeight : beforeWidth, beforeX ? beforeWidth : beforeHeight, 0, (long) maxSize);
     }
 
-    public h.b.C<File> compressAsync(final Context context, final File file) {
-        return h.b.C.d(new CompressCallable(this, context, file));
+    public io.reactivex.Observable<File> compressAsync(final Context context, final File file) {
+        return io.reactivex.Observable.fromCallable(new CompressCallable(this, context, file));
     }
 
 

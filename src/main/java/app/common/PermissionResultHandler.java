@@ -3,12 +3,12 @@ package app.common;
 import android.app.Activity;
 
 import e.C.b.e_2;
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds one request's inputs so a denial dialog can repeat the same request.
  */
-public class PermissionResultHandler implements g_2<e_2> {
+public class PermissionResultHandler implements Consumer<e_2> {
     public final Activity activity;
     public final String message;
     public final String[] permissions;

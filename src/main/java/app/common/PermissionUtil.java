@@ -11,7 +11,7 @@ import android.support.v7.app.AlertDialog;
 import com.mitavia.baselibrary.R;
 
 import e.C.b.l_2;
-import h.b.C;
+import io.reactivex.Observable;
 
 public class PermissionUtil {
     public static final String[] PHONE = {Manifest.permission.CALL_PHONE};
@@ -45,7 +45,7 @@ public class PermissionUtil {
     public static void requestPermissionsWithListener(Activity activity, String[] permissions, String message, final PermissionListener listener) {
         new l_2(activity)
                 .p(permissions)
-                .l(new PermissionResultHandler(listener, activity, message, permissions));
+                .subscribe(new PermissionResultHandler(listener, activity, message, permissions));
     }
 
     /**
@@ -79,11 +79,11 @@ public class PermissionUtil {
                 .show();
     }
 
-    public static C<Boolean> requestPermissions(Activity activity, String... permissions) {
+    public static Observable<Boolean> requestPermissions(Activity activity, String... permissions) {
         return new l_2(activity).n(permissions);
     }
 
-    public static C<Boolean> requestPermissionsWithDialog(Activity activity, String... permissions) {
+    public static Observable<Boolean> requestPermissionsWithDialog(Activity activity, String... permissions) {
         return new l_2(activity).b(activity, permissions);
     }
 

@@ -9,12 +9,12 @@ import com.google.gson.Gson;
 import com.syritra.jgdc.data.bean.AchievementBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
 
-import h.b.C;
+import io.reactivex.Observable;
 import h.b.a.b.b_2;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.io.File;
  * Builds an achievement poster from the medal, the avatar and the QR image, saves it to
  * outputFile, and reports the bitmap.
  */
-public class AchievementPosterCallback extends k_2<AchievementBean> {
+public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public final UserRepo userRepo;
     public final File outputFile;
     public final ba userPrefs;
@@ -39,23 +39,23 @@ public class AchievementPosterCallback extends k_2<AchievementBean> {
     }
 
     @Override
-    public void j(AchievementBean achievementBean) {
+    public void onSuccess(AchievementBean achievementBean) {
         // The medal's config string sets every size used below, so it must parse into a ConfigMsg.
         AchievementBean.ConfigMsg configMsg = new Gson().fromJson(achievementBean.getMedal().getConfigMsg(), AchievementBean.ConfigMsg.class);
         String avatarUrl = userPrefs.getString("avatarUrl");
         // The avatar is loaded as a square of twice the profile radius, e.g. radius 60 gives
         // 120x120.
-        C<Bitmap> saveBitmapObservable = C.b(
+        Observable<Bitmap> saveBitmapObservable = Observable.zip(
                 RxImageLoader.loadResizedBitmap(context, achievementBean.getMedal().getPath(),
                         configMsg.getBackground().getWidth(), configMsg.getBackground().getHeight()),
                 RxImageLoader.loadResizedBitmap(context, avatarUrl, configMsg.getProfile().getRadius() * 2,
                         configMsg.getProfile().getRadius() * 2),
                 RxImageLoader.loadResizedBitmap(context, achievementBean.getQrPath(), configMsg.getQr().getWidth(), configMsg.getQr().getHeight()),
                 (bitmap, headBitmap, qrBitmap) -> ImageLoader.drawAchievementPoster(bitmap, headBitmap, qrBitmap,configMsg,userPrefs))
-                .z(new SaveBitmapFunction(outputFile)).b(b_2.OR())
+                .map(new SaveBitmapFunction(outputFile)).observeOn(b_2.OR())
                 ;
         // The subscription is registered with userRepo, which then holds it.
-        userRepo.addDisposable(saveBitmapObservable.b(bitmap -> {
+        userRepo.addDisposable(saveBitmapObservable.subscribe(bitmap -> {
             if (callback != null) {
                 callback.onResult(true, bitmap);
             }
@@ -79,7 +79,7 @@ public class AchievementPosterCallback extends k_2<AchievementBean> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // A failure to fetch the achievement also reports false, so the callback sees one outcome
         // on each path.
         wa.F(e.getMsg());

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import com.syritra.jgdc.R;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
@@ -14,7 +14,7 @@ import e.e.a.b.wa;
 /**
  * Same flow as AvatarLoadCallback, but composes a single poster through ComposeBitmapTarget.
  */
-public class AvatarFetchCallback extends k_2<String> {
+public class AvatarFetchCallback extends SimpleCallback<String> {
     public final ImageLoader.ImageCallback callback;
     public final Context context;
 
@@ -25,7 +25,7 @@ public class AvatarFetchCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // On failure the callback, if set, receives false with no bitmap.
         if (callback != null) {
             callback.onResult(false, null);
@@ -35,15 +35,15 @@ public class AvatarFetchCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String url) {
+    public void onSuccess(String url) {
         Bitmap qrBitmap = ImageLoader.createQrCode(url);
 
         // The avatar URL comes from the userInfo store at this moment, not from the caller; on
         // error the launcher icon is used.
-        app.common2.imageload.ImageLoader.with(this.context)
-                .asBitmap().Va(180, 180)
+        app.velterel.route.imageload.ImageLoader.with(this.context)
+                .asBitmap().override(180, 180)
                 .load(ba.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
-                .f(new ComposeBitmapTarget(this, qrBitmap));
+                .into(new ComposeBitmapTarget(this, qrBitmap));
     }
 
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import com.syritra.jgdc.R;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
@@ -14,7 +14,7 @@ import e.e.a.b.wa;
 /**
  * Turns the returned url into a QR bitmap, then loads the stored avatar to build a random poster.
  */
-public class AvatarLoadCallback extends k_2<String> {
+public class AvatarLoadCallback extends SimpleCallback<String> {
     public final Context context;
     public final ImageLoader.ImageCallback callback;
 
@@ -24,7 +24,7 @@ public class AvatarLoadCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // On failure the callback, if set, receives false with no bitmap.
         if (callback != null) {
             callback.onResult(false, null);
@@ -34,13 +34,13 @@ public class AvatarLoadCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String url) {
+    public void onSuccess(String url) {
         Bitmap qrBitmap = ImageLoader.createQrCode(url);
         // The avatar URL comes from the userInfo store at this moment, not from the caller; on
         // error the launcher icon is used.
-        app.common2.imageload.ImageLoader.with(context)
-                .asBitmap().Va(180, 180)
+        app.velterel.route.imageload.ImageLoader.with(context)
+                .asBitmap().override(180, 180)
                 .load(ba.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
-                .f(new ComposeAvatarTarget(this, qrBitmap));
+                .into(new ComposeAvatarTarget(this, qrBitmap));
     }
 }

@@ -4,13 +4,13 @@ import a.b.a.F;
 
 import android.graphics.Bitmap;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Forwards the delivered bitmap; with a null listener it is dropped.
  */
-public class BitmapCallbackTarget extends p<Bitmap> {
+public class BitmapCallbackTarget extends SimpleTarget<Bitmap> {
     public final ImageLoader.BitmapReadyListener listener;
 
     public BitmapCallbackTarget(ImageLoader.BitmapReadyListener listener) {
@@ -18,10 +18,10 @@ public class BitmapCallbackTarget extends p<Bitmap> {
     }
 
     @Override
-    public void a(@F Bitmap resource, @a.b.a.G f_2<? super Bitmap> transition) {
+    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
         // Without a listener the bitmap is ignored and nothing else happens.
         if (listener != null) {
-            listener.onBitmapReady(resource);
+            listener.onImageLoaded(resource);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.common2;
 
 import android.graphics.Bitmap;
 
-import e.f.a.e.a_2;
-import e.f.a.e.b.B;
-import e.f.a.i.a.r;
-import e.f.a.i.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Same behavior as BitmapCopyListener.
  */
-public class BitmapCopyRequestListener implements g_2<Bitmap> {
+public class BitmapCopyRequestListener implements RequestListener<Bitmap> {
     public final ImageLoader.BitmapResultListener listener;
 
     public BitmapCopyRequestListener(ImageLoader.BitmapResultListener listener) {
@@ -18,7 +18,7 @@ public class BitmapCopyRequestListener implements g_2<Bitmap> {
     }
 
     @Override
-    public boolean a(@a.b.a.G B e, Object model, r<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@a.b.a.G GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         if (listener != null) {
             listener.onResult(false, null);
         }
@@ -27,7 +27,7 @@ public class BitmapCopyRequestListener implements g_2<Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap glideBitmap, Object model, r<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap glideBitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         if (listener != null) {
             // The copy keeps the original config and is mutable, so the listener can draw on it.
             Bitmap newBitmap = glideBitmap.copy(glideBitmap.getConfig(), true);

@@ -14,8 +14,8 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import h.b.c.c_2;
-import h.b.f.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -331,11 +331,11 @@ public class CalendarHelper {
         }
     }
 
-    public static c_2 insertRecurringEventsAsync(Context context, long calendarId, String title, String description,
+    public static Disposable insertRecurringEventsAsync(Context context, long calendarId, String title, String description,
                                                  int hour, int minute, @F final ResultCallback resultCallback) {
         // Starts today at hour:minute, even if that time has passed, and adds one event per day
         // for 365 days, each with an at-start alert.
-        return h.b.L.Na(getCalendarInstance()).z(calendar -> {
+        return io.reactivex.Single.just(getCalendarInstance()).map(calendar -> {
             final ContentValues values = buildEventValues(calendarId, title, description);
             final ContentValues reminderValues = buildDefaultReminderValues();
             // The same two ContentValues are reused, and each pass overwrites the times and the
@@ -358,9 +358,9 @@ public class CalendarHelper {
             }
             // True however many days were written; only a thrown error reaches onResult(false).
             return true;
-        }).b(h.b.m.b_2.vT())
-                .a(h.b.a.b.b_2.OR())
-                .b((g_2<Boolean>) result -> resultCallback.onResult(true), (g_2<Throwable>) throwable -> {
+        }).subscribeOn(h.b.m.b_2.vT())
+                .observeOn(h.b.a.b.b_2.OR())
+                .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(true), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);
                     e.e.a.b.L.e(new Object[]{"AgendaUtil", throwable.getMessage()});
                 });

@@ -2,8 +2,8 @@ package app.common2;
 
 import android.graphics.Bitmap;
 
-import e.f.a.e.a_2;
-import e.f.a.i.a.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Forwards the bitmap to the listener and returns true whether or not a listener is set.
@@ -16,9 +16,9 @@ public class CallbackRequestListener extends ImageLoader.BitmapRequestListener {
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, r<Bitmap> r, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> r, DataSource dataSource, boolean isFirstResource) {
         if (listener != null) {
-            listener.onBitmapReady(resource);
+            listener.onImageLoaded(resource);
         }
         // True is returned even when no listener received the bitmap.
         return true;

@@ -4,8 +4,8 @@ import a.b.a.F;
 
 import android.graphics.Bitmap;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.Random;
@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * Composes the QR bitmap with the loaded avatar and returns one poster picked at random.
  */
-public class ComposeAvatarTarget extends p<Bitmap> {
+public class ComposeAvatarTarget extends SimpleTarget<Bitmap> {
     public final AvatarLoadCallback outer;
     public final Bitmap sourceBitmap;
 
@@ -24,7 +24,7 @@ public class ComposeAvatarTarget extends p<Bitmap> {
     }
 
     @Override
-    public void a(@F Bitmap resource, @a.b.a.G f_2<? super Bitmap> transition) {
+    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
         List<Bitmap> bitmapList = ImageLoader.createPosters(outer.context, sourceBitmap, resource);
         if (outer.callback != null) {
             // nextInt needs a positive bound, so createPosters must return a non-empty list.

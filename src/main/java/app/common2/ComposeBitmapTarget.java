@@ -4,13 +4,13 @@ import a.b.a.F;
 
 import android.graphics.Bitmap;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Single-poster counterpart of ComposeAvatarTarget.
  */
-public class ComposeBitmapTarget extends p<Bitmap> {
+public class ComposeBitmapTarget extends SimpleTarget<Bitmap> {
     public final Bitmap sourceBitmap;
     public final AvatarFetchCallback outer;
 
@@ -21,7 +21,7 @@ public class ComposeBitmapTarget extends p<Bitmap> {
     }
 
     @Override
-    public void a(@F Bitmap resource, @a.b.a.G f_2<? super Bitmap> transition) {
+    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
         Bitmap bitmap = ImageLoader.createPoster(outer.context, sourceBitmap, resource);
         // If createPoster returns null, the callback is not invoked at all, not even with false.
         if (outer.callback != null && bitmap != null) {

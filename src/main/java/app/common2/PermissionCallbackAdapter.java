@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.PermissionUtils;
  * 适配器
  */
 public class PermissionCallbackAdapter implements PermissionUtils.SimpleCallback {
-    public final CalendarHelper.PermissionListener callback;
+    public final CalendarHelper.PermissionCallback callback;
 
-    public PermissionCallbackAdapter(CalendarHelper.PermissionListener callback) {
+    public PermissionCallbackAdapter(CalendarHelper.PermissionCallback callback) {
         this.callback = callback;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.syritra.jgdc.data.bean.QueryWordBean;
 
-import app.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 import query.span.SpanHit;

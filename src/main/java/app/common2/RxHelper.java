@@ -2,20 +2,20 @@ package app.common2;
 
 import app.network.api.ErrorReportingObserver;
 
-import e.D.a.f_2;
-import e.d.a.http.h_2;
-import e.d.a.http.j_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import e.d.a.http.BaseBeanTransformer;
+import e.d.a.http.ResultCallback;
 
-import h.b.C;
+import io.reactivex.Observable;
 
 public class RxHelper {
 
-    public static <T> void subscribe(C observable, f_2 lifecycleProvider, j_2<T> callback) {
+    public static <T> void subscribe(Observable observable, LifecycleProvider lifecycleProvider, ResultCallback<T> callback) {
         // A null observable returns without subscribing, so the callback is never invoked.
         if (observable == null) {
             return;
         }
-        h_2 transformer = new h_2(lifecycleProvider);
-        observable.a(transformer).a(new ErrorReportingObserver(callback));
+        BaseBeanTransformer transformer = new BaseBeanTransformer(lifecycleProvider);
+        observable.compose(transformer).subscribe(new ErrorReportingObserver(callback));
     }
 }

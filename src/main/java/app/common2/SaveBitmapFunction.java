@@ -2,14 +2,14 @@ package app.common2;
 
 import android.graphics.Bitmap;
 
-import h.b.f.o;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
 /**
  * Mapping step: writes the bitmap to outputFile and passes the same bitmap on.
  */
-public final class SaveBitmapFunction implements o {
+public final class SaveBitmapFunction implements Function {
     private final File outputFile;
 
     public SaveBitmapFunction(File outputFile) {

@@ -2,8 +2,8 @@ package app.common2;
 
 import android.graphics.Bitmap;
 
-import e.f.a.e.a_2;
-import e.f.a.i.a.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Saves each delivered bitmap; the save result comes from saveImage.
@@ -16,7 +16,7 @@ public class SaveRequestListener extends ImageLoader.BitmapRequestListener {
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, r<Bitmap> r, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> r, DataSource dataSource, boolean isFirstResource) {
 
         ImageLoader.saveImage(resource, listener);
         // Always returns false, unlike the callback listeners, which return true.

@@ -3,17 +3,17 @@ package app.common2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.common2.imageload.ImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 
-import h.b.E;
-import h.b.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.ExecutionException;
 
 /**
  * Loads url in a single blocking call inside a and emits the bitmap only when e.jb() is false.
  */
-public class SyncBitmapLoader implements F<Bitmap> {
+public class SyncBitmapLoader implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String url;
 
@@ -23,13 +23,13 @@ public class SyncBitmapLoader implements F<Bitmap> {
     }
 
     @Override
-    public void a(E<Bitmap> e) throws InterruptedException, ExecutionException {
+    public void subscribe(ObservableEmitter<Bitmap> e) throws InterruptedException, ExecutionException {
         Bitmap icon = ImageLoader.with(context)
                 .asBitmap()
                 .load(url)
-                .Za(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-        if (!e.jb()) {
-            e.y(icon);
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+        if (!e.isDisposed()) {
+            e.onNext(icon);
         }
     }
 }

@@ -164,7 +164,7 @@ public class UriRouter {
                 }
                 // The event is tracked only when a MainActivity exists, before payment starts.
                 EventTracker.getInstance().track("click_enter_pay_article_page_banner_v1");
-                BelroTixHelper.startPayWithCallback(MainActivity.getCurrentActivity(), 8888888, new ReadingPayListener());
+                BelroTixHelper.startPayWithCallback(MainActivity.getCurrentActivity(), 8888888, new PayResultCallback());
                 break;
             case "/me/coinRecord":
                 Intent walletIntent = new Intent(context, TransactionRecordActivity.class);

@@ -111,7 +111,7 @@ public class WordSpanUtils {
         // 点击单词时查询释义并弹出查询窗口
         userRepo.addDisposable(
                 QueryWordObservable.createDebouncedQuery(spannableStringBuilder)
-                        .l((SpanHit p) -> userRepo.queryWord(
+                        .subscribe((SpanHit p) -> userRepo.getSingleWordDetailsSimple(
                                 p.getContent(), new QueryWordCallback(p, tv, popup))));
         // 设置到 TextView 上
         try {

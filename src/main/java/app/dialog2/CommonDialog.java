@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.syritra.jgdc.R;
 
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Dialog configured through chained setters before its first show. Views are built and filled only
@@ -123,11 +123,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(mTitle)) {
                 ViewGroup.MarginLayoutParams titleLayoutParams = (ViewGroup.MarginLayoutParams) mTvTitle.getLayoutParams();
                 titleLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                titleLayoutParams.topMargin = DensityUtils.dp2px(16f);
+                titleLayoutParams.topMargin = ConvertUtils.dp2px(16f);
                 mTvTitle.setLayoutParams(titleLayoutParams);
 
                 ViewGroup.MarginLayoutParams contentLayoutParams = (ViewGroup.MarginLayoutParams) mTvContent.getLayoutParams();
-                contentLayoutParams.topMargin = DensityUtils.dp2px(10f);
+                contentLayoutParams.topMargin = ConvertUtils.dp2px(10f);
                 mTvContent.setLayoutParams(contentLayoutParams);
             }
 
@@ -136,9 +136,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             if (mTvContent != null) {
                 ViewGroup.MarginLayoutParams contentLayoutParams = (ViewGroup.MarginLayoutParams) mTvContent.getLayoutParams();
                 if (showCloseButton) {
-                    contentLayoutParams.topMargin = DensityUtils.dp2px(16f);
+                    contentLayoutParams.topMargin = ConvertUtils.dp2px(16f);
                 } else {
-                    contentLayoutParams.topMargin = DensityUtils.dp2px(4f);
+                    contentLayoutParams.topMargin = ConvertUtils.dp2px(4f);
                 }
                 mTvContent.setLayoutParams(contentLayoutParams);
             }
@@ -219,7 +219,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         if (iconView != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iconView.getLayoutParams();
             // Icon top margin: 12dp with the close button shown, 36dp without.
-            marginLayoutParams.topMargin = DensityUtils.dp2px(showCloseButton ? 12f : 36f);
+            marginLayoutParams.topMargin = ConvertUtils.dp2px(showCloseButton ? 12f : 36f);
             iconView.setLayoutParams(marginLayoutParams);
         }
     }

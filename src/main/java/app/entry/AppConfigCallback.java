@@ -5,8 +5,8 @@ import com.syritra.jgdc.data.bean.AppConfigBean;
 
 import app.common.CacheUtil;
 import e.d.a.http.SimpleCallback;
-import app.refresh.http.exception.ApiException;
-import app.util.Logger2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.LogUtils;
 
 public class AppConfigCallback extends SimpleCallback<AppConfigBean> {
 
@@ -27,7 +27,7 @@ public class AppConfigCallback extends SimpleCallback<AppConfigBean> {
 
     @Override
     public void onFailure(ApiException error) {
-        Logger2.e(error);
+        LogUtils.e(error);
         // Stores null under the same key in place of the config. isWxReady is left as it was.
         CacheUtil.put("app_config", null);
     }

@@ -2,13 +2,13 @@ package app.entry;
 
 import com.syritra.jgdc.WordsApp;
 
-import app.util.CrashHandler;
-import app.util.Logger2;
+import com.blankj.utilcode.util.CrashUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
- * Writes only the crash message through Logger2.
+ * Writes only the crash message through LogUtils.
  */
-public class CrashLogger implements CrashHandler.CrashListener {
+public class CrashLogger implements CrashUtils.OnCrashListener {
 
     private final WordsApp app;
 
@@ -18,6 +18,6 @@ public class CrashLogger implements CrashHandler.CrashListener {
 
     @Override
     public void onCrash(String message, Throwable error) {
-        Logger2.e("App crashed: ", message);
+        LogUtils.e("App crashed: ", message);
     }
 }

@@ -31,7 +31,7 @@ public class DetailListener implements Detail.WordDetailListener {
     }
 
     @Override
-    public void onPlaybackChanged(boolean willUseJgWordVideo) {
+    public void onPronounce(boolean willUseJgWordVideo) {
         LearningController.getPlayer(controller).setAudioSource(willUseJgWordVideo
                 ? controller.getCurrent().getPronunciationURL()
                 : controller.getCurrent().getSampleSentenceAudio());
@@ -44,7 +44,7 @@ public class DetailListener implements Detail.WordDetailListener {
     }
 
     @Override
-    public void onTeacherAudioClicked(WordBean currentWord) {
+    public void onTeacherAudioClick(WordBean currentWord) {
         Context context = LearningController.getDetail(controller).getContext();
         // An unauthorized user is sent to purchase, and the audio is not opened.
         if (!TeacherAudioUtil.isAuthorized()) {
@@ -63,9 +63,9 @@ public class DetailListener implements Detail.WordDetailListener {
         // Once the audio opens: with the remind point reached, the limit is signalled; otherwise a
         // reminder is sent and timing pauses. In both cases the timer then stops.
         if (LearningController.getTimer(controller).isRemindReached()) {
-            LearningController.getListener(controller).onLimitReached();
+            LearningController.getListener(controller).onTimingLimit();
         } else {
-            LearningController.getListener(controller).onRemind();
+            LearningController.getListener(controller).onIdle();
             LearningController.getTimer(controller).pauseTiming();
         }
         LearningController.getTimer(controller).stop();

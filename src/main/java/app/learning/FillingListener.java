@@ -2,7 +2,7 @@ package app.learning;
 
 import com.syritra.jgdc.business.learning.widget.Filling;
 
-public class FillingListener implements Filling.Listener {
+public class FillingListener implements Filling.FillingListener {
 
     public final LearningController controller;
 

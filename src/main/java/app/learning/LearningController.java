@@ -53,7 +53,7 @@ import app.velterel.route.imageload.ImageLoader;
 import app.learning.media.AudioPlayer;
 import vocabulary.LearningManager;
 
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,12 +169,12 @@ public class LearningController {
         for (WordBean word : words) {
             ImageLoader.getRequestManagerFor(mContainer)
                     .load(word.getProfilePictureURL())
-                    .hA();
+                    .preload();
             JGVideoBean jgVideo = word.getJgVideo();
             if (jgVideo != null) {
                 ImageLoader.getRequestManagerFor(mContainer)
                         .load(jgVideo.getFirstFrame())
-                        .hA();
+                        .preload();
             }
         }
         // The player's listener resets the buttons of whichever view is showing.
@@ -293,7 +293,7 @@ public class LearningController {
     }
 
     private void refreshWords() {
-        repo.fetchWordList(new WordListCallback(this));
+        repo.getWords(new WordListCallback(this));
     }
 
     public void setRepo(UserRepo repo) {
@@ -583,7 +583,7 @@ public class LearningController {
             hideAllViews();
             mIllustration.setWord(getCurrent());
             mIllustration.show();
-            mDetail.setVideoVisible(true);
+            mDetail.setInfoVisible(true);
             // The detail is looked up by word name and is null when none has been stored for it.
             mDetail.setWordDetail(wordDetails.get(getCurrent().getWordName()));
             mDetail.setWord(getCurrent());
@@ -942,18 +942,18 @@ public class LearningController {
 
     private void loadWordDetails() {
         HashMap map = new HashMap<>();
-        repo.fetchWordDetails(new UpdateTimeCallback(this, map));
+        repo.refreshUpdateTime(new UpdateTimeCallback(this, map));
     }
 
-    @k.a.a.o(threadMode = k.a.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onUpdateTime(UpdateTimeBean bean) {
         if (mListener != null) {
             mListener.onTimeUpdated(bean);
         }
     }
 
-    @k.a.a.o(threadMode = k.a.a.t.MAIN)
-    public void onVideoAction(RememberingVideoActivity.VideoAction action) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onVideoAction(RememberingVideoActivity.RememberingAction action) {
         HashMap<String, Object> map = new HashMap<>();
         // Switches on the ordinal of the video page's action
         switch (action.ordinal()) {
@@ -966,7 +966,7 @@ public class LearningController {
             case 2:
                 showWordDetail(false);
                 videoPlaying = false;
-                repo.updateVideoSetting(false, new VideoSettingCallback(this));
+                repo.setWordVideoEnabled(false, new SwitchSettingCallback(this));
                 break;
             case 3:
                 showWordDetail(false);
@@ -1129,7 +1129,7 @@ public class LearningController {
          * Segment and reminder counts fire every 70 counted ticks.
          */
         public static final int SEGMENT_SECONDS = 70;
-        private h.b.c.b_2 disposable;
+        private io.reactivex.disposables.CompositeDisposable disposable;
         private AtomicLong remainingSeconds = new AtomicLong(0);//残留时间
         private AtomicLong activeSeconds = new AtomicLong(0);
         private boolean limitReached;
@@ -1164,26 +1164,26 @@ public class LearningController {
         public void startTicking(final int seconds, final int lastSeconds) {
             // Earlier subscriptions are disposed first, so a second call does not leave two
             // tickers counting.
-            if (disposable != null && !disposable.jb()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-            disposable = new h.b.c.b_2();
-            h.b.C tick = h.b.C.b(0L, 1L, TimeUnit.SECONDS)
-                    .b(h.b.m.b_2.vT())
-                    .a(h.b.a.b.b_2.OR())
+            disposable = new io.reactivex.disposables.CompositeDisposable();
+            io.reactivex.Observable tick = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .subscribeOn(h.b.m.b_2.vT())
+                    .observeOn(h.b.a.b.b_2.OR())
                     .share();
 
 
             // The count starts at lastSeconds, so ticks saved by release() carry over. With
             // seconds = 50 and 30 saved ticks, onFinish comes after 21 counted ticks instead of
             // 51.
-            disposable.b(tick
+            disposable.add(tick
                     //残留时间
-                    .c((g_2<h.b.c.c_2>) subscription -> remainingSeconds.set(lastSeconds))
-                    .e((h.b.f.r<Long>) value -> shouldTick())
-                    .z(value -> remainingSeconds.getAndIncrement())
+                    .doOnSubscribe((Consumer<io.reactivex.disposables.Disposable>) subscription -> remainingSeconds.set(lastSeconds))
+                    .filter((io.reactivex.functions.Predicate<Long>) value -> shouldTick())
+                    .map(value -> remainingSeconds.getAndIncrement())
                     //是否转发
-                    .e((h.b.f.r<Long>) value -> {
+                    .filter((io.reactivex.functions.Predicate<Long>) value -> {
                         // tickCount advances only while shouldTick() holds and is zeroed when
                         // onFinish fires, so it holds the ticks since the last finish.
                         if (shouldTick()) {
@@ -1194,51 +1194,51 @@ public class LearningController {
                         // 50, 100 or 150 when seconds is 50.
                         return !(value <= 0 || !shouldTick() || value.intValue() % seconds != 0);
                     })
-                    .h((g_2<Long>) value -> {
+                    .doOnNext((Consumer<Long>) value -> {
                         tickCount = 0;
                         L.e("=====>finish", value.intValue());
                         onFinish();
                     })
-                    .KQ()
+                    .subscribe()
             );
-            disposable.b(
+            disposable.add(
                     tick
-                            .e((h.b.f.r<Long>) value -> !stopped)
-                            .z(value -> activeSeconds.getAndIncrement())
+                            .filter((io.reactivex.functions.Predicate<Long>) value -> !stopped)
+                            .map(value -> activeSeconds.getAndIncrement())
                             //是否转发
-                            .e((h.b.f.r<Long>) value -> {
+                            .filter((io.reactivex.functions.Predicate<Long>) value -> {
                                 onTick2(-1, value.intValue(), -1);
                                 return !(value <= 0 || stopped || value.intValue() %
                                         SEGMENT_SECONDS != 0);
                             })
-                            .h((g_2<Long>) value -> {
+                            .doOnNext((Consumer<Long>) value -> {
                                 // Once set, limitReached keeps resume() from clearing stopped
                                 // until resetSegment() runs.
                                 limitReached = true;
                                 stop();
                                 onLimitReached();
                             })
-                            .KQ()
+                            .subscribe()
             );
 
-            disposable.b(
+            disposable.add(
                     tick
-                            .e((h.b.f.r<Long>) value -> !timingOn)
-                            .z(value -> reminderSeconds.getAndIncrement())
+                            .filter((io.reactivex.functions.Predicate<Long>) value -> !timingOn)
+                            .map(value -> reminderSeconds.getAndIncrement())
                             //是否转发
-                            .e((h.b.f.r<Long>) value -> {
+                            .filter((io.reactivex.functions.Predicate<Long>) value -> {
                                 onTick2(-1, -1, value.intValue());
                                 return !(value <= 0 || timingOn || value.intValue() %
                                         SEGMENT_SECONDS != 0);
                             })
-                            .h((g_2<Long>) value -> {
+                            .doOnNext((Consumer<Long>) value -> {
                                 // Reaching the reminder turns timing back on, which halts this
                                 // count until pauseTiming() is called again.
                                 remindReached = true;
                                 resumeTiming();
                                 onLimitReached();
                             })
-                            .KQ()
+                            .subscribe()
             );
 
         }
@@ -1272,7 +1272,7 @@ public class LearningController {
             // Saves the ticks since the last onFinish. startTiming() feeds this value back as
             // lastSeconds.
             ba.getInstance("userInfo").put("secondsTillLastFinish",tickCount);
-            if (disposable != null && !disposable.jb()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
@@ -1296,7 +1296,7 @@ public class LearningController {
     }
 
 
-    @k.a.a.o(threadMode = k.a.a.t.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onTimingAction(TeacherAudioActivity.TimingAction action) {
         switch (action) {
             case ACTION_PAUSE_TIMING:
@@ -1308,7 +1308,7 @@ public class LearningController {
         }
     }
 
-    private LearningTimer timer = new ControllerTimer(this);
+    private LearningTimer timer = new TimingListener(this);
 
     /**
      * Registers this controller as LearningManager's callback only for a non-empty word list;
@@ -1322,5 +1322,154 @@ public class LearningController {
         }else{
             LearningManager.getInstance().setLearningCallback(null);
         }
+    }
+
+    // For the listener and callback classes beside this one
+    public static Map<String, WordDetail> getWordDetails(LearningController c) {
+        return c.wordDetails;
+    }
+
+    public static void resetTimer(LearningController c) {
+        c.resetTimerState();
+    }
+
+    public static AudioPlayer getPlayer(LearningController c) {
+        return c.mPlayer;
+    }
+
+    public static boolean isVideoSkipped(LearningController c) {
+        return c.videoSkipped;
+    }
+
+    public static void setVideoSkipped(LearningController c, boolean skipped) {
+        c.videoSkipped = skipped;
+    }
+
+    public static Detail getDetail(LearningController c) {
+        return c.mDetail;
+    }
+
+    public static LearningTimer getTimer(LearningController c) {
+        return c.timer;
+    }
+
+    public static LearningListener getListener(LearningController c) {
+        return c.mListener;
+    }
+
+    public static UserRepo getRepo(LearningController c) {
+        return c.repo;
+    }
+
+    public static Button getNextButton(LearningController c) {
+        return c.mBtnNext;
+    }
+
+    public static Button getSummaryButton(LearningController c) {
+        return c.summaryButton;
+    }
+
+    public static LearningStage getType2(LearningController c) {
+        return c.mType;
+    }
+
+    public static void setType(LearningController c, LearningStage type) {
+        c.mType = type;
+    }
+
+    public static boolean isFinished(LearningController c) {
+        return c.finished;
+    }
+
+    public static void setFinished(LearningController c, boolean finished) {
+        c.finished = finished;
+    }
+
+    public static void advanceStepFor(LearningController c, boolean finished) {
+        c.advanceStep(finished);
+    }
+
+    public static Spelling getSpelling(LearningController c) {
+        return c.mSpelling;
+    }
+
+    public static Filling getFilling(LearningController c) {
+        return c.mFilling;
+    }
+
+    public static Recording getRecording(LearningController c) {
+        return c.mRecording;
+    }
+
+    public static TextView getTv50(LearningController c) {
+        return c.mTv50;
+    }
+
+    public static TextView getTv70(LearningController c) {
+        return c.mTv70;
+    }
+
+    public static TextView getTvAudio(LearningController c) {
+        return c.mTvAudio;
+    }
+
+    public static boolean isAwaitingNext(LearningController c) {
+        return c.awaitingNext;
+    }
+
+    public static void loadWordDetailsFor(LearningController c) {
+        c.loadWordDetails();
+    }
+
+    public static void showWordDetailFor(LearningController c, boolean transition) {
+        c.showWordDetail(transition);
+    }
+
+    public static void showRememberingViewFor(LearningController c) {
+        c.showRememberingView();
+    }
+
+    public static void playRememberingVideo(LearningController c, boolean autoPlay) {
+        c.openRememberingVideo(autoPlay);
+    }
+
+    public static void playSoundFor(LearningController c, boolean correct) {
+        c.playSound(correct);
+    }
+
+    public static void skipCurrentFor(LearningController c) {
+        c.skipCurrent();
+    }
+
+    public static void markSkipped(LearningController c, boolean remembered, boolean delayed) {
+        c.markSkipped(remembered, delayed);
+    }
+
+    public static void moveWordFor(LearningController c, MoveWordRequest.State state) {
+        c.requestMoveWord(state);
+    }
+
+    public static SoundPool getSoundPool(LearningController c) {
+        return c.soundPool;
+    }
+
+    public static int getClickSoundId(LearningController c) {
+        return c.clickSoundId;
+    }
+
+    public static ba getPrefs(LearningController c) {
+        return c.userPrefs;
+    }
+
+    public static List<WordBean> getSeenWords(LearningController c) {
+        return c.seenWords;
+    }
+
+    public static WordBean getCurrentWord(LearningController c) {
+        return c.currentWord;
+    }
+
+    public static SparseIntArray getHiddenVideoIds(LearningController c) {
+        return c.hiddenVideoIds;
     }
 }

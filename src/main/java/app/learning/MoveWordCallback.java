@@ -2,11 +2,11 @@ package app.learning;
 
 import com.syritra.jgdc.data.bean.MoveWordBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 
-public class MoveWordCallback extends k_2<MoveWordBean> {
+public class MoveWordCallback extends SimpleCallback<MoveWordBean> {
 
     public final LearningController controller;
 
@@ -15,16 +15,16 @@ public class MoveWordCallback extends k_2<MoveWordBean> {
     }
 
     @Override
-    public void j(MoveWordBean data) {
+    public void onSuccess(MoveWordBean data) {
         // The result is stored before the listener, if one is set, is told.
-        LearningController.getRepo(controller).saveMoveWord(data);
+        LearningController.getRepo(controller).saveMoveWordResult(data);
         if (LearningController.getListener(controller) != null) {
-            LearningController.getListener(controller).onUpdated(data);
+            LearningController.getListener(controller).onWordMoved(data);
         }
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // A failure is only logged; it is not retried or shown.
         L.e(e.getMsg());
     }

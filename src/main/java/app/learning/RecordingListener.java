@@ -3,7 +3,7 @@ package app.learning;
 import com.syritra.jgdc.business.learning.widget.Recording;
 import com.syritra.jgdc.data.http.response.RecordingResponse;
 
-public class RecordingListener implements Recording.Listener {
+public class RecordingListener implements Recording.RecordingListener {
 
     public final LearningController controller;
 

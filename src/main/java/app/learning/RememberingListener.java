@@ -3,7 +3,7 @@ package app.learning;
 import com.syritra.jgdc.business.learning.widget.Remembering;
 import com.syritra.jgdc.data.bean.WordDetail;
 
-public class RememberingListener implements Remembering.Listener {
+public class RememberingListener implements Remembering.RememberingListener {
 
     public final LearningController controller;
 

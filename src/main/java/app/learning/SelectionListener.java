@@ -2,7 +2,7 @@ package app.learning;
 
 import com.syritra.jgdc.business.learning.widget.Selection;
 
-public class SelectionListener implements Selection.Listener {
+public class SelectionListener implements Selection.SelectionListener {
 
     public final LearningController controller;
 

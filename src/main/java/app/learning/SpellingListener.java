@@ -2,7 +2,7 @@ package app.learning;
 
 import com.syritra.jgdc.business.learning.widget.Spelling;
 
-public class SpellingListener implements Spelling.Listener {
+public class SpellingListener implements Spelling.SpellingListener {
 
     public final LearningController controller;
 

@@ -2,11 +2,11 @@ package app.learning;
 
 import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class SwitchSettingCallback extends k_2<SwitchSettingResultBean> {
+public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBean> {
 
     public final LearningController controller;
 
@@ -15,7 +15,7 @@ public class SwitchSettingCallback extends k_2<SwitchSettingResultBean> {
     }
 
     @Override
-    public void j(SwitchSettingResultBean data) {
+    public void onSuccess(SwitchSettingResultBean data) {
         // A null result skips the message, but the spelling dialog is still released.
         if (data != null)
             wa.F(data.getStudyProcessCloseMsg());
@@ -24,8 +24,8 @@ public class SwitchSettingCallback extends k_2<SwitchSettingResultBean> {
     }
 
     @Override
-    public void a(a_2 e) {
-        super.a(e);
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
         // On failure only the message is shown; this method does not release the dialog.
         wa.F(e.getMsg());
     }

@@ -16,7 +16,7 @@ public class TimingListener extends LearningController.LearningTimer {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTick(int tv50Seconds, int tv70Seconds, int audioSeconds) {
+    public void onTick2(int tv50Seconds, int tv70Seconds, int audioSeconds) {
         // A negative value leaves that label unchanged; each of the three counters is checked on
         // its own.
         if (tv50Seconds >= 0) {
@@ -36,10 +36,10 @@ public class TimingListener extends LearningController.LearningTimer {
         // every case.
         if (!LearningController.isAwaitingNext(controller)) {
             if (LearningController.getListener(controller) != null) {
-                LearningController.getListener(controller).onLimitReached();
+                LearningController.getListener(controller).onTimingLimit();
             }
         }
-        e_2.getDefault().Hb(RememberingVideoActivity.Action.ACTION_OUT_OF_TIME);
+        e_2.getDefault().Hb(RememberingVideoActivity.RememberingAction.ACTION_OUT_OF_TIME);
     }
 
     @Override

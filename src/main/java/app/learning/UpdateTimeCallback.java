@@ -3,13 +3,13 @@ package app.learning;
 import com.syritra.jgdc.data.bean.UpdateTimeBean;
 
 import app.analytics.EventTracker;
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 
 import java.util.HashMap;
 
-public class UpdateTimeCallback extends k_2<UpdateTimeBean> {
+public class UpdateTimeCallback extends SimpleCallback<UpdateTimeBean> {
 
     public final LearningController controller;
     /**
@@ -23,10 +23,10 @@ public class UpdateTimeCallback extends k_2<UpdateTimeBean> {
     }
 
     @Override
-    public void j(UpdateTimeBean data) {
+    public void onSuccess(UpdateTimeBean data) {
         LearningController.getRepo(controller).saveUpdateTime(data);
         if (LearningController.getListener(controller) != null) {
-            LearningController.getListener(controller).onUpdated(data);
+            LearningController.getListener(controller).onTimeUpdated(data);
         }
         // Success adds only this key; a failure adds code, message and cause as well.
         params.put("success", true);
@@ -34,10 +34,10 @@ public class UpdateTimeCallback extends k_2<UpdateTimeBean> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // Each failure queues one retry built on this callback, and the retry's outcome is not
         // tracked.
-        LearningController.getRepo(controller).enqueueRetry(new UpdateTimeRetryCallback(this));
+        LearningController.getRepo(controller).refreshUpdateTime(new UpdateTimeRetryCallback(this));
         L.e(e.getMsg());
         params.put("success", false);
         params.put("code", e.getCode());

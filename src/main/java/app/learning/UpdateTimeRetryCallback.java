@@ -2,13 +2,13 @@ package app.learning;
 
 import com.syritra.jgdc.data.bean.UpdateTimeBean;
 
-import e.d.a.http.k_2;
+import e.d.a.http.SimpleCallback;
 
 /**
  * Success handler for the queued retry of the time update; unlike the first attempt, it tracks no
  * event.
  */
-public class UpdateTimeRetryCallback extends k_2<UpdateTimeBean> {
+public class UpdateTimeRetryCallback extends SimpleCallback<UpdateTimeBean> {
 
     public final UpdateTimeCallback outer;
 
@@ -17,11 +17,11 @@ public class UpdateTimeRetryCallback extends k_2<UpdateTimeBean> {
     }
 
     @Override
-    public void j(UpdateTimeBean data) {
+    public void onSuccess(UpdateTimeBean data) {
         // Reaches the repository and listener through the first callback's controller.
         LearningController.getRepo(outer.controller).saveUpdateTime(data);
         if (LearningController.getListener(outer.controller) != null) {
-            LearningController.getListener(outer.controller).onUpdated(data);
+            LearningController.getListener(outer.controller).onTimeUpdated(data);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.syritra.jgdc.data.http.response.WordResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class WordListCallback extends k_2<WordResponse> {
+public class WordListCallback extends SimpleCallback<WordResponse> {
 
     public final LearningController controller;
 
@@ -17,7 +17,7 @@ public class WordListCallback extends k_2<WordResponse> {
     }
 
     @Override
-    public void j(WordResponse response) {
+    public void onSuccess(WordResponse response) {
         // Next shows only in SUMMARY; summary also needs the learn limit to be reached.
         LearningController.getNextButton(controller).setVisibility(LearningController.getType2(controller) == LearningStage.SUMMARY ? View.VISIBLE : View.GONE);
         if (LearningController.getType2(controller) == LearningStage.SUMMARY && controller.isLearnLimitReached()) {
@@ -30,7 +30,7 @@ public class WordListCallback extends k_2<WordResponse> {
         if (response.getWords().size() == 0) {
             LearningController.getNextButton(controller).setEnabled(false);// 如果没有单词了，则禁用下一组按钮
             if (LearningController.getListener(controller) != null) {
-                LearningController.getListener(controller).onEmpty(true);
+                LearningController.getListener(controller).onStateChanged(true);
             }
             return;
         }
@@ -47,7 +47,7 @@ public class WordListCallback extends k_2<WordResponse> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // Marks the flow finished, so the next non-empty load restarts at CARD.
         LearningController.setFinished(controller, true);
         LearningController.getNextButton(controller).setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.ActivityControlBean;
 import com.syritra.jgdc.data.http.response.DialogResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.data.net.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import k.a.a.e_2;
 

@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.data.bean.BelroTixInitBean;
 
 import e.d.a.http.SimpleCallback;
-import app.data.net.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.belrotix.BelroTixHelper;
-import app.util.tools.common.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class BelroTixInitCallback extends SimpleCallback<BelroTixInitBean> {
 
@@ -18,7 +18,7 @@ public class BelroTixInitCallback extends SimpleCallback<BelroTixInitBean> {
 
     @Override
     public void onSuccess(BelroTixInitBean belroTixInitBean) {
-        Logger2.e(new Object[]{"BelroTixHelper", "getStarPayinit : data=" + belroTixInitBean});
+        LogUtils.e(new Object[]{"BelroTixHelper", "getStarPayinit : data=" + belroTixInitBean});
         // A null body is replaced by an empty bean so account setup still runs, using that bean's
         // values.
         if (belroTixInitBean == null) {

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.data.net.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class LoginCallback extends SimpleCallback<LoginResponse> {
 

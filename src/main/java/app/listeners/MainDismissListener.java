@@ -17,6 +17,6 @@ public class MainDismissListener extends CommonDialog.SimpleDialogListener {
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        MainActivity.getUserRepo(activity).request(null);
+        MainActivity.getUserRepo(activity).activateAccount(null);
     }
 }

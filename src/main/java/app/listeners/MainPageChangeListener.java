@@ -10,10 +10,10 @@ import com.syritra.jgdc.business.me.MeFragment;
 import com.syritra.jgdc.business.reading.fragment.ReadingFragment;
 import com.syritra.jgdc.business.review.ReviewFragment;
 
-import app.util.tools.common.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.beehive.BeeHive;
 import app.analytics.EventTracker;
-import app.util.tools.common.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
@@ -36,19 +36,19 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         switch (position) {
             case 0:
                 activity.mClContainer.setBackgroundResource(R.drawable.bg_home);
-                StatusBarUtils.setStatusBarColor(activity, 0, 0);
+                BarUtils.setStatusBarColor(activity, 0, 0);
                 // Alpha comes from getCurrentTab here; light mode is on only below 32, e.g. 20
                 // gives light mode, 40 does not.
-                StatusBarUtils.setStatusBarAlpha(activity, MainActivity.getCurrentTab(activity));
-                StatusBarUtils.addStatusBarTopMargin(activity.mVpContainer);
-                StatusBarUtils.setStatusBarLightMode(activity, MainActivity.getCurrentTab(activity) < 32);
+                BarUtils.setStatusBarAlpha(activity, MainActivity.getCurrentTab(activity));
+                BarUtils.addMarginTopEqualStatusBarHeight(activity.mVpContainer);
+                BarUtils.setStatusBarLightMode(activity, MainActivity.getCurrentTab(activity) < 32);
                 // The invite button shows again only when it is sticky; the other tabs hide it.
                 activity.mBtnInviteGift.setVisibility(MainActivity.isInviteSticky(activity) ? View.VISIBLE : View.GONE);
                 // A failed cast or animation is only logged, so the tab switch still finishes.
                 try {
                     ((LearningFragment) MainActivity.getFragments(activity)[0]).playOpenClassAnimation();
                 } catch (Exception e) {
-                    Logger2.e("animate open class button failed");
+                    LogUtils.e("animate open class button failed");
                 }
                 break;
 
@@ -56,11 +56,11 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
                 //读书
                 EventTracker.getInstance().track("click_tab_article_v1");
                 activity.mClContainer.setBackgroundResource(R.drawable.bg_reading);
-                StatusBarUtils.setStatusBarColor(activity, 0, 0);
+                BarUtils.setStatusBarColor(activity, 0, 0);
                 // Unlike tab 0, reading takes alpha and light mode from getLastTab.
-                StatusBarUtils.setStatusBarAlpha(activity, MainActivity.getLastTab(activity));
-                StatusBarUtils.addStatusBarTopMargin(activity.mVpContainer);
-                StatusBarUtils.setStatusBarLightMode(activity, MainActivity.getLastTab(activity) < 32);
+                BarUtils.setStatusBarAlpha(activity, MainActivity.getLastTab(activity));
+                BarUtils.addMarginTopEqualStatusBarHeight(activity.mVpContainer);
+                BarUtils.setStatusBarLightMode(activity, MainActivity.getLastTab(activity) < 32);
                 // Only this tab null-checks these views before hiding them.
                 if (activity.mBtnInviteGift != null) {
                     activity.mBtnInviteGift.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
                 try {
                     ((ReadingFragment) MainActivity.getFragments(activity)[1]).playGiftAnimation();
                 } catch (Exception e) {
-                    Logger2.e("animate reading gift button failed");
+                    LogUtils.e("animate reading gift button failed");
                 }
                 break;
 
@@ -83,10 +83,10 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
                 if (position == 3) {
                     //我的
                     activity.mClContainer.setBackgroundResource(R.drawable.bg_me);
-                    StatusBarUtils.setStatusBarColor(activity, 0, 0);
-                    StatusBarUtils.setStatusBarAlpha(activity, MainActivity.getLastTab(activity));
-                    StatusBarUtils.addStatusBarTopMargin(activity.mVpContainer);
-                    StatusBarUtils.setStatusBarLightMode(activity, MainActivity.getLastTab(activity) < 32);
+                    BarUtils.setStatusBarColor(activity, 0, 0);
+                    BarUtils.setStatusBarAlpha(activity, MainActivity.getLastTab(activity));
+                    BarUtils.addMarginTopEqualStatusBarHeight(activity.mVpContainer);
+                    BarUtils.setStatusBarLightMode(activity, MainActivity.getLastTab(activity) < 32);
                     activity.mBtnInviteGift.setVisibility(View.GONE);
 
                     HashMap<String, Object> properties = new HashMap<>();
@@ -98,11 +98,11 @@ public class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener
                 } else if (position == 2) {
                     //练习
                     activity.mClContainer.setBackgroundResource(R.drawable.bg_review);
-                    StatusBarUtils.setStatusBarColor(activity, 0, 0);
+                    BarUtils.setStatusBarColor(activity, 0, 0);
                     // Practice always uses alpha 0 and light mode, independent of any tab value.
-                    StatusBarUtils.setStatusBarAlpha(activity, 0);
-                    StatusBarUtils.addStatusBarTopMargin(activity.mVpContainer);
-                    StatusBarUtils.setStatusBarLightMode(activity, true);
+                    BarUtils.setStatusBarAlpha(activity, 0);
+                    BarUtils.addMarginTopEqualStatusBarHeight(activity.mVpContainer);
+                    BarUtils.setStatusBarLightMode(activity, true);
                     activity.mBtnInviteGift.setVisibility(View.GONE);
 
                     HashMap<String, Object> properties = new HashMap<>();

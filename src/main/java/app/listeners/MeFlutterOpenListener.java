@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 
 import app.dialog2.CommonDialog;
-import app.util.tools.common.ActivityStarter;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Positive button always opens the daily reminder screen, with no payment or preference check,
@@ -20,6 +20,6 @@ public class MeFlutterOpenListener extends CommonDialog.SimpleDialogListener {
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        ActivityStarter.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
+        ActivityUtils.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
     }
 }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.me.MeFlutterActivity;
 
 import app.dialog2.CommonDialog;
 import app.common2.PayUtils;
-import app.util.tools.common.ActivityStarter;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class NotificationSettingListener extends CommonDialog.SimpleDialogListener {
 
@@ -23,7 +23,7 @@ public class NotificationSettingListener extends CommonDialog.SimpleDialogListen
             PayUtils.openPayPage();
         } else {
             if (!MainActivity.getPrefs(activity).getBoolean("notificationSetting")) {
-                ActivityStarter.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
+                ActivityUtils.startActivity(MeFlutterActivity.createEveryDayRemindIntent(activity));
             }
         }
     }

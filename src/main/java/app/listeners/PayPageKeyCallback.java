@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.data.bean.PayPageKeyBean;
 
 import e.d.a.http.SimpleCallback;
-import app.data.net.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.common.CacheUtil;
-import app.util.tools.common.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PayPageKeyCallback extends SimpleCallback<PayPageKeyBean> {
 
@@ -18,7 +18,7 @@ public class PayPageKeyCallback extends SimpleCallback<PayPageKeyBean> {
 
     @Override
     public void onSuccess(PayPageKeyBean bean) {
-        Logger2.e(new Object[]{"BelroTixHelper", "PayPageKeyBean=" + bean.toString()});
+        LogUtils.e(new Object[]{"BelroTixHelper", "PayPageKeyBean=" + bean.toString()});
         // Cached under "pay_page_key_bean" for later reads; a failure leaves any earlier cached
         // bean in place.
         CacheUtil.put("pay_page_key_bean", bean);

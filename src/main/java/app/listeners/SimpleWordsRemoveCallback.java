@@ -5,8 +5,8 @@ import android.view.View;
 import com.syritra.jgdc.business.SimpleWordsActivity;
 
 import e.d.a.http.SimpleCallback;
-import app.data.net.callback.error.ApiException;
-import app.util.tools.common.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Result of removing selected words; the loading indicator is dismissed first on both outcomes.
@@ -22,13 +22,13 @@ public class SimpleWordsRemoveCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils2.show(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override
     public void onSuccess(String response) {
         activity.dismissLoading();
-        ToastUtils2.show("成功移除！");
+        ToastUtils.showShort("成功移除！");
         SimpleWordsActivity.resetFamiliarityOf(activity);
         SimpleWordsActivity.getAdapterOf(activity).removeSelectedItems();
         SimpleWordsActivity.getAdapterOf(activity).getData();

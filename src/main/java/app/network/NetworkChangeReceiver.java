@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.Logger;
-import app.util.NetworkUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 public class NetworkChangeReceiver extends BroadcastReceiver{
 
@@ -20,7 +20,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
     public void onReceive(Context context, Intent intent) {
 
         // Logs the cached state from before this broadcast, not the new one.
-        Logger.error("=====>network changed,current is " + (monitor.isNetworkWifi()?"wifi":"unknown"));
+        LogUtils.e("=====>network changed,current is " + (monitor.isNetworkWifi()?"wifi":"unknown"));
 
         boolean connected = NetworkUtils.isWifiConnected();
         // Only an actual change is reported. The cache updates only while a listener is set, so

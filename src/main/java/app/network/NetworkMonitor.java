@@ -8,10 +8,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import app.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
-import h.b.C;
-import h.b.J;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,7 +89,7 @@ public class NetworkMonitor{
         return wifiConnected;
     }
 
-    public static class NetworkStateObservable extends C<Boolean>{
+    public static class NetworkStateObservable extends Observable<Boolean>{
 
         public NetworkMonitor monitor;
 
@@ -99,19 +99,19 @@ public class NetworkMonitor{
 
 
         @Override
-        public void g(J<? super Boolean> observer) {
+        public void subscribeActual(Observer<? super Boolean> observer) {
             // Every call to g replaces the monitor's single listener, so only the most recent
             // observer receives changes.
             NetworkStateObserver networkStateObserver=new NetworkStateObserver(observer);
-            observer.c(networkStateObserver);
+            observer.onSubscribe(networkStateObserver);
             monitor.setListener(networkStateObserver);
         }
     }
 
-    public C<Boolean> observeWifiState(){
+    public Observable<Boolean> observeWifiState(){
         return new NetworkStateObservable(this)
-                .a(2100L, TimeUnit.MILLISECONDS, h.b.m.b_2.vT())
-                .a(h.b.a.b.b_2.OR());
+                .debounce(2100L, TimeUnit.MILLISECONDS, h.b.m.b_2.vT())
+                .observeOn(h.b.a.b.b_2.OR());
     }
 
     public boolean setNetworkWifi(boolean wifi) {
@@ -135,10 +135,10 @@ public class NetworkMonitor{
     }
 
 
-    public static class NetworkStateObserver extends h.b.a.b_2 implements NetworkMonitor.NetworkStateListener{
-        public final J<? super Boolean> observer;
+    public static class NetworkStateObserver extends io.reactivex.android.MainThreadDisposable implements NetworkMonitor.NetworkStateListener{
+        public final Observer<? super Boolean> observer;
 
-        public NetworkStateObserver(J<? super Boolean> observer) {
+        public NetworkStateObserver(Observer<? super Boolean> observer) {
             this.observer = observer;
         }
 
@@ -146,12 +146,12 @@ public class NetworkMonitor{
         @Override
         public void onWifiChanged(boolean connected) {
             // 已取消订阅时不再下发
-            if(!jb()){
-                observer.y(connected);
+            if(!isDisposed()){
+                observer.onNext(connected);
             }
         }
 
         @Override
-        public void KR() {}
+        public void onDispose() {}
     }
 }

@@ -2,10 +2,12 @@ package app.pool;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 /**
  * A {@link Pools.Resetter} that does nothing.
  */
-public class ObjectResetter implements Pools.Resetter<Object> {
+public class ObjectResetter implements FactoryPools.Resetter<Object> {
     /**
      * Leaves the object untouched, so any state it holds is kept when it is reused.
      */

@@ -3,12 +3,12 @@ package app.purchase;
 import com.syritra.jgdc.business.purchase.PurchaseActivity;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
-public class BookListCallback extends k_2<BookListResponse> {
+public class BookListCallback extends SimpleCallback<BookListResponse> {
 
     public final PurchaseActivity activity;
 
@@ -21,7 +21,7 @@ public class BookListCallback extends k_2<BookListResponse> {
      * throws.
      */
     @Override
-    public void j(BookListResponse data) {
+    public void onSuccess(BookListResponse data) {
         activity.dismissLoading();
         PurchaseActivity.onBookListLoaded(activity, data);
     }
@@ -30,7 +30,7 @@ public class BookListCallback extends k_2<BookListResponse> {
      * Failure also hides loading, then shows the message and logs the error.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         activity.dismissLoading();
         wa.F(e.getMsg());
         L.e("=====>", e);

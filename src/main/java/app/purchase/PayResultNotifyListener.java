@@ -33,13 +33,13 @@ public class PayResultNotifyListener implements PayManager.PayCallback2 {
     public void onPaySuccess(BaseResp result) {
         boolean notification = PayUtils.isNotificationEnabled();
         if (!notification) {
-            new CommonDialog(callback.activity).setTitle("检测到没有打开通知权限，是否要打开？")
+            new CommonDialog(callback.activity).setTitleText("检测到没有打开通知权限，是否要打开？")
                     .setPositiveText(com.syritra.jgdc.R.string.confirm).setNegativeText(R.string.cancel)
                     .setListener(new NotificationPermissionListener(this)).show();
         }
         PurchaseActivity.onPrepayLoaded(callback.activity, response);
         // Records -1 where the typed listener passes its pay type.
-        PurchaseActivity.getUserRepo(callback.activity).recordPurchase(PurchaseActivity.getPurchaseType(callback.activity), PurchaseActivity.getBookId(callback.activity), -1);
+        PurchaseActivity.getUserRepo(callback.activity).savePaidState(PurchaseActivity.getPurchaseType(callback.activity), PurchaseActivity.getBookId(callback.activity), -1);
 
         // The result screen reflects membership as read right after the prepay response is
         // applied.

@@ -38,7 +38,7 @@ public class PayResultWithTypeListener implements PayManager.PayCallback2 {
         PurchaseActivity.onPrepayLoaded(callback.activity, response);
 
         // Unlike the notify listener, this records the real pay type instead of -1.
-        PurchaseActivity.getUserRepo(callback.activity).recordPurchase(PurchaseActivity.getPurchaseType(callback.activity), PurchaseActivity.getBookId(callback.activity), callback.payType);
+        PurchaseActivity.getUserRepo(callback.activity).savePaidState(PurchaseActivity.getPurchaseType(callback.activity), PurchaseActivity.getBookId(callback.activity), callback.payType);
         Intent intent = new Intent(callback.activity, H5Activity.class);
         intent.putExtra("url", "https://news-static.example/news.html?key=NEWS_KEY_PLACEHOLDER");
         callback.activity.startActivity(intent);

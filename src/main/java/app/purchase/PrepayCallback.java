@@ -4,12 +4,12 @@ import com.syritra.jgdc.business.purchase.PurchaseActivity;
 import com.syritra.jgdc.data.http.response.PrepayResponse;
 
 import app.velterel.core.pay.PayManager;
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
-public class PrepayCallback extends k_2<PrepayResponse> {
+public class PrepayCallback extends SimpleCallback<PrepayResponse> {
 
     public final PurchaseActivity activity;
 
@@ -21,7 +21,7 @@ public class PrepayCallback extends k_2<PrepayResponse> {
      * Starts payment. The listener keeps the response to hand back to the activity on success.
      */
     @Override
-    public void j(PrepayResponse data) {
+    public void onSuccess(PrepayResponse data) {
         PayManager.getInstance().pay(data, new PayResultNotifyListener(this, data));
     }
 
@@ -29,7 +29,7 @@ public class PrepayCallback extends k_2<PrepayResponse> {
      * Failure shows the message and logs it. No payment is started.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         wa.F(e.getMsg());
         L.e(e);
     }

@@ -4,15 +4,15 @@ import com.syritra.jgdc.business.purchase.PurchaseActivity;
 import com.syritra.jgdc.data.http.response.PrepayResponse;
 
 import app.velterel.core.pay.PayManager;
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
 /**
  * Keeps the pay type so the success listener can record it with the purchase.
  */
-public class PrepayWithTypeCallback extends k_2<PrepayResponse> {
+public class PrepayWithTypeCallback extends SimpleCallback<PrepayResponse> {
 
     public final PurchaseActivity activity;
     public final int              payType;
@@ -26,7 +26,7 @@ public class PrepayWithTypeCallback extends k_2<PrepayResponse> {
      * The response travels with the listener so success can hand it back to the activity.
      */
     @Override
-    public void j(PrepayResponse data) {
+    public void onSuccess(PrepayResponse data) {
         PayManager.getInstance().pay(data, new PayResultWithTypeListener(this, data));
     }
 
@@ -34,7 +34,7 @@ public class PrepayWithTypeCallback extends k_2<PrepayResponse> {
      * On failure, no payment starts and loading is not dismissed here.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         wa.F(e.getMsg());
         L.e(e);
     }

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import com.syritra.jgdc.business.purchase.PurchaseActivity;
 
 import app.velterel.route.imageload.ImageLoader;
-import e.f.a.e.b.s;
-import e.f.a.i_2.a_2;
-import e.f.a.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.ListPreloader.PreloadModelProvider;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.Collections;
 import java.util.List;
 
-public class PurchaseImageLoader implements a_2<String> {
+public class PurchaseImageLoader implements PreloadModelProvider<String> {
 
     public final PurchaseActivity activity;
 
@@ -24,7 +24,7 @@ public class PurchaseImageLoader implements a_2<String> {
 
     @Override
     @F
-    public List<String> ca(int position) {
+    public List<String> getPreloadItems(int position) {
         String url = (String) PurchaseActivity.getProfiles(activity).get(position);
         return TextUtils.isEmpty(url) ? Collections.<String>emptyList() : Collections.singletonList(url);
     }
@@ -33,7 +33,7 @@ public class PurchaseImageLoader implements a_2<String> {
      * Builds the image request for one URL through the app's image loader, bound to the activity.
      */
     @Override
-    public o<?> B(@F String url) {
-        return ImageLoader.with(activity).load(url).a(s.ALL);
+    public RequestBuilder<?> getPreloadRequestBuilder(@F String url) {
+        return ImageLoader.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 }

@@ -2,9 +2,9 @@ package app.repository;
 
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import h.b.f.a_2;
+import io.reactivex.functions.Action;
 
-public class BaseRepoEmptyAction implements a_2 {
+public class BaseRepoEmptyAction implements Action {
     public final BaseRepo repo;
 
     public BaseRepoEmptyAction(BaseRepo repo) {

@@ -2,12 +2,12 @@ package app.repository;
 
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.refresh.http.error.EmptyDataException;
+import e.d.a.http.EmptyDataException;
 import e.d.a.http.ResultCallback;
 
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class BaseRepoErrorConsumer implements g_2<Throwable> {
+public class BaseRepoErrorConsumer implements Consumer<Throwable> {
     public final BaseRepo repo;
     public final ResultCallback callback;
 

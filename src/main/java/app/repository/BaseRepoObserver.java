@@ -2,14 +2,14 @@ package app.repository;
 
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.refresh.http.error.EmptyDataException;
+import e.d.a.http.EmptyDataException;
 import e.d.a.http.ResultCallback;
 import e.e.a.b.L;
 
-import h.b.O;
-import h.b.c.c_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-public class BaseRepoObserver implements O<Object> {
+public class BaseRepoObserver implements SingleObserver<Object> {
     public final BaseRepo repo;
     public final ResultCallback callback;
 
@@ -23,14 +23,14 @@ public class BaseRepoObserver implements O<Object> {
      * nothing here keeps it.
      */
     @Override
-    public void c(c_2 d) {
+    public void onSubscribe(Disposable d) {
         if (BaseRepo.getDisposables(repo) != null) {
-            BaseRepo.getDisposables(repo).b(d);
+            BaseRepo.getDisposables(repo).add(d);
         }
     }
 
     @Override
-    public void j(Object obj) {
+    public void onSuccess(Object obj) {
         // Logs and forwards like BaseRepoSuccessConsumer. A null callback drops the value after
         // logging.
         L.e("=====>网络请求成功", obj);

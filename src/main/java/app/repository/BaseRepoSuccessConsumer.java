@@ -5,9 +5,9 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import e.d.a.http.ResultCallback;
 import e.e.a.b.L;
 
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class BaseRepoSuccessConsumer implements g_2<Object> {
+public class BaseRepoSuccessConsumer implements Consumer<Object> {
     public final BaseRepo repo;
     public final ResultCallback callback;
 

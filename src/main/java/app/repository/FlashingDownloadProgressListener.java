@@ -10,9 +10,9 @@ import me.jessyan.progressmanager.body.ProgressInfo;
  */
 public class FlashingDownloadProgressListener implements ProgressListener {
     public final FlashingRepo repo;
-    public final FlashingRepo.DownloadProgressListener listener;
+    public final FlashingRepo.DownloadCallback listener;
 
-    public FlashingDownloadProgressListener(FlashingRepo repo, FlashingRepo.DownloadProgressListener listener) {
+    public FlashingDownloadProgressListener(FlashingRepo repo, FlashingRepo.DownloadCallback listener) {
         this.repo = repo;
         this.listener = listener;
     }
@@ -22,7 +22,7 @@ public class FlashingDownloadProgressListener implements ProgressListener {
         if (listener != null) {
             // The 100f literal forces float math, so 1000 of 3000 bytes gives 33.33 rather than a
             // truncated 33. A content length of 0 yields Infinity or NaN.
-            listener.onDownloadProgress(progressInfo.getCurrentbytes() * 100f / progressInfo.getContentLength());
+            listener.onProgress(progressInfo.getCurrentbytes() * 100f / progressInfo.getContentLength());
         }
     }
 

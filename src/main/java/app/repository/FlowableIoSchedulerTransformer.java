@@ -1,14 +1,14 @@
 package app.repository;
 
-import h.b.l_2;
-import h.b.r;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import k.b.b_2;
+import org.reactivestreams.Publisher;
 
-public class FlowableIoSchedulerTransformer implements r {
+public class FlowableIoSchedulerTransformer implements FlowableTransformer {
     @Override
-    public b_2 a(l_2 upstream) {
+    public Publisher apply(Flowable upstream) {
         // Holds no state. The Observable and Single transformers apply the identical call chain.
-        return upstream.b(h.b.m.b_2.vT()).a(h.b.a.b.b_2.OR());
+        return upstream.subscribeOn(h.b.m.b_2.vT()).observeOn(h.b.a.b.b_2.OR());
     }
 }

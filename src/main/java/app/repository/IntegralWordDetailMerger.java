@@ -4,12 +4,12 @@ import com.syritra.jgdc.data.bean.IntegralWord;
 import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import h.b.f.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every caller.
  */
-public final class IntegralWordDetailMerger implements c_2<IntegralWord, WordDetail, IntegralWord> {
+public final class IntegralWordDetailMerger implements BiFunction<IntegralWord, WordDetail, IntegralWord> {
     public static final IntegralWordDetailMerger INSTANCE = new IntegralWordDetailMerger();
 
     private IntegralWordDetailMerger() {

@@ -1,14 +1,14 @@
 package app.repository;
 
-import h.b.C;
-import h.b.H;
-import h.b.I;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import h.b.a.b.b_2;
 
-public class ObservableIoSchedulerTransformer implements I {
+public class ObservableIoSchedulerTransformer implements ObservableTransformer {
     @Override
-    public H a(C upstream) {
+    public ObservableSource apply(Observable upstream) {
         // Holds no state. The Single and Flowable transformers apply the identical call chain.
-        return upstream.b(h.b.m.b_2.vT()).a(b_2.OR());
+        return upstream.subscribeOn(h.b.m.b_2.vT()).observeOn(b_2.OR());
     }
 }

@@ -2,12 +2,12 @@ package app.repository;
 
 import com.mitavia.baselibrary.bean.ResponseWrapper;
 
-import app.refresh.http.error.ApiException;
-import app.refresh.http.error.EmptyDataException;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.EmptyDataException;
 
-import h.b.f.o;
+import io.reactivex.functions.Function;
 
-public class ResponseDataUnwrapper implements o<ResponseWrapper, Object> {
+public class ResponseDataUnwrapper implements Function<ResponseWrapper, Object> {
     @Override
     public Object apply(ResponseWrapper wrapper) throws Exception {
         // Either isSuccess or a code of 0 counts as success.

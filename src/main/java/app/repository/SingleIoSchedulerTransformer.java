@@ -1,14 +1,14 @@
 package app.repository;
 
-import h.b.L;
-import h.b.S;
-import h.b.T;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import h.b.a.b.b_2;
 
-public class SingleIoSchedulerTransformer implements T {
+public class SingleIoSchedulerTransformer implements SingleTransformer {
     @Override
-    public S a(L upstream) {
+    public SingleSource apply(Single upstream) {
         // Holds no state. The Observable and Flowable transformers apply the identical call chain.
-        return upstream.b(h.b.m.b_2.vT()).a(b_2.OR());
+        return upstream.subscribeOn(h.b.m.b_2.vT()).observeOn(b_2.OR());
     }
 }

@@ -7,7 +7,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
 
 import app.common.StringUtils;
-import app.tools.common.util.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * @class PhoneTextWatcher
@@ -40,7 +40,7 @@ public class PhoneTextWatcher implements TextWatcher {
         // Checking and the error message wait until at least 11 digits are typed.
         if (editString.length() >= 11) {
             if (!StringUtils.isPhoneNumber(editString)) {
-                ToastUtils2.showRes(R.string.regist_account_phone_error);
+                ToastUtils.showShort(R.string.regist_account_phone_error);
                 BindingPhoneActivity.showErrorFor(activity, activity.getResources().getString(R.string.regist_account_phone_error));
             } else {
                 // The field's tag holds the last valid number. A different valid number clears the

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.flashing.activity.ReportReasonActivity;
 import com.syritra.jgdc.data.bean.ReportReasonBean;
 
 import e.d.a.http.SimpleCallback;
-import app.base.common.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.flashing.activity.ReportActivity;
 
 import app.common2.RxHelper;
 import app.network.api2.UrlApiManager;
-import app.tools.common.util.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * @class ReportSubmitListener
@@ -28,10 +28,10 @@ public class ReportSubmitListener implements View.OnClickListener {
         }
 
         // No result callback is given, so the toast and the closing below happen at once.
-        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().reportComment(ReportActivity.getCommentId(activity), comments,
+        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().addTipOff(ReportActivity.getCommentId(activity), comments,
                 ReportActivity.getReason(activity), ReportActivity.getReasonType(activity)), activity.bindLifecycle(), null);
 
-        ToastUtils2.show("举报成功");
+        ToastUtils.showShort("举报成功");
         // This is the same 12321 that ReportReasonClickListener passes to openReport as its
         // request code.
         activity.setResult(12321);

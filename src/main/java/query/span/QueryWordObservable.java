@@ -6,10 +6,10 @@ import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
-import h.b.C;
-import h.b.J;
-import h.b.a.b_2;
-import h.b.f.r;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.functions.Predicate;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class QueryWordObservable extends e.t.b.a_2<SpanHit>
+public class QueryWordObservable extends com.jakewharton.rxbinding2.InitialValueObservable<SpanHit>
 {
 
     public List<QueryWordSpan> mSpans;
@@ -33,10 +33,10 @@ public class QueryWordObservable extends e.t.b.a_2<SpanHit>
     }
 
 
-    public static C<SpanHit> createDebouncedQuery(SpannableStringBuilder content) {
+    public static Observable<SpanHit> createDebouncedQuery(SpannableStringBuilder content) {
         QueryWordObservable observable = new QueryWordObservable(content.getSpans(0, content.length(), QueryWordSpan.class));
         //跳过第一个事件
-        C<SpanHit> query = observable.skip(1L).p(1, TimeUnit.SECONDS).e((r<SpanHit>) spanHit -> {
+        Observable<SpanHit> query = observable.skip(1L).debounce(1, TimeUnit.SECONDS).filter((Predicate<SpanHit>) spanHit -> {
             Matcher matcher = Pattern.compile("[^\\d+$]").matcher(spanHit.getContent());
             return matcher.find();
         });
@@ -45,9 +45,9 @@ public class QueryWordObservable extends e.t.b.a_2<SpanHit>
     }
 
     @Override
-    public void i(J<? super SpanHit> observer) {
+    public void subscribeListener(Observer<? super SpanHit> observer) {
         QueryWordObserver clickActionObserver = new QueryWordObserver(observer);
-        observer.c(clickActionObserver);
+        observer.onSubscribe(clickActionObserver);
 
         for (QueryWordSpan span : mSpans) {
             span.setListener(clickActionObserver);
@@ -56,29 +56,29 @@ public class QueryWordObservable extends e.t.b.a_2<SpanHit>
 
 
     @Override
-    public SpanHit ER() {
+    public SpanHit getInitialValue() {
         return new SpanHit(".");
     }
 
-    final class QueryWordObserver extends b_2 implements QueryWordSpan.Listener {
-        public final J<? super SpanHit> observer;
+    final class QueryWordObserver extends MainThreadDisposable implements QueryWordSpan.Listener {
+        public final Observer<? super SpanHit> observer;
 
-        public QueryWordObserver(J<? super SpanHit> observer) {
+        public QueryWordObserver(Observer<? super SpanHit> observer) {
             this.observer = observer;
         }
 
         @Override
-        public void KR() {
+        public void onDispose() {
 
         }
 
         @Override
         public void onSpanClick(@NonNull TextView view, CharSequence text, int rawX, int rawY,
                                 QueryWordSpan span, Rect bounds) {
-            if (!jb()) {
+            if (!isDisposed()) {
                 SpanHit hit = new SpanHit(text, bounds);
                 hit.querySpan = span;
-                observer.y(hit);
+                observer.onNext(hit);
             }
         }
 

@@ -54,7 +54,7 @@ public class QueryWordPopup extends PopupWindow
         if (playbackHost == null) {
             return;
         }
-        playbackHost.setListener(new MediaPlayer.OnCompletionListener()
+        playbackHost.setListener(new AudioPlayer.CompletionListener()
         {
             @Override
             public void onCompletion(MediaPlayer mp)

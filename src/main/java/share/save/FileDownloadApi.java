@@ -1,18 +1,18 @@
 package share.save;
 
-import h.b.C;
+import io.reactivex.Observable;
 
-import i.X;
+import okhttp3.ResponseBody;
 
-import m.c.f_2;
-import m.c.w;
-import m.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Takes the full file URL as its only argument.
  */
 public interface FileDownloadApi {
-    @f_2
-    @w
-    C<X> downloadFile(@x String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -80,7 +80,7 @@ public class SaveLocalShare extends BaseShareItem {
     }
 
     private void downloadAndSave() {
-        getSaveLocalRepo().download(getImageUrl(), StoragePaths.cameraDir, new SaveProgressCallback(this));
+        getSaveLocalRepo().saveToLocal(getImageUrl(), StoragePaths.cameraDir, new SaveProgressCallback(this));
     }
 
     /**

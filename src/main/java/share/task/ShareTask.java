@@ -46,7 +46,7 @@ public abstract class ShareTask extends BaseShareItem {
     setActivity(activity);
     setTitle(title);
     setIconUrl(iconUrl);
-    setIconRes(iconRes);
+    setIconResId(iconRes);
     setIconDrawable(iconDrawable);
     setShareUrl(shareUrl);
     setDescription(content);
@@ -100,7 +100,7 @@ public abstract class ShareTask extends BaseShareItem {
   private void shareWebPage() {
     UMWeb web = new UMWeb(getShareUrl());
     // A set drawable takes priority over getIcon() for the thumbnail.
-    if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIcon()));
+    if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
     else web.setThumb(new UMImage(getActivity(), o.q(getIconDrawable())));
 
     // Only Weibo gets a suffix on the title. The description comes from a string resource for

@@ -20,11 +20,11 @@ public class BatteryReceiver extends BroadcastReceiver {
             // A missing scale defaults to 100, so level is then taken as a percent.
             int scale = intent.getIntExtra("scale", 100);
             // Integer percent, truncated, e.g. level 45 of scale 50 gives 90.
-            JzvdStd.WY = level * 100 / scale;
+            JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT = level * 100 / scale;
             jzvdStd.setBatteryLevel();
             // Unregisters after the first battery update, so only one reading is taken per
             // registration.
-            jzvdStd.getContext().unregisterReceiver(JzvdStd.a(jzvdStd));
+            jzvdStd.getContext().unregisterReceiver(this);
         }
     }
 }

@@ -20,21 +20,21 @@ public class ClarityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each child's tag holds its position as an Integer.
         int index = (Integer) v.getTag();
-        jzvdStd.j(index, jzvdStd.getCurrentPositionWhenPlaying());
+        jzvdStd.changeUrl(index, jzvdStd.getCurrentPositionWhenPlaying());
         // Read after j, so the label shows the key at currentIndex as j leaves it.
         jzvdStd.clarity.setText(jzvdStd.jzDataSource.getCurrentKey().toString());
         // Highlights the child at currentIndex, not the clicked view, in one color and sets the
         // rest to white; every child must be a TextView.
         for (int j = 0; j < clarityLayout.getChildCount(); j++) {
             //设置点击的效果
-            if (j == jzvdStd.jzDataSource.currentIndex) {
+            if (j == jzvdStd.jzDataSource.currentUrlIndex) {
                 ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
             } else {
                 ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
             }
         }
         // hZ may be null; it is closed only if present.
-        PopupWindow popupWindow = jzvdStd.hZ;
+        PopupWindow popupWindow = jzvdStd.clarityPopWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

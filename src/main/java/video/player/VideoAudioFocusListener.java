@@ -13,7 +13,7 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                 break;
             // Only a permanent loss calls Sq; gain and ducking do nothing.
             case AudioManager.AUDIOFOCUS_LOSS:
-                Jzvd.Sq();
+                Jzvd.releaseAllVideos();
                 Log.d("JZVD", "AUDIOFOCUS_LOSS [" + this.hashCode() + "]");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -21,8 +21,8 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                     // The fullscreen player is checked before the normal one.
                     Jzvd jzvd = JzvdManager.getCurrentJzvd();
                     // Acts only when uA equals 3, by clicking vY as a user tap would.
-                    if (jzvd != null && jzvd.uA == 3) {
-                        jzvd.vY.performClick();
+                    if (jzvd != null && jzvd.currentState == 3) {
+                        jzvd.startButton.performClick();
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

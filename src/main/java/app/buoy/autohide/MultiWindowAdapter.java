@@ -2,7 +2,7 @@ package app.buoy.autohide;
 
 import com.huawei.android.app.HwMultiWindowEx;
 
-import app.buoy.sdk.core.circle.impl.log.BuoyLogger;
+import app.log.BuoyLogger;
 import app.util.BuildPropertyReader;
 
 import java.util.ArrayList;

@@ -2,6 +2,8 @@ package app.buoy.autohide;
 
 import com.huawei.android.app.HwMultiWindowEx;
 
+import app.buoy.autohide.MultiWindowAdapter.MultiWindowCallback;
+
 /**
  * Forwards multi-window state changes to the callback; only od acts, sending true to entered and
  * false to exited.

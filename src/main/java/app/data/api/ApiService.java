@@ -60,11 +60,11 @@ import com.syritra.jgdc.data.http.response.TotalWordResponse;
 import com.syritra.jgdc.data.http.response.WordFeedbackResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
 
-import h.b.C;
+import io.reactivex.Observable;
 
-import i.J;
-import i.U;
-import i.X;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -89,7 +89,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/exam/list")
-    C<ResponseWrapper<List<ExamBean>>> getExamList();
+    Observable<ResponseWrapper<List<ExamBean>>> getExamList();
 
     /**
      * 获取总词数、学习单词数、学习天数
@@ -97,7 +97,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/startup-summary")
-    C<ResponseWrapper<CalendarResponse>> getStartupSummary(@Body CalendarRequest calendarRequest);
+    Observable<ResponseWrapper<CalendarResponse>> getStartupSummary(@Body CalendarRequest calendarRequest);
 
     /**
      * 获取指定日期的学习记录
@@ -107,13 +107,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/get-history-words-by-date")
-    C<ResponseWrapper<List<WordBean>>> getHistoryWordsByDate(@Field("date") String date);
+    Observable<ResponseWrapper<List<WordBean>>> getHistoryWordsByDate(@Field("date") String date);
 
     /**
      * Takes no arguments. The server version comes back as a plain string inside the wrapper.
      */
     @POST("info/get-android-server-version")
-    C<ResponseWrapper<String>> getAndroidServerVersion();
+    Observable<ResponseWrapper<String>> getAndroidServerVersion();
 
 
     /**
@@ -122,7 +122,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cps/order/stat")
-    C<ResponseWrapper<String>> reportCpsOrderStat(@Field("orderId") long orderId, @Field("cps") int cpsId);
+    Observable<ResponseWrapper<String>> reportCpsOrderStat(@Field("orderId") long orderId, @Field("cps") int cpsId);
 
     /**
      * 获取系统消息
@@ -130,7 +130,7 @@ public interface ApiService {
      * @return
      */
     @POST("/info/get-static-text")
-    C<ResponseWrapper<StaticTextBean>> getStaticText();
+    Observable<ResponseWrapper<StaticTextBean>> getStaticText();
 
     /**
      * 确认词能量上传成功
@@ -138,7 +138,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/private/wechat-moment-share")
-    C<ResponseWrapper<String>> shareWechatMoment();
+    Observable<ResponseWrapper<String>> shareWechatMoment();
 
     /**
      * 登录后初始化
@@ -146,7 +146,7 @@ public interface ApiService {
      * @return
      */
     @POST("app/android/init")
-    C<ResponseWrapper<String>> init();
+    Observable<ResponseWrapper<String>> init();
 
     /**
      * 获取分享链接
@@ -155,7 +155,7 @@ public interface ApiService {
      */
     @Deprecated
     @POST("user/get-today-share-text")
-    C<ResponseWrapper<ShareResponse>> share();
+    Observable<ResponseWrapper<ShareResponse>> share();
 
     /**
      * 初始化首页
@@ -165,7 +165,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/get-activity")
-    C<ResponseWrapper<ActivityResponse>> getActivity(@Field("client") String client);
+    Observable<ResponseWrapper<ActivityResponse>> getActivity(@Field("client") String client);
 
     /**
      * 获取更新学习时间
@@ -173,7 +173,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/update-learning-time")
-    C<ResponseWrapper<UpdateTimeBean>> updateLearningTime();
+    Observable<ResponseWrapper<UpdateTimeBean>> updateLearningTime();
 
     /**
      * 获取学习时间
@@ -181,7 +181,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/get-learning-time")
-    C<ResponseWrapper<UpdateTimeBean>> getLearningTime();
+    Observable<ResponseWrapper<UpdateTimeBean>> getLearningTime();
 
     /**
      * 设置测试词
@@ -191,7 +191,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/getTrialWords")
-    C<ResponseWrapper<WordResponse>> getTrialWords(@Field("bookId") int bookId);
+    Observable<ResponseWrapper<WordResponse>> getTrialWords(@Field("bookId") int bookId);
 
     /**
      * 获取分享文字
@@ -201,7 +201,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/get-share-params")
-    C<ResponseWrapper<ShareTextBean>> getShareParams(@Field("client") String client);
+    Observable<ResponseWrapper<ShareTextBean>> getShareParams(@Field("client") String client);
 
     /**
      * 获取今天需要学习的单词
@@ -209,7 +209,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/getWords")
-    C<ResponseWrapper<WordResponse>> getWords();
+    Observable<ResponseWrapper<WordResponse>> getWords();
 
     /**
      * 获取更多书籍
@@ -217,7 +217,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/book-list")
-    C<ResponseWrapper<BookListResponse>> getBookList();
+    Observable<ResponseWrapper<BookListResponse>> getBookList();
 
     /**
      * 获取学习过的书籍
@@ -225,7 +225,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/study-book-list")
-    C<ResponseWrapper<BookListResponse>> getStudyBookList();
+    Observable<ResponseWrapper<BookListResponse>> getStudyBookList();
 
     /**
      * 获取今天需要复习的单词（需要传BookId）
@@ -234,7 +234,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/get-review-words")
-    C<ResponseWrapper<WordResponse>> getReviewWords(@Field("bookId") int bookId, @Field("wordsCount") int wordsCount);
+    Observable<ResponseWrapper<WordResponse>> getReviewWords(@Field("bookId") int bookId, @Field("wordsCount") int wordsCount);
 
     /**
      * 历史学习的所有词（需要传BookId）
@@ -243,7 +243,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/get-learnt-words-by-bookid")
-    C<ResponseWrapper<TotalWordResponse>> getLearntWordsByBookId(@Field("bookId") int bookId);
+    Observable<ResponseWrapper<TotalWordResponse>> getLearntWordsByBookId(@Field("bookId") int bookId);
 
     /**
      * 验证码登录接口
@@ -252,7 +252,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/app-sign-in-with-code")
-    C<ResponseWrapper<LoginResponse>> signInWithCode(@Field("code") String code);
+    Observable<ResponseWrapper<LoginResponse>> signInWithCode(@Field("code") String code);
 
     /**
      * userId is sent as a form field, not taken from the session, so the caller chooses whose QR
@@ -260,7 +260,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("info/get-qr-code")
-    C<ResponseWrapper<String>> getQrCode(@Field("userId") int userId);
+    Observable<ResponseWrapper<String>> getQrCode(@Field("userId") int userId);
 
     /**
      * 发送验证码
@@ -270,7 +270,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/get-phone-code-in-sign-in")
-    C<ResponseWrapper<String>> getPhoneCodeInSignIn(@Field("cellphone") String phoneNum);
+    Observable<ResponseWrapper<String>> getPhoneCodeInSignIn(@Field("cellphone") String phoneNum);
 
     /**
      * 广告信息
@@ -278,7 +278,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/private/get-ad")
-    C<ResponseWrapper<BannerResponse>> getAd();
+    Observable<ResponseWrapper<BannerResponse>> getAd();
 
     /**
      * 验证码登录
@@ -289,7 +289,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/sign-in-with-phone")
-    C<ResponseWrapper<LoginResponse>> signInWithPhone(@Field("cellphone") String phoneNum,
+    Observable<ResponseWrapper<LoginResponse>> signInWithPhone(@Field("cellphone") String phoneNum,
                                                       @Field("code") String code);
 
     /**
@@ -300,7 +300,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/sign-in-with-open-id")
-    C<ResponseWrapper<LoginResponse>> signInWithOpenId(@Field("openId") String openId);
+    Observable<ResponseWrapper<LoginResponse>> signInWithOpenId(@Field("openId") String openId);
 
     /**
      * 检查是否登录
@@ -308,7 +308,7 @@ public interface ApiService {
      * @return
      */
     @POST("auth/is-signed-in")
-    C<ResponseWrapper<LoginResponse>> isSignedIn();
+    Observable<ResponseWrapper<LoginResponse>> isSignedIn();
 
     /**
      * Push推送通知,Token上传
@@ -317,7 +317,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/addPushToken")
-    C<ResponseWrapper<String>> addPushToken(@Field("pushToken") String pushToken);
+    Observable<ResponseWrapper<String>> addPushToken(@Field("pushToken") String pushToken);
 
     /**
      * 获取抽奖
@@ -325,7 +325,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/private/get-lottery")
-    C<ResponseWrapper<ShareLotteryResponse>> getLottery();
+    Observable<ResponseWrapper<ShareLotteryResponse>> getLottery();
 
     /**
      * 展示助力排行
@@ -333,28 +333,28 @@ public interface ApiService {
      * @return
      */
     @POST("user/school-mate/show-mate")
-    C<ResponseWrapper<MatesRankResponse>> getMateRank();
+    Observable<ResponseWrapper<MatesRankResponse>> getMateRank();
 
     /**
      * This is a GET, while its neighbours are POST. The path segment "CommendShow" is
      * case-sensitive and must match the server exactly.
      */
     @GET("user/school-mate/CommendShow")
-    C<ResponseWrapper<List<CommendBean>>> getCommendShowList();
+    Observable<ResponseWrapper<List<CommendBean>>> getCommendShowList();
 
     /**
      * mateId is a long, unlike most ids here, which are int.
      */
     @FormUrlEncoded
     @POST("user/school-mate/commend-for-mate")
-    C<ResponseWrapper<String>> commendMate(@Field("mateId") long mateId);
+    Observable<ResponseWrapper<String>> commendMate(@Field("mateId") long mateId);
 
     /**
      * 记录学习记录时上传视频
      */
     @Multipart
     @POST("user/evaluate/app-run")
-    C<ResponseWrapper<RecordingResponse>> uploadRecording(@Part("text") U unitId, @Part J.b_2 video);
+    Observable<ResponseWrapper<RecordingResponse>> uploadRecording(@Part("text") RequestBody unitId, @Part MultipartBody.Part video);
 
     /**
      * 登录状态下 切换书籍
@@ -364,7 +364,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/change-user-book")
-    C<ResponseWrapper<String>> changeUserBook(@Field("bookId") String bookId);
+    Observable<ResponseWrapper<String>> changeUserBook(@Field("bookId") String bookId);
 
     /**
      * 重置书籍
@@ -374,7 +374,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/reset-book")
-    C<ResponseWrapper<String>> resetBook(@Field("bookId") int bookId);
+    Observable<ResponseWrapper<String>> resetBook(@Field("bookId") int bookId);
 
     /**
      * The key goes out as the form field "key". With Retrofit, a null value drops the field
@@ -382,7 +382,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/use-cd-key")
-    C<ResponseWrapper<String>> useCdKey(@Field("key") String key);
+    Observable<ResponseWrapper<String>> useCdKey(@Field("key") String key);
 
     /****************************** 单词本相关 ******************************/
 
@@ -390,26 +390,26 @@ public interface ApiService {
      * 获取单词列表详情
      */
     @POST("user/word-collection-show")
-    C<ResponseWrapper<CollectionWordsResponse>> getWordCollection();
+    Observable<ResponseWrapper<CollectionWordsResponse>> getWordCollection();
 
     /**
      * 添加词到单词本
      */
     @FormUrlEncoded
     @POST("user/word-collection-add")
-    C<ResponseWrapper<String>> addWordToCollection(@Field("wordId") int wordId);
+    Observable<ResponseWrapper<String>> addWordToCollection(@Field("wordId") int wordId);
 
     /**
      * Counterpart of addWordToCollection, using the same "wordId" form key and int type.
      */
     @FormUrlEncoded
     @POST("user/word-collection-remove")
-    C<ResponseWrapper<String>> removeWordFromCollection(@Field("wordId") int wordId);
+    Observable<ResponseWrapper<String>> removeWordFromCollection(@Field("wordId") int wordId);
 
     // status: 0关闭， 1打开
     @FormUrlEncoded
     @POST("user/private/set-jg-video")
-    C<ResponseWrapper<SwitchSettingResultBean>> setJgVideoStatus(@Field("status") int status);
+    Observable<ResponseWrapper<SwitchSettingResultBean>> setJgVideoStatus(@Field("status") int status);
 
     /**
      * 更新设置 是否显示学习记录
@@ -419,7 +419,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-show-study-record")
-    C<ResponseWrapper<String>> setShowStudyRecord(@Field("showStudyRecord") int showStudyRecord);
+    Observable<ResponseWrapper<String>> setShowStudyRecord(@Field("showStudyRecord") int showStudyRecord);
 
     /**
      * 手写模式
@@ -427,7 +427,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-write-mode")
-    C<ResponseWrapper<String>> setWriteMode(@Field("sysKeyBoard") int sysKeyBoard);
+    Observable<ResponseWrapper<String>> setWriteMode(@Field("sysKeyBoard") int sysKeyBoard);
 
     /**
      * 记录学习记录是否打开 强制播放原音
@@ -438,7 +438,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-write-sound")
-    C<ResponseWrapper<String>> setWriteSound(@Field("writeSound") int writeSound);
+    Observable<ResponseWrapper<String>> setWriteSound(@Field("writeSound") int writeSound);
 
     /**
      * 重置当前单词的播放图片
@@ -449,7 +449,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-image-config")
-    C<ResponseWrapper<String>> setImageConfig(@Field("imageConfig") int imageConfig);
+    Observable<ResponseWrapper<String>> setImageConfig(@Field("imageConfig") int imageConfig);
 
     /**
      * 混合音频播放
@@ -460,7 +460,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/setting-mix")
-    C<ResponseWrapper<String>> setMix(@Field("useMix") int useMix);
+    Observable<ResponseWrapper<String>> setMix(@Field("useMix") int useMix);
 
     /**
      * 非WIFI状态下播放视频
@@ -471,7 +471,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-cellular-play")
-    C<ResponseWrapper<String>> setCellularPlay(@Field("play") int play);
+    Observable<ResponseWrapper<String>> setCellularPlay(@Field("play") int play);
 
     /**
      * 跳转拼写
@@ -482,7 +482,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-jump-spell")
-    C<ResponseWrapper<String>> setJumpSpell(@Field("jumpSpell") int jumpSpell);
+    Observable<ResponseWrapper<String>> setJumpSpell(@Field("jumpSpell") int jumpSpell);
 
     /**
      * 例句
@@ -493,7 +493,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/set-example-sentence")
-    C<ResponseWrapper<SwitchSettingResultBean>> setExampleSentence(@Field("status") int status);
+    Observable<ResponseWrapper<SwitchSettingResultBean>> setExampleSentence(@Field("status") int status);
 
     /**
      * App 单次学习新词上限修改
@@ -503,7 +503,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/setting-study-new-words")
-    C<ResponseWrapper<String>> setStudyNewWordsCount(@Field("studyNewWordsCount") int studyNewWordsCount);
+    Observable<ResponseWrapper<String>> setStudyNewWordsCount(@Field("studyNewWordsCount") int studyNewWordsCount);
 
     /**
      * The parameter remindTime goes out under the form key "value". Renaming the Java parameter
@@ -511,7 +511,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/remind-set")
-    C<ResponseWrapper<String>> setRemindTime(@Field("value") int remindTime);
+    Observable<ResponseWrapper<String>> setRemindTime(@Field("value") int remindTime);
 
     /**
      * App 获取常用弹窗推广位
@@ -521,7 +521,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/dialog-control")
-    C<ResponseWrapper<DialogResponse>> getDialogControl(@Field("client") String type);
+    Observable<ResponseWrapper<DialogResponse>> getDialogControl(@Field("client") String type);
 
     /**
      * App 设置页  获取评论我们开关
@@ -529,7 +529,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/evaluate-control")
-    C<ResponseWrapper<MarketControlBean>> getEvaluateControl();
+    Observable<ResponseWrapper<MarketControlBean>> getEvaluateControl();
 
     /*************************** Activity ***************************/
 
@@ -539,13 +539,13 @@ public interface ApiService {
      * @return
      */
     @POST("user/private/activity-control")
-    C<ResponseWrapper<ActivityControlBean>> getActivityControl();
+    Observable<ResponseWrapper<ActivityControlBean>> getActivityControl();
 
     /**
      * Unlike the activity and invitation calls beside it, this path has no "private" segment.
      */
     @POST("user/invite-control")
-    C<ResponseWrapper<InviteControlBean>> getInviteControl();
+    Observable<ResponseWrapper<InviteControlBean>> getInviteControl();
 
     /**
      * 获取邀请码
@@ -553,7 +553,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/private/generate-invitation-str")
-    C<ResponseWrapper<String>> getInvitationStr();
+    Observable<ResponseWrapper<String>> getInvitationStr();
 
     /**
      * 获取邀请码
@@ -562,12 +562,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/generate-invitation-str")
-    C<ResponseWrapper<String>> generateInvitationStr(@Field("requestFromApp") boolean isFromApp);
+    Observable<ResponseWrapper<String>> generateInvitationStr(@Field("requestFromApp") boolean isFromApp);
 
     /************************** 内购汇率 **************************/
 
     @POST("info/jiguang-bigbay-mapping")
-    C<ResponseWrapper<PayPageKeyBean>> getJiguangBigbayMapping();
+    Observable<ResponseWrapper<PayPageKeyBean>> getJiguangBigbayMapping();
 
     /**
      * 从渠道市场跳转后，app 拉取当前登录用户对应的渠道 id
@@ -575,7 +575,7 @@ public interface ApiService {
      * @return
      */
     @GET("app/getChannelInfo")
-    C<ResponseWrapper<Map<String, String>>> getChannelInfo();
+    Observable<ResponseWrapper<Map<String, String>>> getChannelInfo();
 
     /**
      * 用户分享到微信好友答题获得金币
@@ -584,7 +584,7 @@ public interface ApiService {
      */
     @Deprecated
     @POST("user/share-coin-add")
-    C<ResponseWrapper<String>> addShareCoin();
+    Observable<ResponseWrapper<String>> addShareCoin();
 
     /**
      * 用户查看是否提示用户可分享
@@ -592,14 +592,14 @@ public interface ApiService {
      * @return
      */
     @POST("user/share-coin-show")
-    C<ResponseWrapper<ShouldShareDialogBean>> getShareCoinShow();
+    Observable<ResponseWrapper<ShouldShareDialogBean>> getShareCoinShow();
 
     /**
      * Returns the data behind the share-for-coin feature. getShareCoinShow only tells whether to
      * offer it.
      */
     @POST("user/share-coin-data")
-    C<ResponseWrapper<InviteForCoinBean>> getShareCoinData();
+    Observable<ResponseWrapper<InviteForCoinBean>> getShareCoinData();
 
 
     /**
@@ -609,7 +609,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/coin/homepage")
-    C<ResponseWrapper<CoinHomeResponse>> getCoinHomepage(@Field("client") String type);
+    Observable<ResponseWrapper<CoinHomeResponse>> getCoinHomepage(@Field("client") String type);
 
     /**
      * 历史交易信息
@@ -618,7 +618,7 @@ public interface ApiService {
      */
     @Deprecated
     @POST("user/coin/transaction-list")
-    C<ResponseWrapper<List<CoinTransactionRecordBean>>> getCoinTransactionList();
+    Observable<ResponseWrapper<List<CoinTransactionRecordBean>>> getCoinTransactionList();
 
     /**
      * 历史交易信息
@@ -626,7 +626,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/coin/transaction-list-v2")
-    C<ResponseWrapper<List<CoinTransactionRecordBean>>> getCoinTransactionListV2();
+    Observable<ResponseWrapper<List<CoinTransactionRecordBean>>> getCoinTransactionListV2();
 
     /**
      * 金币支付.初始化
@@ -634,7 +634,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/init-pay-sdk")
-    C<ResponseWrapper<BelroTixInitBean>> initPaySdk();
+    Observable<ResponseWrapper<BelroTixInitBean>> initPaySdk();
 
 
     /**
@@ -643,7 +643,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/app-prepay")
-    C<ResponseWrapper<PrepayResponse>> appPrepay(@Body PrepayRequest request);
+    Observable<ResponseWrapper<PrepayResponse>> appPrepay(@Body PrepayRequest request);
 
     /**
      * 更新转盘次数
@@ -654,7 +654,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/lottery-add-run-count")
-    C<ResponseWrapper<ShareLotteryInitBean>> addLotteryRunCount(@Field("lotteryId") int id,
+    Observable<ResponseWrapper<ShareLotteryInitBean>> addLotteryRunCount(@Field("lotteryId") int id,
                                                                 @Field("type") int count);
 
     /**
@@ -665,7 +665,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/lottery-trophy-records")
-    C<ResponseWrapper<PrizeRecordResponse>> getLotteryTrophyRecords(@Field("lastId") int id);
+    Observable<ResponseWrapper<PrizeRecordResponse>> getLotteryTrophyRecords(@Field("lastId") int id);
 
     /**
      * 上传收货地址
@@ -676,7 +676,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/add-thophy-address")
-    C<ResponseWrapper<String>> addThophyAddress(@Field("recordId") int id, @Field("address") String address);
+    Observable<ResponseWrapper<String>> addThophyAddress(@Field("recordId") int id, @Field("address") String address);
 
     /**
      * 登录后修改手机号
@@ -687,7 +687,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/update-cellphone")
-    C<BaseBean<String>> updateCellphone(@Field("cellphone") String cellphone,
+    Observable<BaseBean<String>> updateCellphone(@Field("cellphone") String cellphone,
                                         @Field("area") String area,
                                         @Field("code") String code);
 
@@ -700,7 +700,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/cancel-account")
-    C<BaseBean<String>> cancelAccount(@Field("cellphone") String cellphone,
+    Observable<BaseBean<String>> cancelAccount(@Field("cellphone") String cellphone,
                                       @Field("area") String area,
                                       @Field("code") String code);
 
@@ -710,7 +710,7 @@ public interface ApiService {
      * @return
      */
     @POST("auth/activate-account")
-    C<BaseBean<String>> activateAccount();
+    Observable<BaseBean<String>> activateAccount();
 
     /**
      * 激活账号结果回调
@@ -718,14 +718,14 @@ public interface ApiService {
      * @return
      */
     @POST("auth/activate-account")
-    C<ResponseWrapper<EmptyObject>> activateAccountResult();
+    Observable<ResponseWrapper<EmptyObject>> activateAccountResult();
 
     /**
      * Although named for login auth, the response is parsed as VersionInfo. Any field change must
      * match that bean.
      */
     @POST("info/show-app-login-auth")
-    C<ResponseWrapper<VersionInfo>> getAppLoginAuthInfo();
+    Observable<ResponseWrapper<VersionInfo>> getAppLoginAuthInfo();
 
     /**
      * 注销账号验证手机号
@@ -736,7 +736,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/qcs-validate-cellphone")
-    C<BaseBean<EmptyObject>> validateQcsCellphone(@Field("cellphone") String cellphone,
+    Observable<BaseBean<EmptyObject>> validateQcsCellphone(@Field("cellphone") String cellphone,
                                         @Field("area") String area,
                                         @Field("code") String code);
 
@@ -748,7 +748,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/qcs-request-auth-code")
-    C<BaseBean<EmptyObject>> requestQcsAuthCode(@Field("cellphone") String cellphone, @Field("area") String area);
+    Observable<BaseBean<EmptyObject>> requestQcsAuthCode(@Field("cellphone") String cellphone, @Field("area") String area);
 
     /**
      * 获取验证码
@@ -758,7 +758,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/request-auth-code")
-    C<BaseBean<String>> requestAuthCode(@Field("cellphone") String cellphone, @Field("channel") String channel, @Field("area") String area);
+    Observable<BaseBean<String>> requestAuthCode(@Field("cellphone") String cellphone, @Field("channel") String channel, @Field("area") String area);
 
     /**
      * 注销账号意见
@@ -767,13 +767,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/save-close-account-suggest")
-    C<BaseBean<String>> saveCloseAccountSuggest(@Field("msg") String msg);
+    Observable<BaseBean<String>> saveCloseAccountSuggest(@Field("msg") String msg);
 
     /**
      * Returns the QR content as a plain string in the wrapper.
      */
     @POST("user/private/get-pay-invite-qr")
-    C<ResponseWrapper<String>> getPayInviteQr();
+    Observable<ResponseWrapper<String>> getPayInviteQr();
 
     /********************* 以上为签到页，金币页 *********************/
 
@@ -783,7 +783,7 @@ public interface ApiService {
      * @return
      */
     @POST("user/get-award-amount")
-    C<ResponseWrapper<String>> getAwardAmount();
+    Observable<ResponseWrapper<String>> getAwardAmount();
 
     /********************** 奖杯 电子版证书 **********************/
 
@@ -793,20 +793,20 @@ public interface ApiService {
      * @return
      */
     @POST("user/get-study-medal-and-qr")
-    C<ResponseWrapper<AchievementBean>> getStudyMedalAndQr();
+    Observable<ResponseWrapper<AchievementBean>> getStudyMedalAndQr();
 
     /**
      * bookId is a String here, while resetBook and getTrialWords take an int.
      */
     @FormUrlEncoded
     @POST("user/private/change-exp-book")
-    C<ResponseWrapper<String>> changeExpBook(@Field("bookId") String bookId);
+    Observable<ResponseWrapper<String>> changeExpBook(@Field("bookId") String bookId);
 
     /**
      * Sent as a JSON body through the converter, not as form fields.
      */
     @POST("user/showWordsDetails")
-    C<ResponseWrapper<IntegralWord>> showWordsDetails(@Body SingleWordRequest request);
+    Observable<ResponseWrapper<IntegralWord>> showWordsDetails(@Body SingleWordRequest request);
 
     /**
      * Retrofit turns the CharSequence into a string before form-encoding it. Spaces and non-ASCII
@@ -814,7 +814,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/single-word-details-simple")
-    C<ResponseWrapper<QueryWordBean>> getSingleWordDetailsSimple(@Field("word") CharSequence word);
+    Observable<ResponseWrapper<QueryWordBean>> getSingleWordDetailsSimple(@Field("word") CharSequence word);
 
     /**
      * 获取简考试题
@@ -823,7 +823,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/exam/get-test-words")
-    C<ResponseWrapper<WordResponse>> getTestWords(@Field("userGameId") int userGameId);
+    Observable<ResponseWrapper<WordResponse>> getTestWords(@Field("userGameId") int userGameId);
 
     /**
      * Uses the same "userGameId" key and WordResponse type as getTestWords, so callers can swap
@@ -831,40 +831,40 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/exam/get-mock-test-words")
-    C<ResponseWrapper<WordResponse>> getMockTestWords(@Field("userGameId") int userGameId);
+    Observable<ResponseWrapper<WordResponse>> getMockTestWords(@Field("userGameId") int userGameId);
 
     /**
      * The answers travel as a JSON body. The result is parsed as SubmitExamBean.
      */
     @POST("user/exam/submit-test")
-    C<ResponseWrapper<SubmitExamBean>> submitExamTest(@Body SubmitExamRequest request);
+    Observable<ResponseWrapper<SubmitExamBean>> submitExamTest(@Body SubmitExamRequest request);
 
     /**
      * The request object is serialised as JSON. The reply is a list, which may hold several videos
      * for one word.
      */
     @POST("user/get-video-by-word-id")
-    C<ResponseWrapper<List<JGWordVideoBean>>> getVideoByWordId(@Body WordVideoRequest request);
+    Observable<ResponseWrapper<List<JGWordVideoBean>>> getVideoByWordId(@Body WordVideoRequest request);
 
     /**
      * Pairs with unlikeJgVideo. Both take the same int videoId and return LikeJGVideoBean.
      */
     @FormUrlEncoded
     @POST("user/private/like-jg-video")
-    C<ResponseWrapper<LikeJGVideoBean>> likeJgVideo(@Field("videoId") int videoId);
+    Observable<ResponseWrapper<LikeJGVideoBean>> likeJgVideo(@Field("videoId") int videoId);
 
     /**
      * Mirror of likeJgVideo, with the same key and response type.
      */
     @FormUrlEncoded
     @POST("user/private/unlike-jg-video")
-    C<ResponseWrapper<LikeJGVideoBean>> unlikeJgVideo(@Field("videoId") int videoId);
+    Observable<ResponseWrapper<LikeJGVideoBean>> unlikeJgVideo(@Field("videoId") int videoId);
 
     /**
      * Fetches the choices that submitWordFeedback later sends back in its "options" field.
      */
     @POST("user/private/feedback-options")
-    C<ResponseWrapper<WordFeedbackResponse>> getWordFeedbackOptions();
+    Observable<ResponseWrapper<WordFeedbackResponse>> getWordFeedbackOptions();
 
     /**
      * All chosen options travel as one string in "options". A null idea is left out of the form
@@ -872,14 +872,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/private/word-feedback")
-    C<ResponseWrapper<WordFeedbackSubmitBean>> submitWordFeedback(@Field("word") String word, @Field("options") String options, @Field("idea") String idea);
+    Observable<ResponseWrapper<WordFeedbackSubmitBean>> submitWordFeedback(@Field("word") String word, @Field("options") String options, @Field("idea") String idea);
 
 
     /**
      * The ids go in a JSON body. The reply is a flat list of WordBean.
      */
     @POST("user/get-words-by-ids-simple")
-    C<ResponseWrapper<List<WordBean>>> getWordsByIdsSimple(@Body TodayWordsRequest request);
+    Observable<ResponseWrapper<List<WordBean>>> getWordsByIdsSimple(@Body TodayWordsRequest request);
 
     /**
      * 重置没有复通过的词
@@ -888,39 +888,39 @@ public interface ApiService {
      * @return
      */
     @POST("user/reset-word")
-    C<ResponseWrapper<String>> resetWord(@Body ResetWordsRequest request);
+    Observable<ResponseWrapper<String>> resetWord(@Body ResetWordsRequest request);
 
     /**
      * A different endpoint from user/coin/transaction-list and its v2, parsed as
      * TransactionRecordBean.
      */
     @POST("user/transaction-list")
-    C<ResponseWrapper<List<TransactionRecordBean>>> getTransactionList();
+    Observable<ResponseWrapper<List<TransactionRecordBean>>> getTransactionList();
 
     /**
      * The path has no "user" prefix, though the caller still sends userId explicitly.
      */
     @FormUrlEncoded
     @POST("info/in-college-activity")
-    C<ResponseWrapper<CollegeActivityState>> getInCollegeActivityState(@Field("userId") int userId);
+    Observable<ResponseWrapper<CollegeActivityState>> getInCollegeActivityState(@Field("userId") int userId);
 
     /**
      * The request travels as a JSON body. The result is parsed as MoveWordBean.
      */
     @POST("user/move-a-word")
-    C<ResponseWrapper<MoveWordBean>> moveWord(@Body MoveWordRequest request);
+    Observable<ResponseWrapper<MoveWordBean>> moveWord(@Body MoveWordRequest request);
 
     /**
      * The wrapper carries an Integer, so its payload may be null.
      */
     @POST("user/private/make-up-punch-card")
-    C<ResponseWrapper<Integer>> makeUpPunchCard(@Body PatchRequest request);
+    Observable<ResponseWrapper<Integer>> makeUpPunchCard(@Body PatchRequest request);
 
     /**
      * No parameters. The reply holds the cached id lists for today.
      */
     @POST("user/today-cache")
-    C<ResponseWrapper<TodayWordIdsResponse>> getTodayCache();
+    Observable<ResponseWrapper<TodayWordIdsResponse>> getTodayCache();
 
     /**
      * The absolute URL overrides the base URL. The static header "replaceHost: true" goes with
@@ -928,14 +928,14 @@ public interface ApiService {
      */
     @GET("https://wechat.wordapp.example/words/{word_name}.json")
     @Headers("replaceHost:true")
-    C<ResponseWrapper<WordDetail>> getWechatWordDetail(@Path("word_name") String word);
+    Observable<ResponseWrapper<WordDetail>> getWechatWordDetail(@Path("word_name") String word);
 
     @GET("https://static.wordapp.example/kls_v1/{word_name}")
     @Headers("replaceHost:true")
-    C<ResponseWrapper<CollinsWordDetailRoot>> getCollinsWordDetail(@Path("word_name") String word_name);
+    Observable<ResponseWrapper<CollinsWordDetailRoot>> getCollinsWordDetail(@Path("word_name") String word_name);
 
     @Streaming
     @GET
-    C<X> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
 }

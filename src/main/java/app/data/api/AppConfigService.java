@@ -3,13 +3,13 @@ package app.data.api;
 import com.mitavia.baselibrary.bean.ResponseWrapper;
 import com.syritra.jgdc.data.bean.AppConfigBean;
 
-import h.b.C;
+import io.reactivex.Observable;
 
-import m.c.f_2;
+import retrofit2.http.GET;
 
 public interface AppConfigService {
 
-    @f_2("app/getConfig")
-    C<ResponseWrapper<AppConfigBean>> getAppConfig();
+    @GET("app/getConfig")
+    Observable<ResponseWrapper<AppConfigBean>> getAppConfig();
 
 }

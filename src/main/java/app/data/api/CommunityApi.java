@@ -10,17 +10,17 @@ import com.syritra.jgdc.data.bean.TagListBean;
 import com.syritra.jgdc.data.bean.UserBean;
 import com.syritra.jgdc.data.bean.VideoListBean;
 
-import h.b.C;
+import io.reactivex.Observable;
 
-import m.c.c_2;
-import m.c.e_2;
-import m.c.f_2;
-import m.c.o;
-import m.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Comment and report ids are Strings, while owner ids are ints. Every method taking c_2 parameters
- * also carries e_2.
+ * Comment and report ids are Strings, while owner ids are ints. Every method taking Field parameters
+ * also carries FormUrlEncoded.
  */
 public interface CommunityApi {
 
@@ -34,53 +34,53 @@ public interface CommunityApi {
      * 6.获取举报原因列表
      * 7.添加举报详情
      */
-    @f_2("comment/v2/getCommentList")
-    C<BaseBean<CommentBean>> getCommentList(@t("feedId") String feedId, @t("lastId") String lastId,
-                                            @t("limit") int limit);
+    @GET("comment/v2/getCommentList")
+    Observable<BaseBean<CommentBean>> getCommentList(@Query("feedId") String feedId, @Query("lastId") String lastId,
+                                            @Query("limit") int limit);
 
     /**
      * Pages by lastId and limit like getCommentList, but is scoped to one commentId instead of a
      * feedId.
      */
-    @f_2("comment/v2/getReplyList")
-    C<BaseBean<CommentBean>> getReplyList(@t("commentId") String commentId, @t("lastId") String lastId,
-                                          @t("limit") int limit);
+    @GET("comment/v2/getReplyList")
+    Observable<BaseBean<CommentBean>> getReplyList(@Query("commentId") String commentId, @Query("lastId") String lastId,
+                                          @Query("limit") int limit);
 
     /**
      * replyId is sent in the same request as feedId. The created item comes back as a
      * CommentItemBean.
      */
-    @e_2
-    @o("comment/v2/addComment")
-    C<BaseBean<CommentItemBean>> addComment(@c_2("feedId") String feedId, @c_2("replyId") String replyId,
-                                            @c_2("content") String content);
+    @FormUrlEncoded
+    @POST("comment/v2/addComment")
+    Observable<BaseBean<CommentItemBean>> addComment(@Field("feedId") String feedId, @Field("replyId") String replyId,
+                                            @Field("content") String content);
 
     /**
      * Liking and unliking use separate endpoints. Both return only the BaseBean status, with
      * EmptyObject as data.
      */
-    @e_2
-    @o("comment/v2/like")
-    C<BaseBean<EmptyObject>> likeComment(@c_2("commentId") String commentId);
+    @FormUrlEncoded
+    @POST("comment/v2/like")
+    Observable<BaseBean<EmptyObject>> likeComment(@Field("commentId") String commentId);
 
-    @e_2
-    @o("comment/v2/unLike")
-    C<BaseBean<EmptyObject>> unlikeComment(@c_2("commentId") String commentId);
+    @FormUrlEncoded
+    @POST("comment/v2/unLike")
+    Observable<BaseBean<EmptyObject>> unlikeComment(@Field("commentId") String commentId);
 
-    @e_2
-    @o("comment/v2/deleteComment")
-    C<BaseBean<EmptyObject>> deleteComment(@c_2("commentId") String commentId);
+    @FormUrlEncoded
+    @POST("comment/v2/deleteComment")
+    Observable<BaseBean<EmptyObject>> deleteComment(@Field("commentId") String commentId);
 
-    @f_2("comment/v2/getTipOffReason")
-    C<BaseBean<ReportReasonBean>> getTipOffReasons();
+    @GET("comment/v2/getTipOffReason")
+    Observable<BaseBean<ReportReasonBean>> getTipOffReasons();
 
     /**
      * All four report fields are sent as Strings, reasonType included.
      */
-    @e_2
-    @o("comment/v2/addTipOff")
-    C<BaseBean<EmptyObject>> addTipOff(@c_2("commentId") String commentId, @c_2("describe") String describe,
-                                       @c_2("reason") String reason, @c_2("reasonType") String reasonType);
+    @FormUrlEncoded
+    @POST("comment/v2/addTipOff")
+    Observable<BaseBean<EmptyObject>> addTipOff(@Field("commentId") String commentId, @Field("describe") String describe,
+                                       @Field("reason") String reason, @Field("reasonType") String reasonType);
 
     /**
      * 关注
@@ -91,26 +91,26 @@ public interface CommunityApi {
      * 5.通过id获取个人关注信息
      */
 
-    @f_2("subscribe/v2/getMeInfo")
-    C<BaseBean<UserBean>> getMeInfo();
+    @GET("subscribe/v2/getMeInfo")
+    Observable<BaseBean<UserBean>> getMeInfo();
 
-    @f_2("subscribe/v2/getSubscribeList")
-    C<BaseBean<FollowBean>> getSubscribeList(@t("lastId") String lastId, @t("limit") int limit);
+    @GET("subscribe/v2/getSubscribeList")
+    Observable<BaseBean<FollowBean>> getSubscribeList(@Query("lastId") String lastId, @Query("limit") int limit);
 
     /**
      * subscribe and unSubscribe take the same int ownerId that fetchOwnerInfo and the owner video
      * lists use.
      */
-    @e_2
-    @o("subscribe/v2/subscribe")
-    C<BaseBean<EmptyObject>> subscribe(@c_2("ownerId") int ownerId);
+    @FormUrlEncoded
+    @POST("subscribe/v2/subscribe")
+    Observable<BaseBean<EmptyObject>> subscribe(@Field("ownerId") int ownerId);
 
-    @e_2
-    @o("subscribe/v2/unSubscribe")
-    C<BaseBean<EmptyObject>> unsubscribe(@c_2("ownerId") int ownerId);
+    @FormUrlEncoded
+    @POST("subscribe/v2/unSubscribe")
+    Observable<BaseBean<EmptyObject>> unsubscribe(@Field("ownerId") int ownerId);
 
-    @f_2("subscribe/v2/getOwnerInfo")
-    C<BaseBean<UserBean>> fetchOwnerInfo(@t("ownerId") int ownerId);
+    @GET("subscribe/v2/getOwnerInfo")
+    Observable<BaseBean<UserBean>> fetchOwnerInfo(@Query("ownerId") int ownerId);
 
     /**
      * 视频接口
@@ -125,47 +125,47 @@ public interface CommunityApi {
      * 9.获取个人点赞视频列表
      */
 
-    @f_2("tag/getTagList")
-    C<BaseBean<TagListBean>> getTagList();
+    @GET("tag/getTagList")
+    Observable<BaseBean<TagListBean>> getTagList();
 
-    @f_2("feed/v2/getFeeds")
-    C<BaseBean<VideoListBean>> getFeeds(@t("lastId") String lastId, @t("limit") int limit);
+    @GET("feed/v2/getFeeds")
+    Observable<BaseBean<VideoListBean>> getFeeds(@Query("lastId") String lastId, @Query("limit") int limit);
 
     /**
      * Parameters are ordered lastId, limit, tag, and positional callers must match that order.
      */
-    @f_2("video/v2/getVideoByTag")
-    C<BaseBean<VideoListBean>> getVideoByTag(@t("lastId") String lastId, @t("limit") int limit, @t("tag") String tag);
+    @GET("video/v2/getVideoByTag")
+    Observable<BaseBean<VideoListBean>> getVideoByTag(@Query("lastId") String lastId, @Query("limit") int limit, @Query("tag") String tag);
 
-    @f_2("video/v2/getOwnerVideoList")
-    C<BaseBean<VideoListBean>> getOwnerVideoList(@t("ownerId") int ownerId, @t("lastId") String lastId, @t("limit") int limit);
+    @GET("video/v2/getOwnerVideoList")
+    Observable<BaseBean<VideoListBean>> getOwnerVideoList(@Query("ownerId") int ownerId, @Query("lastId") String lastId, @Query("limit") int limit);
 
     /**
      * All tags are passed together in the single tags String.
      */
-    @f_2("video/v2/getOwnerVideoListByTags")
-    C<BaseBean<VideoListBean>> getOwnerVideoListByTags(@t("ownerId") int ownerId, @t("lastId") String lastId, @t("limit") int limit,
-                                                       @t("tags") String tags);
+    @GET("video/v2/getOwnerVideoListByTags")
+    Observable<BaseBean<VideoListBean>> getOwnerVideoListByTags(@Query("ownerId") int ownerId, @Query("lastId") String lastId, @Query("limit") int limit,
+                                                       @Query("tags") String tags);
 
     /**
      * Liking a video needs both the ownerId and the videoId.
      */
-    @e_2
-    @o("video/v2/like")
-    C<BaseBean<EmptyObject>> likeVideo(@c_2("ownerId") int ownerId, @c_2("videoId") String videoId);
+    @FormUrlEncoded
+    @POST("video/v2/like")
+    Observable<BaseBean<EmptyObject>> likeVideo(@Field("ownerId") int ownerId, @Field("videoId") String videoId);
 
-    @e_2
-    @o("video/v2/unLike")
-    C<BaseBean<EmptyObject>> unlikeVideo(@c_2("ownerId") int ownerId, @c_2("videoId") String videoId);
+    @FormUrlEncoded
+    @POST("video/v2/unLike")
+    Observable<BaseBean<EmptyObject>> unlikeVideo(@Field("ownerId") int ownerId, @Field("videoId") String videoId);
 
-    @e_2
-    @o("video/v2/share")
-    C<BaseBean<EmptyObject>> shareVideo(@c_2("videoId") String videoId);
+    @FormUrlEncoded
+    @POST("video/v2/share")
+    Observable<BaseBean<EmptyObject>> shareVideo(@Field("videoId") String videoId);
 
     /**
      * Unlike the other lists, this one takes pageNo and pageSize as well as lastId.
      */
-    @f_2("video/v2/getLikeVideoListWithStatus")
-    C<BaseBean<VideoListBean>> fetchLikedVideos(@t("lastId") String lastId, @t("pageNo") int pageNo,
-                                                @t("pageSize") int pageSize);
+    @GET("video/v2/getLikeVideoListWithStatus")
+    Observable<BaseBean<VideoListBean>> fetchLikedVideos(@Query("lastId") String lastId, @Query("pageNo") int pageNo,
+                                                @Query("pageSize") int pageSize);
 }

@@ -13,13 +13,13 @@ import com.syritra.jgdc.data.http.response.reading.LessonResponse;
 import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 import com.syritra.jgdc.data.http.response.reading.TagResponse;
 
-import h.b.L;
+import io.reactivex.Single;
 
-import m.c.c_2;
-import m.c.e_2;
-import m.c.f_2;
-import m.c.o;
-import m.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call wraps its payload in ResponseWrapper. ResponseDataUnwrapper is the shown way to
@@ -27,92 +27,92 @@ import m.c.t;
  */
 public interface ReadingApi {
 
-    @f_2("reading/lesson/getRecentLesson")
-    L<ResponseWrapper<LessonResponse>> getRecentLessons();
+    @GET("reading/lesson/getRecentLesson")
+    Single<ResponseWrapper<LessonResponse>> getRecentLessons();
 
-    @f_2("reading/lesson/getAllNoLockedLesson")
-    L<ResponseWrapper<LessonResponse>> getAllNoLockedLessons();
+    @GET("reading/lesson/getAllNoLockedLesson")
+    Single<ResponseWrapper<LessonResponse>> getAllNoLockedLessons();
 
-    @f_2("reading/lesson/getAllFreeLesson")
-    L<ResponseWrapper<LessonResponse>> getAllFreeLessons();
+    @GET("reading/lesson/getAllFreeLesson")
+    Single<ResponseWrapper<LessonResponse>> getAllFreeLessons();
 
     /**
      * Paged by pageNo and pageSize. getAllPayLessons returns the same type without paging.
      */
-    @f_2("reading/lesson/getPayLesson")
-    L<ResponseWrapper<LessonResponse>> getPayLessons(@t("pageNo") int pageNo, @t("pageSize") int pageSize);
+    @GET("reading/lesson/getPayLesson")
+    Single<ResponseWrapper<LessonResponse>> getPayLessons(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
-    @f_2("reading/lesson/getAllPayLesson")
-    L<ResponseWrapper<LessonResponse>> getAllPayLessons();
+    @GET("reading/lesson/getAllPayLesson")
+    Single<ResponseWrapper<LessonResponse>> getAllPayLessons();
 
     /**
      * labelIdStr carries all selected label ids in one String. isPay is an int flag, not a
      * boolean.
      */
-    @f_2("reading/lesson/getByLabelIdList/v2")
-    L<ResponseWrapper<LessonResponse>> getLessonsByLabelIds(@t("pageNo") int pageNo, @t("pageSize") int pageSize,
-                                                            @t("labelIdStr") String labelIdStr, @t("isPay") int isPay);
+    @GET("reading/lesson/getByLabelIdList/v2")
+    Single<ResponseWrapper<LessonResponse>> getLessonsByLabelIds(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
+                                                            @Query("labelIdStr") String labelIdStr, @Query("isPay") int isPay);
 
     /**
      * Older variant with no paging and no isPay. It answers with LessonFilterResponse instead of
      * LessonResponse.
      */
     @Deprecated
-    @f_2("reading/lesson/getByLabelIdList")
-    L<ResponseWrapper<LessonFilterResponse>> getLessonsByLabelIdsLegacy(@t("labelIdStr") String labelIdStr);
+    @GET("reading/lesson/getByLabelIdList")
+    Single<ResponseWrapper<LessonFilterResponse>> getLessonsByLabelIdsLegacy(@Query("labelIdStr") String labelIdStr);
 
-    @f_2("reading/label/getList")
-    L<ResponseWrapper<TagResponse>> getLabels();
+    @GET("reading/label/getList")
+    Single<ResponseWrapper<TagResponse>> getLabels();
 
     /**
      * The detail arrives as a raw String inside the wrapper, not as a bean.
      */
-    @f_2("reading/lesson/getLessonDetail")
-    L<ResponseWrapper<String>> getLessonDetail(@t("lessonId") String lessonId);
+    @GET("reading/lesson/getLessonDetail")
+    Single<ResponseWrapper<String>> getLessonDetail(@Query("lessonId") String lessonId);
 
-    @f_2("reading/lessonEvaluate/getLessonEvaluate")
-    L<ResponseWrapper<LessonContentResponse>> getLessonEvaluate(@t("lessonId") String lessonId);
+    @GET("reading/lessonEvaluate/getLessonEvaluate")
+    Single<ResponseWrapper<LessonContentResponse>> getLessonEvaluate(@Query("lessonId") String lessonId);
 
     /**
      * quizRecordList is sent as one String, alongside the right and wrong counts.
      */
-    @o("reading/learn/answer")
-    @e_2
-    L<ResponseWrapper<String>> submitLearnAnswer(@c_2("lessonId") String lessonId, @c_2("rightCount") int rightCount,
-                                                 @c_2("wrongCount") int wrongCount, @c_2("quizRecordList") String quizRecordList);
+    @POST("reading/learn/answer")
+    @FormUrlEncoded
+    Single<ResponseWrapper<String>> submitLearnAnswer(@Field("lessonId") String lessonId, @Field("rightCount") int rightCount,
+                                                 @Field("wrongCount") int wrongCount, @Field("quizRecordList") String quizRecordList);
 
-    @f_2("reading/achievementCard/getData")
-    L<ResponseWrapper<ReadingAchievementCardBean>> getAchievementCardData(@t("subscribeId") int subscribeId);
+    @GET("reading/achievementCard/getData")
+    Single<ResponseWrapper<ReadingAchievementCardBean>> getAchievementCardData(@Query("subscribeId") int subscribeId);
 
-    @o("/reading/lesson/getAllCount")
-    L<ResponseWrapper<ReadAllCount>> getAllLessonCount();
+    @POST("/reading/lesson/getAllCount")
+    Single<ResponseWrapper<ReadAllCount>> getAllLessonCount();
 
-    @f_2("reading/subscribe/getPlanList")
-    L<ResponseWrapper<PlanResponse>> getPlanList();
+    @GET("reading/subscribe/getPlanList")
+    Single<ResponseWrapper<PlanResponse>> getPlanList();
 
-    @f_2("reading/subscribe/getNewPlanList")
-    L<ResponseWrapper<PlanResponse>> getNewPlanList();
+    @GET("reading/subscribe/getNewPlanList")
+    Single<ResponseWrapper<PlanResponse>> getNewPlanList();
 
-    @f_2("reading/userInfo/isNewUser")
-    L<ResponseWrapper<LessonResponse>> isNewUser();
+    @GET("reading/userInfo/isNewUser")
+    Single<ResponseWrapper<LessonResponse>> isNewUser();
 
-    @f_2("reading/subscribe/getSendGiftSubscribe")
-    L<ResponseWrapper<SubscriptionGiftInfoBean>> getSendGiftSubscribe();
+    @GET("reading/subscribe/getSendGiftSubscribe")
+    Single<ResponseWrapper<SubscriptionGiftInfoBean>> getSendGiftSubscribe();
 
-    @f_2("reading/subscribe/getSubscribe")
-    L<ResponseWrapper<ReadingSubscriptionBean>> getSubscription();
+    @GET("reading/subscribe/getSubscribe")
+    Single<ResponseWrapper<ReadingSubscriptionBean>> getSubscription();
 
-    @f_2("reading/sendGiftInformation/getSendGiftInformations")
-    L<ResponseWrapper<GiftListResponse>> getSendGiftInformations();
+    @GET("reading/sendGiftInformation/getSendGiftInformations")
+    Single<ResponseWrapper<GiftListResponse>> getSendGiftInformations();
 
-    @f_2("reading/sendGiftInformation/getBySubscribeId")
-    L<ResponseWrapper<ReadingAddressBean>> getAddressBySubscribeId(@t("subscribeId") int subscribeId);
+    @GET("reading/sendGiftInformation/getBySubscribeId")
+    Single<ResponseWrapper<ReadingAddressBean>> getAddressBySubscribeId(@Query("subscribeId") int subscribeId);
 
     /**
      * subscribeId and giftType are ints, and the reply is a bare String.
      */
-    @o("reading/sendGiftInformation/addInformation")
-    @e_2
-    L<ResponseWrapper<String>> addGiftInformation(@c_2("subscribeId") int subscribeId, @c_2("nickName") String nickName,
-                                                  @c_2("phone") String phone, @c_2("address") String address, @c_2("giftType") int giftType);
+    @POST("reading/sendGiftInformation/addInformation")
+    @FormUrlEncoded
+    Single<ResponseWrapper<String>> addGiftInformation(@Field("subscribeId") int subscribeId, @Field("nickName") String nickName,
+                                                  @Field("phone") String phone, @Field("address") String address, @Field("giftType") int giftType);
 }

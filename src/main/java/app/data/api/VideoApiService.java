@@ -5,10 +5,10 @@ import com.mitavia.baselibrary.bean.ResponseWrapper;
 import com.syritra.jgdc.data.bean.VideoListBean;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import h.b.C;
-import h.b.L;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import i.X;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +21,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * Retrofit service for video and feed endpoints. Most methods return L, but downloadUrl returns C
+ * Retrofit service for video and feed endpoints. Most methods return Single, but downloadUrl returns Observable
  * like its twin in ApiService.
  */
 public interface VideoApiService {
@@ -31,20 +31,20 @@ public interface VideoApiService {
      */
     @FormUrlEncoded
     @POST("video/v2/share")
-    L<ResponseWrapper<String>> shareVideo(@Field("videoId") String videoId);
+    Single<ResponseWrapper<String>> shareVideo(@Field("videoId") String videoId);
 
     /**
      * The leading "/" resolves from the host root, unlike its sibling paths. Any path in the base
      * URL is dropped for this call.
      */
     @GET("/video/v2/getVideoList")
-    L<ResponseWrapper<VideoListBean>> getVideoList();
+    Single<ResponseWrapper<VideoListBean>> getVideoList();
 
     /**
      * Cursor paging. Retrofit omits a null lastId, so the first page can be requested without it.
      */
     @GET("video/v2/getOwnerVideoList")
-    L<ResponseWrapper<VideoListBean>> getOwnerVideoList(
+    Single<ResponseWrapper<VideoListBean>> getOwnerVideoList(
             @Query("ownerId") int ownerId,
             @Query("lastId") String lastId,
             @Query("limit") int limit
@@ -55,7 +55,7 @@ public interface VideoApiService {
      * query.
      */
     @GET("video/v2/getOwnerVideoListByTags")
-    L<ResponseWrapper<VideoListBean>> getOwnerVideoListByTags(
+    Single<ResponseWrapper<VideoListBean>> getOwnerVideoListByTags(
             @Query("ownerId") int ownerId,
             @Query("lastId") String lastId,
             @Query("limit") int limit,
@@ -66,7 +66,7 @@ public interface VideoApiService {
      * Pages by lastId and limit only. A null lastId is omitted from the query.
      */
     @GET("feed/v2/getFeeds")
-    L<ResponseWrapper<VideoListBean>> getFeeds(
+    Single<ResponseWrapper<VideoListBean>> getFeeds(
             @Query("lastId") String lastId,
             @Query("limit") int limit
     );
@@ -75,7 +75,7 @@ public interface VideoApiService {
      * Note the single "tag" key here, versus "tags" in getOwnerVideoListByTags.
      */
     @GET("video/v2/getVideoByTag")
-    L<ResponseWrapper<VideoListBean>> getVideoByTag(
+    Single<ResponseWrapper<VideoListBean>> getVideoByTag(
             @Query("lastId") String lastId,
             @Query("limit") int limit,
             @Query("tag") String tag
@@ -86,7 +86,7 @@ public interface VideoApiService {
      */
     @FormUrlEncoded
     @POST("video/v2/playRecord")
-    L<ResponseWrapper<String>> recordVideoPlay(
+    Single<ResponseWrapper<String>> recordVideoPlay(
             @Field("videoId") String videoId
     );
 
@@ -96,14 +96,14 @@ public interface VideoApiService {
      */
     @Streaming
     @GET
-    C<X> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
     /**
      * Pairs with likeVideo. Both send ownerId and videoId under the same keys.
      */
     @FormUrlEncoded
     @POST("video/v2/unLike")
-    L<ResponseWrapper<String>> unlikeVideo(
+    Single<ResponseWrapper<String>> unlikeVideo(
             @Field("ownerId") int ownerId,
             @Field("videoId") String videoId
     );
@@ -113,7 +113,7 @@ public interface VideoApiService {
      */
     @FormUrlEncoded
     @POST("video/v2/like")
-    L<ResponseWrapper<String>> likeVideo(
+    Single<ResponseWrapper<String>> likeVideo(
             @Field("ownerId") int ownerId,
             @Field("videoId") String videoId
     );
@@ -123,13 +123,13 @@ public interface VideoApiService {
      */
     @FormUrlEncoded
     @POST("subscribe/v2/subscribe")
-    L<ResponseWrapper<EmptyObject>> subscribeOwner(@Field("ownerId") int ownerId);
+    Single<ResponseWrapper<EmptyObject>> subscribeOwner(@Field("ownerId") int ownerId);
 
     /**
      * Sends both a lastId cursor and pageNo/pageSize. A null lastId is omitted.
      */
     @GET("video/v2/getLikeVideoListWithStatus")
-    L<ResponseWrapper<VideoListBean>> getLikeVideoListWithStatus(
+    Single<ResponseWrapper<VideoListBean>> getLikeVideoListWithStatus(
             @Query("lastId") String lastId,
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize
@@ -140,7 +140,7 @@ public interface VideoApiService {
      * request header, and Retrofit skips it when null.
      */
     @GET("https://static.wordapp.example/word/{key}")
-    L<ResponseWrapper<WordBean>> getWordByKey(
+    Single<ResponseWrapper<WordBean>> getWordByKey(
         @Path("key") String key,
         @Header("originalWord") String originalWord
     );

@@ -17,7 +17,7 @@ import java.io.IOException;
  * Drives the progress dialog through a video download. Afterwards it either asks for confirmation
  * before sharing to a channel, or just reports a save.
  */
-public class DownloadCallback extends FlashingRepo.DownloadProgressListener {
+public class DownloadCallback extends FlashingRepo.DownloadCallback {
 
     public final FollowFlashingFragment fragment;
     public final FlashingShareDialog.ShareChannel platform;
@@ -32,13 +32,13 @@ public class DownloadCallback extends FlashingRepo.DownloadProgressListener {
     @Override
     public void onStart() {
         FollowFlashingFragment.getProgressDialog(fragment).show();
-        FollowFlashingFragment.isRefreshing(fragment);
+        FollowFlashingFragment.onPlayToggle(fragment);
     }
 
     @Override
     @SuppressLint("DefaultLocale")
     public void onProgress(float progress) {
-        FollowFlashingFragment.getProgressDialog(fragment).s(progress);
+        FollowFlashingFragment.getProgressDialog(fragment).setProgress(progress);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DownloadCallback extends FlashingRepo.DownloadProgressListener {
                 new CommonDialog(fragment.getContext())
                         .setStyle(2)
                         .setIcon(R.drawable.ic_warning_flashing)
-                        .setTitle(R.string.save_to_album)
+                        .setTitleText(R.string.save_to_album)
                         .setContentText(String.format(fragment.getString(R.string.share_flashing), channel.getName(), channel.getName()))
                         .setPositiveText(String.format(fragment.getString(R.string.share_flashing_continue), channel.getName()))
                         .setListener(new ShareWarningListener(this, bean, channel))

@@ -19,7 +19,7 @@ import java.io.IOException;
  * Drives the save dialog through a download. On success, it offers to share to the chosen channel,
  * or for SAVE only shows share_save_to_dcim.
  */
-public class DownloadStatusCallback extends FlashingRepo.DownloadProgressListener {
+public class DownloadStatusCallback extends FlashingRepo.DownloadCallback {
     public final FlashingFragment fragment;
     public final FlashingShareDialog.ShareChannel platform;
     public final FlashingVideoBean video;
@@ -82,7 +82,7 @@ public class DownloadStatusCallback extends FlashingRepo.DownloadProgressListene
                 new CommonDialog(fragment.getContext())
                 .setStyle(2)
                 .setIcon(R.drawable.ic_warning_flashing)
-                .setTitle(R.string.save_to_album)
+                .setTitleText(R.string.save_to_album)
                 .setContentText(String.format(fragment.getString(R.string.share_flashing), platform.getName(), platform.getName()))
                 .setPositiveText(String.format(fragment.getString(R.string.share_flashing_continue), platform.getName()))
                 .setListener(new SharePromptListener(this, video, platform))

@@ -2,12 +2,12 @@ package app.flashing.follow;
 
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
-public class FlashingErrorCallback extends k_2<String> {
+public class FlashingErrorCallback extends SimpleCallback<String> {
 
     public final FlashingFragment fragment;
 
@@ -20,7 +20,7 @@ public class FlashingErrorCallback extends k_2<String> {
      * left untouched.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         L.d(e);
         wa.F(e.getMsg());
     }

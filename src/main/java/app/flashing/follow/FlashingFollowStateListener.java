@@ -19,7 +19,7 @@ public class FlashingFollowStateListener extends CommonDialog.SimpleDialogListen
      */
     @Override
     public void onPositive(CommonDialog dialog) {
-        fragment.triggerPlayCenter(fragment);
+        fragment.startCenterVideo();
         LearningManager.getInstance().setTrial(true);
     }
 

@@ -19,7 +19,7 @@ public class FlashingLoadingListener implements IAliyunVodPlayer.OnLoadingListen
 
     @Override
     public void onLoadEnd() {
-        fragment.mLoading.Is();
+        fragment.mLoading.stop();
         L.d("=====>player load end");
     }
 

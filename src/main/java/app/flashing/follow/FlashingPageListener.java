@@ -34,7 +34,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         // Fewer than five items from the visible one onward triggers the fetch unless one is
         // already loading. For example, 20 items at position 16 leaves 4.
         if(FlashingFragment.getAdapter(fragment).getItemCount()-position<5 && !FlashingFragment.isLoadingMore(fragment))
-            FlashingFragment.isRefreshing(fragment);
+            FlashingFragment.loadNextPage(fragment);
         FlashingFragment.startPlayAt(fragment, FlashingFragment.getCurrentPosition(fragment));
         // -1 matches no page, so a repeated onPageSelected for the page just started returns early
         // instead of restarting it.
@@ -87,7 +87,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         FlashingFragment.setCurrentPosition(fragment, position);
         int itemCount = FlashingFragment.getAdapter(fragment).getItemCount();
         if(itemCount-position<5 && !FlashingFragment.isLoadingMore(fragment))
-            FlashingFragment.isRefreshing(fragment);
+            FlashingFragment.loadNextPage(fragment);
         if(itemCount==position+1 && FlashingFragment.isRefreshing(fragment)){
             wa.F("已经是最后一个视频了");
         }

@@ -114,7 +114,22 @@ public class FlashingPlayerManager {
     }
 
     public void stop() {
+        player.stopPlay();
+    }
+
+    public void resume() {
         player.resume();
+    }
+
+    /**
+     * Brings back the main player view after releaseAll, so a page opened later can attach it
+     * again. Does nothing while the view still exists.
+     */
+    public void init() {
+        if (mPlayerView == null) {
+            mPlayerView = (TextureView) View.inflate(WordsApp.Sh(), R.layout.layout_flashing_player, null);
+            mPlayerView.setSurfaceTextureListener(new PlayerSurfaceListener(this));
+        }
     }
 
     public void setSurface(SurfaceTexture surface) {

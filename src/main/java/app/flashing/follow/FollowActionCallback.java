@@ -4,11 +4,11 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
 import app.model.UserVideoLike;
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import k.a.a.e_2;
 
-public class FollowActionCallback extends k_2<String> {
+public class FollowActionCallback extends SimpleCallback<String> {
 
     public final FollowFlashingFragment fragment;
     public final FlashingVideoBean video;
@@ -23,12 +23,12 @@ public class FollowActionCallback extends k_2<String> {
      * ignored.
      */
     @Override
-    public void j(String data) {
+    public void onSuccess(String data) {
         e_2.getDefault().Hb(new UserVideoLike(video.getUser().getId(), video.getVideoId(), false));
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
 
     }
 }

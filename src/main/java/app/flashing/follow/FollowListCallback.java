@@ -3,14 +3,14 @@ package app.flashing.follow;
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 
 import app.model.UserVideoLike;
 
 import k.a.a.e_2;
 
-public class FollowListCallback extends k_2<String> {
+public class FollowListCallback extends SimpleCallback<String> {
 
     public final FlashingVideoBean video;
     public final FlashingFragment fragment;
@@ -21,7 +21,7 @@ public class FollowListCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String data) {
+    public void onSuccess(String data) {
         // video.getUser() must be non-null here, or this throws NullPointerException.
         UserVideoLike like = new UserVideoLike(video.getUser().getId(), video.getVideoId(), true);
         e_2.getDefault().Hb(like);
@@ -31,7 +31,7 @@ public class FollowListCallback extends k_2<String> {
      * Empty, so no like record is posted on this path.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
 
     }
 }

@@ -16,13 +16,13 @@ public class FollowLoadingListener implements IAliyunVodPlayer.OnLoadingListener
     @Override
     public void onLoadEnd() {
         // Each view is null-checked because its getter may return null.
-        if (fragment.getProgressBar(fragment) != null) {
-            fragment.getProgressBar(fragment).setVisibility(View.GONE);
+        if (fragment.getProgressBar() != null) {
+            fragment.getProgressBar().setVisibility(View.GONE);
         }
 
-        if (fragment.getPlayButton(fragment) != null) {
-            fragment.getPlayButton(fragment).setVisibility(View.VISIBLE);
-            fragment.getPlayButton(fragment).setSelected(true);
+        if (fragment.getPlayButton() != null) {
+            fragment.getPlayButton().setVisibility(View.VISIBLE);
+            fragment.getPlayButton().setSelected(true);
         }
     }
 
@@ -31,12 +31,12 @@ public class FollowLoadingListener implements IAliyunVodPlayer.OnLoadingListener
      */
     @Override
     public void onLoadProgress(int i) {
-        if (fragment.getProgressBar(fragment) != null) {
-            fragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
+        if (fragment.getProgressBar() != null) {
+            fragment.getProgressBar().setVisibility(View.VISIBLE);
         }
 
-        if (fragment.getPlayButton(fragment) != null) {
-            fragment.getPlayButton(fragment).setVisibility(View.GONE);
+        if (fragment.getPlayButton() != null) {
+            fragment.getPlayButton().setVisibility(View.GONE);
         }
     }
 
@@ -46,13 +46,13 @@ public class FollowLoadingListener implements IAliyunVodPlayer.OnLoadingListener
      */
     @Override
     public void onLoadStart() {
-        if (fragment.getProgressBar(fragment) != null) {
-            fragment.getProgressBar(fragment).setVisibility(View.GONE);
+        if (fragment.getProgressBar() != null) {
+            fragment.getProgressBar().setVisibility(View.GONE);
         }
 
-        if (fragment.getPlayButton(fragment) != null) {
-            fragment.getPlayButton(fragment).setVisibility(View.VISIBLE);
-            fragment.getPlayButton(fragment).setSelected(true);
+        if (fragment.getPlayButton() != null) {
+            fragment.getPlayButton().setVisibility(View.VISIBLE);
+            fragment.getPlayButton().setSelected(true);
         }
     }
 }

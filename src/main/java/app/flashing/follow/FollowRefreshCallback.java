@@ -5,10 +5,10 @@ import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
 import app.model.VideoCounter;
-import e.d.a.http.k_2;
+import e.d.a.http.SimpleCallback;
 import k.a.a.e_2;
 
-public class FollowRefreshCallback extends k_2<String> {
+public class FollowRefreshCallback extends SimpleCallback<String> {
 
     public final FollowFlashingFragment fragment;
     public final FlashingVideoBean video;
@@ -19,10 +19,10 @@ public class FollowRefreshCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String data) {
+    public void onSuccess(String data) {
         // The holder is looked up at the index getPageSize returns. If no holder is bound there,
         // neither the visible share count nor the VideoCounter event changes.
-        FlashingAdapter.FlashingHolder viewHolder = fragment.getViewHolder(FollowFlashingFragment.getPageSize(fragment));
+        FlashingAdapter.FlashingHolder viewHolder = fragment.getHolder(FollowFlashingFragment.getCurrentPosition(fragment));
         if (null != viewHolder) {
             viewHolder.incrementShareCount();
             e_2.getDefault().Hb(new VideoCounter(video.getVideoId(), video.getSc()));

@@ -21,7 +21,7 @@ public class FollowScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Acts only once scrolling stops, not on every scroll step.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            fragment.triggerCheckNetworkAndPlay(fragment);
+            fragment.requestPlayback();
         }
     }
 
@@ -31,8 +31,8 @@ public class FollowScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.getRecyclerView().getLayoutManager();
         // Positions are -1 when nothing is visible. Both bounds are stored before
         // onVisibleRangeChanged runs.
-        fragment.setFirstVisiblePos(fragment,layoutManager.findFirstVisibleItemPosition());
-        fragment.setLastVisiblePos(fragment,layoutManager.findLastVisibleItemPosition());
-        fragment.onVisibleRangeChanged(fragment);
+        fragment.setFirstVisiblePos(layoutManager.findFirstVisibleItemPosition());
+        fragment.setLastVisiblePos(layoutManager.findLastVisibleItemPosition());
+        fragment.releaseVideoIfOffscreen();
     }
 }

@@ -13,11 +13,11 @@ public class FollowStartListener extends d_2 {
     }
 
     /**
-     * Start hook whose only effect is calling FollowFlashingFragment.isRefreshing on the held
+     * Start hook whose only effect is calling FollowFlashingFragment.onPlayToggle on the held
      * fragment.
      */
     @Override
     public void onStart() {
-        FollowFlashingFragment.isRefreshing(fragment);
+        FollowFlashingFragment.onPlayToggle(fragment);
     }
 }

@@ -19,7 +19,7 @@ public class ItemActionListener implements FlashingAdapter.OnItemActionListener 
    * Like, share and see-more pass the bean through unchecked, so null reaches the fragment.
    */
   @Override public void onLike(int position, FlashingVideoBean flashingVideoBean) {
-    followFragment.a(followFragment, flashingVideoBean);
+    followFragment.toggleLikeOf(followFragment, flashingVideoBean);
   }
 
   @Override public void onComment(int position, FlashingVideoBean flashingVideoBean) {
@@ -29,17 +29,17 @@ public class ItemActionListener implements FlashingAdapter.OnItemActionListener 
     }
     // Each comment tap builds a new CommentFragment for this video id and shows it with the tag
     // "commentFragment".
-    followFragment.a(followFragment,
+    followFragment.setCommentFragment(followFragment,
         CommentFragment.newInstance(flashingVideoBean.getVideoId()));
-    followFragment.i(followFragment).show(followFragment.getFragmentManager(), "commentFragment");
+    followFragment.getCommentFragment(followFragment).show(followFragment.getFragmentManager(), "commentFragment");
   }
 
   @Override public void onShare(int position, FlashingVideoBean flashingVideoBean) {
-    followFragment.b(followFragment, flashingVideoBean);
+    followFragment.shareVideo(followFragment, flashingVideoBean);
   }
 
   @Override public void onSeeMore(int position, FlashingVideoBean videoBean) {
-    followFragment.c(followFragment, videoBean);
+    followFragment.showWordsOf(followFragment, videoBean);
   }
 
   @Override public void onHeadClick(int position, FlashingVideoBean videoBean) {

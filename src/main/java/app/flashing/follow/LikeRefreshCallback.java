@@ -4,13 +4,13 @@ import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
-import e.d.a.http.k_2;
+import e.d.a.http.SimpleCallback;
 
 import app.model.VideoCounter;
 
 import k.a.a.e_2;
 
-public class LikeRefreshCallback extends k_2<String> {
+public class LikeRefreshCallback extends SimpleCallback<String> {
 
     public final FlashingVideoBean video;
     public final FlashingFragment fragment;
@@ -21,7 +21,7 @@ public class LikeRefreshCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String data) {
+    public void onSuccess(String data) {
 
         FlashingAdapter.FlashingHolder holder = fragment.getViewHolder(fragment.getCurrentPosition(fragment));
         // The holder for the current position can be null. Then neither the count nor the event is

@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.bean.VideoListBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
-import app.common.E;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
+import app.common.ValidationUtil;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
@@ -17,90 +17,90 @@ import java.util.List;
  * Handles a video-list response. Both success and failure first call Ld and ec on mRefresh, but
  * only when mRefresh is set.
  */
-public class ListLoadCallback extends k_2<VideoListBean> {
+public class ListLoadCallback extends SimpleCallback<VideoListBean> {
   private final FollowFlashingFragment followFragment;
 
   public ListLoadCallback(FollowFlashingFragment fragment) {
     this.followFragment = fragment;
   }
 
-  @Override public void a(a_2 e) {
+  @Override public void onFailure(ApiException e) {
     if (followFragment.mRefresh != null) {
       followFragment.mRefresh.Ld();
       followFragment.mRefresh.ec();
     }
-    if (followFragment.o(followFragment)) {
+    if (followFragment.isFirstPage(followFragment)) {
       // 700: network not connected
       if (e.getCode() == 700) {
         wa.F("请检查网络是否连接");
       }
     }
-    followFragment.b(followFragment, false);
+    followFragment.setLoadingMore(followFragment, false);
     L.d(e);
   }
 
-  @Override public void j(VideoListBean bean) {
+  @Override public void onSuccess(VideoListBean bean) {
     if (followFragment.mRefresh != null) {
       followFragment.mRefresh.Ld();
       followFragment.mRefresh.ec();
     }
-    followFragment.a(followFragment, bean);
+    followFragment.handleVideoList(followFragment, bean);
     // Starts empty, so a null bean leaves an empty list rather than null for the branches below.
     List<FlashingVideoBean> list = new ArrayList<>();
     if (bean != null) {
       list = bean.getList();
-      followFragment.a(followFragment, bean.getLastId());
+      followFragment.setLastId(followFragment, bean.getLastId());
     }
-    if (followFragment.l(followFragment)) {
-      followFragment.a(followFragment, "sHaveLoadMore");
+    if (followFragment.isDefaultTypeOf(followFragment)) {
+      followFragment.setLastId(followFragment, "sHaveLoadMore");
     }
-    followFragment.b(followFragment, false);
+    followFragment.setLoadingMore(followFragment, false);
     // Load-more is switched off in either of these two cases. Otherwise it is switched back on so
     // a later page can still be requested.
-    if (followFragment.m(followFragment) && E.f(list,
-        followFragment.n(followFragment))) {
+    if (followFragment.isPageType(followFragment) && ValidationUtil.isListTooShort(list,
+        followFragment.getPageSize(followFragment))) {
       followFragment.mRefresh.setEnableLoadMore(false);
-      followFragment.c(followFragment, true);
-    } else if (!followFragment.m(followFragment) && E.yb(
-        followFragment.k(followFragment))) {
+      followFragment.setNoMoreData(followFragment, true);
+    } else if (!followFragment.isPageType(followFragment) && ValidationUtil.isEmptyOrZero(
+        followFragment.getLastId(followFragment))) {
       followFragment.mRefresh.setEnableLoadMore(false);
-      followFragment.c(followFragment, true);
+      followFragment.setNoMoreData(followFragment, true);
     } else {
       followFragment.mRefresh.setEnableLoadMore(true);
-      followFragment.c(followFragment, false);
+      followFragment.setNoMoreData(followFragment, false);
     }
 
-    if (followFragment.o(followFragment)) {
-      followFragment.b(followFragment).setData(list);
-      if (followFragment.l(followFragment)) {
+    if (followFragment.isFirstPage(followFragment)) {
+      followFragment.getAdapter(followFragment).setData(list);
+      if (followFragment.isDefaultTypeOf(followFragment)) {
         for (FlashingVideoBean videoBean : list) {
           //初始化缓存Map
-          followFragment.p(followFragment).put(videoBean.getId(), videoBean);
+          followFragment.getCache(followFragment).put(videoBean.getId(), videoBean);
         }
       }
     } else {
-      if (followFragment.l(followFragment)) {
+      if (followFragment.isDefaultTypeOf(followFragment)) {
         //加载更多
-        if (followFragment.b(followFragment).getData() == null
-            || followFragment.b(followFragment).getData().size() == 0) {
+        if (followFragment.getAdapter(followFragment).getData() == null
+            || followFragment.getAdapter(followFragment).getData().size() == 0) {
           // With nothing shown yet, no video can repeat, so the page is appended unfiltered.
-          followFragment.b(followFragment).appendData(list);
+          followFragment.getAdapter(followFragment).appendData(list);
         } else {
           // Only videos whose id is missing from p's map are appended. Each one is recorded, so an
           // id that repeats across pages is shown once.
           List<FlashingVideoBean> newList = new ArrayList<>();
           for (FlashingVideoBean videoBean : list) {
             //过滤已缓存的视频
-            if (followFragment.p(followFragment)
+            if (followFragment.getCache(followFragment)
                 .get(videoBean.getId()) == null) {
-              followFragment.p(followFragment).put(videoBean.getId(), videoBean);
+              followFragment.getCache(followFragment).put(videoBean.getId(), videoBean);
               newList.add(videoBean);
             }
           }
-          followFragment.b(followFragment).appendData(newList);
+          followFragment.getAdapter(followFragment).appendData(newList);
         }
       } else {
-        followFragment.b(followFragment).appendData(list);
+        followFragment.getAdapter(followFragment).appendData(list);
       }
     }
   }

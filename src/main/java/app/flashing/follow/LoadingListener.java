@@ -22,6 +22,6 @@ public class LoadingListener implements IAliyunVodPlayer.OnLoadingListener {
   }
 
   @Override public void onLoadEnd() {
-    followFragment.mLoading.Is();
+    followFragment.mLoading.stop();
   }
 }

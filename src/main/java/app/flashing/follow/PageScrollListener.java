@@ -17,23 +17,23 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
 
   @Override public void onPageSelected(int position, boolean isBottom) {
     // Nothing to do when position already equals q's value, unless e's value differs from it.
-    if (followFragment.q(followFragment) == position && followFragment.e(followFragment) != position) {
+    if (followFragment.getCurrentPosition(followFragment) == position && followFragment.getLastPlayedPosition(followFragment) != position) {
       return;
     }
-    followFragment.c(followFragment, position);
+    followFragment.setCurrentPosition(followFragment, position);
 
     //向下滑动加载
-    int count = followFragment.b(followFragment).getItemCount();
+    int count = followFragment.getAdapter(followFragment).getItemCount();
     // Fewer than 5 items left triggers loading ahead. With 20 items, reaching position 16 leaves
     // 4.
-    if ((count - position) < 5 && !followFragment.c(followFragment)) {
-      followFragment.d(followFragment);
+    if ((count - position) < 5 && !followFragment.isLoadingMore(followFragment)) {
+      followFragment.loadNextPage(followFragment);
     }
     // Only the last item, at position count - 1, shows the end-of-list message.
-    if (count == position + 1 && followFragment.d(followFragment)) {
+    if (count == position + 1 && followFragment.isNoMoreData(followFragment)) {
       wa.F("已经是最后一个视频了");
     }
-    followFragment.d(followFragment, position);
+    followFragment.startPlayAt(followFragment, position);
   }
 
   @Override public void onPageScrolled(int position, boolean isBottom) {
@@ -41,17 +41,17 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
       followFragment.mRefresh.Ld();
       followFragment.mRefresh.ec();
     }
-    if (followFragment.q(followFragment) == position) {
-      followFragment.a(followFragment, position);
-      followFragment.f(followFragment);
+    if (followFragment.getCurrentPosition(followFragment) == position) {
+      followFragment.setLastPlayedPosition(followFragment, position);
+      followFragment.onRemovePlayerViews(followFragment);
       if (isBottom) {
         // Walks g's count of positions forward from position when isBottom, otherwise backward.
-        for (int i = 0; i < followFragment.g(followFragment); i++) {
-          followFragment.b(followFragment, position + i);
+        for (int i = 0; i < followFragment.getPreloadCount(followFragment); i++) {
+          followFragment.prepareVideoAt(followFragment, position + i);
         }
       } else {
-        for (int i = 0; i < followFragment.g(followFragment); i++) {
-          followFragment.b(followFragment, position - i);
+        for (int i = 0; i < followFragment.getPreloadCount(followFragment); i++) {
+          followFragment.prepareVideoAt(followFragment, position - i);
         }
       }
       FlashingAdapter.FlashingHolder playerOld =
@@ -65,17 +65,17 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
   @Override public void onPageIdle() {
     // findFirstVisibleItemPosition returns -1 when nothing is visible, and the stored index is
     // then kept.
-    int curIndex = followFragment.u(followFragment).findFirstVisibleItemPosition();
+    int curIndex = followFragment.getLayoutManager(followFragment).findFirstVisibleItemPosition();
     if (curIndex != -1) {
-      followFragment.c(followFragment, curIndex);
+      followFragment.setCurrentPosition(followFragment, curIndex);
     }
 
-    int count = followFragment.b(followFragment).getItemCount();
-    if ((count - curIndex) < 5 && !followFragment.c(followFragment)) {
-      followFragment.d(followFragment);
+    int count = followFragment.getAdapter(followFragment).getItemCount();
+    if ((count - curIndex) < 5 && !followFragment.isLoadingMore(followFragment)) {
+      followFragment.loadNextPage(followFragment);
     }
 
-    followFragment.d(followFragment, followFragment.q(followFragment));
-    followFragment.a(followFragment, -1);
+    followFragment.startPlayAt(followFragment, followFragment.getCurrentPosition(followFragment));
+    followFragment.setLastPlayedPosition(followFragment, -1);
   }
 }

@@ -23,13 +23,13 @@ public class PlayerStateListener2 extends CommonDialog.SimpleDialogListener {
     // The extra-check state is passed on only when checked, so an unchecked box leaves the
     // fragment's stored value unchanged.
     if (dialog.isExtraChecked()) {
-      followFragment.a(followFragment, dialog.isExtraChecked());
+      followFragment.setUserState(followFragment, dialog.isExtraChecked());
     }
     LearningManager.getInstance().setTrial(true);
-    if (followFragment.a(followFragment).isPlaying()) {
-      followFragment.h(followFragment);
+    if (followFragment.getPlayer(followFragment).isPlaying()) {
+      followFragment.resumePlayIfVisible(followFragment);
     } else {
-      followFragment.d(followFragment, followFragment.q(followFragment));
+      followFragment.startPlayAt(followFragment, followFragment.getCurrentPosition(followFragment));
     }
   }
 }

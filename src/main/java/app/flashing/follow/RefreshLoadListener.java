@@ -16,10 +16,10 @@ public class RefreshLoadListener implements e_2 {
   }
 
   @Override public void b(l_2 refreshLayout) {
-    followFragment.t(followFragment);
+    followFragment.loadNextPage(followFragment);
   }
 
   @Override public void c(l_2 refreshLayout) {
-    followFragment.s(followFragment);
+    followFragment.triggerRefresh(followFragment);
   }
 }

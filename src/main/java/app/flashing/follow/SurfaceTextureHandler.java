@@ -14,7 +14,7 @@ public class SurfaceTextureHandler implements TextureView.SurfaceTextureListener
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
         // Each new texture is handed to the player. Size changes need no action.
-        fragment.getPlayer(fragment).c(surfaceTexture);
+        fragment.getPlayer(fragment).setSurfaceTexture(surfaceTexture);
     }
 
     @Override

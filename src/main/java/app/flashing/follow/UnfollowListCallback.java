@@ -3,14 +3,14 @@ package app.flashing.follow;
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 
 import app.model.UserVideoLike;
 
 import k.a.a.e_2;
 
-public class UnfollowListCallback extends k_2<String> {
+public class UnfollowListCallback extends SimpleCallback<String> {
 
     public final FlashingVideoBean video;
     public final FlashingFragment fragment;
@@ -20,7 +20,7 @@ public class UnfollowListCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String data) {
+    public void onSuccess(String data) {
         // Same as the follow case, but with false. video.getUser() must be non-null.
         UserVideoLike like = new UserVideoLike(video.getUser().getId(), video.getVideoId(), false);
         e_2.getDefault().Hb(like);
@@ -30,7 +30,7 @@ public class UnfollowListCallback extends k_2<String> {
      * Empty, so no like record is posted on this path.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
 
     }
 }

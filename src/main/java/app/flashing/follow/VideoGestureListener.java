@@ -22,17 +22,17 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
   @Override public boolean onDoubleTap(MotionEvent e) {
     // A missing holder must not stop the tap position from being passed on below.
     try {
-      followFragment.getHolder(followFragment.q(followFragment))
+      followFragment.getHolder(followFragment.getCurrentPosition(followFragment))
           .likeIfNotLiked();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    followFragment.a(followFragment, e.getRawX(), e.getRawY());
+    followFragment.showLikeAnimationAt(followFragment, e.getRawX(), e.getRawY());
     return true;
   }
 
   @Override public boolean onSingleTapConfirmed(MotionEvent e) {
-    followFragment.r(followFragment);
+    followFragment.onPlayToggle(followFragment);
     return true;
   }
 }

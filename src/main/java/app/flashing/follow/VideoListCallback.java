@@ -4,16 +4,16 @@ import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.bean.VideoListBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
-import app.common.E;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
+import app.common.ValidationUtil;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoListCallback extends k_2<VideoListBean> {
+public class VideoListCallback extends SimpleCallback<VideoListBean> {
 
     public final FlashingFragment fragment;
 
@@ -22,7 +22,7 @@ public class VideoListCallback extends k_2<VideoListBean> {
     }
 
     @Override
-    public void j(VideoListBean data) {
+    public void onSuccess(VideoListBean data) {
         if (fragment.mRefresh != null) {
             fragment.mRefresh.Ld();
             fragment.mRefresh.ec();
@@ -44,10 +44,10 @@ public class VideoListCallback extends k_2<VideoListBean> {
         fragment.setLoadingMore(fragment, false);
         // Page-type lists test videoBeans against the page size with E.f; others test lastId with
         // E.yb. A true result turns load more off.
-        if (fragment.isPageType(fragment) && E.f(videoBeans, fragment.getPageSize(fragment))) {
+        if (fragment.isPageType(fragment) && ValidationUtil.isListTooShort(videoBeans, fragment.getPageSize(fragment))) {
             fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
-        } else if (!fragment.isPageType(fragment) && E.yb(fragment.getLastId(fragment))) {
+        } else if (!fragment.isPageType(fragment) && ValidationUtil.isEmptyOrZero(fragment.getLastId(fragment))) {
             fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
         } else {
@@ -93,7 +93,7 @@ public class VideoListCallback extends k_2<VideoListBean> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         if (fragment.mRefresh != null) {
             fragment.mRefresh.Ld();
             fragment.mRefresh.ec();

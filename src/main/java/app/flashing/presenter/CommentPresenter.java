@@ -1,7 +1,6 @@
 package app.flashing.presenter;
 
 import flashing.contract.CommentContract;
-import app.flashing.model.CommentRepository;
 import e.d.a.http.EmptyDataException;
 import app.base.BasePresenter;
 import com.syritra.jgdc.data.bean.CommentItemBean;
@@ -53,7 +52,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView,
 
     @Override
     public CommentContract.CommentModel createModel() {
-        return new CommentRepository(getPresenter());
+        return new app.social.presenter.CommentPresenter(getPresenter());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.flashing.presenter;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import k.a.a.e_2;
 import app.model.UserVideoLike;
 

@@ -1,7 +1,7 @@
 package app.flashing.presenter;
 
 import flashing.contract.VideoListContract;
-import app.flashing.model.VideoListModelImpl;
+import app.social.presenter.VideoListPresenter;
 import e.d.a.http.EmptyDataException;
 import app.base.BasePresenter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.bean.FlashingVideoBean;
 public class FlashingPresenter extends BasePresenter<VideoListContract.VideoListView, VideoListContract.VideoListModel> implements VideoListContract.VideoListPresenter {
     @Override
     public VideoListContract.VideoListModel createModel() {
-        return new VideoListModelImpl(getPresenter());
+        return new VideoListPresenter(getPresenter());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.flashing.presenter;
 
 import flashing.contract.FollowContract;
-import app.flashing.model.FollowModelImpl;
 import e.d.a.http.EmptyDataException;
 import app.base.BasePresenter;
 import com.syritra.jgdc.data.bean.FollowBean;
@@ -13,7 +12,7 @@ import com.syritra.jgdc.data.bean.FollowBean;
 public class FollowPresenter extends BasePresenter<FollowContract.FollowView, FollowContract.FollowModel> implements FollowContract.FollowPresenter {
     @Override
     public FollowContract.FollowModel createModel() {
-        return new FollowModelImpl(getPresenter());
+        return new app.social.presenter.FollowPresenter(getPresenter());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.flashing.presenter;
 
 import com.mitavia.baselibrary.bean.EmptyObject;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import k.a.a.e_2;
 import app.model.UserPinState;
 

@@ -1,7 +1,7 @@
 package app.flashing.presenter;
 
 import flashing.contract.ReportReasonContract;
-import app.flashing.model.ReportReasonRepository;
+import app.social.presenter.ReportReasonPresenter;
 import app.base.BasePresenter;
 
 public class ReportPresenter extends BasePresenter<ReportReasonContract.ReportReasonView, ReportReasonContract.ReportReasonModel>
@@ -16,6 +16,6 @@ public class ReportPresenter extends BasePresenter<ReportReasonContract.ReportRe
 
     @Override
     public ReportReasonContract.ReportReasonModel createModel() {
-        return new ReportReasonRepository(getPresenter());
+        return new ReportReasonPresenter(getPresenter());
     }
 }

@@ -1,7 +1,7 @@
 package app.flashing.presenter;
 
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import com.syritra.jgdc.data.bean.ReportReasonBean;
 
 /**

@@ -2,7 +2,7 @@ package app.flashing.presenter;
 
 import com.syritra.jgdc.data.bean.UserBean;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class UserInfoCallback2 extends SimpleCallback<UserBean> {
     private final VideoPresenter presenter;

@@ -2,7 +2,7 @@ package app.flashing.presenter;
 
 import app.model.UserVideoLike;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import k.a.a.e_2;

@@ -2,7 +2,7 @@ package app.flashing.presenter;
 
 import com.syritra.jgdc.data.bean.VideoListBean;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class VideoListCallback2 extends SimpleCallback<VideoListBean> {
     private final FlashingPresenter presenter;

@@ -1,7 +1,7 @@
 package app.flashing.presenter;
 
 import flashing.contract.VideoSearchContract;
-import app.flashing.model.VideoSearchRepository;
+import app.social.presenter.VideoSearchPresenter;
 import app.base.BasePresenter;
 
 public class VideoReportPresenter extends BasePresenter<VideoSearchContract.VideoSearchView, VideoSearchContract.VideoSearchModel>
@@ -22,6 +22,6 @@ public class VideoReportPresenter extends BasePresenter<VideoSearchContract.Vide
 
     @Override
     public VideoSearchContract.VideoSearchModel createModel() {
-        return new VideoSearchRepository(getPresenter());
+        return new VideoSearchPresenter(getPresenter());
     }
 }

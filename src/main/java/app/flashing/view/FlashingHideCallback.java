@@ -6,7 +6,7 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 import app.model.UserPinState;
 import k.a.a.e_2;

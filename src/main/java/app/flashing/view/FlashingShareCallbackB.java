@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.syritra.jgdc.business.flashing.widget.FlashingShareDialog;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
-import e.f.a.e.a_2;
+import com.bumptech.glide.load.DataSource;
 
 public class FlashingShareCallbackB extends FlashingShareDialog.ImageLoadListener {
     private final FlashingVideoBean video;
@@ -18,7 +18,7 @@ public class FlashingShareCallbackB extends FlashingShareDialog.ImageLoadListene
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, e.f.a.i.a.r<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // video and shareType are fixed at construction. The method returns true after
         // shareToWeChat, and FlashingShareCallbackA behaves the same.
         FlashingShareDialog.shareToWeChat(resource, video, shareType);

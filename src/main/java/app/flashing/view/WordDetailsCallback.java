@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.bean.WordBean;
 import e.d.a.http.SimpleCallback;
-import base.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 
 import java.util.List;

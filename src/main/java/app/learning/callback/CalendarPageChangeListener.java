@@ -17,8 +17,8 @@ public class CalendarPageChangeListener extends ViewPager.SimpleOnPageChangeList
         // The banner pager can be null here, so skip the update.
         if (fragment.mVpBanner == null)
             return;
-        // Uses the banner's current item, not the calendar page position passed in.
-        LearningFragment.setBannerResponse(fragment, LearningFragment.getBannerAdapter(fragment).getItemAt(fragment.mVpBanner
+        // Tracks the banner's current item, not the calendar page position passed in.
+        LearningFragment.trackBannerAdAt(fragment, LearningFragment.getBannerAdapter(fragment).Sc(fragment.mVpBanner
             .getCurrentItem()));
     }
 

@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.http.response.TotalWordResponse;
 import vocabulary.LearningManager;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Fills the learned-words screen for one book position once that position's word totals arrive.
@@ -29,7 +29,7 @@ public class LearnedWordsCallback extends SimpleCallback<TotalWordResponse> {
     public void onSuccess(TotalWordResponse data) {
         // The response is cached under this position before the pager adapter below is created.
         LearningManager.getInstance().putTotalWordResponse(position, data);
-        LearnedWordsInBookActivity.setData(activity, data);
+        activity.mData = data;
         activity.dismissLoading();
 
         activity.mVpContainer.setAdapter(new LearnedWordsPagerAdapter(this,

@@ -88,6 +88,6 @@ public class LearningActivityListener extends LearningController.LearningListene
         // refreshes its own time.
         activity.mTvTime.setText(new SpanUtils().append("" + bean.getDuration()).Qx().v(20, true).
                 append(activity.getString(R.string.learning_time)).create());
-        activity.mDetail.updateTime();
+        activity.mDetail.updateStats();
     }
 }

@@ -50,7 +50,7 @@ public class LearningBannerAdapter extends InfinitePagerAdapter {
         ImageLoader.getRequestManagerFor(view)
                    .load(bannerBean.getCover())
                    .error(R.drawable.bg_banner)
-                   .f(view);
+                   .into(view);
 
         final String actionVal = bannerBean.getAppUrl();
         // Banners without an app URL get no click listener, so tapping them does nothing.

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.BannerResponse;
 
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * The response is saved before the banner is shown. A failure only reaches L.e and leaves any

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 import vocabulary.LearningManager;
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * The refresh spinner is stopped on both outcomes. A failure keeps any previously stored login

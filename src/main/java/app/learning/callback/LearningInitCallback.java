@@ -3,7 +3,7 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.LearningFragment;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class LearningInitCallback extends SimpleCallback<String> {
     public final LearningFragment fragment;

@@ -3,8 +3,8 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.LearningModeActivity;
 
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
-import utils.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class LearningModeSecondTitleCallback extends SimpleCallback<String> {
 
@@ -18,7 +18,7 @@ public class LearningModeSecondTitleCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils2.show(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

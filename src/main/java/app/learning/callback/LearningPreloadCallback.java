@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 import app.common2.UriRouter;
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Both outcomes end in handleUri with a preload-finished URI, true on success and false on

@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Starts a learning session from the fetched words, or explains why it cannot start.

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Loads a fetched word list into the learning screen. Unlike the start callback, it has no

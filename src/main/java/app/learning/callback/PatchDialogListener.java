@@ -19,7 +19,7 @@ public class PatchDialogListener implements PatchDialog.PatchDialogListener {
         // Loading is shown before the request. PatchRefreshCallback dismisses it on both success
         // and failure.
         fragment.showLoading();
-        LearningFragment.getUserRepo(fragment).patch(LearningFragment.getPendingAdvert(fragment), new PatchRefreshCallback(this));
+        LearningFragment.getUserRepo(fragment).makeUpPunchCard(LearningFragment.getPendingAdvert(fragment), new PatchRefreshCallback(this));
     }
 
     @Override

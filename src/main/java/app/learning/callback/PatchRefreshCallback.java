@@ -4,7 +4,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.LearningFragment;
 
 import e.d.a.http.SimpleCallback;
-import app.net.base.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import e.e.a.b.wa;
 

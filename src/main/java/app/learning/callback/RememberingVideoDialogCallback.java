@@ -17,11 +17,11 @@ public class RememberingVideoDialogCallback extends CommonDialog.SimpleDialogLis
         // finish() only schedules closing, so the negative handler still runs on a live activity
         // afterwards.
         activity.finish();
-        RememberingVideoActivity.handleDialogNegative(activity);
+        RememberingVideoActivity.callDisableVideo(activity);
     }
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        RememberingVideoActivity.handleDialogPositive(activity);
+        RememberingVideoActivity.callRequestPermissions(activity);
     }
 }

@@ -3,8 +3,8 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.RememberingVideoActivity;
 
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
-import utils.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Only failures are overridden: the base handling runs, then the server's message is toasted.
@@ -20,6 +20,6 @@ public class RememberingVideoErrorCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        ToastUtils2.show(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -23,7 +23,7 @@ public class RememberingVideoGestureListener extends GestureDetector.SimpleOnGes
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        RememberingVideoActivity.handleSingleTap(activity);
+        RememberingVideoActivity.callTryResumePlayback(activity);
         return true;
     }
 
@@ -36,7 +36,7 @@ public class RememberingVideoGestureListener extends GestureDetector.SimpleOnGes
         if (!activity.mBtnLike.isChecked()) {
             activity.mBtnLike.performClick();
         }
-        RememberingVideoActivity.showLikeAnimation(activity, e.getRawX(), e.getRawY());
+        RememberingVideoActivity.callPlayLikeAnimation(activity, e.getRawX(), e.getRawY());
         return true;
     }
 }

@@ -6,8 +6,8 @@ import com.syritra.jgdc.business.learning.RememberingVideoActivity;
 import com.syritra.jgdc.data.bean.LikeJGVideoBean;
 
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
-import utils.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class RememberingVideoLikeCallback extends SimpleCallback<LikeJGVideoBean> {
 
@@ -24,15 +24,15 @@ public class RememberingVideoLikeCallback extends SimpleCallback<LikeJGVideoBean
     public void onSuccess(LikeJGVideoBean value) {
         // Local like state and count change only after the server confirms, so a failed request
         // leaves what is shown unchanged.
-        RememberingVideoActivity.getVideo(activity).updateCommend(liked);
-        activity.mTvLikeCount.setText("" + RememberingVideoActivity.getVideo(activity).getCommendCount());
-        RememberingVideoActivity.onLikeUpdated(activity, liked);
+        RememberingVideoActivity.getVideoBean(activity).updateCommend(liked);
+        activity.mTvLikeCount.setText("" + RememberingVideoActivity.getVideoBean(activity).getCommendCount());
+        RememberingVideoActivity.callReportLikeAction(activity, liked);
     }
 
     @Override
     public void onFailure(ApiException e) {
         // Base failure handling runs first, then the server message is toasted.
         super.onFailure(e);
-        ToastUtils2.show(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -3,7 +3,7 @@ package app.learning.callback;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.syritra.jgdc.business.learning.RememberingVideoActivity;
 
-import utils.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Ties the loading indicator to the player's buffering: it starts on load start and stops on load
@@ -20,17 +20,17 @@ public class RememberingVideoLoadingListener implements IAliyunVodPlayer.OnLoadi
     @Override
     public void onLoadStart() {
         activity.mLoading.start();
-        Logger2.d("=====>player load start");
+        LogUtils.d("=====>player load start");
     }
 
     @Override
     public void onLoadEnd() {
         activity.mLoading.stop();
-        Logger2.d("=====>player load end");
+        LogUtils.d("=====>player load end");
     }
 
     @Override
     public void onLoadProgress(int percent) {
-        Logger2.d("=====>player loading：" + percent + "%");
+        LogUtils.d("=====>player loading：" + percent + "%");
     }
 }

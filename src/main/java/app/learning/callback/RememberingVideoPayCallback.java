@@ -3,7 +3,7 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.RememberingVideoActivity;
 import com.syritra.library.belrotix.PayCallback;
 
-import utils.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class RememberingVideoPayCallback implements PayCallback {
 
@@ -17,21 +17,21 @@ public class RememberingVideoPayCallback implements PayCallback {
     public void onSuccess(String tradeNo) {
         // Marks the video as purchased before playback starts, so later reads of jgWordVideoStatus
         // see 1.
-        RememberingVideoActivity.getPreferences(activity).put("jgWordVideoStatus", 1);
+        RememberingVideoActivity.getSp(activity).put("jgWordVideoStatus", 1);
         // The pay dialog may be null or already closed, so dismiss it only while it is showing.
-        if (RememberingVideoActivity.getPayDialog(activity) != null && RememberingVideoActivity.getPayDialog(activity).isShowing()) {
-            RememberingVideoActivity.getPayDialog(activity).dismiss();
+        if (RememberingVideoActivity.getContinueWatchDialog(activity) != null && RememberingVideoActivity.getContinueWatchDialog(activity).isShowing()) {
+            RememberingVideoActivity.getContinueWatchDialog(activity).dismiss();
         }
-        RememberingVideoActivity.startPlayback(activity);
+        RememberingVideoActivity.callStartPlayback(activity);
     }
 
     @Override
     public void onCancel() {
-        ToastUtils2.show("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 
     @Override
     public void onFailed(int err, String reason) {
-        ToastUtils2.show(reason);
+        ToastUtils.showShort(reason);
     }
 }

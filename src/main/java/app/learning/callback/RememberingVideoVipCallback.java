@@ -22,14 +22,14 @@ public class RememberingVideoVipCallback extends CommonDialog.SimpleDialogListen
     public void onPositive(CommonDialog dialog) {
         // Only a checked box is saved. An unchecked one leaves any earlier saved value as it was.
         if (dialog.isExtraChecked()) {
-            RememberingVideoActivity.saveExtraChecked(activity, dialog.isExtraChecked());
+            RememberingVideoActivity.callUploadLikeState(activity, dialog.isExtraChecked());
         }
         LearningManager.getInstance().setTrial(true);
         // Trial mode is set first. A video already playing is continued rather than started again.
         if (RememberingVideoActivity.getPlayer(activity).isPlaying()) {
-            RememberingVideoActivity.continuePlayback(activity);
+            RememberingVideoActivity.callResumePlayback(activity);
         } else {
-            RememberingVideoActivity.startPlayback(activity);
+            RememberingVideoActivity.callStartPlayback(activity);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.WordBean;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class TodayLearnedLoadCallback extends SimpleCallback<List<WordBean>> {
     @Override
     public void onSuccess(List<WordBean> words) {
         activity.dismissLoading();
-        TodayLearnedActivity.showWords(activity, words);
+        TodayLearnedActivity.onWordsLoaded(activity, words);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Fills the total-learned screen with the book list. Loading is dismissed before either the update
@@ -24,7 +24,7 @@ public class TotalLearnedBooksCallback extends SimpleCallback<BookListResponse> 
     public void onSuccess(BookListResponse data) {
         activity.dismissLoading();
 
-        TotalLearnedActivity.updateBooks(activity, data);
+        TotalLearnedActivity.showBooks(activity, data);
     }
 
     @Override

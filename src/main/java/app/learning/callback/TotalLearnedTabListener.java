@@ -2,13 +2,13 @@ package app.learning.callback;
 
 import com.syritra.jgdc.business.learning.TotalLearnedActivity;
 
-import app.tab.model.b_2;
+import app.tab.model.TabSelectListener;
 
 /**
  * ha moves the pager to the selected tab's position. o is left empty, so reselecting a tab does
  * nothing.
  */
-public class TotalLearnedTabListener implements b_2 {
+public class TotalLearnedTabListener implements TabSelectListener {
 
     public final TotalLearnedActivity activity;
 
@@ -17,11 +17,11 @@ public class TotalLearnedTabListener implements b_2 {
     }
 
     @Override
-    public void ha(int position) {
+    public void onTabSelect(int position) {
         activity.mVpContainer.setCurrentItem(position);
     }
 
     @Override
-    public void o(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -20,7 +20,7 @@ public class WordActivityDetailListener implements Detail.WordDetailListener {
     }
 
     @Override
-    public void onAudioSelected(boolean pronunciation) {
+    public void onPronounce(boolean pronunciation) {
         // With no word loaded there is nothing to play, so both levels are checked.
         if (WordActivity.getIntegralWord(activity) == null || WordActivity.getIntegralWord(activity).getWord() == null) return;
 
@@ -31,29 +31,29 @@ public class WordActivityDetailListener implements Detail.WordDetailListener {
     }
 
     @Override
-    public void onTeacherClick(WordBean wordBean) {
+    public void onTeacherAudioClick(WordBean wordBean) {
         // Without teacher-audio authorization, a purchase starts instead of opening the teacher
         // screen.
         if (!TeacherAudioUtil.isAuthorized()) {
             TeacherAudioUtil.purchaseTeacherAudio(activity, null);
 
         } else {
-            TeacherAudioActivity.start(wordBean.getTeach(), false);
+            TeacherAudioActivity.startWithLearningState(wordBean.getTeach(), false);
         }
     }
 
     /**
-     * Detail, pace and time-limit events are ignored on this screen.
+     * Detail-loaded, close and continue events are ignored on this screen.
      */
     @Override
-    public void onDetailSelected(String auth, WordDetail wordDetail) {
+    public void onDetailLoaded(String auth, WordDetail wordDetail) {
     }
 
     @Override
-    public void onPaceExceeded() {
+    public void onClose() {
     }
 
     @Override
-    public void onTimeLimitExceeded() {
+    public void onContinue() {
     }
 }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.IntegralWord;
 import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.d.a.http.SimpleCallback;
-import app.net.base.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import e.e.a.b.L;
 import e.e.a.b.wa;

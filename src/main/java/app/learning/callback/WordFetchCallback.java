@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.WordActivity;
 import com.syritra.jgdc.data.bean.IntegralWord;
 
 import e.d.a.http.SimpleCallback;
-import app.net.base.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import e.e.a.b.L;
 import e.e.a.b.wa;
@@ -24,7 +24,7 @@ public class WordFetchCallback extends SimpleCallback<IntegralWord> {
     @Override
     public void onSuccess(IntegralWord data) {
         activity.dismissLoading();
-        WordActivity.updateWord(activity, data);
+        WordActivity.showWord(activity, data);
     }
 
     @Override

@@ -17,8 +17,8 @@ import a.b.a.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 
-import h.b.C;
-import h.b.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -58,8 +58,8 @@ public class ClickableAnimatedSpan extends DynamicDrawableSpan {
         mHandler = new Handler();
         // Each tick checks paused, so pause and resume take effect without recreating the
         // subscription. release disposes it.
-        timer = C.b(0, 500, TimeUnit.MILLISECONDS)
-                .l(l -> {
+        timer = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
+                .subscribe(l -> {
                     if (paused) {
                         mDrawable.showLastFrame();
                     } else {

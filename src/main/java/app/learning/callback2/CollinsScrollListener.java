@@ -28,7 +28,7 @@ public class CollinsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // The layout manager comes from the owner's Collins list; other manager types are ignored.
-        RecyclerView.LayoutManager layoutManager = Detail.getCollinsList(owner).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = owner.jgRecycler.getLayoutManager();
 
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
@@ -37,14 +37,14 @@ public class CollinsScrollListener extends RecyclerView.OnScrollListener {
 
             // A negative position means no item is visible, so nothing changes.
             if (firstVisibleItemPos >= 0) {
-                if (Detail.getCollinsItems(owner) != null && Detail.getCollinsItems(owner).size() > firstVisibleItemPos) {
+                if (owner.jgBeans != null && owner.jgBeans.size() > firstVisibleItemPos) {
                     // No change when the top item is already selected, which avoids a redraw.
-                    if (Detail.getCollinsItems(owner).get(firstVisibleItemPos).isSelected()) {
+                    if (owner.jgBeans.get(firstVisibleItemPos).isSelected()) {
                         return;
                     }
 
                     // An item marked by its tag keeps the selection for this scroll
-                    for (CollinsAdapterBean collinsAdapterBean : Detail.getCollinsItems(owner)) {
+                    for (CollinsAdapterBean collinsAdapterBean : owner.jgBeans) {
                         // Null entries are skipped.
                         if (collinsAdapterBean != null) {
                             // A tagged item clears its tag and ends the pass; items before it stay
@@ -62,12 +62,12 @@ public class CollinsScrollListener extends RecyclerView.OnScrollListener {
 
                     // Selection marks the first visible item.
                     try {
-                        Detail.getCollinsItems(owner).get(firstVisibleItemPos).setSelected(true);
+                        owner.jgBeans.get(firstVisibleItemPos).setSelected(true);
                     } catch (Exception e) {
                         L.e(e.getMessage());
                     }
                     // The whole list is refreshed, since any item's flag may have changed.
-                    Detail.getCollinsAdapter(owner).notifyDataSetChanged();
+                    owner.jgTagAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.bean.CollinsWordDetailRoot;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Handles the Collins lookup for the word currently shown in the owning Detail.
@@ -27,8 +27,8 @@ public class CollinsWordDetailCallback extends SimpleCallback<CollinsWordDetailR
         // does nothing.
         if (item != null && item.getCollinsWordDetailList() != null && item.getCollinsWordDetailList().size() > 0 && item.getCollinsWordDetailList().get(0) != null) {
             CollinsWordDetail bean = item.getCollinsWordDetailList().get(0);
-            if (bean.getHeadWord() != null && !TextUtils.isEmpty(bean.getHeadWord().getWord()) && Detail.getCurrentWord(owner) != null && !TextUtils.isEmpty(Detail.getCurrentWord(owner).getWord())) {
-                String pureName = Detail.getCurrentWord(owner).getWord();
+            if (bean.getHeadWord() != null && !TextUtils.isEmpty(bean.getHeadWord().getWord()) && owner.word != null && !TextUtils.isEmpty(owner.word.getWord())) {
+                String pureName = owner.word.getWord();
                 String collinsName = bean.getHeadWord().getWord();
                 // Words match ignoring case, surrounding spaces and hyphens in the Collins
                 // headword, so "Ice-Cream" matches "ice cream".
@@ -45,9 +45,8 @@ public class CollinsWordDetailCallback extends SimpleCallback<CollinsWordDetailR
     @Override
     public void onFailure(ApiException e) {
         L.e(e);
-        owner.onCollinsLoadFailed();
-        // The page at index 1 is loaded even on failure.
-        Detail.loadPage(owner, Detail.getPageList(owner).get(1), Detail.getPageHolder(owner));
+        // The Collins page is filled (with the empty view) even on failure.
+        Detail.showCollinsDetail(owner, null);
         // A 404 is not shown to the user; any other error message is.
         if (e.getCode() != 404) {
             wa.F(e.getMsg());

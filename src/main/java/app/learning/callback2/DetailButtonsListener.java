@@ -16,15 +16,15 @@ public class DetailButtonsListener implements DetailButtons.ActionListener {
 
     @Override
     public void onAgainClick() {
-        if (Detail.getListener(this.detail) != null) {
-            Detail.getListener(this.detail).onAgainClick();
+        if (this.detail.mListener != null) {
+            this.detail.mListener.onClose();
         }
     }
 
     @Override
     public void onConfirmClick() {
-        if (Detail.getListener(this.detail) != null) {
-            Detail.getListener(this.detail).onConfirmClick();
+        if (this.detail.mListener != null) {
+            this.detail.mListener.onContinue();
         }
     }
 }

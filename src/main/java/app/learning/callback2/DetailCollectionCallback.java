@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.WordBean;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 

@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class DetailContentVideoCallback extends SimpleCallback<List<JGWordVideoB
     public void onSuccess(List<JGWordVideoBean> data) {
         // The response belongs to the word it was requested for; if the owner now shows another
         // word, the container is hidden instead of showing that word's videos.
-        if (wordDetail.getId() != DetailContent.getWordDetail(owner).getId()) {
-            DetailContent.getVideoContainer(owner).setVisibility(View.GONE);
+        if (wordDetail.getId() != owner.wordDetail.getId()) {
+            owner.videoContainer.setVisibility(View.GONE);
             return;
         }
-        DetailContent.bindVideoPlayer(owner, DetailContent.getPlayerView(owner), data);
+        DetailContent.bindVideoPlayer(owner, owner.mPlayerView, data);
     }
 
     @Override
     public void onFailure(ApiException e) {
         L.e(e.getMsg());
         // Failure is logged and hides the video container.
-        DetailContent.getVideoContainer(owner).setVisibility(View.GONE);
+        owner.videoContainer.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,8 @@ public class DetailDisableClick extends ClickableAnimatedSpan {
     @Override
     public void onClick() {
         super.onClick();
-        if (Detail.getListener(this.detail) != null) {
-            Detail.getListener(this.detail).onPronounce(false);
+        if (this.detail.mListener != null) {
+            this.detail.mListener.onPronounce(false);
         }
     }
 }

@@ -14,8 +14,8 @@ public class DetailEnableClick extends ClickableAnimatedSpan {
     @Override
     public void onClick() {
         super.onClick();
-        if (Detail.getListener(this.detail) != null) {
-            Detail.getListener(this.detail).onPronounce(true);
+        if (this.detail.mListener != null) {
+            this.detail.mListener.onPronounce(true);
         }
     }
 }

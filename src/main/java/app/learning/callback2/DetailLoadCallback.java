@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
@@ -19,9 +19,8 @@ public class DetailLoadCallback extends SimpleCallback<WordDetail> {
     @Override
     public void onFailure(ApiException e) {
         L.e(e);
-        this.detail.stopLoading();
         Detail detail = this.detail;
-        Detail.showDetail(this.detail, Detail.getWordList(detail).get(0), Detail.getLastDetail(this.detail));
+        Detail.showDetail(this.detail, detail.word, null);
         if (e.getCode() != 404) {
             wa.F(e.getMsg());
         }
@@ -30,13 +29,13 @@ public class DetailLoadCallback extends SimpleCallback<WordDetail> {
 
     @Override
     public void onSuccess(WordDetail wordDetail) {
-        if (wordDetail != null && Detail.getListener(this.detail) != null) {
-            Detail.getListener(this.detail).onDetailLoaded(Detail.getWordBean(this.detail).getWordName(), wordDetail);
+        if (wordDetail != null && this.detail.mListener != null) {
+            this.detail.mListener.onDetailLoaded(this.detail.word.getWordName(), wordDetail);
         }
 
         if (this.detail.isShow()) {
             Detail detail = this.detail;
-            Detail.showDetail(this.detail, Detail.getCurrentWord(detail), wordDetail);
+            Detail.showDetail(this.detail, detail.word, wordDetail);
         }
     }
 }

@@ -27,17 +27,17 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@F RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Acts only in display status 3 and only with a linear layout manager.
-        if (Detail.getDisplayState(this.detail) != null && Detail.getDisplayState(this.detail).getStatus() == 3) {
-            RecyclerView.LayoutManager layManager = Detail.getRecyclerView(this.detail).getLayoutManager();
+        if (this.detail.klsBean != null && this.detail.klsBean.getStatus() == 3) {
+            RecyclerView.LayoutManager layManager = this.detail.collinsRecycler.getLayoutManager();
             if ((layManager instanceof LinearLayoutManager)) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layManager;
                 linearLayoutManager.findLastVisibleItemPosition();
                 int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 // Stops on -1 (nothing visible) or on a position past the end of the Collins list.
-                if ((firstVisibleItemPosition < 0) || (Detail.getCollinsList(this.detail) == null) || (Detail.getCollinsList(this.detail).size() <= firstVisibleItemPosition)) {
+                if ((firstVisibleItemPosition < 0) || (this.detail.collinsBeans == null) || (this.detail.collinsBeans.size() <= firstVisibleItemPosition)) {
                     return;
                 }
-                CollinsAdapterBean collinsAdapterBean_ = (CollinsAdapterBean) Detail.getCollinsList(this.detail).get(firstVisibleItemPosition);
+                CollinsAdapterBean collinsAdapterBean_ = (CollinsAdapterBean) this.detail.collinsBeans.get(firstVisibleItemPosition);
                 // If the first visible item is already selected, nothing changes and there is no
                 // redraw.
                 if (collinsAdapterBean_.isSelected()) {
@@ -45,7 +45,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // Clears every selection, but the first item with selectedTag set consumes that
                 // tag and ends the pass, leaving earlier items already cleared.
-                for (CollinsAdapterBean collinsAdapterBean : Detail.getCollinsList(this.detail)) {
+                for (CollinsAdapterBean collinsAdapterBean : this.detail.collinsBeans) {
                     if (collinsAdapterBean == null) {
                         continue;
                     }
@@ -57,13 +57,13 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
                 }
 
                 try {
-                    ((CollinsAdapterBean) Detail.getCollinsList(this.detail).get(firstVisibleItemPosition)).setSelected(true);
+                    ((CollinsAdapterBean) this.detail.collinsBeans.get(firstVisibleItemPosition)).setSelected(true);
                 } catch (Exception e) {
                     L.e(e.getMessage());
                 }
 
                 // A full redraw, since several items' selection may have changed.
-                Detail.getCollinsAdapter(this.detail).notifyDataSetChanged();
+                this.detail.collinsTagAdapter.notifyDataSetChanged();
             }
 
         }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.widget.DetailButtons;
 
-import video.player.p;
+import cn.jzvd.Jzvd;
 
 import app.dialog2.CommonDialog;
 import e.e.a.b.ba;
@@ -46,14 +46,14 @@ public class ExpandableItemClickListener implements View.OnClickListener {
             // Video pauses before collapse and starts after expand; only the first sub item
             // decides.
             if (expandableItem.isExpanded()) {
-                if (expandableItem.getSubItem(0).hasVideo()) {
-                    p.pause();
+                if (expandableItem.getSubItem(0).isPlaying()) {
+                    Jzvd.goOnPlayOnPause();
                 }
                 adapter.collapse(pos);
             } else {
                 adapter.expand(pos);
-                if (expandableItem.getSubItem(0).hasVideo()) {
-                    p.start();
+                if (expandableItem.getSubItem(0).isPlaying()) {
+                    Jzvd.goOnPlayOnResume();
                 }
             }
         } catch (Exception e) {

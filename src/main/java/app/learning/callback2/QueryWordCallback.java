@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.QueryWordBean;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import query.span.SpanHit;
 
 /**
@@ -27,7 +27,7 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
 
     @Override
     public void onSuccess(QueryWordBean result) {
-        DetailButtons.DetailAdapter.getAudioHelper(adapter).showQueryResult(wordTextView, presenter, result);
+        DetailButtons.DetailAdapter.getAudioHelper(adapter).show(wordTextView, presenter, result);
     }
 
     @Override

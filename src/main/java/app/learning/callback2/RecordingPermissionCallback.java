@@ -23,8 +23,8 @@ public class RecordingPermissionCallback implements PermissionUtils.FullCallback
     @Override
     public void onDenied(List<String> deniedForever, List<String> denied) {
         new CommonDialog(recording.getContext())
-                .setCancelable(false)
-                .setTitle("需要录音权限，是否手动授权？")
+                .setCancelable2(false)
+                .setTitleText("需要录音权限，是否手动授权？")
                 .setPositiveText(com.syritra.jgdc.R.string.confirm)
                 .setNegativeText(R.string.cancel)
                 .setListener(new PermissionSettingsDialogCallback(this))

@@ -5,8 +5,8 @@ import com.syritra.jgdc.business.learning.widget.Recording;
 import com.syritra.jgdc.data.http.response.RecordingResponse;
 
 import e.d.a.http.SimpleCallback;
-import e.d.a.http.b.ApiException;
-import e.e.a.b.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class RecordingScoreCallback extends SimpleCallback<RecordingResponse> {
 
@@ -22,9 +22,9 @@ public class RecordingScoreCallback extends SimpleCallback<RecordingResponse> {
      */
     @Override
     public void onSuccess(RecordingResponse data) {
-        Recording.getButtonsOf(recording).setScored(true);
-        if (Recording.getListenerOf(recording) != null) {
-            Recording.getListenerOf(recording).onScored(data);
+        recording.buttons.reset(true);
+        if (recording.mListener != null) {
+            recording.mListener.onResult(data);
         }
         int averageScore = data.getAverageScore();
         recording.showResult(String.format(recording.getResources()
@@ -37,8 +37,8 @@ public class RecordingScoreCallback extends SimpleCallback<RecordingResponse> {
      */
     @Override
     public void onFailure(ApiException e) {
-        Recording.getButtonsOf(recording).setScored(false);
+        recording.buttons.reset(false);
         recording.showResult("");
-        ToastUtils2.show(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

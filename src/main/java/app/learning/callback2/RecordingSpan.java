@@ -24,8 +24,8 @@ public class RecordingSpan extends ClickableAnimatedSpan {
     @Override
     public void onClick() {
         super.onClick();
-        if (Recording.getListenerOf(recording) != null) {
-            Recording.getListenerOf(recording).onSpanClicked();
+        if (recording.mListener != null) {
+            recording.mListener.onRetry();
         }
     }
 }

@@ -14,7 +14,7 @@ public class RememberingDisableClick extends ClickableAnimatedSpan {
     public void onClick() {
         super.onClick();
         if (Remembering.getListenerOf(remembering) != null) {
-            Remembering.getListenerOf(remembering).onPronounce(false);
+            Remembering.getListenerOf(remembering).onPlaybackChanged(false);
         }
     }
 }

@@ -19,13 +19,13 @@ public class RememberingSpan extends ClickableAnimatedSpan {
 
     /**
      * The base class toggles the animation first. The remembering widget's listener then gets
-     * onPlayClicked(true), if a listener is set.
+     * onPlaybackChanged(true), if a listener is set.
      */
     @Override
     public void onClick() {
         super.onClick();
         if (Remembering.getListenerOf(remembering) != null) {
-            Remembering.getListenerOf(remembering).onPlayClicked(true);
+            Remembering.getListenerOf(remembering).onPlaybackChanged(true);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.widget.Remembering;
 import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
 /**
@@ -23,7 +23,7 @@ public class RememberingWordCallback extends SimpleCallback<WordDetail> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         Remembering.setLoadingOf(this.remembering, false);
-        Remembering.setDataOf(this.remembering, Remembering.getWordOf(this.remembering));
+        Remembering.setDataOf(this.remembering, null);
         if (e.getCode() != 404) {
             wa.F(e.getMsg());
         }
@@ -34,7 +34,7 @@ public class RememberingWordCallback extends SimpleCallback<WordDetail> {
         // Loading clears first; a null detail skips the listener but is still set as data.
         Remembering.setLoadingOf(this.remembering, false);
         if (wordDetail != null && Remembering.getListenerOf(this.remembering) != null) {
-            Remembering.getListenerOf(this.remembering).onDetailLoaded(Remembering.getWordOf(this.remembering).getWordName(), wordDetail);
+            Remembering.getListenerOf(this.remembering).onDetailLoaded(this.remembering.mWord.getWordName(), wordDetail);
         }
         Remembering.setDataOf(this.remembering, wordDetail);
     }

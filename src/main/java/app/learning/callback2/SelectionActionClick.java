@@ -13,8 +13,8 @@ public class SelectionActionClick extends ClickableAnimatedSpan {
     @Override
     public void onClick() {
         super.onClick();
-        if (Selection.getListener(selection) != null) {
-            Selection.getListener(selection).onSpeakerClick();
+        if (selection.mListener != null) {
+            selection.mListener.onRetry();
         }
     }
 }

@@ -13,8 +13,8 @@ public class SpellingActionClick extends ClickableAnimatedSpan {
     @Override
     public void onClick() {
         super.onClick();
-        if (Spelling.getListener(spelling) != null) {
-            Spelling.getListener(spelling).onSpeakerClick();
+        if (spelling.mListener != null) {
+            spelling.mListener.onWordCleared();
         }
     }
 }

@@ -29,23 +29,23 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
     @Override
     public void onPrompt() {
         this.listener.onPrompt();
-        String symbol = Spelling.getPromptView(spelling).getText().toString();
+        String symbol = spelling.tvPrompt.getText().toString();
         // Once the typed text is as long as the word, prompting does nothing.
-        if (Spelling.getWordView(spelling).getText().length() != Spelling.getWordBean(spelling).getWord().length()) {
+        if (spelling.mTvWord.getText().length() != spelling.word.getWord().length()) {
             // The first prompt only shows the phonetic symbol; later prompts give letters.
-            if (!Spelling.getWordBean(spelling).getPhoneticSymbol().equals(symbol)) {
-                Spelling.getPromptView(spelling).setText(Spelling.getWordBean(spelling).getPhoneticSymbol());
-                Spelling.setShowPhonetic(spelling, true);
+            if (!spelling.word.getPhoneticSymbol().equals(symbol)) {
+                spelling.tvPrompt.setText(spelling.word.getPhoneticSymbol());
+                spelling.showPhonetic = true;
             } else {
                 // Despite its name, this holds the typed text, not a length.
-                String wordLength = Spelling.getWordView(spelling).getText().toString();
-                if (!Spelling.getWordBean(spelling).compare(wordLength)) {
+                String wordLength = spelling.mTvWord.getText().toString();
+                if (!spelling.word.compare(wordLength)) {
                     // Undo everything typed from the first wrong letter on (spaces and hyphens not counted), then prompt again
                     int deleteCount = 0;
                     int i;
                     for (i = 0; i < wordLength.length(); i++) {
-                        if (wordLength.charAt(i) != Spelling.getWordBean(spelling).getWord().charAt(i)) {
-                            String used = Spelling.getTypedText(spelling).substring(i);
+                        if (wordLength.charAt(i) != spelling.word.getWord().charAt(i)) {
+                            String used = spelling.mStr.substring(i);
                             String needleChar = "[\\-\\ ]";
                             String replacement = "";
                             // The pattern matches a space or a hyphen. Example: word "ice-cream",
@@ -56,29 +56,29 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
                         }
                     }
                     for (i = 0; i < deleteCount; i++) {
-                        Spelling.getCharacterAdapter(spelling).deleteLast();
+                        spelling.mAdapter.deleteLastCharacter();
                     }
-                    Spelling.getButtonsView(spelling).btnPrompt.performClick();
+                    spelling.mButtons.btnPrompt.performClick();
                 } else {
                     // The typed text is a correct prefix, so the next letter comes from the word.
                     // A separator is filled in together with the letter after it, so "ice" becomes
                     // "ice-c".
-                    char nextChar = Spelling.getWordBean(spelling).getWord().charAt(wordLength.length());
+                    char nextChar = spelling.word.getWord().charAt(wordLength.length());
                     if (nextChar == ' ' || nextChar == '-') {
-                        Spelling.getTypedText(spelling).append(nextChar);
-                        nextChar = Spelling.getWordBean(spelling).getWord().charAt(wordLength.length() + 1);
+                        spelling.mStr.append(nextChar);
+                        nextChar = spelling.word.getWord().charAt(wordLength.length() + 1);
                     }
-                    Spelling.getTypedText(spelling).append(nextChar);
-                    Spelling.getWordView(spelling).setText(Spelling.getTypedText(spelling));
-                    if (Spelling.getCharacterAdapter(spelling) != null) {
-                        Iterator<Spelling.CharacterItem> iterator = Spelling.getCharacterAdapter(spelling).getData().iterator();
+                    spelling.mStr.append(nextChar);
+                    spelling.mTvWord.setText(spelling.mStr);
+                    if (spelling.mAdapter != null) {
+                        Iterator<Spelling.CharacterItem> iterator = spelling.mAdapter.getData().iterator();
 
                         while (iterator.hasNext()) {
                             Spelling.CharacterItem item = iterator.next();
                             // Only the first enabled tile with that letter is used up.
                             if (item.getChar().equals(nextChar) && item.isEnable()) {
                                 item.setEnable(false);
-                                Spelling.getCharacterAdapter(spelling).notifyItemChanged(Spelling.getCharacterAdapter(spelling).getData().indexOf(item));
+                                spelling.mAdapter.notifyItemChanged(spelling.mAdapter.getData().indexOf(item));
                                 break;
                             }
                         }

@@ -14,7 +14,7 @@ public class SpellingSettingsListener extends CommonDialog.SimpleDialogListener 
 
     @Override
     public void onPositive(CommonDialog commonDialog) {
-        SpellingSettingsDialog.getRepo(this.dialog).updateSpellingSwitch(false, new SpellingSettingsSwitchCallback(this));
+        SpellingSettingsDialog.getRepo(this.dialog).setSpellingEnabled(false, new SpellingSettingsSwitchCallback(this));
     }
 
     @Override

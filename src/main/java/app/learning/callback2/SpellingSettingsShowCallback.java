@@ -7,7 +7,7 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Result of a spelling settings request tied to a switch toggle.

@@ -1,7 +1,7 @@
 package app.learning.callback2;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
 public class SpellingSettingsSwitchCallback extends SimpleCallback<String> {

@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Applies the chosen spelling mode once the server accepts it.

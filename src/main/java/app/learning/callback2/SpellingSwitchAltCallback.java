@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
 public class SpellingSwitchAltCallback extends SimpleCallback<SwitchSettingResultBean> {

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
 import e.d.a.http.SimpleCallback;
-import app.network.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
 public class SpellingSwitchErrorCallback extends SimpleCallback<String> {

@@ -31,7 +31,7 @@ public class TeacherAudioSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Progress updates stop while dragging, so the player does not move the thumb.
-        TeacherAudioView.getPlayer(teacherAudioView).stopProgressUpdate();
+        TeacherAudioView.getPlayer(teacherAudioView).stopProgressUpdates();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.JGWordVideoBean;
 
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.List;
 

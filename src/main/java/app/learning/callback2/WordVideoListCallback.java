@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import lib.net.core.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class WordVideoListCallback extends SimpleCallback<List<JGWordVideoBean>>
     public void onSuccess(List<JGWordVideoBean> data) {
         // The response belongs to the word it was requested for; if the owner now shows another
         // word, the container is hidden instead of showing that word's videos.
-        if (wordDetail.getId() != Detail.getWordDetail(owner).getId()) {
-            Detail.getVideoContainer(owner).setVisibility(View.GONE);
+        if (wordDetail.getId() != owner.wordDetail.getId()) {
+            owner.videoContainer.setVisibility(View.GONE);
             return;
         }
-        Detail.bindVideoPlayer(owner, Detail.getPlayerView(owner), data);
+        Detail.bindVideoPlayer(owner, owner.mPlayerView, data);
     }
 
     @Override
     public void onFailure(ApiException e) {
         L.e(e.getMsg());
         // Failure is logged and hides the video container.
-        Detail.getVideoContainer(owner).setVisibility(View.GONE);
+        owner.videoContainer.setVisibility(View.GONE);
     }
 }

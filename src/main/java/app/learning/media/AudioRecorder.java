@@ -137,11 +137,11 @@ public class AudioRecorder {
         }
     }
 
-    public h.b.C<File> getAmrFileAsync() {
-        return h.b.C.Na(outputFile)
-                .z(file -> createAmrCopy(file))
-                .a(5L, TimeUnit.SECONDS, h.b.C.Na(outputFile))
-                .b(h.b.m.b_2.vT());
+    public io.reactivex.Observable<File> getAmrFileAsync() {
+        return io.reactivex.Observable.just(outputFile)
+                .map(file -> createAmrCopy(file))
+                .timeout(5L, TimeUnit.SECONDS, io.reactivex.Observable.just(outputFile))
+                .subscribeOn(h.b.m.b_2.vT());
     }
 
     /**

@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 根据异步加载的状态的不同发送不同的数据
  */
-public class BitmapLoadObserver extends p<Bitmap> {
-    public final h.b.E emitter;
+public class BitmapLoadObserver extends SimpleTarget<Bitmap> {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public BitmapLoadObserver(h.b.E emitter) {
+    public BitmapLoadObserver(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -23,8 +23,8 @@ public class BitmapLoadObserver extends p<Bitmap> {
      * Emits an error only while jb() returns false.
      */
     @Override
-    public void f(@Nullable Drawable errorDrawable) {
-        if (!emitter.jb()) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        if (!emitter.isDisposed()) {
             emitter.onError(new Throwable("加载图片失败"));
         }
     }
@@ -33,8 +33,8 @@ public class BitmapLoadObserver extends p<Bitmap> {
      * Emits the loaded bitmap once, then completes.
      */
     @Override
-    public void a(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
-        emitter.y(resource);
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        emitter.onNext(resource);
         emitter.onComplete();
     }
 }

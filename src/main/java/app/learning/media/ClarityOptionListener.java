@@ -24,12 +24,12 @@ public class ClarityOptionListener implements View.OnClickListener {
     public void onClick(View view) {
         int index = (Integer) view.getTag();
         // The new index is passed together with the current playback position.
-        videoPlayer.j(index, videoPlayer.getCurrentPositionWhenPlaying());
-        videoPlayer.clarity.setText(videoPlayer.jzDataSource.lt().toString());
-        // Children are treated as TextViews in option order. The child at xra gets the highlight
+        videoPlayer.changeUrl(index, videoPlayer.getCurrentPositionWhenPlaying());
+        videoPlayer.clarity.setText(videoPlayer.jzDataSource.getCurrentKey().toString());
+        // Children are treated as TextViews in option order. The child at currentUrlIndex gets the highlight
         // color and all others get white.
         for (int j = 0; j < layout.getChildCount(); j++) {
-            if (j == videoPlayer.jzDataSource.xra) {
+            if (j == videoPlayer.jzDataSource.currentUrlIndex) {
                 ((TextView) layout.getChildAt(j)).setTextColor(
                         Color.parseColor("#fff85959"));
             } else {
@@ -38,8 +38,8 @@ public class ClarityOptionListener implements View.OnClickListener {
             }
         }
         // hZ may be null and is dismissed only when present.
-        if (videoPlayer.hZ != null) {
-            videoPlayer.hZ.dismiss();
+        if (videoPlayer.clarityPopWindow != null) {
+            videoPlayer.clarityPopWindow.dismiss();
         }
     }
 }

@@ -7,11 +7,11 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.business.login.LoginActivity;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class LoginRedirectCallback extends k_2<LoginResponse> {
+public class LoginRedirectCallback extends SimpleCallback<LoginResponse> {
 
     public final LoginActivity activity;
 
@@ -20,7 +20,7 @@ public class LoginRedirectCallback extends k_2<LoginResponse> {
     }
 
     @Override
-    public void j(LoginResponse response) {
+    public void onSuccess(LoginResponse response) {
         wa.Cf(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // A missing URI counts as not needing login; only the exact value "true" skips opening
@@ -35,7 +35,7 @@ public class LoginRedirectCallback extends k_2<LoginResponse> {
     }
 
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         activity.dismissLoading();
         LoginActivity.showMessage(activity, activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
     }

@@ -7,15 +7,15 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.business.login.LoginActivity;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 /**
  * Same redirect logic as LoginRedirectCallback; keep the two in step when the operationNeedLogin
  * rule changes.
  */
-public class LoginRedirectFallbackCallback extends k_2<LoginResponse> {
+public class LoginRedirectFallbackCallback extends SimpleCallback<LoginResponse> {
 
     public final LoginActivity activity;
 
@@ -24,7 +24,7 @@ public class LoginRedirectFallbackCallback extends k_2<LoginResponse> {
     }
 
     @Override
-    public void j(LoginResponse response) {
+    public void onSuccess(LoginResponse response) {
         wa.Cf(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // Only the exact query value "true" skips MainActivity; a null URI or any other value
@@ -38,7 +38,7 @@ public class LoginRedirectFallbackCallback extends k_2<LoginResponse> {
     }
 
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         activity.dismissLoading();
         LoginActivity.showMessage(activity, activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
     }

@@ -3,14 +3,14 @@ package app.login.callback;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.login.LoginActivity;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 /**
  * Both overrides only show a message; the stored activity is never read in this class.
  */
-public class SmsCodeCallback extends k_2<String> {
+public class SmsCodeCallback extends SimpleCallback<String> {
 
     public final LoginActivity activity;
 
@@ -19,12 +19,12 @@ public class SmsCodeCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         wa.F(exception.getMsg());
     }
 
     @Override
-    public void j(String s) {
+    public void onSuccess(String s) {
         wa.Cf(R.string.sms_code_sent);
     }
 }

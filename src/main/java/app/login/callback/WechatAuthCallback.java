@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.login.LoginActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.pay.PayManager;
+import app.velterel.core.pay.PayManager;
 
 /**
  * Turns WeChat auth results into a login: only a non-null response forwards its code, every other

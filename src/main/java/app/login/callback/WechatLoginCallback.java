@@ -5,11 +5,11 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.business.login.LoginActivity;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class WechatLoginCallback extends k_2<LoginResponse> {
+public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
 
     public final LoginActivity activity;
 
@@ -22,7 +22,7 @@ public class WechatLoginCallback extends k_2<LoginResponse> {
      * and closes this login screen.
      */
     @Override
-    public void j(LoginResponse response) {
+    public void onSuccess(LoginResponse response) {
         activity.dismissLoading();
         wa.Cf(R.string.success_login_wechat);
         e.e.a.b.a_2.m(MainActivity.class);
@@ -34,7 +34,7 @@ public class WechatLoginCallback extends k_2<LoginResponse> {
      * text>:timeout".
      */
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         activity.dismissLoading();
         wa.F(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
     }

@@ -2,12 +2,12 @@ package app.me.callback;
 
 import a.b.a.G;
 
-import app.common2.PageNavigator;
+import app.common2.FlashingNavigator;
 
 import e.e.a.b.ba;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Reply handler for the request sent from the account security dialog.
@@ -27,7 +27,7 @@ public class AccountLoginCallback extends SimpleCallback<String> {
         // then opens settings.
         accountSecurityCallback.activity.showLoading3();
         ba.getInstance("userInfo").put("status", 1);
-        PageNavigator.openSettings(accountSecurityCallback.activity.getActivity());
+        FlashingNavigator.openSettings(accountSecurityCallback.activity.getActivity());
 
     }
 

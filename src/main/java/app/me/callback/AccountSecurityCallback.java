@@ -23,7 +23,7 @@ public class AccountSecurityCallback extends CommonDialog.SimpleDialogListener {
         activity.showEmptyView();
 
         RxHelper.subscribe(
-                AccountSecurityActivity.getPresenter(activity).buildRequest(),
+                activity.apiService.activateAccount(),
                 activity.getViewPresenter(),
                 new AccountLoginCallback(this));
     }

@@ -2,13 +2,13 @@ package app.me.callback;
 
 import com.syritra.jgdc.business.me.ActivityCenterActivity;
 
-import app.tab.model.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * ha moves the pager to the tab's position. Together with the page listener, tab and pager stay in
  * step.
  */
-public class ActivityCenterTabListener implements b_2 {
+public class ActivityCenterTabListener implements OnTabSelectListener {
     public final ActivityCenterActivity activity;
 
     public ActivityCenterTabListener(ActivityCenterActivity activity) {
@@ -16,12 +16,12 @@ public class ActivityCenterTabListener implements b_2 {
     }
 
     @Override
-    public void ha(int position) {
+    public void onTabSelect(int position) {
         activity.mVpContainer.setCurrentItem(position);
     }
 
     @Override
-    public void o(int position) {
+    public void onTabReselect(int position) {
         //do nothing;
     }
 }

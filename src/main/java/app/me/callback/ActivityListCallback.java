@@ -5,8 +5,8 @@ import com.syritra.jgdc.business.me.adapter.ActivityCenterAdapter;
 import com.syritra.jgdc.data.http.response.ActivityResponse;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ActivityListCallback extends SimpleCallback<ActivityResponse> {
 
@@ -36,6 +36,6 @@ public class ActivityListCallback extends SimpleCallback<ActivityResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils2.showToast(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

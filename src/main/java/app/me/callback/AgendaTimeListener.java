@@ -7,7 +7,7 @@ import com.syritra.jgdc.business.me.MeFlutterActivity;
  * Forwards the dialog outcome to MeFlutterActivity along with the pending Flutter result. Picking
  * a time and cancelling both hand that same result on.
  */
-public class AgendaTimeListener implements AgendaTimeDialog.OnTimeSelectedListener {
+public class AgendaTimeListener implements AgendaTimeDialog.OnAgendaTimeListener {
     public final MeFlutterPermissionCallback permissionCallback;
 
     public AgendaTimeListener(MeFlutterPermissionCallback permissionCallback) {
@@ -21,7 +21,7 @@ public class AgendaTimeListener implements AgendaTimeDialog.OnTimeSelectedListen
     }
 
     @Override
-    public void onCancel() {
+    public void onCloseReminder() {
         MeFlutterActivity.cancelReminderFromChannel(permissionCallback.activity, permissionCallback.result);
     }
 }

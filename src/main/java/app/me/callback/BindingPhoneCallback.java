@@ -4,8 +4,8 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.business.me.BindingPhoneDialog;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class BindingPhoneCallback extends SimpleCallback<EmptyObject> {
 
@@ -25,7 +25,7 @@ public class BindingPhoneCallback extends SimpleCallback<EmptyObject> {
     public void onFailure(ApiException e) {
         // Base failure handling runs first, then the server message is shown.
         super.onFailure(e);
-        ToastUtils2.showToast(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
 }

@@ -3,8 +3,8 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.BindingPhoneDialog;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class BindingPhoneDismissCallback extends SimpleCallback<String> {
 
@@ -17,7 +17,7 @@ public class BindingPhoneDismissCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        ToastUtils2.showToast(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.me.CancellationAccountFeedbackActivity;
 
 import app.common2.FlashingNavigator;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Result of the cancellation feedback request. Both outcomes call showLoading3.

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.CoinHomeResponse;
 
 import e.e.a.b.L;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Loads the coin home list into the CoinActivity adapter.

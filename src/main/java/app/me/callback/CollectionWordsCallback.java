@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.http.response.CollectionWordsResponse;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Loads the collected words into CollectionWordsActivity.

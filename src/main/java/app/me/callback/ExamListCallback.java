@@ -3,13 +3,13 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.ExamListActivity;
 import com.syritra.jgdc.data.bean.ExamBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 import java.util.List;
 
-public class ExamListCallback extends k_2<List<ExamBean>> {
+public class ExamListCallback extends SimpleCallback<List<ExamBean>> {
 
     public final ExamListActivity activity;
 
@@ -21,7 +21,7 @@ public class ExamListCallback extends k_2<List<ExamBean>> {
      * On success, the adapter's data is replaced with this list rather than appended.
      */
     @Override
-    public void j(List<ExamBean> data) {
+    public void onSuccess(List<ExamBean> data) {
         ExamListActivity.getAdapter(activity).setNewData(data);
         activity.dismissLoading();
     }
@@ -30,7 +30,7 @@ public class ExamListCallback extends k_2<List<ExamBean>> {
      * Failure also dismisses loading, so the indicator does not stay up after an error.
      */
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         activity.dismissLoading();
         wa.F(e.getMsg());
     }

@@ -23,7 +23,7 @@ public class ExamListListener implements ExamAdapter.ExamListener {
     @Override
     public void onStart(ExamBean bean) {
         // Set the data before show, so the sheet opens with this exam's id and rule.
-        ExamListActivity.getRuleSheet(activity).setData(bean.getId(), bean.getExamRule());
+        ExamListActivity.getRuleSheet(activity).setGameAndExamRule(bean.getId(), bean.getExamRule());
         ExamListActivity.getRuleSheet(activity).show(activity.getSupportFragmentManager(),
             "examRuleSheet");
     }
@@ -41,7 +41,7 @@ public class ExamListListener implements ExamAdapter.ExamListener {
         // The URL and the title both use the same correct count. For example, 7 correct ids build
         // both from 7.
         ExamListActivity.getShareDialog(activity)
-            .setShareContent(
+            .setWebContentWithIcon(
                 ExamCompletedActivity.buildShareUrl(payload.correct.size()),
                 ExamCompletedActivity.buildShareTitle(payload.correct.size()),
                 activity.getResources().getDrawable(R.mipmap.ic_launcher)

@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.learning.widget.Selection;
 import com.syritra.jgdc.business.me.ExamActivity;
 
-import h.b.C;
+import io.reactivex.Observable;
 import h.b.a.b.b_2;
 
 import java.util.concurrent.TimeUnit;
@@ -29,10 +29,10 @@ public class ExamSelectionListener implements Selection.SelectionListener {
     @Override
     public void onResult(boolean rightOrWrong) {
         // Show the next question one second after the answer
-        ExamActivity.getDisposables(activity).b(C.d(1, TimeUnit.SECONDS, b_2.OR())
-            .c(disposable -> ExamActivity.cancelCountdownFor(activity))
-            .l(aLong -> ExamActivity
-                .showQuestionFor(activity, ExamActivity.incrementIndex(activity))));
+        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, b_2.OR())
+            .doOnSubscribe(disposable -> ExamActivity.cancelCountdown(activity))
+            .subscribe(aLong -> ExamActivity
+                .showQuestion(activity, ExamActivity.incrementIndex(activity))));
         // The word id is read now, while mSelection still holds the answered word. The next
         // question is shown only in the delayed step.
         if (rightOrWrong) {
@@ -49,10 +49,10 @@ public class ExamSelectionListener implements Selection.SelectionListener {
 
     @Override
     public void onUnknown() {
-        ExamActivity.getDisposables(activity).b(C.d(1, TimeUnit.SECONDS, b_2.OR())
-            .c(disposable -> ExamActivity.cancelCountdownFor(activity))
-            .l(aLong -> ExamActivity
-                .showQuestionFor(activity, ExamActivity.incrementIndex(activity))));
+        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, b_2.OR())
+            .doOnSubscribe(disposable -> ExamActivity.cancelCountdown(activity))
+            .subscribe(aLong -> ExamActivity
+                .showQuestion(activity, ExamActivity.incrementIndex(activity))));
         ExamActivity.getSoundPool(activity)
             .play(ExamActivity.getWrongSoundId(activity), 1F, 1F, 0, 0, 1F);
         ExamActivity.getWrong(activity).add(activity.mSelection.getWord().getId());

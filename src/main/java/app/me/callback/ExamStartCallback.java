@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Starts an exam. Unlike ExamWordsCallback, it also stores the exam key as the game token.
@@ -26,9 +26,9 @@ public class ExamStartCallback extends SimpleCallback<WordResponse> {
         // Words must be set before preloading and setMax, which both read them. For example, 20
         // words give a progress max of 20.
         ExamActivity.setWords(activity, body.getExamWords());
-        ExamActivity.preloadImagesFor(activity, ExamActivity.getWords(activity));
+        ExamActivity.preloadImages(activity, ExamActivity.getWords(activity));
         activity.mProgress.setMax(ExamActivity.getWords(activity).size());
-        ExamActivity.showQuestionFor(activity, ExamActivity.getCurrentIndex(activity));
+        ExamActivity.showQuestion(activity, ExamActivity.getCurrentIndex(activity));
     }
 
     @Override

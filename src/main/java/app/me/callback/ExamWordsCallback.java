@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Loads exam words without touching the game token; compare ExamStartCallback.
@@ -24,9 +24,9 @@ public class ExamWordsCallback extends SimpleCallback<WordResponse> {
         activity.dismissLoading();
         // Set the words first: preloading, setMax and the first question all read them.
         ExamActivity.setWords(activity, body.getExamWords());
-        ExamActivity.preloadImagesFor(activity, ExamActivity.getWords(activity));
+        ExamActivity.preloadImages(activity, ExamActivity.getWords(activity));
         activity.mProgress.setMax(ExamActivity.getWords(activity).size());
-        ExamActivity.showQuestionFor(activity, ExamActivity.getCurrentIndex(activity));
+        ExamActivity.showQuestion(activity, ExamActivity.getCurrentIndex(activity));
     }
 
     @Override

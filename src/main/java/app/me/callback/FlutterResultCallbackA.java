@@ -3,8 +3,8 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.Logger;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.velterel.route.channel.ChannelHelper;
 
@@ -27,7 +27,7 @@ public class FlutterResultCallbackA extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        Logger.e(e);
+        LogUtils.e(e);
         // Errors are also sent back over the channel, so the Dart caller gets an answer.
         ChannelHelper.replyError(result, e);
     }

@@ -7,13 +7,13 @@ import com.syritra.jgdc.business.me.InviteCardActivity;
 
 import app.common2.BitmapUtils;
 import app.velterel.route.imageload.ImageLoader;
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
 
-public class InviteCardAvatarCallback2 extends k_2<String> {
+public class InviteCardAvatarCallback2 extends SimpleCallback<String> {
 
     public final InviteCardActivity activity;
 
@@ -23,7 +23,7 @@ public class InviteCardAvatarCallback2 extends k_2<String> {
 
     //失败时关闭加载框并弹吐司
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         activity.dismissLoading();
         L.e(exception);
         wa.F(exception.getMsg()); //弹吐司
@@ -31,7 +31,7 @@ public class InviteCardAvatarCallback2 extends k_2<String> {
 
     //成功后关闭加载框,生成图片并加载头像
     @Override
-    public void j(String path) {
+    public void onSuccess(String path) {
         // Loading is dismissed before the avatar request starts, so the dialog does not wait for
         // the image.
         activity.dismissLoading();
@@ -41,10 +41,10 @@ public class InviteCardAvatarCallback2 extends k_2<String> {
         ImageLoader
                 .with(activity)
                 .asBitmap()//asBitmap 变为bitmap
-                .Va(180, 180)
+                .override(180, 180)
                 .load(ba.getInstance("userInfo").getString("avatarUrl"))//获取头像
                 .error(R.mipmap.ic_launcher)
-                .f(new InviteCardBitmapTarget2(this, bitmap));
+                .into(new InviteCardBitmapTarget2(this, bitmap));
     }
 
 

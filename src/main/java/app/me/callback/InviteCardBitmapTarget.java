@@ -4,14 +4,15 @@ import a.b.a.F;
 import a.b.a.G;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.syritra.jgdc.business.me.InviteCardActivity;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 //头像加载完成后生成邀请卡片
-public class InviteCardBitmapTarget extends p<Bitmap> {
+public class InviteCardBitmapTarget extends SimpleTarget<Bitmap> {
     public final InviteCardAvatarCallback callback;
     public final Bitmap sourceBitmap;
 
@@ -25,7 +26,14 @@ public class InviteCardBitmapTarget extends p<Bitmap> {
      * generateCashCardFromInner.
      */
     @Override
-    public void a(@F Bitmap resource, @G f_2<? super Bitmap> transition) {
-        InviteCardActivity.generateCashCardFromInner(callback.activity, sourceBitmap, resource);
+    public void onResourceReady(@F Bitmap resource, @G Transition<? super Bitmap> transition) {
+        // resource is the avatar, sourceBitmap the code image: the card takes (avatar, code).
+        InviteCardActivity.showCashCard(callback.activity, resource, sourceBitmap);
+    }
+
+    /** Without an avatar (none set, or it failed to load) the card is drawn with the code alone. */
+    @Override
+    public void onLoadFailed(@G Drawable errorDrawable) {
+        InviteCardActivity.showCashCard(callback.activity, null, sourceBitmap);
     }
 }

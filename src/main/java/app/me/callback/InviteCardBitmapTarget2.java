@@ -4,14 +4,15 @@ import a.b.a.F;
 import a.b.a.G;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.syritra.jgdc.business.me.InviteCardActivity;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 //头像加载完成后生成金币卡片
-public class InviteCardBitmapTarget2 extends p<Bitmap> {
+public class InviteCardBitmapTarget2 extends SimpleTarget<Bitmap> {
     public final InviteCardAvatarCallback2 callback;
     public final Bitmap sourceBitmap;
 
@@ -25,7 +26,14 @@ public class InviteCardBitmapTarget2 extends p<Bitmap> {
      * generateCoinCardsFromInner.
      */
     @Override
-    public void a(@F Bitmap resource, @G f_2<? super Bitmap> transition) {
-        InviteCardActivity.generateCoinCardsFromInner(callback.activity, sourceBitmap, resource);
+    public void onResourceReady(@F Bitmap resource, @G Transition<? super Bitmap> transition) {
+        // resource is the avatar, sourceBitmap the code image: the card takes (avatar, code).
+        InviteCardActivity.showCoinCards(callback.activity, resource, sourceBitmap);
+    }
+
+    /** Without an avatar (none set, or it failed to load) the card is drawn with the code alone. */
+    @Override
+    public void onLoadFailed(@G Drawable errorDrawable) {
+        InviteCardActivity.showCoinCards(callback.activity, null, sourceBitmap);
     }
 }

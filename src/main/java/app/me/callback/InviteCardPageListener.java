@@ -17,6 +17,6 @@ public class InviteCardPageListener extends ViewPager.SimpleOnPageChangeListener
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        InviteCardActivity.selectOptionFromInner(activity, position);
+        InviteCardActivity.selectOptionAt(activity, position);
     }
 }

@@ -7,12 +7,12 @@ import com.syritra.jgdc.data.bean.InviteForCoinBean;
 
 import android.view.View;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 
-public class InviteGiftCoinCallback extends k_2<InviteForCoinBean> {
+public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
 
     public final InviteGiftActivity activity;
 
@@ -22,7 +22,7 @@ public class InviteGiftCoinCallback extends k_2<InviteForCoinBean> {
     }
 
     @Override
-    public void j(InviteForCoinBean coinBean) {
+    public void onSuccess(InviteForCoinBean coinBean) {
         activity.dismissLoading();
         // The line shows only from 300 users up; 299 hides it with GONE, though the text below is
         // still set.
@@ -40,7 +40,7 @@ public class InviteGiftCoinCallback extends k_2<InviteForCoinBean> {
 
 
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         activity.dismissLoading();
         L.e(exception);
         wa.F(exception.getMsg());

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.CommendBean;
 import e.e.a.b.L;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import app.velterel.route.channel.ChannelHelper;
 

@@ -29,7 +29,7 @@ public class MeFlutterPermissionCallback implements CalendarHelper.PermissionCal
         }
         // The listener is set again on each grant, so it carries this call's result rather than
         // the result of an earlier request.
-        MeFlutterActivity.getAgendaTimeDialog(activity).setOnTimeSelectedListener(new AgendaTimeListener(this));
+        MeFlutterActivity.getAgendaTimeDialog(activity).setOnAgendaTimeListener(new AgendaTimeListener(this));
         MeFlutterActivity.getAgendaTimeDialog(activity).show3(activity.getSupportFragmentManager());
     }
 

@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.me.MeFlutterActivity;
 import e.e.a.b.L;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import app.velterel.route.channel.ChannelHelper;
 

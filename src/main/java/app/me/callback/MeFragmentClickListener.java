@@ -17,6 +17,6 @@ public class MeFragmentClickListener extends RapidClickListener {
     @Override
     public void onRapidClick(View view) {
         // The clicked view is ignored, and every rapid click calls the fragment's blank hook.
-        MeFragment.invokeBlankHook(fragment);
+        fragment.blankHook();
     }
 }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.PrizeRecordResponse;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Handles cursor-style paging: currentPage holds the last id the server returned, and 0 means the

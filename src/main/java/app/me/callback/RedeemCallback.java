@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.me.RedeemActivity;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Result of a redeem request.

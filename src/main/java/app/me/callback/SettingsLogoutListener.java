@@ -18,6 +18,6 @@ public class SettingsLogoutListener extends CommonDialog.SimpleDialogListener {
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        SettingsActivity.logoutActivity(activity);
+        activity.logout();
     }
 }

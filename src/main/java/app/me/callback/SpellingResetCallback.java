@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import e.e.a.b.wa;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 public class SpellingResetCallback extends SimpleCallback<String> {
 
@@ -30,6 +30,6 @@ public class SpellingResetCallback extends SimpleCallback<String> {
         activity.mCbCharacter.setBackgroundResource(R.drawable.bg_spelling_setting_unchecked);
         activity.mCbKeyboard.setBackgroundResource(R.drawable.bg_spelling_setting_unchecked);
         activity.mCbGarble.setBackgroundResource(R.drawable.bg_spelling_setting_unchecked);
-        SpellingSettingsActivity.getSelected(activity).setBackgroundResource(R.drawable.ic_selected);
+        activity.mSelected.setBackgroundResource(R.drawable.ic_selected);
     }
 }

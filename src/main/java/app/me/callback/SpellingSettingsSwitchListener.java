@@ -26,6 +26,6 @@ public class SpellingSettingsSwitchListener extends CommonDialog.SimpleDialogLis
      */
     @Override
     public void onPositive(CommonDialog dialog) {
-        SpellingSettingsActivity.getUserRepo(activity).setSpellingSwitch(false, new SpellingSwitchCallback(this));
+        activity.userRepo.setSpellingEnabled(false, new SpellingSwitchCallback(this));
     }
 }

@@ -2,11 +2,11 @@ package app.me.callback;
 
 import android.view.View;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class SpellingSwitchCallback extends k_2<String> {
+public class SpellingSwitchCallback extends SimpleCallback<String> {
     public final SpellingSettingsSwitchListener callback;
 
     public SpellingSwitchCallback(SpellingSettingsSwitchListener callback) {
@@ -15,7 +15,7 @@ public class SpellingSwitchCallback extends k_2<String> {
 
     //失败时恢复开关状态
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         // Reverting mSwitchSpelling undoes the user's toggle, since the setting change did not go
         // through.
         callback.activity.mSwitchSpelling.reverse();
@@ -23,7 +23,7 @@ public class SpellingSwitchCallback extends k_2<String> {
     }
 
     @Override
-    public void j(String t) {
+    public void onSuccess(String t) {
         //GONE 表示不占用空间，INVISIBLE表示占用空间
         callback.activity.mClContainerCharacter.setVisibility(View.GONE);
         // Spelling was turned off, so the three related option containers are hidden with GONE.

@@ -4,11 +4,11 @@ import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class SpellingSwitchResultCallback extends k_2<SwitchSettingResultBean> {
+public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingResultBean> {
     public final SpellingSettingsActivity activity;
     public final SwitchItem switchItem;
 
@@ -18,7 +18,7 @@ public class SpellingSwitchResultCallback extends k_2<SwitchSettingResultBean> {
     }
 
     @Override
-    public void j(SwitchSettingResultBean switchResult) {
+    public void onSuccess(SwitchSettingResultBean switchResult) {
         // A null result shows nothing; otherwise openMsg is shown when the switch is now on,
         // closeMsg when it is off.
         if (switchResult != null) {
@@ -27,10 +27,10 @@ public class SpellingSwitchResultCallback extends k_2<SwitchSettingResultBean> {
     }
 
     @Override
-    public void a(a_2 exception) {
+    public void onFailure(ApiException exception) {
         // After the base handling, the item is flipped back so it again shows the state the
         // request failed to change.
-        super.a(exception);
+        super.onFailure(exception);
         switchItem.reverse();
         wa.F(exception.getMsg());
     }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 import e.e.a.b.wa;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Only failure is handled here. The switch is flipped back to its earlier state, and the error

@@ -8,7 +8,7 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 import e.e.a.b.wa;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Reply handler for a switch request. Only the outcome of the request decides what the screen

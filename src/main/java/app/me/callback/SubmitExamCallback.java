@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.SubmitExamBean;
 
 import e.e.a.b.wa;
 import e.d.a.http.SimpleCallback;
-import network.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Result of submitting an exam.
@@ -22,7 +22,7 @@ public class SubmitExamCallback extends SimpleCallback<SubmitExamBean> {
     @Override
     public void onSuccess(SubmitExamBean body) {
         activity.dismissLoading();
-        ExamActivity.showResultFor(activity, false, body.getAmount());
+        ExamActivity.showResult(activity, false, body.getAmount());
         activity.finish();
     }
 

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 import e.e.a.b.wa;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Reply handler for a switch request. On failure the switch is flipped back, so it does not keep a

@@ -8,7 +8,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.TotalLearnedActivity;
 import com.syritra.jgdc.business.me.MeFragment;
 
-import common.util.ActivityStarter;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.dialog2.CommonDialog;
 
 import app.common2.click.DebouncingClickListener;
@@ -31,11 +31,11 @@ public class TotalLearnedClickListener extends DebouncingClickListener {
         // learned list.
         if ("0".equals(fragment.mTvLearnedWords.getText().toString())) {
             new CommonDialog(fragment.getContext())
-                    .setTitle(R.string.tip_no_words_total)
+                    .setTitleText(R.string.tip_no_words_total)
                     .setPositiveText(R.string.confirm)
                     .show();
         } else {
-            ActivityStarter.start(TotalLearnedActivity.class);
+            ActivityUtils.startActivity(TotalLearnedActivity.class);
         }
     }
 }

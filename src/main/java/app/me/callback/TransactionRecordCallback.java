@@ -7,7 +7,7 @@ import e.e.a.b.L;
 import e.e.a.b.wa;
 
 import e.d.a.http.SimpleCallback;
-import network.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;

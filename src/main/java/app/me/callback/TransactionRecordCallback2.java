@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.me.TransactionRecordActivity;
 import com.syritra.jgdc.data.bean.CoinTransactionRecordBean;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.Logger;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ public class TransactionRecordCallback2 extends SimpleCallback<List<CoinTransact
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        Logger.e(e);
-        ToastUtils2.showToast(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

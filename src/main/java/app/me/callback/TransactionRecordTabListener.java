@@ -2,13 +2,13 @@ package app.me.callback;
 
 import com.syritra.jgdc.business.me.TransactionRecordActivity;
 
-import app.tab.model.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * ha moves the pager to the chosen position. The page listener keeps the tab in step the other
  * way.
  */
-public class TransactionRecordTabListener implements b_2 {
+public class TransactionRecordTabListener implements OnTabSelectListener {
     public final TransactionRecordActivity activity;
 
     public TransactionRecordTabListener(TransactionRecordActivity activity) {
@@ -16,12 +16,12 @@ public class TransactionRecordTabListener implements b_2 {
     }
 
     @Override
-    public void ha(int position) {
+    public void onTabSelect(int position) {
         activity.mVpContainer.setCurrentItem(position);
     }
 
     @Override
-    public void o(int position) {
+    public void onTabReselect(int position) {
         //do nothing;
     }
 }

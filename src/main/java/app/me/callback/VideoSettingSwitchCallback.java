@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.me.VideoSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
 import e.d.a.http.SimpleCallback;
-import base.net.http.error.ApiException;
-import common.util.Logger;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class VideoSettingSwitchCallback extends SimpleCallback<String> {
 
@@ -23,7 +23,7 @@ public class VideoSettingSwitchCallback extends SimpleCallback<String> {
         // On failure the switch flips back, undoing the user's toggle. There is no success
         // override, so success leaves the toggle as set.
         switchItem.reverse();
-        Logger.e(e);
-        ToastUtils2.showToast(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.showShort(e.getMsg());
     }
 }

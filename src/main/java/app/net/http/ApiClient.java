@@ -4,13 +4,14 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 
-import i.L;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import m.H;
+import retrofit2.Retrofit;
 
 import me.jessyan.progressmanager.ProgressManager;
 
@@ -18,13 +19,13 @@ import app.cache.HttpCache;
 import app.cache.memory.MemoryCacheStore;
 import app.cache.disk.DiskCacheStore;
 
-import e.t.a.a.a.g_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
     public static HttpCache cache;
 
-    public static L client;
+    public static OkHttpClient client;
 
     public static ApiClient sInstance;
 
@@ -54,16 +55,16 @@ public class ApiClient {
                         // NullPointerException.
                         cache = new HttpCache(new MemoryCacheStore(), new DiskCacheStore(Utils.Sh()), getDomainSuffix(domain));
                     }
-                    L.a_2 builder = new L.a_2()
-                            .b(Proxy.NO_PROXY)
-                            .C(30, TimeUnit.SECONDS)
-                            .E(20, TimeUnit.SECONDS)
-                            .F(20, TimeUnit.SECONDS)
-                            .ee(true)
-                            .b(new NetworkCheckInterceptor())
-                            .b(new UserAgentInterceptor(channel, versionCode, tag))
-                            .b(new HttpLoggingInterceptor().a(HttpLoggingInterceptor.Level.BODY))
-                            .a(cache);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                            .proxy(Proxy.NO_PROXY)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
+                            .addInterceptor(new NetworkCheckInterceptor())
+                            .addInterceptor(new UserAgentInterceptor(channel, versionCode, tag))
+                            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                            .cookieJar(cache);
                     // This one client is shared by every service that createService builds.
                     client = ProgressManager.getInstance().with(builder).build();
                 }
@@ -95,19 +96,28 @@ public class ApiClient {
     public <T> T createService(String baseUrl, Class<T> serviceClass) {
         // Builds a new instance on every call, so services with different base URLs still share
         // one client.
-        return new H.a_2()
-                .fl(baseUrl)
-                .b(client)
-                .a(g_2.create())
-                .a(GsonConverterFactory.create())
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(serviceClass);
     }
 
     /**
+     * Cancels every queued and running call of the shared client.
+     */
+    public void cancelAll() {
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
+    }
+
+    /**
      * Null until init has run.
      */
-    public L getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

@@ -1,22 +1,23 @@
 package app.net.http;
 
+import java.io.IOException;
 import a.b.a.F;
 
-import i.H;
-import i.V;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.util.List;
 
 /**
  * Passes each request through and returns the response it receives unchanged.
  */
-public class CookieInterceptor implements H {
+public class CookieInterceptor implements Interceptor {
     @F
     @Override
-    public V intercept(H.a_2 chain) {
-        V response = chain.a(chain.request().newBuilder()
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request().newBuilder()
                 .build());
-        List<String> cookies = response.Ek("set-cookie");
+        List<String> cookies = response.headers("set-cookie");
         StringBuilder sb = new StringBuilder();
         for (String cookie : cookies) {
             sb.append(cookie);

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.net.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Thrown by the response converter when the envelope code is 201.

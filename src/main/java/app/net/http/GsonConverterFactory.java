@@ -5,16 +5,16 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import i.U;
-import i.X;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.H;
-import m.k_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-public final class GsonConverterFactory extends k_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * Create an instance using a {@link Gson} instance with the date format
      * {@code yyyy/MM/dd HH:mm:ss} for conversion.
@@ -43,7 +43,7 @@ public final class GsonConverterFactory extends k_2.a_2 {
 
 
     @Override
-    public k_2<?, U> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, H retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Adapters are looked up per declared type. Gson caches them, so repeated lookups stay
         // cheap.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -51,7 +51,7 @@ public final class GsonConverterFactory extends k_2.a_2 {
     }
 
     @Override
-    public k_2<X, ?> responseBodyConverter(Type type, Annotation[] annotations, H retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // The raw type is passed along because the response body is parsed a second time against
         // it.

@@ -4,18 +4,18 @@ import com.mitavia.baselibrary.bean.BaseBeanNoData;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import app.net.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
-import i.X;
+import okhttp3.ResponseBody;
 
 import java.lang.reflect.Type;
 
-import m.k_2;
+import retrofit2.Converter;
 
 /**
  * convert json body to T, throwing when the BaseBeanNoData envelope reports a failure
  */
-public final class GsonResponseBodyConverter<T> implements k_2<X, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
     public final Type type;
@@ -27,7 +27,7 @@ public final class GsonResponseBodyConverter<T> implements k_2<X, T> {
     }
 
     @Override
-    public T convert(X value) {
+    public T convert(ResponseBody value) {
         try {
             // The body can be read only once, so it is kept as a string and parsed twice.
             String body = value.string();

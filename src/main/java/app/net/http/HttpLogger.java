@@ -1,13 +1,14 @@
 package app.net.http;
 
-import i.a.i.f_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Forwards each log message with a null throwable.
  */
-public class HttpLogger implements HttpLoggingInterceptor.Logger2 {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
-        f_2.get().b(4, message, null);
+        Platform.get().log(4, message, null);
     }
 }

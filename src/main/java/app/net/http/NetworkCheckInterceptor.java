@@ -5,17 +5,17 @@ import a.b.a.F;
 import com.mitavia.baselibrary.BaseApplication;
 import com.mitavia.baselibrary.R;
 
-import app.net.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import e.e.a.b.N;
 
-import i.H;
-import i.V;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class NetworkCheckInterceptor implements H  {
+public class NetworkCheckInterceptor implements Interceptor  {
     @F
     @Override
-    public V intercept(@F H.a_2 chain) {
+    public Response intercept(@F Interceptor.Chain chain) {
         try {
             // The check runs before the request is sent, so nothing goes out when offline.
             if (!N.isConnected()) {
@@ -25,7 +25,7 @@ public class NetworkCheckInterceptor implements H  {
                 exception.setMsg(BaseApplication.getInstance().getString(R.string.please_check_network));
                 throw exception;
             }
-            return chain.a(chain.request());
+            return chain.proceed(chain.request());
         } catch (Throwable t) {
             // Rethrows the ApiException, or any failure from later in the chain, without wrapping
             // it.

@@ -1,5 +1,6 @@
 package app.net.http;
 
+import java.io.IOException;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,10 +13,10 @@ import android.text.TextUtils;
 
 import com.mitavia.baselibrary.BaseApplication;
 
-import i.H;
-import i.V;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class UserAgentInterceptor implements H {
+public class UserAgentInterceptor implements Interceptor {
 
     public String channel;
 
@@ -88,10 +89,10 @@ public class UserAgentInterceptor implements H {
 
 
     @Override
-    public V intercept(H.a_2 chain) {
-        return chain.a(
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(
                 chain.request().newBuilder()
-                        .Ck("User-Agent")
+                        .removeHeader("User-Agent")
                         .addHeader("User-Agent", getUserAgent())
                         .build());
     }

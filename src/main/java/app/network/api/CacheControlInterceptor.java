@@ -1,8 +1,9 @@
 package app.network.api;
 
-import i.H;
-import i.V;
-import i.i_2;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.CacheControl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Adds a 60-second Cache-Control header to responses whose request URL contains one of the listed
  * paths.
  */
-public class CacheControlInterceptor implements H {
+public class CacheControlInterceptor implements Interceptor {
 
     //可以加入所需要处理的 url
     public String[] cacheUrls = {
@@ -18,9 +19,9 @@ public class CacheControlInterceptor implements H {
     };
 
     @Override
-    public V intercept(H.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The request is sent first. Only the response is changed, never the outgoing request.
-        V originalResponse = chain.a(chain.request());
+        Response originalResponse = chain.proceed(chain.request());
         String url = originalResponse.request().url().toString();
         boolean cache = false;
         //配置自定义路径
@@ -34,13 +35,13 @@ public class CacheControlInterceptor implements H {
         }
         if (cache) {
            // 构建的缓存策略未被使用
-           i_2 CACHE_CONTROL = new i_2.a_2()
-                    .d(60, TimeUnit.SECONDS)
-                    .e(120, TimeUnit.SECONDS)
+           CacheControl CACHE_CONTROL = new CacheControl.Builder()
+                    .maxAge(60, TimeUnit.SECONDS)
+                    .maxStale(120, TimeUnit.SECONDS)
                     .build();
             // max-age is in seconds: "max-age=" + 60 gives "max-age=60".
             originalResponse = originalResponse.newBuilder()
-                    .Ck("pragma")
+                    .removeHeader("pragma")
                     .header("Cache-Control", "max-age=" + 60)
                     .build();
         }

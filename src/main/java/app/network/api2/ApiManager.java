@@ -13,7 +13,7 @@ import app.data.api.VideoApiService;
 import app.net.http.ApiClient;
 import share.save.FileDownloadApi;
 
-import i.L;
+import okhttp3.OkHttpClient;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -93,7 +93,7 @@ public class ApiManager {
                 FileDownloadApi.class);
     }
 
-    public L getClient() {
+    public OkHttpClient getClient() {
         return getApiClient().getClient();
     }
 

@@ -13,7 +13,7 @@ import app.data.api.VideoApiService;
 import app.net.http.ApiClient;
 import share.save.FileDownloadApi;
 
-import i.L;
+import okhttp3.OkHttpClient;
 
 public class UrlApiManager {
 
@@ -58,7 +58,7 @@ public class UrlApiManager {
     /**
      * @return CommunityApi
      */
-    public CommunityApi getCommunityApi() {
+    public CommunityApi getServiceD() {
         return createService(EnvironmentHelper.getAppNewEnvironment().getUrl(), CommunityApi.class);
     }
 
@@ -76,7 +76,7 @@ public class UrlApiManager {
         return createService(EnvironmentHelper.getAppEnvironment().getUrl(), FileDownloadApi.class);
     }
 
-    public L getClient() {
+    public OkHttpClient getClient() {
         return getApiClient().getClient();
     }
 

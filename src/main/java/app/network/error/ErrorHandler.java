@@ -12,19 +12,18 @@ import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 import com.syritra.jgdc.wxapi.WXEntryActivity;
 
 import app.analytics.EventTracker;
-import app.net.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.net.http.ErrorCodeException;
 import app.net.http.SessionExpiredException;
 import e.e.a.b.L;
 import e.e.a.b.a_2;
 import e.e.a.b.wa;
-import e.t.a.a.a.c_2;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
 
-import m.s;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 
@@ -107,7 +106,7 @@ public class ErrorHandler {
                 }
                 a_2.startActivity(LoginActivity.createLoginIntent());
                 LoginActivity.loginFinishing = true;
-                new UserRepo().logout();
+                new UserRepo().clearLoginState();
                 ReadingRepo.clearCache();
                 SensorsUtils.logout();
                 EventTracker.getInstance().logout();
@@ -126,32 +125,32 @@ public class ErrorHandler {
         L.e("=====>CheckLoginNeeded after handle");
 
         ApiException apiException = new ApiException();
-        if (e instanceof c_2) {
-            c_2 e1 = (c_2) e;
-            apiException.setCode(e1.GU());;
-            if (e1.GU() >= 300 && e1.GU() < 400) {
+        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+            com.jakewharton.retrofit2.adapter.rxjava2.HttpException e1 = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e;
+            apiException.setCode(e1.code());;
+            if (e1.code() >= 300 && e1.code() < 400) {
                 apiException.setMsg("");
-            } else if (e1.GU() >= 400 && e1.GU() < 500) {
+            } else if (e1.code() >= 400 && e1.code() < 500) {
                 apiException.setMsg("");
-            } else if (e1.GU() >= 500 && e1.GU() < 600) {
+            } else if (e1.code() >= 500 && e1.code() < 600) {
                 apiException.setMsg("服务器出了点问题");
             } else {
                 apiException.setMsg("");
             }
-            apiException.setCode(e1.GU());
-        } else if (e instanceof s) {
-            s httpException = (s) e;
-            apiException.setCode(httpException.GU());
-            if (httpException.GU() >= 300 && httpException.GU() < 400) {
+            apiException.setCode(e1.code());
+        } else if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
+            apiException.setCode(httpException.code());
+            if (httpException.code() >= 300 && httpException.code() < 400) {
                 apiException.setMsg("");
-            } else if (httpException.GU() >= 400 && httpException.GU() < 500) {
+            } else if (httpException.code() >= 400 && httpException.code() < 500) {
                 apiException.setMsg("");
-            } else if (httpException.GU() >= 500 && httpException.GU() < 600) {
+            } else if (httpException.code() >= 500 && httpException.code() < 600) {
                 apiException.setMsg("服务器出了点问题");
             } else {
                 apiException.setMsg("");
             }
-            apiException.setCode(httpException.GU());
+            apiException.setCode(httpException.code());
         } else if (e instanceof ApiException) {
             apiException = (ApiException) e;
 

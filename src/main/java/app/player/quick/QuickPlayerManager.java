@@ -11,7 +11,7 @@ import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
-import common.util.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 import app.player.source.StoragePaths;
 import app.player.source.VideoSource;
 import app.player.source.SourceType;
@@ -288,11 +288,11 @@ public class QuickPlayerManager {
     }
     public void startPlay(VideoSource source) {
         if (source == null) {
-            ToastUtils2.show("视频没有播放资源");
+            ToastUtils.showShort("视频没有播放资源");
             return;
         }
         if (source.getSourceType() == SourceType.TYPE_ERROR_NOT_PLAY) {
-            ToastUtils2.show("该视频暂不支持播放");
+            ToastUtils.showShort("该视频暂不支持播放");
             return;
         }
         // Clears paused first so onPrepared may start the new player.

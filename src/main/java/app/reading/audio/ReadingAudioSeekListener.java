@@ -21,8 +21,8 @@ public class ReadingAudioSeekListener implements SeekBar.OnSeekBarChangeListener
         // of 300 gives 15, and the stored maximum only rises.
         if (readingAudioView.mSeekProgress != null && readingAudioView.mSeekProgress.getMax() != 0) {
             int percent = progress * 100 / readingAudioView.mSeekProgress.getMax();
-            if (percent > ReadingAudioView.getMaxProgressPercentage(readingAudioView)) {
-                ReadingAudioView.setMaxProgressPercentage(readingAudioView, percent);
+            if (percent > readingAudioView.maxProgressPercentage) {
+                readingAudioView.maxProgressPercentage = percent;
             }
         }
 
@@ -31,16 +31,16 @@ public class ReadingAudioSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Tells the player a drag has begun, before the seek issued when the touch ends.
-        ReadingAudioView.getPlayer(readingAudioView).onSeekStart();
+        readingAudioView.mPlayer.stopProgressUpdates();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // When locked, seeking past 180 seconds is clamped to 180 seconds
-        if (ReadingAudioView.isLockedView(readingAudioView) && seekBar.getProgress() > 180) {
-            ReadingAudioView.getPlayer(readingAudioView).seekTo(180_000L);
+        // When locked, seeking past 180 seconds is clamped to 180 seconds (seekTo takes seconds)
+        if (readingAudioView.isLocked && seekBar.getProgress() > 180) {
+            readingAudioView.mPlayer.seekTo(180L);
         } else {
-            ReadingAudioView.getPlayer(readingAudioView).seekTo(seekBar.getProgress());
+            readingAudioView.mPlayer.seekTo(seekBar.getProgress());
         }
     }
 }

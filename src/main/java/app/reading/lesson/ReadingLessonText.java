@@ -8,13 +8,13 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import vocabulary.LearningManager;
 
 public class ReadingLessonText {
 
     @SuppressLint("DefaultLocale")
-    public static String getLessonTitle(LessonContentResponse lessonInfo, ba prefs) {
+    public static String getLessonTitle(LessonContentResponse lessonInfo, SPUtils prefs) {
         if (lessonInfo == null || lessonInfo.getLessonDetail() == null) {
             return "听读外刊";
         }
@@ -31,7 +31,7 @@ public class ReadingLessonText {
      * Returns an empty string when there is no evaluation data; otherwise the stored avatar URL
      * and lesson id go in the query, before the fragment.
      */
-    public static String getShareUrl(LessonContentResponse lessonInfo, ba prefs) {
+    public static String getShareUrl(LessonContentResponse lessonInfo, SPUtils prefs) {
         if (lessonInfo == null || lessonInfo.getLessonEvaluate() == null) {
             return "";
         }

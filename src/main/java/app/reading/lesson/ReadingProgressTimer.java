@@ -2,16 +2,16 @@ package app.reading.lesson;
 
 import e.e.a.b.ba;
 
-import h.b.C;
+import io.reactivex.Observable;
 import h.b.a.b.b_2;
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 public class ReadingProgressTimer {
     public final ba prefs = ba.getInstance("userInfo");
     public final String lessonId;
-    public h.b.c.c_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public int count;
     public boolean paused;
 
@@ -27,21 +27,21 @@ public class ReadingProgressTimer {
 
     public void start(OnTickListener listener) {
         // Counts one per second while not paused
-        disposable = C.b(1L, 1L, TimeUnit.SECONDS)
-                .b(h.b.m.b_2.vT())
-                .a(b_2.OR())
-                .z(it -> {
+        disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(h.b.m.b_2.vT())
+                .observeOn(b_2.OR())
+                .map(it -> {
                     // Paused ticks neither advance the count nor reach the listener, so time spent
                     // paused is not counted.
                     if (!paused) {
                         count++;
                     }
                     return count;
-                }).h((g_2<Integer>) it -> {
+                }).doOnNext((Consumer<Integer>) it -> {
                     if (listener != null && !paused) {
                         listener.onTick(it);
                     }
-                }).KQ();
+                }).subscribe();
     }
 
     /**
@@ -58,7 +58,7 @@ public class ReadingProgressTimer {
 
     public void release() {
         prefs.put(lessonId, count);
-        if (!disposable.jb()) {
+        if (!disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -8,10 +8,10 @@ import a.b.a.G;
 import com.syritra.jgdc.business.reading.activity.ReadingAchievementCardActivity;
 import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
 
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ReadingAchievementCardBitmapTarget extends p<Bitmap> {
+public class ReadingAchievementCardBitmapTarget extends SimpleTarget<Bitmap> {
 
     public final ReadingAchievementCardCallback callback;
     public final ReadingAchievementCardBean data;
@@ -23,9 +23,9 @@ public class ReadingAchievementCardBitmapTarget extends p<Bitmap> {
 
     // Called with the loaded QR code bitmap
     @Override
-    public void a(@F Bitmap bitmap, @G f_2<? super Bitmap> transition) {
+    public void onResourceReady(@F Bitmap bitmap, @G Transition<? super Bitmap> transition) {
         // The "type" extra defaults to 1 when the intent lacks it; the bean captured at
         // construction is drawn with the bitmap.
-        ReadingAchievementCardActivity.renderCard(this.callback.activity, this.callback.activity.getIntent().getIntExtra("type", 1), bitmap, this.data);
+        ReadingAchievementCardActivity.showCard(this.callback.activity, this.callback.activity.getIntent().getIntExtra("type", 1), bitmap, this.data);
     }
 }

@@ -18,9 +18,9 @@ public class ReadingAddressPickerCallback extends CommonDialog.SimpleDialogListe
         // zero or negative submit instead.
         int giftType = this.activity.getIntent().getIntExtra("giftType", 0);
         if (giftType > 0) {
-            ReadingAddressActivity.saveAddress(this.activity, giftType);
+            ReadingAddressActivity.requestSaveAddress(this.activity, giftType);
         } else {
-            ReadingAddressActivity.submitAddress(this.activity);
+            ReadingAddressActivity.requestSubmitAddress(this.activity);
         }
     }
 }

@@ -4,11 +4,11 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.business.reading.activity.ReadingAddressActivity;
 import com.syritra.jgdc.business.reading.activity.ReadingGiftSelectionActivity;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class ReadingAddressSubmitCallback extends k_2<String> {
+public class ReadingAddressSubmitCallback extends SimpleCallback<String> {
 
     public final ReadingAddressActivity activity;
 
@@ -17,14 +17,14 @@ public class ReadingAddressSubmitCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 e) {
-        super.a(e);
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
         this.activity.dismissLoading();
         wa.F(e.getMsg());
     }
 
     @Override
-    public void j(String result) {
+    public void onSuccess(String result) {
         this.activity.dismissLoading();
         wa.F("填写地址成功");
         // This screen finishes first, then WordsApp is asked to finish

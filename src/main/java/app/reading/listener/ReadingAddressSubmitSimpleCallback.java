@@ -2,15 +2,15 @@ package app.reading.listener;
 
 import com.syritra.jgdc.business.reading.activity.ReadingAddressActivity;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 /**
  * Like ReadingAddressSubmitCallback, but only this screen is finished; no other activity is
  * closed.
  */
-public class ReadingAddressSubmitSimpleCallback extends k_2<String> {
+public class ReadingAddressSubmitSimpleCallback extends SimpleCallback<String> {
 
     public final ReadingAddressActivity activity;
 
@@ -19,14 +19,14 @@ public class ReadingAddressSubmitSimpleCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 e) {
-        super.a(e);
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
         this.activity.dismissLoading();
         wa.F(e.getMsg());
     }
 
     @Override
-    public void j(String s) {
+    public void onSuccess(String s) {
         this.activity.dismissLoading();
         wa.F("填写地址成功");
         this.activity.finish();

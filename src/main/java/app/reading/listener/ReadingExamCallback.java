@@ -2,14 +2,14 @@ package app.reading.listener;
 
 import com.syritra.jgdc.business.reading.activity.ReadingExamActivity;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 /**
  * Both handlers dismiss the loading state first, whatever path is taken.
  */
-public class ReadingExamCallback extends k_2<String> {
+public class ReadingExamCallback extends SimpleCallback<String> {
 
     public final ReadingExamActivity activity;
     public final boolean checkTodayLearning;
@@ -20,18 +20,18 @@ public class ReadingExamCallback extends k_2<String> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         this.activity.dismissLoading();
         wa.F(e.getMsg());
     }
 
     @Override
-    public void j(String result) {
+    public void onSuccess(String result) {
         this.activity.dismissLoading();
         // When false nothing more runs; when true, getLessonData and getLessonDetail must not
         // return null.
         if (this.checkTodayLearning) {
-            ReadingExamActivity.requestEvaluate(this.activity, ReadingExamActivity
+            ReadingExamActivity.callLoadEvaluate(this.activity, ReadingExamActivity
                     .getLessonData(this.activity).getLessonDetail().isTodayLearning());
         }
     }

@@ -23,7 +23,7 @@ public class ReadingExamScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                ReadingExamActivity.refreshPageIndex(activity);
+                ReadingExamActivity.callUpdatePageIndex(activity);
                 // On the last page the next button becomes the submit button.
                 if (ReadingExamActivity.getLayoutManager(activity).findLastVisibleItemPosition() + 1 >= ReadingExamActivity.getLayoutManager(activity).getItemCount()) {
                     activity.mBtnNext.setText(R.string.learning_complete);

@@ -4,13 +4,13 @@ import com.syritra.jgdc.business.reading.activity.ReadingGiftListActivity;
 import com.syritra.jgdc.data.bean.reading.GiftListResponse;
 import com.syritra.jgdc.data.bean.reading.ReadingGiftBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
 import java.util.List;
 
-public class ReadingGiftListCallback extends k_2<GiftListResponse> {
+public class ReadingGiftListCallback extends SimpleCallback<GiftListResponse> {
 
     public final ReadingGiftListActivity activity;
 
@@ -19,18 +19,18 @@ public class ReadingGiftListCallback extends k_2<GiftListResponse> {
     }
 
     @Override
-    public void j(GiftListResponse response) {
+    public void onSuccess(GiftListResponse response) {
         // Loading is dismissed before the new list is applied.
         this.activity.dismissLoading();
         // The same list goes to the adapter and the item decoration so both see the same rows;
         // update them together.
         List<ReadingGiftBean> data = response.getDataForView();
-        ReadingGiftListActivity.getAdapter(this.activity).setNewData(data);
-        ReadingGiftListActivity.getItemDecoration(this.activity).setData(data);
+        this.activity.mAdapter.setNewData(data);
+        this.activity.itemDecoration.setData(data);
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         this.activity.dismissLoading();
         wa.F(e.getMsg());
     }

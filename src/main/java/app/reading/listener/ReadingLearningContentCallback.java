@@ -3,11 +3,11 @@ package app.reading.listener;
 import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.wa;
 
-public class ReadingLearningContentCallback extends k_2<LessonContentResponse> {
+public class ReadingLearningContentCallback extends SimpleCallback<LessonContentResponse> {
 
     public final ReadingLearningActivity activity;
 
@@ -16,20 +16,20 @@ public class ReadingLearningContentCallback extends k_2<LessonContentResponse> {
     }
 
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // Base handling runs before the loading state is dismissed.
-        super.a(e);
+        super.onFailure(e);
         this.activity.dismissLoading();
         wa.F(e.getMsg());
     }
 
     @Override
-    public void j(LessonContentResponse response) {
+    public void onSuccess(LessonContentResponse response) {
         // Content is stored on the activity before the fragments get it; loading is dismissed only
         // after both fragments are set.
-        ReadingLearningActivity.setLessonContent(this.activity, response);
-        ReadingLearningActivity.getOriginFragment(this.activity).setContent(response);
-        ReadingLearningActivity.getExplanationFragment(this.activity).setContent(response);
+        ReadingLearningActivity.setData(this.activity, response);
+        ReadingLearningActivity.getOriginFragment(this.activity).setData(response);
+        ReadingLearningActivity.getExplanationFragment(this.activity).setLessonContent(response);
         this.activity.dismissLoading();
     }
 }

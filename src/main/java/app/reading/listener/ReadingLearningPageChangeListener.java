@@ -14,12 +14,12 @@ public class ReadingLearningPageChangeListener extends ViewPager.SimpleOnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        // Page 0 notifies the explanation fragment; every other position, not only 1, notifies the
-        // origin fragment.
+        // Page 0 (the origin tab) pauses the explanation fragment's audio; every other position,
+        // not only 1, pauses the origin fragment's audio.
         if (position == 0) {
-            ReadingLearningActivity.getExplanationFragment(this.activity).onPageShown();
+            ReadingLearningActivity.getExplanationFragment(this.activity).pauseAudio();
         } else {
-            ReadingLearningActivity.getOriginFragment(this.activity).onPageShown();
+            ReadingLearningActivity.getOriginFragment(this.activity).pauseAudio();
         }
     }
 }

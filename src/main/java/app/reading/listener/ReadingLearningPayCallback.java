@@ -30,10 +30,10 @@ public class ReadingLearningPayCallback implements PayCallback {
         ReadingLearningActivity.reloadLesson(this.activity);
         // 8 is View.GONE, so the plan-complete view is hidden and takes no space.
         this.activity.mTvPlanComplete.setVisibility(8);
-        ReadingLearningActivity.getUserPrefs(this.activity)
+        ReadingLearningActivity.getUserInfoPrefs(this.activity)
                 .put("todayCalendar", new d_2().toString());
         // The count restarts at 0 after a purchase.
-        ReadingLearningActivity.getUserPrefs(this.activity)
+        ReadingLearningActivity.getUserInfoPrefs(this.activity)
                 .put("readingConventionCount", 0);
         // Posted last, after the reload and both preference writes.
         e_2.getDefault().Hb("eventReadingPurchaseSuccess");

@@ -3,9 +3,9 @@ package app.reading.listener;
 import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
 import com.syritra.jgdc.data.bean.reading.ReadingSubscriptionBean;
 
-import e.d.a.http.k_2;
+import e.d.a.http.SimpleCallback;
 
-public class ReadingLearningPurchaseCheckCallback extends k_2<ReadingSubscriptionBean> {
+public class ReadingLearningPurchaseCheckCallback extends SimpleCallback<ReadingSubscriptionBean> {
 
     public final ReadingLearningActivity activity;
 
@@ -14,10 +14,10 @@ public class ReadingLearningPurchaseCheckCallback extends k_2<ReadingSubscriptio
     }
 
     @Override
-    public void j(ReadingSubscriptionBean bean) {
+    public void onSuccess(ReadingSubscriptionBean bean) {
         // Only type 1 shows the dialog; a null bean or any other type does nothing.
         if (bean != null && bean.getType() == 1) {
-            ReadingLearningActivity.showSubscribeDialog(this.activity);
+            ReadingLearningActivity.notifySubscribeSuccess(this.activity);
         }
     }
 }

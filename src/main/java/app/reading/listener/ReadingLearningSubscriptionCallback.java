@@ -3,14 +3,14 @@ package app.reading.listener;
 import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
 import com.syritra.jgdc.data.bean.reading.ReadingSubscriptionBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 
 /**
  * Both handlers call refreshPlanComplete and the bean is never read, so the refresh happens either
  * way.
  */
-public class ReadingLearningSubscriptionCallback extends k_2<ReadingSubscriptionBean> {
+public class ReadingLearningSubscriptionCallback extends SimpleCallback<ReadingSubscriptionBean> {
 
     public final ReadingLearningActivity activity;
 
@@ -19,12 +19,12 @@ public class ReadingLearningSubscriptionCallback extends k_2<ReadingSubscription
     }
 
     @Override
-    public void j(ReadingSubscriptionBean bean) {
-        ReadingLearningActivity.refreshPlanComplete(this.activity);
+    public void onSuccess(ReadingSubscriptionBean bean) {
+        ReadingLearningActivity.refreshPlanCompleteTip(this.activity);
     }
 
     @Override
-    public void a(a_2 e) {
-        ReadingLearningActivity.refreshPlanComplete(this.activity);
+    public void onFailure(ApiException e) {
+        ReadingLearningActivity.refreshPlanCompleteTip(this.activity);
     }
 }

@@ -3,14 +3,14 @@ package app.reading.listener;
 import com.syritra.jgdc.business.reading.activity.ReadingExamActivity;
 import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 
 /**
  * Both handlers end in finishLesson with the constructor's reloadAfterLoad unchanged, so the
  * caller alone decides on reloading.
  */
-public class ReadingPlanCallback extends k_2<PlanResponse> {
+public class ReadingPlanCallback extends SimpleCallback<PlanResponse> {
 
     public final ReadingExamActivity activity;
     public final boolean reloadAfterLoad;
@@ -21,15 +21,15 @@ public class ReadingPlanCallback extends k_2<PlanResponse> {
     }
 
     @Override
-    public void j(PlanResponse response) {
-        ReadingExamActivity.finishLesson(this.activity, this.reloadAfterLoad);
+    public void onSuccess(PlanResponse response) {
+        ReadingExamActivity.callFinishLessonAndReport(this.activity, this.reloadAfterLoad);
     }
 
     // The lesson is finished whether or not the plan request succeeded
     @Override
-    public void a(a_2 e) {
+    public void onFailure(ApiException e) {
         // Base handling runs before the lesson is finished.
-        super.a(e);
-        ReadingExamActivity.finishLesson(this.activity, this.reloadAfterLoad);
+        super.onFailure(e);
+        ReadingExamActivity.callFinishLessonAndReport(this.activity, this.reloadAfterLoad);
     }
 }

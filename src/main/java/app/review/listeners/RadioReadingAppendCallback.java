@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.review.RadioReadingDetailActivity;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 import vocabulary.LearningManager;
 
@@ -27,13 +27,13 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
     public void onFailure(ApiException e) {
         super.onFailure(e);
         wa.F(e.getMsg());
-        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         activity.mSrlRefresh.C(false);
     }
 
     @Override
     public void onSuccess(List<LessonBean> lessons) {
-        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         // A null or empty page adds nothing and calls Ve instead of C(true).
         if (lessons == null || lessons.isEmpty()) {
             activity.mSrlRefresh.Ve();

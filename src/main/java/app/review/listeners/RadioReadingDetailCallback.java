@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.review.RadioReadingDetailActivity;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
 /**
@@ -32,7 +32,7 @@ public class RadioReadingDetailCallback extends SimpleCallback<LessonContentResp
         RadioReadingDetailActivity.acquireWakeLockFor(activity);
         RadioReadingDetailActivity.releaseWifiLockFor(activity);
         RadioReadingDetailActivity.acquireWifiLockFor(activity);
-        RadioReadingDetailActivity.fragmentOf(activity).setContent(data);
+        RadioReadingDetailActivity.fragmentOf(activity).setData(data);
         // Loading is dismissed only after the content has been handed over.
         activity.dismissLoading();
     }

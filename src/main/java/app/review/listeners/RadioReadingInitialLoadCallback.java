@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.review.RadioReadingActivity;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 import vocabulary.LearningManager;
 
@@ -28,13 +28,13 @@ public class RadioReadingInitialLoadCallback extends SimpleCallback<List<LessonB
         // The error message is also written into the empty view, so the list area explains the
         // failure.
         RadioReadingActivity.getEmptyView(activity).setText(e.getMsg());
-        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         activity.mSrlRefresh.U(false);
     }
 
     @Override
     public void onSuccess(List<LessonBean> lessons) {
-        RadioReadingActivity.getEmptyView(activity).setLoaded(true);
+        RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         activity.mSrlRefresh.U(true);
         // A null or empty result leaves the list and label untouched, while the refresh is still
         // reported with true.

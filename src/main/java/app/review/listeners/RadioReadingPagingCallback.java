@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.review.RadioReadingDetailActivity;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 import vocabulary.LearningManager;
 
@@ -31,7 +31,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         // The loading indicator is dismissed first on both outcomes.
         activity.dismissLoading();
         // The adapter is told the page failed before the message is shown.
-        RadioReadingActivity.getAdapter(activity).onPageLoadFailed();
+        RadioReadingActivity.getAdapter(activity).previousPage();
         activity.mSrlRefresh.U(false);
         wa.F(e.getMsg());
     }

@@ -21,7 +21,7 @@ public class RadioReadingRefreshListener implements e_2 {
     public void b(l_2 srlLayout) {
         // Before an adapter exists, loading starts at page 1. Otherwise the adapter decides which
         // page comes next.
-        int page = RadioReadingActivity.getAdapter(activity) == null ? 1 : RadioReadingActivity.getAdapter(activity).getNextPage();
+        int page = RadioReadingActivity.getAdapter(activity) == null ? 1 : RadioReadingActivity.getAdapter(activity).nextPage();
         RadioReadingActivity.loadPage(activity, page);
     }
 }

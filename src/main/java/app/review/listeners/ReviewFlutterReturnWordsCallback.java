@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.review.ReviewFlutterActivity;
 import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 import app.velterel.route.channel.ChannelHelper;
 

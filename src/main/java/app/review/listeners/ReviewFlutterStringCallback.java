@@ -3,7 +3,7 @@ package app.review.listeners;
 import com.syritra.jgdc.business.review.ReviewFlutterActivity;
 
 import e.d.a.http.SimpleCallback;
-import app.refresh.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import e.e.a.b.L;
 import app.velterel.route.channel.ChannelHelper;
 

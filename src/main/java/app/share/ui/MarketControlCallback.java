@@ -4,9 +4,9 @@ import com.syritra.jgdc.business.share.ShareActivity;
 import com.syritra.jgdc.data.bean.MarketControlBean;
 
 import app.dialog2.CommonDialog;
-import e.d.a.http.k_2;
+import e.d.a.http.SimpleCallback;
 
-public class MarketControlCallback extends k_2<MarketControlBean> {
+public class MarketControlCallback extends SimpleCallback<MarketControlBean> {
   public final ShareActivity activity;
 
   public MarketControlCallback(ShareActivity activity) {
@@ -14,7 +14,7 @@ public class MarketControlCallback extends k_2<MarketControlBean> {
   }
 
   @Override
-  public void j(MarketControlBean marketControlBean) {
+  public void onSuccess(MarketControlBean marketControlBean) {
     // Ready only when the server's isShow is true and the stored isUserPaid preference is also
     // true.
     ShareActivity.setShareReady(activity,
@@ -26,7 +26,7 @@ public class MarketControlCallback extends k_2<MarketControlBean> {
     }
     new CommonDialog(activity)
         .setStyle(1)
-        .setTitle("喜欢示例应用吗？\n立即前往应用商店评分")
+        .setTitleText("喜欢示例应用吗？\n立即前往应用商店评分")
         .setPositiveText("好的")
         .setNegativeText("下次再说")
         .setListener(new RateAppDialogCallback(this))

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.syritra.jgdc.business.share.ShareDialog;
 
-import e.f.a.e.a_2;
-import e.f.a.i.a.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Title, url and type are fixed at construction, so each instance serves a single share of one
  * page.
  */
-public class ShareDialogImageCallback1 extends ShareDialog.ImageRequestListener {
+public class ShareDialogImageCallback1 extends ShareDialog.LogImageLoadListener {
   public final ShareDialog dialog;
   public final String title;
   public final String url;
@@ -25,8 +25,8 @@ public class ShareDialogImageCallback1 extends ShareDialog.ImageRequestListener 
   }
 
   @Override
-  public boolean a(Drawable resource, Object model, r<Drawable> target,
-      a_2 dataSource,
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+      DataSource dataSource,
       boolean isFirstResource) {
     // The loaded drawable goes straight into the web page share.
     ShareDialog.shareWebPageFrom(dialog, title, url, resource, type);

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import com.syritra.jgdc.business.share.ShareDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.f.a.e.a_2;
-import e.f.a.i.a.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Icon is set before shareToPlatform, so the share to media runs with the loaded drawable already
  * on the dialog.
  */
-public class ShareDialogMediaImageCallback2 extends ShareDialog.ImageRequestListener {
+public class ShareDialogMediaImageCallback2 extends ShareDialog.LogImageLoadListener {
   public final ShareDialog dialog;
   public final SHARE_MEDIA media;
 
@@ -22,8 +22,8 @@ public class ShareDialogMediaImageCallback2 extends ShareDialog.ImageRequestList
   }
 
   @Override
-  public boolean a(Drawable resource, Object model, r<Drawable> target,
-      a_2 dataSource,
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+      DataSource dataSource,
       boolean isFirstResource) {
     ShareDialog.setIconFromDialog(dialog, resource);
     ShareDialog.shareToPlatform(dialog, media);

@@ -17,21 +17,21 @@ public class ShareDialogResultListener2 extends ShareDialog.ShareResultAdapter {
   @Override
   public void onCancel(SHARE_MEDIA media) {
     if (ShareDialog.getListener(dialog) != null) {
-      ShareDialog.getListener(dialog).onShareCancel(null);
+      ShareDialog.getListener(dialog).onCancel(null);
     }
   }
 
   @Override
   public void onError(SHARE_MEDIA media, Throwable throwable) {
     if (ShareDialog.getListener(dialog) != null) {
-      ShareDialog.getListener(dialog).onShareError(null);
+      ShareDialog.getListener(dialog).onError(null);
     }
   }
 
   @Override
   public void onResult(SHARE_MEDIA media) {
     if (ShareDialog.getListener(dialog) != null) {
-      ShareDialog.getListener(dialog).onShareSuccess(null);
+      ShareDialog.getListener(dialog).onSuccess(null);
     }
   }
 }

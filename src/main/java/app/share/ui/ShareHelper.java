@@ -85,12 +85,12 @@ public class ShareHelper {
     // whichever one delivers a drawable to it starts the QZone share.
     ImageLoader.with(context)
         .load(thumbUrl)
-        .a(
+        .error(
             ImageLoader.with(context)
-                .b(Integer.valueOf(R.mipmap.ic_launcher))
-                .d(callback))
-        .d(callback)
-        .hA();
+                .load(Integer.valueOf(R.mipmap.ic_launcher))
+                .listener(callback))
+        .listener(callback)
+        .preload();
   }
 
   /**

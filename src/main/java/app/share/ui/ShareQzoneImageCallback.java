@@ -8,13 +8,13 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import e.e.a.b.o;
-import e.f.a.e.a_2;
-import e.f.a.i.a.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Title, url and listener are fixed at construction and used only when a drawable arrives.
  */
-public class ShareQzoneImageCallback extends ShareDialog.ImageRequestListener {
+public class ShareQzoneImageCallback extends ShareDialog.LogImageLoadListener {
   public final Context context;
   public final String title;
   public final String url;
@@ -29,8 +29,8 @@ public class ShareQzoneImageCallback extends ShareDialog.ImageRequestListener {
   }
 
   @Override
-  public boolean a(Drawable resource, Object model, r<Drawable> target,
-      a_2 dataSource,
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+      DataSource dataSource,
       boolean isFirstResource) {
     // Always targets QZONE, whatever platform the caller had in mind.
     ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, o.q(resource),

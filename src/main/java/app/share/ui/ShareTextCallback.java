@@ -3,14 +3,14 @@ package app.share.ui;
 import com.syritra.jgdc.business.share.ShareActivity;
 import com.syritra.jgdc.data.bean.ShareTextBean;
 
-import e.d.a.c.b.a_2;
-import e.d.a.http.k_2;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
 
 /**
  * Loading is dismissed on both paths, but only j enables mBtnShare, so after a the button stays
  * disabled.
  */
-public class ShareTextCallback extends k_2<ShareTextBean> {
+public class ShareTextCallback extends SimpleCallback<ShareTextBean> {
   public final ShareActivity activity;
 
   public ShareTextCallback(ShareActivity activity) {
@@ -18,7 +18,7 @@ public class ShareTextCallback extends k_2<ShareTextBean> {
   }
 
   @Override
-  public void j(ShareTextBean shareTextInfo) {
+  public void onSuccess(ShareTextBean shareTextInfo) {
     activity.dismissLoading();
     ShareActivity.setShareContent(activity, shareTextInfo);
     // 设置分享内容之后才设置为可用
@@ -26,7 +26,7 @@ public class ShareTextCallback extends k_2<ShareTextBean> {
   }
 
   @Override
-  public void a(a_2 exception) {
+  public void onFailure(ApiException exception) {
     activity.dismissLoading();
   }
 }

@@ -12,11 +12,11 @@ public class WechatShareCallback extends ShareDialog.ShareCallbackAdapter {
   }
 
   @Override
-  public void onShareSuccess(BaseResp response) {
+  public void onSuccess(BaseResp response) {
     // Notifies the user repository first, then applies the lottery for the platform recorded on
     // the share dialog.
-    ShareActivity.getUserRepo(activity).notifyShareSuccess();
-    ShareActivity.applyShareLottery(activity,
+    ShareActivity.getUserRepo(activity).shareWechatMoment();
+    ShareActivity.requestShareLottery(activity,
         ShareActivity.getShareDialog(activity).getSharePlatform());
   }
 }

@@ -3,7 +3,7 @@ package app.share.wechat;
 import android.graphics.Bitmap;
 
 import app.common2.ImageLoader;
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 分享时网络图标的加载回调，图标加载完成后设置为分享图标并触发分享
@@ -24,7 +24,7 @@ public class IconLoadCallback implements ImageLoader.BitmapReadyListener{
         Bitmap icon = ImageLoader.processBitmap(bitmap);
         bitmap.recycle();
 
-        shareItem.setIconDrawable(DensityUtils.bitmapToDrawable(icon));
+        shareItem.setIconDrawable(ConvertUtils.bitmap2Drawable(icon));
         // Sharing starts only from a loaded image. onImageFailed does nothing, so a failed load
         // ends the flow silently.
         ShareItem.triggerDrawableShare(shareItem);

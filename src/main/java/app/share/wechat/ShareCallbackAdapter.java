@@ -2,7 +2,7 @@ package app.share.wechat;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import app.pay.PayManager;
+import app.velterel.core.pay.PayManager;
 
 /**
  * Relays SDK results to the item's listener. A null listener is skipped on every path.
@@ -15,7 +15,7 @@ public class ShareCallbackAdapter implements PayManager.ShareListener{
     }
 
     @Override
-    public void onComplete(BaseResp resp) {
+    public void onSuccess(BaseResp resp) {
         if (shareItem.getListener() != null) {
             shareItem.getListener().onSuccess();
         }
@@ -25,7 +25,7 @@ public class ShareCallbackAdapter implements PayManager.ShareListener{
             // type 1. Error and cancel keep it.
             shareItem.setIconDrawable(null);
         }else if(1==shareItem.getShareType()){
-            shareItem.setIconBitmap(null);
+            shareItem.setBitmap(null);
         }
     }
 
@@ -37,7 +37,7 @@ public class ShareCallbackAdapter implements PayManager.ShareListener{
     }
 
     @Override
-    public void onCancel2(BaseResp resp) {
+    public void onCancel(BaseResp resp) {
         if (shareItem.getListener() != null) {
             shareItem.getListener().onCancel();
         }

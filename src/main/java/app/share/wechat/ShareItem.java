@@ -15,9 +15,9 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.common2.ImageLoader;
-import app.pay.PayManager;
-import app.share.base.BaseShareItem;
-import app.util.ToastUtils;
+import app.velterel.core.pay.PayManager;
+import share.base.BaseShareItem;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Type 0 sends title, text, link and icon. Type 1 sends only a bitmap. Subclasses pick the target
@@ -72,7 +72,7 @@ public abstract class ShareItem extends BaseShareItem {
      * Bitmap-only item. Title, text, URL and icon fields stay unset.
      */
     public ShareItem(Activity activity, Bitmap bitmap){
-        setIconBitmap(bitmap);
+        setBitmap(bitmap);
         setActivity(activity);
         // 1: 图片分享
         setShareType(1);
@@ -88,13 +88,13 @@ public abstract class ShareItem extends BaseShareItem {
      * 当用view作为分享的节点时，走这个方法
      */
     private void shareBitmap() {
-        if(getIconBitmap()==null){
+        if(getBitmap()==null){
             return;
         }
         if (getListener() != null) {
             getListener().onStart();
         }
-        PayManager.getInstance().share(getIconBitmap(), getMediaType(), shareListener);
+        PayManager.getInstance().share(getBitmap(), getMediaType(), shareListener);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class ShareItem extends BaseShareItem {
     private void dispatchIconShare() {
         // && binds tighter than ||, so a null context aborts even when an icon is set.
         if (getIconDrawable() == null && TextUtils.isEmpty(getIconUrl()) && -123321 == getIconResId()||getContext()==null) {
-            ToastUtils.show("分享出错");
+            ToastUtils.showShort("分享出错");
             return;
         }
         // Priority is drawable, then URL, then resource id. The URL path is asynchronous and

@@ -49,7 +49,7 @@ public class WechatCircleShare extends ShareItem {
 
 
     @Override
-    public int getPlatformIconResId() {
+    public int getItemIcon() {
         return R.drawable.ic_wechat_circle;
     }
 

@@ -48,7 +48,7 @@ public class WechatShare extends ShareItem {
     }
 
     @Override
-    public int getPlatformIconResId() {
+    public int getItemIcon() {
         return R.drawable.ic_wechat_share;
     }
 

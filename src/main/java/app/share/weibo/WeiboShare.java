@@ -49,7 +49,7 @@ public class WeiboShare extends ShareTask {
     }
 
     @Override
-    public int getPlatformIconResId() {
+    public int getItemIcon() {
         return R.drawable.ic_webo;
     }
 

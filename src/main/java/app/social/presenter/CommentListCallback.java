@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.bean.CommentBean;
 
 import e.d.a.http.SimpleCallback;
 import e.d.a.http.ResultCallback;
-import app.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Flattens replies into the fetched page before the delegate sees it. The delegate must be

@@ -9,7 +9,7 @@ import app.common.ValidationUtil;
 import app.common2.RxHelper;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.CommentContract;
 
@@ -22,9 +22,9 @@ public class CommentPresenter extends BaseModel implements CommentContract.Comme
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
     public Map<String, CommentBean> commentMap;
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public CommentPresenter(f_2 lifecycleProvider) {
+    public CommentPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.FollowContract;
 
@@ -18,9 +18,9 @@ import flashing.contract.FollowContract;
 public class FollowPresenter extends BaseModel implements FollowContract.FollowModel {
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public FollowPresenter(f_2 lifecycleProvider) {
+    public FollowPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

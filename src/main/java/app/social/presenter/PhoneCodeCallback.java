@@ -2,7 +2,7 @@ package app.social.presenter;
 
 import e.d.a.http.SimpleCallback;
 import e.d.a.http.ResultCallback;
-import app.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Wraps a caller's callback. A null delegate silently drops both outcomes.

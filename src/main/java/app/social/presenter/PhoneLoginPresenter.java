@@ -11,12 +11,12 @@ import app.common2.JsonUtils;
 import app.common2.RxHelper;
 import app.data.api.ApiService;
 import app.network.api2.UrlApiManager;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
 import flashing.contract.BindPhoneContract;
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class PhoneLoginPresenter extends BaseModel implements BindPhoneContract.
     /**
      * Both branches below send their requests through this service.
      */
-    public final ApiService phoneRepository = UrlApiManager.getInstance().getServiceB();
+    public final ApiService phoneRepository = UrlApiManager.getInstance().getApiService();
 
     /**
      * These codes pick the endpoint in bindPhone and requestCode. Any other value makes those
@@ -34,9 +34,9 @@ public class PhoneLoginPresenter extends BaseModel implements BindPhoneContract.
     public static int SMS_TYPE = 1;
     public static int VOICE_TYPE = 2;
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public PhoneLoginPresenter(f_2 lifecycleProvider) {
+    public PhoneLoginPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -100,7 +100,7 @@ public class PhoneLoginPresenter extends BaseModel implements BindPhoneContract.
         if (type == SMS_TYPE) {
             // The lambda receives the BaseBean<String> response. phoneNumber here is the submitted
             // argument, not a value read from the response.
-            RxHelper.subscribe(phoneRepository.updateCellphone(phoneNumber, countryCode, code).h((g_2<BaseBean<String>>) baseBean -> {
+            RxHelper.subscribe(phoneRepository.updateCellphone(phoneNumber, countryCode, code).doOnNext((Consumer<BaseBean<String>>) baseBean -> {
                 wa.F((CharSequence) baseBean.data);
                 ba.getInstance("userInfo")
                         .put("phoneNumber", phoneNumber);

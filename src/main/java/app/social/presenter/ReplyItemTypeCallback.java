@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.bean.CommentItemBean;
 
 import e.d.a.http.SimpleCallback;
 import e.d.a.http.ResultCallback;
-import app.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Types the item returned after commenting on a video before handing it to the delegate.

@@ -6,7 +6,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.ReportReasonContract;
 
@@ -16,9 +16,9 @@ import flashing.contract.ReportReasonContract;
 public class ReportReasonPresenter extends BaseModel implements ReportReasonContract.ReportReasonModel {
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public ReportReasonPresenter(f_2 lifecycleProvider) {
+    public ReportReasonPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

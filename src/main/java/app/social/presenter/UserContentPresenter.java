@@ -11,7 +11,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.TagContract;
 import flashing.contract.UserContract;
@@ -23,9 +23,9 @@ import flashing.contract.VideoFilterContract;
 public class UserContentPresenter extends BaseModel implements UserContract.UserModel, VideoFilterContract.VideoFilterModel, TagContract.TagModel {
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public UserContentPresenter(f_2 lifecycleProvider) {
+    public UserContentPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

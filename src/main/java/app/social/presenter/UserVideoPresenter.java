@@ -9,7 +9,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.FlashingVideoContract;
 
@@ -19,9 +19,9 @@ import flashing.contract.FlashingVideoContract;
 public class UserVideoPresenter extends BaseModel implements FlashingVideoContract.FlashingVideoModel {
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public UserVideoPresenter(f_2 lifecycleProvider) {
+    public UserVideoPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

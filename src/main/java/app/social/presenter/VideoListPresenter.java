@@ -7,7 +7,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.VideoListContract;
 
@@ -17,9 +17,9 @@ import flashing.contract.VideoListContract;
 public class VideoListPresenter extends BaseModel implements VideoListContract.VideoListModel {
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public VideoListPresenter(f_2 lifecycleProvider) {
+    public VideoListPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -6,7 +6,7 @@ import app.base.BaseModel;
 import app.data.api.CommunityApi;
 import app.network.api2.UrlApiManager;
 import app.common2.RxHelper;
-import e.D.a.f_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
 import flashing.contract.VideoSearchContract;
 
@@ -14,9 +14,9 @@ public class VideoSearchPresenter extends BaseModel implements VideoSearchContra
 
     public final CommunityApi commentRepository = UrlApiManager.getInstance().getServiceD();
 
-    public f_2 lifecycleProvider;
+    public LifecycleProvider lifecycleProvider;
 
-    public VideoSearchPresenter(f_2 lifecycleProvider) {
+    public VideoSearchPresenter(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -31,13 +31,13 @@ public class ExpandToggleListener implements View.OnClickListener {
             adapter.collapse(helper.getAdapterPosition());
             // Collapsing drops the category from the list, so the list holds only categories that
             // are open.
-            MainAdapter.categoriesOf(adapter).remove(bookCategory);
+            adapter.categories.remove(bookCategory);
         } else {
             adapter.expand(helper.getAdapterPosition());
             // The check keeps the list free of duplicates if an expand runs for a category that is
             // already listed.
-            if (!MainAdapter.categoriesOf(adapter).contains(bookCategory)) {
-                MainAdapter.categoriesOf(adapter).add(bookCategory);
+            if (!adapter.categories.contains(bookCategory)) {
+                adapter.categories.add(bookCategory);
             }
         }
     }

@@ -29,9 +29,9 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is the one given at construction and is not re-read at click time.
         // Positions 0 and 1 never forward, and nothing is sent while no listener is set.
-        if (MainAdapter.getListenerOf(adapter) != null && position != 1 &&
+        if (adapter.mListener != null && position != 1 &&
                 position != 0) {
-            MainAdapter.getListenerOf(adapter).onItemChildClick(helper, item);
+            adapter.mListener.onChildClick(helper, item);
         }
     }
 }

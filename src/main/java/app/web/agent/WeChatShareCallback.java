@@ -23,7 +23,7 @@ public class WeChatShareCallback extends ShareDialog.ShareCallbackAdapter {
     }
 
     @Override
-    public void onCancel3(@G BaseResp baseResp) {
+    public void onCancel(@G BaseResp baseResp) {
         javaScriptInterface.notifyJSCallback(callbackId, "requestShare", false, "取消分享");
     }
 
@@ -33,7 +33,7 @@ public class WeChatShareCallback extends ShareDialog.ShareCallbackAdapter {
     }
 
     @Override
-    public void onFailure(@G BaseResp baseResp) {
+    public void onError(@G BaseResp baseResp) {
         javaScriptInterface.notifyJSCallback(callbackId, "requestShare", false, "分享失败");
     }
 }

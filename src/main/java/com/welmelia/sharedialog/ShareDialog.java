@@ -20,8 +20,7 @@ import android.view.ViewGroup;
 import com.welmelia.R;
 import com.welmelia.sharedialog.adapter.ShareAdapter;
 
-import share.ui.dialog.CancelClickListener;
-import share.ui.dialog.item.ShareItem;
+import share.base.ShareItem;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class ShareDialog<T extends ShareItem> extends AppCompatDialogFragment im
 
     private void setupViews(View view) {
         //取消监听
-        view.findViewById(R.id.btn_cancel).setOnClickListener(new CancelClickListener(this));
+        view.findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         // With null data the list gets no adapter or layout manager; only the cancel button works.
         if (null == getData()) {

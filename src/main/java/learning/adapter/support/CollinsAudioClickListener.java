@@ -26,7 +26,7 @@ public class CollinsAudioClickListener extends ClickableAnimatedSpan {
         // The parent click behaviour runs first. Then the adapter's media controller switches to
         // this entry's main sound file.
         super.onClick();
-        CollinsDictionaryAdapter.getMediaController(adapter).setAudioSource(audio.getMainSoundFile());
+        adapter.mMediaController.setAudioSource(audio.getMainSoundFile());
     }
 
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.adapter.DetailAdapter;
 
-import video.player.p;
+import cn.jzvd.JZMediaManager;
 
 import app.dialog2.CommonDialog;
 
@@ -47,13 +47,13 @@ public class DetailExpandClickListener implements View.OnClickListener {
                 // playback follows visibility.
                 if (item.getSubItem(0).isPlaying()) {
                     DetailAdapter.getPlayer(adapter).pause();
-                    p.pause();
+                    JZMediaManager.pause();
                 }
                 adapter.collapse(position);
             } else {
                 adapter.expand(position);
                 if (item.getSubItem(0).isPlaying()) {
-                    p.start();
+                    JZMediaManager.start();
                 }
             }
         } catch (Exception e) {

@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import e.e.a.b.o;
-import e.f.a.i.a.p;
-import e.f.a.i.b.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ImageDrawableTarget extends p<Drawable> {
+public class ImageDrawableTarget extends SimpleTarget<Drawable> {
 
     public final TextView view;
 
@@ -19,7 +19,7 @@ public class ImageDrawableTarget extends p<Drawable> {
     }
 
     @Override
-    public void a(@F Drawable resource, @G f_2<? super
+    public void onResourceReady(@F Drawable resource, @G Transition<? super
         Drawable> transition) {
         // The loaded drawable goes below the text, separated by o.dp2px(20.0F).
         view.setCompoundDrawablePadding(o.dp2px(20.0F));

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.learning.adapter.DetailAdapter;
 import com.syritra.jgdc.data.bean.QueryWordBean;
 
 import e.d.a.http.SimpleCallback;
-import app.net.base.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import query.span.SpanHit;
 
 import e.e.a.b.wa;

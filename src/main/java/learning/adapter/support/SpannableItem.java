@@ -33,10 +33,10 @@ public class SpannableItem implements MultiItemEntity {
         final String[] words = text.split("#split#");
         appendWords(builder, words[0]);
         ImageLoader.getRequestManagerFor(view)
-            .py()
+            .asDrawable()
             .load(words[1])
             .error(R.mipmap.ic_launcher)
-            .f(new ImageDrawableTarget(view));
+            .into(new ImageDrawableTarget(view));
         return builder.create();
     }
 

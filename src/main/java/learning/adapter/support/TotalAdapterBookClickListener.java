@@ -19,8 +19,8 @@ public class TotalAdapterBookClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Books with a negative id do nothing when clicked, and nothing happens while no listener
         // is set.
-        if (book.getId() >= 0 && TotalAdapter.getListener(adapter) != null) {
-            TotalAdapter.getListener(adapter).onBookClick(book);
+        if (book.getId() >= 0 && TotalAdapter.getBookClickListener(adapter) != null) {
+            TotalAdapter.getBookClickListener(adapter).onBookClick(book);
         }
     }
 

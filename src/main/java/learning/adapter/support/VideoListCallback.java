@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.learning.media.CustomJZVideoPlayer;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 
 import e.d.a.http.SimpleCallback;
-import app.net.base.callback.error.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import e.e.a.b.L;
 

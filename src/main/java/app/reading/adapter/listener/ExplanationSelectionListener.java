@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.business.reading.adapter.ReadingExplanationAdapter;
 import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 
-import app.tab.model.b_2;
+import app.tab.model.TabSelectListener;
 
 /**
  * One instance per bound row. It keeps that row's item and holder, so a selection redraws only
  * that row.
  */
-public class ExplanationSelectionListener implements b_2 {
+public class ExplanationSelectionListener implements TabSelectListener {
     public final ReadingExplanationAdapter adapter;
     public final LessonEvaluateBean.ParagraphBean item;
     public final BaseViewHolder helper;
@@ -22,7 +22,7 @@ public class ExplanationSelectionListener implements b_2 {
     }
 
     @Override
-    public void ha(int position) {
+    public void onTabSelect(int position) {
         // The index is stored before updateDetail so the redraw reads the new selection.
         item.setCurrIdx(position);
         ReadingExplanationAdapter.updateDetail(adapter, helper, item);
@@ -30,6 +30,6 @@ public class ExplanationSelectionListener implements b_2 {
 
     // Selecting the same tab again does nothing.
     @Override
-    public void o(int position) {
+    public void onTabReselect(int position) {
     }
 }

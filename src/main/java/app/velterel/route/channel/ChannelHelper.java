@@ -4,7 +4,7 @@ import a.b.a.G;
 
 import app.common2.JsonUtils;
 
-import app.http.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;

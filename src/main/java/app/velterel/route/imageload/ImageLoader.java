@@ -11,74 +11,75 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import e.f.a.f_2;
-import e.f.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.syritra.jgdc.util.glide.GlideRequests;
 
 import java.io.File;
 
 public final class ImageLoader {
     @G
     public static File getCacheSubdir(@F Context context, @F String subdir) {
-        return f_2.G(context, subdir);
+        return Glide.getPhotoCacheDir(context, subdir);
     }
 
     @F
-    public static ImageRequests getRequestManagerFor(@F View view)  {
-        return (ImageRequests) f_2.Mb(view);
+    public static GlideRequests getRequestManagerFor(@F View view)  {
+        return (GlideRequests) Glide.with(view);
     }
 
     @G
     public static File getCacheDir(@F Context context) {
-        return f_2.Na(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Deprecated
     @W
     @SuppressLint({"VisibleForTests"})
-    public static void unregister(f_2 harness) {
-        f_2.a(harness);
+    public static void unregister(Glide harness) {
+        Glide.init(harness);
     }
 
     @W
     @SuppressLint({"VisibleForTests"})
-    public static void initialize(@F Context context, @F g_2 builder) {
-        f_2.b(context, builder);
+    public static void initialize(@F Context context, @F GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @F
-    public static f_2 get(@F Context context) {
-        return f_2.get(context);
+    public static Glide get(@F Context context) {
+        return Glide.get(context);
     }
 
     @W
     @SuppressLint({"VisibleForTests"})
     public static void tearDown() {
-        f_2.tearDown();
+        Glide.tearDown();
     }
 
     @F
-    public static ImageRequests with(@F Context context) {
-        return (ImageRequests) f_2.with(context);
+    public static GlideRequests with(@F Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
     @F
-    public static ImageRequests with(@F FragmentActivity activity) {
-        return (ImageRequests) f_2.a(activity);
+    public static GlideRequests with(@F FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
     @F
-    public static ImageRequests with(@F Fragment fragment)  {
-        return (ImageRequests) f_2.b(fragment);
+    public static GlideRequests with(@F Fragment fragment)  {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @F
-    public static ImageRequests with(@F Activity activity)  {
-        return (ImageRequests) f_2.with(activity);
+    public static GlideRequests with(@F Activity activity)  {
+        return (GlideRequests) Glide.with(activity);
     }
 
     @F
-    public static ImageRequests with(@F android.support.v4.app.Fragment fragment) {
-        return (ImageRequests) f_2.with(fragment);
+    public static GlideRequests with(@F android.support.v4.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 }

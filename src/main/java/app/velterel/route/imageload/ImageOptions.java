@@ -11,13 +11,13 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.f.a.e.b.s;
-import e.f.a.e.g_2;
-import e.f.a.e.n;
-import e.f.a.i.h_2;
-import e.f.a.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 
-public final class ImageOptions extends h_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions noTransformOptions;
     public static ImageOptions centerInsideOptions;
     public static ImageOptions centerCropOptions;
@@ -27,68 +27,68 @@ public final class ImageOptions extends h_2 implements Cloneable {
 
     @F
     @j_2
-    public static ImageOptions optionsFromTransform(@F s strategy) {
-        return (new ImageOptions()).a(strategy);
+    public static ImageOptions optionsFromTransform(@F DiskCacheStrategy strategy) {
+        return (new ImageOptions()).diskCacheStrategy(strategy);
     }
 
     @F
     @j_2
-    public static ImageOptions optionsFromEncoder(@F l_2 compressionFormat) {
-        return (new ImageOptions()).a(compressionFormat);
+    public static ImageOptions optionsFromEncoder(@F Priority compressionFormat) {
+        return (new ImageOptions()).priority(compressionFormat);
     }
 
     @F
     @j_2
-    public static <T> ImageOptions optionsFromKey(@F e.f.a.e.j_2<T> option, @F T argument) {
-        return (new ImageOptions()).a(option, argument);
+    public static <T> ImageOptions optionsFromKey(@F com.bumptech.glide.load.Option<T> option, @F T argument) {
+        return (new ImageOptions()).set(option, argument);
     }
 
     @F
     @j_2
-    public static ImageOptions optionsFromStrategy(@F e.f.a.e.b_2 downsampleStrategy) {
-        return (new ImageOptions()).a(downsampleStrategy);
+    public static ImageOptions optionsFromStrategy(@F com.bumptech.glide.load.DecodeFormat downsampleStrategy) {
+        return (new ImageOptions()).format(downsampleStrategy);
     }
 
     @F
     @j_2
-    public static ImageOptions optionsFromDecoder(@F e.f.a.e.d.a.n decodeFormat) {
-        return (new ImageOptions()).a(decodeFormat);
+    public static ImageOptions optionsFromDecoder(@F com.bumptech.glide.load.resource.bitmap.DownsampleStrategy decodeFormat) {
+        return (new ImageOptions()).downsample(decodeFormat);
     }
 
     @F
     @j_2
     public static ImageOptions optionsFromFormat(@F Bitmap.CompressFormat format) {
-        return (new ImageOptions()).a(format);
+        return (new ImageOptions()).encodeFormat(format);
     }
 
     @F
     @j_2
-    public static ImageOptions bitmapTransformOf(@F n<Bitmap> transformation) {
-        return (new ImageOptions()).b(transformation);
+    public static ImageOptions bitmapTransformOf(@F Transformation<Bitmap> transformation) {
+        return (new ImageOptions()).transform(transformation);
     }
 
     @F
     @j_2
     public static ImageOptions sizeMultiplierOf(@q_2(from=0.0D,to=1.0D) float sizeMultiplier) {
-        return (new ImageOptions()).Ba(sizeMultiplier);
+        return (new ImageOptions()).sizeMultiplier(sizeMultiplier);
     }
 
     @F
     @j_2
     public static ImageOptions resourceClassOf(@F Class<?> resourceClass) {
-        return (new ImageOptions()).M(resourceClass);
+        return (new ImageOptions()).decode(resourceClass);
     }
 
     @F
     @j_2
     public static ImageOptions overrideSizeOf(@x(from=0L) int width, @x(from=0L) int height) {
-        return (new ImageOptions()).Va(width, height);
+        return (new ImageOptions()).override(width, height);
     }
 
     @F
     @j_2
     public static ImageOptions qualityOf(@x(from=0L,to=100L) int value) {
-        return (new ImageOptions()).Vf(value);
+        return (new ImageOptions()).encodeQuality(value);
     }
 
     @F
@@ -100,50 +100,50 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @F
     @j_2
     public static ImageOptions timeoutOf(@x(from=0L) int value) {
-        return (new ImageOptions()).Xf(value);
+        return (new ImageOptions()).timeout(value);
     }
 
     @F
     @j_2
     public static ImageOptions frameOf(@x(from=0L) long value) {
-        return (new ImageOptions()).ba(value);
+        return (new ImageOptions()).frame(value);
     }
 
     @F
     @j_2
     public static ImageOptions placeholderOf(@p int resourceId) {
-        return (new ImageOptions()).Yf(resourceId);
+        return (new ImageOptions()).placeholder(resourceId);
     }
 
     @F
     @j_2
     public static ImageOptions priorityOf(@x(from=0L) int priority) {
-        return (new ImageOptions()).Zf(priority);
+        return (new ImageOptions()).override(priority);
     }
 
     @F
     @j_2
-    public static ImageOptions decodeOptionsOf(@F g_2 decodeOptions) {
-        return (new ImageOptions()).g(decodeOptions);
+    public static ImageOptions decodeOptionsOf(@F Key decodeOptions) {
+        return (new ImageOptions()).signature(decodeOptions);
     }
 
     @F
     @j_2
     public static ImageOptions fallbackOf(@G Drawable drawable) {
-        return (new ImageOptions()).u(drawable);
+        return (new ImageOptions()).placeholder(drawable);
     }
 
     @F
     @j_2
     public static ImageOptions fallbackOfNull(@G Drawable drawable) {
-        return (new ImageOptions()).w(drawable);
+        return (new ImageOptions()).error(drawable);
     }
 
     @F
     @j_2
     public static ImageOptions noTransformCached() {
         if (noTransformOptions == null) {
-            noTransformOptions = (new ImageOptions()).Cz().Bz();
+            noTransformOptions = (new ImageOptions()).dontTransform().autoClone();
         }
         return noTransformOptions;
     }
@@ -151,7 +151,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @j_2
     public static ImageOptions centerInsideCached() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = (new ImageOptions()).centerInside().Bz();
+            centerInsideOptions = (new ImageOptions()).centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -160,7 +160,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @j_2
     public static ImageOptions centerCropCached() {
         if (centerCropOptions == null) {
-            centerCropOptions = (new ImageOptions()).Dz().Bz();
+            centerCropOptions = (new ImageOptions()).centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -169,7 +169,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @j_2
     public static ImageOptions fitCenterCached() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = (new ImageOptions()).fitCenter().Bz();
+            fitCenterOptions = ((ImageOptions) (new ImageOptions()).fitCenter()).autoClone();
         }
         return fitCenterOptions;
     }
@@ -178,7 +178,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @j_2
     public static ImageOptions circleCropCached() {
         if (fitCenterCacheOptions == null) {
-            fitCenterCacheOptions = (new ImageOptions()).Fz().Bz();
+            fitCenterCacheOptions = (new ImageOptions()).circleCrop().autoClone();
         }
         return fitCenterCacheOptions;
     }
@@ -186,7 +186,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @j_2
     public static ImageOptions centerCropCachedSmall() {
         if (centerCropCacheOptions == null) {
-            centerCropCacheOptions = (new ImageOptions()).Gz().Bz();
+            centerCropCacheOptions = (new ImageOptions()).optionalCenterCrop().autoClone();
         }
         return centerCropCacheOptions;
     }
@@ -194,7 +194,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @F
     @j_2
     public static ImageOptions skipCacheOf(boolean skip) {
-        return (new ImageOptions()).oc(skip);
+        return (new ImageOptions()).skipMemoryCache(skip);
     }
 
     @Override
@@ -206,15 +206,15 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @Override
     @F
     @j_2
-    public ImageOptions Va(int width, int height) {
-        return (ImageOptions) super.Va(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Ba(@q_2(from=0.0D,to=1.0D) float sizeMultiplier) {
-        return (ImageOptions) super.Ba(sizeMultiplier);
+    public ImageOptions sizeMultiplier(@q_2(from=0.0D,to=1.0D) float sizeMultiplier) {
+        return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -226,71 +226,71 @@ public final class ImageOptions extends h_2 implements Cloneable {
 
     @Override
     @F
-    public ImageOptions Bz() {
-        return (ImageOptions) super.Bz();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions dA() {
-        return (ImageOptions) super.dA();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Cz() {
-        return (ImageOptions) super.Cz();
+    public ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions cA() {
-        return (ImageOptions) super.cA();
+    public ImageOptions disallowHardwareConfig() {
+        return (ImageOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Dz() {
-        return (ImageOptions) super.Dz();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Ez() {
-        return (ImageOptions) super.Ez();
+    public ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Fz() {
-        return (ImageOptions) super.Fz();
+    public ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions eA() {
-        return (ImageOptions) super.eA();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Gz() {
-        return (ImageOptions) super.Gz();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions fA() {
-        return (ImageOptions) super.fA();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -303,15 +303,15 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @Override
     @F
     @j_2
-    public <Y> ImageOptions a(@F e.f.a.e.j_2<Y> option, @F Y value)  {
-        return (ImageOptions) super.a(option, value);
+    public <Y> ImageOptions set(@F com.bumptech.glide.load.Option<Y> option, @F Y value)  {
+        return (ImageOptions) super.set(option, value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions b(@F n<Bitmap> transformation) {
-        return (ImageOptions) super.b(transformation);
+    public ImageOptions transform(@F Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
@@ -319,15 +319,15 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @SafeVarargs
     @F
     @j_2
-    public final ImageOptions b(@F n<Bitmap>... transformations) {
-        return (ImageOptions) super.b(transformations);
+    public final ImageOptions transforms(@F Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transforms(transformations);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F s strategy) {
-        return (ImageOptions) super.a(strategy);
+    public ImageOptions diskCacheStrategy(@F DiskCacheStrategy strategy) {
+        return (ImageOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
@@ -340,176 +340,176 @@ public final class ImageOptions extends h_2 implements Cloneable {
     @Override
     @F
     @j_2
-    public <Y> ImageOptions b(@F Class<Y> resourceClass, @F n<Y> transformation) {
-        return (ImageOptions) super.b(resourceClass, transformation);
+    public <Y> ImageOptions transform(@F Class<Y> resourceClass, @F Transformation<Y> transformation) {
+        return (ImageOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F l_2 compressionFormat) {
-        return (ImageOptions) super.a(compressionFormat);
+    public ImageOptions priority(@F Priority compressionFormat) {
+        return (ImageOptions) super.priority(compressionFormat);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F e.f.a.e.b_2 downsampleStrategy) {
-        return (ImageOptions) super.a(downsampleStrategy);
+    public ImageOptions format(@F com.bumptech.glide.load.DecodeFormat downsampleStrategy) {
+        return (ImageOptions) super.format(downsampleStrategy);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F e.f.a.e.d.a.n decodeFormat) {
-        return (ImageOptions) super.a(decodeFormat);
+    public ImageOptions downsample(@F com.bumptech.glide.load.resource.bitmap.DownsampleStrategy decodeFormat) {
+        return (ImageOptions) super.downsample(decodeFormat);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@G Resources.Theme theme) {
-        return (ImageOptions) super.a(theme);
+    public ImageOptions theme(@G Resources.Theme theme) {
+        return (ImageOptions) super.theme(theme);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Vf(@x(from=0L,to=100L) int value) {
-        return (ImageOptions) super.Vf(value);
+    public ImageOptions encodeQuality(@x(from=0L,to=100L) int value) {
+        return (ImageOptions) super.encodeQuality(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Wf(@p int resourceId) {
-        return (ImageOptions) super.Wf(resourceId);
+    public ImageOptions fallback(@p int resourceId) {
+        return (ImageOptions) super.fallback(resourceId);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Xf(int value) {
-        return (ImageOptions) super.Xf(value);
+    public ImageOptions timeout(int value) {
+        return (ImageOptions) super.timeout(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions ba(@x(from=0L) long value) {
-        return (ImageOptions) super.ba(value);
+    public ImageOptions frame(@x(from=0L) long value) {
+        return (ImageOptions) super.frame(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F n<Bitmap> transformation) {
-        return (ImageOptions) super.a(transformation);
+    public ImageOptions optionalTransform(@F Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F Bitmap.CompressFormat format) {
-        return (ImageOptions) super.a(format);
+    public ImageOptions encodeFormat(@F Bitmap.CompressFormat format) {
+        return (ImageOptions) super.encodeFormat(format);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Yf(@p int resourceId) {
-        return (ImageOptions) super.Yf(resourceId);
+    public ImageOptions placeholder(@p int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions u(@G Drawable drawable) {
-        return (ImageOptions) super.u(drawable);
+    public ImageOptions placeholder(@G Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions v(@G Drawable drawable) {
-        return (ImageOptions) super.v(drawable);
+    public ImageOptions fallback(@G Drawable drawable) {
+        return (ImageOptions) super.fallback(drawable);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions w(@G Drawable drawable) {
-        return (ImageOptions) super.w(drawable);
+    public ImageOptions error(@G Drawable drawable) {
+        return (ImageOptions) super.error(drawable);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions g(@F g_2 options) {
-        return (ImageOptions) super.g(options);
+    public ImageOptions signature(@F Key options) {
+        return (ImageOptions) super.signature(options);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions Zf(@x(from=0L) int priority) {
-        return (ImageOptions) super.Zf(priority);
+    public ImageOptions override(@x(from=0L) int priority) {
+        return (ImageOptions) super.override(priority);
     }
 
     @Override
     @SafeVarargs
     @F
     @j_2
-    public final ImageOptions a(@F n<Bitmap>... transformations) {
-        return (ImageOptions) super.a(transformations);
+    public final ImageOptions transform(@F Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transform(transformations);
     }
 
     @Override
     @F
     @j_2
-    public <Y> ImageOptions a(@F Class<Y> resourceClass, @F n<Y> transformation)  {
-        return (ImageOptions) super.a(resourceClass, transformation);
+    public <Y> ImageOptions optionalTransform(@F Class<Y> resourceClass, @F Transformation<Y> transformation)  {
+        return (ImageOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions nc(boolean value) {
-        return (ImageOptions) super.nc(value);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions oc(boolean value) {
-        return (ImageOptions) super.oc(value);
+    public ImageOptions skipMemoryCache(boolean value) {
+        return (ImageOptions) super.skipMemoryCache(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions pc(boolean value) {
-        return (ImageOptions) super.pc(value);
+    public ImageOptions useAnimationPool(boolean value) {
+        return (ImageOptions) super.useAnimationPool(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions qc(boolean value) {
-        return (ImageOptions) super.qc(value);
+    public ImageOptions onlyRetrieveFromCache(boolean value) {
+        return (ImageOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions M(@F Class<?> resourceClass) {
-        return (ImageOptions) super.M(resourceClass);
+    public ImageOptions decode(@F Class<?> resourceClass) {
+        return (ImageOptions) super.decode(resourceClass);
     }
 
     @Override
     @F
     @j_2
-    public ImageOptions a(@F e.f.a.i.a_2<?> requestOptions) {
-        return (ImageOptions) super.a(requestOptions);
+    public ImageOptions apply(@F com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (ImageOptions) super.apply(requestOptions);
     }
 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.mitavia.baselibrary.R;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.base.ActivityDialogClickListener;
@@ -24,7 +25,7 @@ import app.base.DialogDismissListener;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import baselib.core.ViewDelegate;
-import baselib.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import baselib.util.ClickUtils;
 import permission.util.PermissionPageUtils;
 
@@ -232,6 +233,15 @@ public abstract class BaseActivity<P extends MvpPresenter> extends RxAppCompatAc
             this.viewDelegate = new ViewDelegate(this);
         }
         return viewDelegate;
+    }
+
+    /**
+     * This screen is the lifecycle that the presenter's streams are bound to.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> LifecycleProvider<T> getViewPresenter() {
+        return (LifecycleProvider<T>) this;
     }
 
     public BaseActivity getActivity() {

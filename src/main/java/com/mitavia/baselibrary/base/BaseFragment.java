@@ -15,13 +15,14 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import baselib.core.ViewDelegate;
-import baselib.http.exception.ApiException;
-import common.util.ToastUtils2;
+import base.common.library.http.exception.ApiException;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -111,6 +112,15 @@ public abstract class BaseFragment<P extends MvpPresenter> extends RxFragment im
         } else if (viewDelegate != null) {
             viewDelegate.showError(e);
         }
+    }
+
+    /**
+     * This screen is the lifecycle that the presenter's streams are bound to.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> LifecycleProvider<T> getViewPresenter() {
+        return (LifecycleProvider<T>) this;
     }
 
     @Override
@@ -230,7 +240,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends RxFragment im
             ((BaseActivity) getActivity()).onRequestFinished(e);
         } else if (e != null) {
             // Without a BaseActivity host the error only becomes a toast. A null error is ignored.
-            ToastUtils2.show(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
     }
 

@@ -28,10 +28,10 @@ import app.base.DialogRefreshListener;
 import app.base.DialogRefreshRunnable;
 import app.base.DialogSpanSizeLookup;
 import app.base.MvpPresenter;
-import com.app.core.common.DisplayUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.common.EmptyUtils;
 import app.common.ValidationUtil;
-import com.app.core.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.ui.widget.AppLoadMoreView;
 
 import java.util.List;
@@ -519,7 +519,7 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
 
     public void addDividerDecorationSized(@ColorRes int colorRes, int sizeDp) {
         if (mRecyclerView != null) {
-            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(getActivity(), colorRes), DisplayUtil.dip2px(getActivity(), sizeDp)));
+            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(getActivity(), colorRes), ConvertUtils.dp2px(sizeDp)));
         }
     }
 

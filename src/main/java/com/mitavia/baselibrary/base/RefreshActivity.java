@@ -21,10 +21,10 @@ import app.base.RefreshActivityListener;
 import app.base.RefreshActivityLoadMoreListener;
 import app.base.RefreshActivityRunnable;
 import app.base.RefreshActivitySpanSizeLookup;
-import app.common.DpUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.common.EmptyUtils;
 import app.common.ValidationUtil;
-import app.http.error.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.ui.widget.AppLoadMoreView;
 import com.mitavia.baselibrary.BaseApplication;
 import com.mitavia.baselibrary.R;
@@ -168,7 +168,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     @Override
     public void onPageShow() {
         super.onPageShow();
-        updatePageView();
+        showLoading2();
     }
 
     /**
@@ -456,7 +456,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
 
     public void addColorDividerResWithSize(@ColorRes int color, int size) {
         if(mRecyclerView!=null)
-            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(getActivity(), color), DpUtil.dip2px(getActivity(),size)));
+            mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(getActivity(), color), ConvertUtils.dp2px(size)));
     }
 
     public void setLoadMoreEnabled(boolean enable) {

@@ -28,10 +28,10 @@ import app.base.RefreshFragmentRunnable;
 import app.base.RefreshFragmentListener;
 import app.base.RefreshFragmentLoadMoreListener;
 import app.base.RefreshFragmentSpanSizeLookup;
-import app.lib.core.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import app.common.EmptyUtils;
 import app.common.ValidationUtil;
-import app.lib.core.util.DimensionUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.ui.widget.AppLoadMoreView;
 import e.z.a.a.h.c_2;
 
@@ -527,7 +527,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(
                     new ColorDividerDecoration(ContextCompat.getColor(getActivity(), colorRes),
-                            DimensionUtil.dip2px(getActivity(), dividerWidth)));
+                            ConvertUtils.dp2px(dividerWidth)));
         }
     }
 

@@ -16,7 +16,7 @@ import com.mitavia.baselibrary.R;
 import com.mirkowu.basetoolbar.BaseToolbar;
 
 import app.base.MvpPresenter;
-import app.lib.core.util.ClickUtil;
+import baselib.util.ClickUtils;
 import e.w.b.c_2;
 
 /**
@@ -97,9 +97,8 @@ public abstract class ToolbarActivity<P extends MvpPresenter> extends BaseActivi
      * Quick repeated taps are ignored. Nothing happens when c_2.i returns false or there is no
      * toolbar.
      */
-    @Override
     public void onToolbarAction() {
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         if (!c_2.i(getActivity(), true)) {

@@ -40,9 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UriCallb
         }
     }
 
-    public boolean isResumed() {
-        return mResumed;
-    }
+    // isResumed() is Activity's own (final on the SDK built against); it matches mResumed.
 
     public void setLoadingDismissListener(DialogInterface.OnDismissListener listener) {
         if (loadingDialog != null) {

@@ -31,9 +31,9 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.login.LoginActivity;
 
 import app.dialog2.UriCallback;
-import app.utils.ActivityStarter;
-import app.utils.SharedPrefs;
-import app.utils.StatusBarUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +59,11 @@ public class GuidingActivity extends AppCompatActivity implements UriCallback {
   public String[] mDescriptions;
 
   public List<GuidingActivity.GuidingFragment> mFragments = new ArrayList<>();
+
+  // Accessor for app/listeners/GuidingPagerAdapter.
+  public static List<GuidingActivity.GuidingFragment> getFragments(GuidingActivity activity) {
+    return activity.mFragments;
+  }
 
   public boolean loginNeeded;
 
@@ -89,14 +94,14 @@ public class GuidingActivity extends AppCompatActivity implements UriCallback {
     // ifGuidingNeeded flag is cleared, the user is sent to login or main, and this activity
     // finishes.
     if (Uri.parse("uri://guiding/go").equals(uri)) {
-      SharedPrefs.getInstance("userInfo").put("ifGuidingNeeded", false);
+      SPUtils.getInstance("userInfo").put("ifGuidingNeeded", false);
       if (loginNeeded) {
-        ActivityStarter.startActivity(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
       } else {
         Intent intent = new Intent(this, MainActivity.class);
         // Forwards all of this activity's extras, including isLoginNeeded, to MainActivity.
         intent.putExtras(getIntent());
-        ActivityStarter.startActivity(intent);
+        ActivityUtils.startActivity(intent);
       }
       finish();
     }
@@ -107,7 +112,7 @@ public class GuidingActivity extends AppCompatActivity implements UriCallback {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guiding);
     ButterKnife.bind(this);
-    StatusBarUtils.setStatusBarLightMode(this, true);
+    BarUtils.setStatusBarLightMode(this, true);
     initView();
     addPageListener();
     // Running last is enough because loginNeeded is only read in onUriSelected, which needs a user

@@ -52,7 +52,7 @@ import app.dialog.BaseDialog;
 import e.n.a.a.core.DialogQueue;
 import e.n.a.a.core.Popup;
 import app.dialog2.CommonDialog;
-import e.app.core.dialog.DialogWrapper;
+import app.dialog2.DialogWrapper;
 import app.dialog2.FragmentDialogWrapper;
 import app.dialog2.EventDialog;
 import app.dialog2.FullscreenChecker;
@@ -73,16 +73,15 @@ import e.app.core.util.ImageLoader;
 import app.common2.UriRouter;
 import app.common2.PayUtils;
 import app.common2.UrlRouter;
-import e.app.core.util.image.ImageRequests;
 import app.velterel.route.update.AppUpdater;
 import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import l.a.a.Badge;
 
@@ -238,11 +237,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadHomeDialogs() {
-        userRepo.getHomeDialogs(new LoginCallback(this));
+        userRepo.isSignedIn(new LoginCallback(this));
     }
 
     private void loadUserInfo() {
-        userRepo.getBelroTixInit(new BelroTixInitCallback(this));
+        userRepo.initPaySdk(new BelroTixInitCallback(this));
     }
 
     private void setupOpenClassButton() {
@@ -257,7 +256,7 @@ public class MainActivity extends BaseActivity {
     private void initData2() {
         loadUserInfo();
 
-        userRepo.getPayPageKey(new PayPageKeyCallback(this));
+        userRepo.getPayPageKeyMapping(new PayPageKeyCallback(this));
 
         // Home dialogs are requested only after the update dialog is dismissed, so they do not
         // queue up behind or over it. When no update is offered, they load at once.
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity {
             loadHomeDialogs();
         }
 
-        readingRepo.getReadAllCount(new ReadAllCountCallback(this));
+        readingRepo.loadReadAllCount(new ReadAllCountCallback(this));
     }
 
     private Dialog buildUpdateDialog() {
@@ -305,10 +304,10 @@ public class MainActivity extends BaseActivity {
                 .setManager(new BaseDialog(
                         this,
                         new DialogWrapper(new CommonDialog(this)
-                                .setTitle("恢复账号")
+                                .setTitleText("恢复账号")
                                 .setContentText("亲爱的学员，你好！你已注销极光单词账号，无法正常使用极光单词的学习功能及其他服务。如需再次使用，请重新申请恢复账户。")
                                 .setPositiveText(R.string.confirm_recovery)
-                                .setDialogCancelable(false)
+                                .setCancelable2(false)
                                 .setListener(new MainDismissListener(this)))
                 ))
                 .build()
@@ -316,7 +315,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshAfterPurchase() {
-        userRepo.getActivityControl(new ActivityControlCallback(this));
+        userRepo.getDialogAndActivityControl(new ActivityControlCallback(this));
     }
 
     /**
@@ -649,13 +648,11 @@ public class MainActivity extends BaseActivity {
             }
 
             imageView.setVisibility(View.VISIBLE);
-            ImageRequests.with(this)
+            app.velterel.route.imageload.ImageLoader.with(this)
                     .load(control.getIcon())
                     .placeholder(R.mipmap.ic_launcher)
-                    .error(ImageRequests.with(MainActivity.this)
-                            .loadResource(R.mipmap.ic_launcher)
-                            .applyOptions())
-                    .applyOptions()
+                    .error(app.velterel.route.imageload.ImageLoader.with(MainActivity.this)
+                            .load(R.mipmap.ic_launcher))
                     .into(imageView);
 
 
@@ -693,7 +690,7 @@ public class MainActivity extends BaseActivity {
                 .setCancelOnTouchOutside(false)
                 .setIcon(R.drawable.ic_agenda)
                 .setShowCloseButton(false)
-                .setTitle(new SpanUtils()
+                .setTitleText(new SpanUtils()
                         .append("添加学习提醒到手机日历")
                         .Qx()
                         .v(20, true)
@@ -762,7 +759,7 @@ public class MainActivity extends BaseActivity {
                     .setStyle(2)
                     .setCancelOnTouchOutside(false)
                     .setIcon(R.drawable.ic_notifications)
-                    .setTitle(new SpanUtils()
+                    .setTitleText(new SpanUtils()
                             .append(getString(R.string.enable_notification))
                             .v(20, true)
                             .create())
@@ -773,7 +770,7 @@ public class MainActivity extends BaseActivity {
                             .append(getString(R.string.easy_get_reward))
                             .create())
                     .setPositiveText(R.string.enable_now)
-                    .setListener(REQUEST_CODE_NOTIFICATION_SETTING,
+                    .setListenerAndFlags(REQUEST_CODE_NOTIFICATION_SETTING,
                             new NotificationSettingListener(this));
             }
 
@@ -853,6 +850,72 @@ public class MainActivity extends BaseActivity {
         // Runs even for a null response, so the queue still advances when the dialog request
         // returns nothing.
         showNextDialog();
+    }
+
+    // Static accessors for the listeners and callbacks in app/listeners, which hold the activity.
+
+    public static Fragment[] getFragments(MainActivity activity) {
+        return activity.mFragments;
+    }
+
+    public static int getCurrentTab(MainActivity activity) {
+        return activity.currentTab;
+    }
+
+    public static int getLastTab(MainActivity activity) {
+        return activity.lastTab;
+    }
+
+    public static boolean isInviteSticky(MainActivity activity) {
+        return activity.inviteSticky;
+    }
+
+    public static SPUtils getPrefs(MainActivity activity) {
+        return activity.prefs;
+    }
+
+    public static UserRepo getUserRepo(MainActivity activity) {
+        return activity.userRepo;
+    }
+
+    public static void setReadBubbleVisible(MainActivity activity, boolean enable) {
+        activity.applyReadBubble(enable);
+    }
+
+    public static void callStickyVisibility(MainActivity activity, int currentIndex) {
+        activity.updateStickyVisibility(currentIndex);
+    }
+
+    public static void callRecoverDialog(MainActivity activity, int code) {
+        activity.showRecoverAccountDialog(code);
+    }
+
+    public static void callActivityPopups(MainActivity activity, List<ActivityControlBean.ControlBean> controls) {
+        activity.showActivityPopups(controls);
+    }
+
+    public static void callStickyIcons(MainActivity activity, List<ActivityControlBean.ControlBean> stickies) {
+        activity.loadStickyIcons(stickies);
+    }
+
+    public static void callInviteControl(MainActivity activity, ActivityControlBean.InviteControlBean inviteControl) {
+        activity.applyInviteControl(inviteControl);
+    }
+
+    public static void callCollegeControl(MainActivity activity, ActivityControlBean.CollegeBean college) {
+        activity.applyCollegeControl(college);
+    }
+
+    public static void callDialogResponse(MainActivity activity, DialogResponse response) {
+        activity.handleDialogResponse(response);
+    }
+
+    public static void triggerRefreshAfterPurchase(MainActivity activity) {
+        activity.refreshAfterPurchase();
+    }
+
+    public static void triggerSetupOpenClassButton(MainActivity activity) {
+        activity.setupOpenClassButton();
     }
 
 }

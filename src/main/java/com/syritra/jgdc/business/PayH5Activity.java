@@ -18,9 +18,9 @@ import e.e.a.b.d_2;
 import app.common2.ChannelHelper;
 import app.analytics.EventTracker;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class PayH5Activity extends H5Activity {
     public StarWebView webView;
@@ -79,7 +79,7 @@ public class PayH5Activity extends H5Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         d_2.e(this, true);
-        EventBus.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initWebView();
         // Holds a clock reading here; onDestroy overwrites it with the elapsed time.
@@ -89,7 +89,7 @@ public class PayH5Activity extends H5Activity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         L.e("PayH5Activity", "PayH5Activity   onDestroy");
         if (webView != null) {

@@ -106,7 +106,7 @@ public class SimpleWordsActivity extends BaseActivity {
                         wa.F("请先选择单词！");
                     } else {
                         showLoading();
-                        userRepo.removeWords(mAdapter.getCheckedWords(), new SimpleWordsRemoveCallback(this));
+                        userRepo.resetWords(mAdapter.getCheckedWords(), new SimpleWordsRemoveCallback(this));
                     }
                 }
                 break;

@@ -41,8 +41,8 @@ import app.listeners.SplashNewsLinkSpanD;
 import app.analytics.EventTracker;
 import app.common2.ChannelHelper;
 
-import h.b.C;
-import h.b.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends BaseActivity {
 
     public final UserRepo userRepo = new UserRepo();
-    public c_2 splashDisposable;
+    public Disposable splashDisposable;
     public ba spHelper;
     /**
      * Default only; onCreate replaces it from the stored "isLogin" flag.
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cancels the pending entry if the activity is destroyed before the delay fires.
-        if (splashDisposable != null && !splashDisposable.jb()) {
+        if (splashDisposable != null && !splashDisposable.isDisposed()) {
             splashDisposable.dispose();
         }
     }
@@ -136,16 +136,16 @@ public class SplashActivity extends BaseActivity {
         // The init request is repeated on each launch until "initState" is true; this class never
         // sets it.
         if (!spHelper.getBoolean("initState", false)) {
-            userRepo.initState(null);
+            userRepo.init(null);
         }
     }
 
     private void scheduleEnterApp() {
         // Waits 2000 ms, then enters the app and finishes the splash.
-        splashDisposable = C.f(2000, TimeUnit.MILLISECONDS)
-            .b(h.b.m.b_2.vT())
-            .a(h.b.a.b.b_2.OR())
-            .l(aLong -> {
+        splashDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
+            .subscribeOn(h.b.m.b_2.vT())
+            .observeOn(h.b.a.b.b_2.OR())
+            .subscribe(aLong -> {
                 enterApp();
                 finish();
             });
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
         // on to GuidingActivity instead of opening login.
         if (WordsApp.isGuidingNeeded) {
             if (isLoginNeeded) {
-                userRepo.logout();
+                userRepo.clearLoginState();
                 ReadingRepo.clearCache();
             }
             Intent intent = new Intent(this, GuidingActivity.class);
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
             a_2.startActivity(intent);
         } else {
             if (isLoginNeeded) {
-                userRepo.logout();
+                userRepo.clearLoginState();
                 ReadingRepo.clearCache();
                 a_2.m(LoginActivity.class);
             } else {
@@ -305,6 +305,18 @@ public class SplashActivity extends BaseActivity {
             initCrashReport();
             scheduleEnterApp();
         }
+    }
+
+    public static void scheduleEnterAppOf(SplashActivity activity) {
+        activity.scheduleEnterApp();
+    }
+
+    public static void initUserOf(SplashActivity activity) {
+        activity.initUserIfNeeded();
+    }
+
+    public static void initCrashReportOf(SplashActivity activity) {
+        activity.initCrashReport();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import app.entry.wechat.result.PayManager;
+import app.velterel.core.pay.PayManager;
 import e.e.a.b.L;
 import e.e.a.b.wa;
 

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.entry.wechat.result.PayManager;
+import app.velterel.core.pay.PayManager;
 import e.e.a.b.L;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class WXPayEntryActivityOld extends BaseActivity implements IWXAPIEventHa
                     PayManager.getInstance().onFail(1, resp);
                     break;
             }
-            hideLoading();
+            dismissLoading();
         }
     }
 }

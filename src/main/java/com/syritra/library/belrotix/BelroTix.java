@@ -19,6 +19,8 @@ import com.syritra.library.belrotix.exception.PayNotInitializedException;
 import com.syritra.library.belrotix.exception.BelroTixException;
 import com.syritra.library.belrotix.log.PayLog;
 import com.syritra.library.belrotix.pay.AliPayManager;
+import com.syritra.library.belrotix.pay.WeChatPayErrorListener;
+import com.syritra.library.belrotix.pay.WeChatPaySuccessListener;
 import com.syritra.library.belrotix.pay.WxPay;
 import com.syritra.library.belrotix.util.AppInfo2;
 
@@ -249,7 +251,7 @@ public class BelroTix {
         WxPay wxPay = new WxPay(activity);
         // The callback is static and set before validation, so failures below reach it. A later
         // call replaces it for any pending request.
-        WxPay.callback = callback;
+        WxPay.payCallback = callback;
         if (!AppInfo2.isWxInstalled(wxPay.context)) {
             PayLog.error("未安装微信客户端");
             WxPay.notifyFailure(405, "未安装微信客户端");
@@ -275,7 +277,7 @@ public class BelroTix {
         params.put("appUserInfo", appUserInfo);
         params.put("payType", "200");
         Request<JSONObject> request = new JsonPostRequest(ApiUrls.getWechatPrepayUrl(), params,
-                wxPay.listener, wxPay.errorListener);
+                new WeChatPaySuccessListener(wxPay), new WeChatPayErrorListener(wxPay));
         // The shared tag lets RequestQueue.cancelAll cancel every request from these entry points
         // at once.
         request.setTag("star_request");

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.welmelia.R;
 
-import share.ui.dialog.item.ShareItem;
+import share.base.ShareItem;
 
 import java.util.List;
 
 /**
  * The click listener gets the item's root view, whose tag holds the bound ShareItem.
  */
-public class ShareAdapter<T extends ShareItem> extends RecyclerView.Adapter<ShareAdapter.ItemViewHolder> {
+public class ShareAdapter<T extends ShareItem> extends RecyclerView.Adapter<ShareAdapter<T>.ItemViewHolder> {
     public List<T> mData;
     public View.OnClickListener onClickListener;
 

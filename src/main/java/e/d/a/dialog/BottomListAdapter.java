@@ -15,7 +15,7 @@ public class BottomListAdapter extends BaseRVAdapter<String> {
     }
 
     @Override
-    public void a(BaseRVHolder holder, String item, int position) {
+    public void convertItem(BaseRVHolder holder, String item, int position) {
         // Each item layout must contain R.id.tvContent; the string is shown as is and position is
         // not used.
         holder.setText(R.id.tvContent, item);

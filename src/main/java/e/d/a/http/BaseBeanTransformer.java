@@ -9,11 +9,11 @@ import com.google.gson.JsonParseException;
 import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 
-import h.b.C;
-import h.b.H;
-import h.b.I;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import h.b.a.b.b_2;
-import h.b.f.o;
+import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -23,21 +23,21 @@ import java.net.UnknownHostException;
  * RxJava包装类，包裹BaseBean
  *
  */
-public class BaseBeanTransformer<T> implements I<BaseBean<T>, T> {
+public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>, T> {
 
-    public e.D.a.f_2 lifecycleProvider;
+    public com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider;
 
-    public BaseBeanTransformer(e.D.a.f_2 lifecycleProvider) {
+    public BaseBeanTransformer(com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
     @Override
-    public H<T> a(C<BaseBean<T>> upstream) {
-        C bC = upstream
-                .b(h.b.m.b_2.vT())
-                .a(b_2.OR())
-                .z(createMapper())
-                .a((h.b.f.g_2<Throwable>) e -> {
+    public ObservableSource<T> apply(Observable<BaseBean<T>> upstream) {
+        Observable bC = upstream
+                .subscribeOn(h.b.m.b_2.vT())
+                .observeOn(b_2.OR())
+                .map(createMapper())
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
                     // Only these four exception types give a user message through wa.F; other
                     // errors get none here.
                     if (e instanceof ConnectException) {
@@ -54,12 +54,12 @@ public class BaseBeanTransformer<T> implements I<BaseBean<T>, T> {
         // Lifecycle binding is optional; with a null provider the stream is not tied to a
         // lifecycle.
         if (null != lifecycleProvider) {
-            bC = bC.a(lifecycleProvider);
+            bC = bC.compose(lifecycleProvider.bindToLifecycle());
         }
         return bC;
     }
 
-    public o<? super BaseBean<T>, EmptyObject<T>> createMapper() {
+    public Function<? super BaseBean<T>, EmptyObject<T>> createMapper() {
         return t -> {
             // A body that is not a success ends the stream with an ApiException carrying the
             // server's code and msg.

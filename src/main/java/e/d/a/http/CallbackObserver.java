@@ -2,7 +2,7 @@ package e.d.a.http;
 
 import com.mitavia.baselibrary.bean.EmptyObject;
 
-import h.b.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 回调观察者
@@ -18,7 +18,7 @@ public class CallbackObserver<T> extends SimpleObserver<T> {
 
 
     @Override
-    public void y(EmptyObject<T> emptyObject) {
+    public void onNext(EmptyObject<T> emptyObject) {
         // A null callback turns every event into a no-op.
         if (null == callback) return;
         callback.onSuccess(emptyObject.getData());
@@ -26,7 +26,7 @@ public class CallbackObserver<T> extends SimpleObserver<T> {
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
         if (null == callback) return;
         callback.onStart();
     }

@@ -7,13 +7,12 @@ import com.google.gson.JsonParseException;
 import base.common.library.http.exception.ApiException;
 import app.net.http.SessionExpiredException;
 import e.e.a.b.L;
-import e.t.a.a.a.c_2;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
 
-import m.s;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 
@@ -35,32 +34,32 @@ public class ExceptionEngine {
         
         // The HTTP status becomes the code; 3xx, 4xx and 5xx each get a message, e.g. 404 gives
         // 请求失败, and any other status gives 未知错误.
-        if (e instanceof c_2) {
-        	c_2 httpException = (c_2) e;
-            ex.setCode(httpException.GU());
-            if(httpException.GU()>=300&&httpException.GU()<400) {
+        if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {
+        	com.jakewharton.retrofit2.adapter.rxjava2.HttpException httpException = (com.jakewharton.retrofit2.adapter.rxjava2.HttpException) e;
+            ex.setCode(httpException.code());
+            if(httpException.code()>=300&&httpException.code()<400) {
             	ex.setMsg("需要重定向");
-            }else if(httpException.GU()>=400&&httpException.GU()<500) {
+            }else if(httpException.code()>=400&&httpException.code()<500) {
             	ex.setMsg("请求失败");
-            }else if(httpException.GU()>=500&&httpException.GU()<600) {
+            }else if(httpException.code()>=500&&httpException.code()<600) {
             	ex.setMsg("服务器出了点问题");
             }else {
             	ex.setMsg("未知错误");
             }
-            ex.setCode(httpException.GU());
-        }else if(e instanceof s) {
-        	s httpException = (s) e;
-            ex.setCode(httpException.GU());
-            if(httpException.GU()>=300&&httpException.GU()<400) {
+            ex.setCode(httpException.code());
+        }else if(e instanceof HttpException) {
+        	HttpException httpException = (HttpException) e;
+            ex.setCode(httpException.code());
+            if(httpException.code()>=300&&httpException.code()<400) {
             	ex.setMsg("需要重定向");
-            }else if(httpException.GU()>=400&&httpException.GU()<500) {
+            }else if(httpException.code()>=400&&httpException.code()<500) {
             	ex.setMsg("请求失败");
-            }else if(httpException.GU()>=500&&httpException.GU()<600) {
+            }else if(httpException.code()>=500&&httpException.code()<600) {
             	ex.setMsg("服务器出了点问题");
             }else {
             	ex.setMsg("未知错误");
             }
-            ex.setCode(httpException.GU());
+            ex.setCode(httpException.code());
 		} else if(e instanceof ApiException) {
         	// An ApiException is returned as is, which drops the cause and stack trace set above.
         	ex = (ApiException)e;

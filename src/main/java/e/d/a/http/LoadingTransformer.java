@@ -2,18 +2,18 @@ package e.d.a.http;
 
 import app.base.MvpView;
 
-import h.b.C;
-import h.b.H;
-import h.b.I;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import h.b.a.b.b_2;
-import h.b.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * RxJava包装类，添加loading功能
  *
  */
 
-public class LoadingTransformer<T> implements I<T, T> {
+public class LoadingTransformer<T> implements ObservableTransformer<T, T> {
 
     public MvpView mView;
     public boolean loadingEnabled;
@@ -35,18 +35,18 @@ public class LoadingTransformer<T> implements I<T, T> {
     }
 
     @Override
-    public H<T> a(C<T> upstream) {
-        return upstream.b(h.b.m.b_2.vT())
-                .a(b_2.OR())
-                .c((h.b.f.g_2<Disposable>) disposable -> {
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(h.b.m.b_2.vT())
+                .observeOn(b_2.OR())
+                .doOnSubscribe((io.reactivex.functions.Consumer<Disposable>) disposable -> {
                     // Both view callbacks are skipped when loadingEnabled is false; the rest of
                     // the chain does not change.
                     if (loadingEnabled)
                         mView.showEmptyView();
-                }).b(() -> {
+                }).doFinally(() -> {
                     if (loadingEnabled)
                         mView.showLoading3();
                 })
-                .a(mView.getViewPresenter());
+                .compose(mView.getViewPresenter().bindToLifecycle());
     }
 }

@@ -2,24 +2,24 @@ package e.d.a.http;
 
 import com.mitavia.baselibrary.bean.EmptyObject;
 
-import h.b.J;
-import h.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 空实现的观察者
  */
 
-public class SimpleObserver<T> implements J<EmptyObject<T>>{
+public class SimpleObserver<T> implements Observer<EmptyObject<T>>{
     /**
      * Every event is ignored; subclasses override only the ones they need.
      */
     @Override
-    public void y(EmptyObject<T> tEmptyObject) {
+    public void onNext(EmptyObject<T> tEmptyObject) {
 
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
+import ui.window.WindowClickListener;
+import ui.window.SecondWindowClickListener;
 
 /**
  * Binds the AnimatedWindow views; both buttons route to onViewClicked through their listeners.

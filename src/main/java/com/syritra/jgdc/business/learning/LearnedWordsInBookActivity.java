@@ -60,7 +60,7 @@ public class LearnedWordsInBookActivity extends BaseActivity {
         boolean isCharge = getIntent().getBooleanExtra("isCharge", false);
         showLoading();
         // The callback is given bookId and isCharge.
-        userRepo.getTotalWords(bookId, new LearnedWordsCallback(this, bookId, isCharge));
+        userRepo.getLearntWords(bookId, new LearnedWordsCallback(this, bookId, isCharge));
     }
 
     private void setListeners() {

@@ -61,22 +61,22 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
-import app.words.core.business.event.InfoVisibilityEvent;
-import app.words.core.business.learning.LearningControllerListener;
-import app.words.core.business.learning.NoWordsDialogListener;
-import app.words.core.business.learning.PurchaseCallback;
-import app.words.core.business.learning.TrialWordsCallback;
-import app.words.core.business.learning.WordsCallback;
+import app.learning.callback.LearningActivityListener;
+import app.learning.callback.LearningExitCallback;
+import app.learning.callback.LearningPayCallback;
+import app.learning.callback.LearningStartCallback;
+import app.learning.callback.LearningWordsCallback;
+import app.model.ShowState;
 import app.learning.media.AudioPlayer;
 import app.learning.LearningController;
 import vocabulary.LearningManager;
 import app.dialog2.CommonDialog;
-import app.words.core.pay.PayHelper;
-import app.words.core.util.DebugUtils;
-import app.words.core.util.trace.TraceManager;
+import app.belrotix.BelroTixHelper;
+import app.beehive.Config;
+import app.analytics.EventTracker;
 
 import e.b.a.a.d.a_2;
-import app.common.Q;
+import app.common.CacheUtil;
 import e.e.a.b.ca;
 import e.e.a.b.d_2;
 import e.e.a.b.o;
@@ -248,7 +248,7 @@ public class LearningActivity extends BaseActivity {
      * Runs on the main thread because it changes view visibility. Null events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInfoEvent(InfoVisibilityEvent state) {
+    public void onInfoEvent(ShowState state) {
         if (state == null) {
             return;
         }
@@ -276,13 +276,13 @@ public class LearningActivity extends BaseActivity {
             // elapsedRealtime is monotonic, so the trial duration measured in onDestroy is
             // unaffected by wall-clock changes.
             mTrialTime = SystemClock.elapsedRealtime();
-            TraceManager.getInstance().track("create_try_learn_page_v1");
+            EventTracker.getInstance().track("create_try_learn_page_v1");
         }
         // A controller held by LearningManager is reused only outside trial. It is rebound to this
         // activity's repo because that repo is created fresh with each activity. Trial always
         // builds its own controller.
-        if (!mInTrial && LearningManager.getInstance().getController() != null) {
-            mController = LearningManager.getInstance().getController();
+        if (!mInTrial && LearningManager.getInstance().getLearningCallback() != null) {
+            mController = LearningManager.getInstance().getLearningCallback();
             mController.setRepo(mUserRepo);
         } else {
             mController = new LearningController(this, mUserRepo, mInTrial);
@@ -329,7 +329,7 @@ public class LearningActivity extends BaseActivity {
         mController.setContainer(mClContainer);
         mController.setScroll(mScroll);
 
-        StaticTextBean staticTextBean = (StaticTextBean) Q.Lb("static_text");
+        StaticTextBean staticTextBean = (StaticTextBean) CacheUtil.get("static_text");
         String fogotIt = "";
         String familiar = "";
         String notFamiliar = "";
@@ -352,7 +352,7 @@ public class LearningActivity extends BaseActivity {
         mController.setGuideline(mGuideline);
         mController.setSummaryViews(mCvContainerSummary, mRvSummary, mAdapter, mBtnFinishLearning, mBtnNext);
 
-        if (DebugUtils.isDebugMode()) {
+        if (Config.isDebugMode()) {
             mGroupTv.setVisibility(View.VISIBLE);
         } else {
             mGroupTv.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class LearningActivity extends BaseActivity {
             }
         });
 
-        mController.setListener(new LearningControllerListener(this));
+        mController.setListener(new LearningActivityListener(this));
         // The attributes object is taken once here and re-applied on every layout change of the
         // decor view.
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -395,7 +395,7 @@ public class LearningActivity extends BaseActivity {
     }
 
     private void refreshKlsState() {
-        KlsBean newState = (KlsBean) Q.Lb("kls_state");
+        KlsBean newState = (KlsBean) CacheUtil.get("kls_state");
         // The state is read before this check, but when the views or controller are absent nothing
         // is stored, so the next call compares against the old state.
         if (mDetail == null || mController == null) {
@@ -413,15 +413,15 @@ public class LearningActivity extends BaseActivity {
      * 加载词
      */
     private void loadWords() {
-        mKlsState = (KlsBean) Q.Lb("kls_state");
+        mKlsState = (KlsBean) CacheUtil.get("kls_state");
         // Matches the reuse rule in onCreate. A reused controller already holds its words, so it
         // starts at once and the summary list is filled synchronously. Any other path shows
         // loading and waits for the repo callback.
-        if (!mInTrial && LearningManager.getInstance().getController() != null) {
+        if (!mInTrial && LearningManager.getInstance().getLearningCallback() != null) {
             LearningManager.getInstance().setCurrentBookId(sp.getInt("currentVocabularyId") + "");
             mWords = mController.getWords();
             mController.startTiming();
-            mController.bindActivity(this).start();
+            mController.reinit(this).showWord(mController.getCurrent(), mController.getType());
             mAdapter.setNewData(mWords);
         } else {
             showLoading();
@@ -429,11 +429,11 @@ public class LearningActivity extends BaseActivity {
                 // The trial book comes from the trialBookId extra and defaults to 0 when it is
                 // missing.
                 LearningManager.getInstance().setCurrentBookId(getIntent().getIntExtra(trialBookId, 0) + "");
-                mUserRepo.getTrialWords(getIntent().getIntExtra(trialBookId, 0), new TrialWordsCallback(this));
+                mUserRepo.getTrialWords(getIntent().getIntExtra(trialBookId, 0), new LearningWordsCallback(this));
             } else {
                 // 这个取的是正式的
                 LearningManager.getInstance().setCurrentBookId(sp.getInt("currentVocabularyId") + "");
-                mUserRepo.getLearningWords(new WordsCallback(this));
+                mUserRepo.getWords(new LearningStartCallback(this));
             }
         }
     }
@@ -467,7 +467,7 @@ public class LearningActivity extends BaseActivity {
         }
         Log.e("BelroTixHelper", "单词学习页面 purchase  试学用户 payId= " + payId);
 
-        PayHelper.startPay(this, payId, new PurchaseCallback(this), "", "", "" + bookId);
+        BelroTixHelper.startPayByPageKey(this, payId, new LearningPayCallback(this), "", "", "" + bookId);
     }
 
     /**
@@ -487,7 +487,7 @@ public class LearningActivity extends BaseActivity {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("book_id", bookId);
         maps.put("index", index);
-        TraceManager.getInstance().trackMap("click_enter_pay_learn_v1", maps);
+        EventTracker.getInstance().trackEventWithMap("click_enter_pay_learn_v1", maps);
     }
 
     private void showNoWordsDialog(boolean finish) {
@@ -495,10 +495,10 @@ public class LearningActivity extends BaseActivity {
                 .setStyle(2)
                 .setCancelable2(false)
                 .setIcon(R.drawable.ic_warning_warning)
-                .setTitle(R.string.tip_book_learn_out)
+                .setTitleText(R.string.tip_book_learn_out)
                 .setContent(R.string.tip_no_words)
                 .setPositiveText(R.string.confirm)
-                .setListener(new NoWordsDialogListener(this));
+                .setListener(new LearningExitCallback(this));
         // Because the dialog cannot be cancelled, dismissal comes from its buttons. The activity
         // ends with RESULT_OK only when finish was requested.
         dialog.setOnDismissListener(di -> {
@@ -590,7 +590,7 @@ public class LearningActivity extends BaseActivity {
             // whole seconds, for example 125400 ms becomes 125.
             mTrialTime = SystemClock.elapsedRealtime() - mTrialTime;
 
-            TraceManager.getInstance().trackProperty("destroy_try_learn_page_v1",
+            EventTracker.getInstance().trackEventWithProperty("destroy_try_learn_page_v1",
                     "time",
                     mTrialTime / 1000);
         }
@@ -626,8 +626,8 @@ public class LearningActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_finish_learning:
                 // When Ku() returns true, the click is dropped without tracking or navigation.
-                if (e.d.a.e.d_2.Ku()) return;
-                TraceManager.getInstance().track("click_learn_summary_page_share_button_v1");
+                if (baselib.util.ClickUtils.isFastClick()) return;
+                EventTracker.getInstance().track("click_learn_summary_page_share_button_v1");
                 ActivityUtils.startActivity(ShareActivity.class);
                 // Starting ShareActivity also closes this screen.
                 finish();

@@ -67,7 +67,7 @@ import app.learning.callback.LearningCalendarListener;
 import app.learning.callback.LearningFragmentLoginCallback;
 import app.learning.callback.LearningInitCallback;
 import app.learning.callback.LearningPreloadCallback;
-import app.main.core.feature.learning.PatchDialogListener;
+import app.learning.callback.PatchDialogListener;
 import app.calendar.CalendarMonth;
 import app.calendar.MonthChangeObservable;
 import vocabulary.LearningManager;
@@ -76,14 +76,14 @@ import app.common2.DateUtil;
 import app.common2.ImageLoader;
 import app.common2.UriRouter;
 import app.analytics.EventTracker;
-import app.common.Q;
+import app.common.CacheUtil;
 import e.e.a.b.ba;
 import e.e.a.b.o;
 import e.e.a.b.wa;
 import e.p.a.d_2;
 
-import h.b.c.b_2;
-import h.b.f.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +140,7 @@ public class LearningFragment extends BaseFragment {
 
     public final UserRepo userRepo = new UserRepo();
 
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ba userPrefs = ba.getInstance("userInfo");
     public int todayLearningDuration;
@@ -188,7 +188,7 @@ public class LearningFragment extends BaseFragment {
         if (userPrefs.getBoolean("initState", false)) {
             return;
         }
-        userRepo.fetchInit(new LearningInitCallback(this));
+        userRepo.init(new LearningInitCallback(this));
     }
 
 
@@ -246,7 +246,7 @@ public class LearningFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        userRepo.refreshLogin(new LearningFragmentLoginCallback(this));
+        userRepo.isSignedIn(new LearningFragmentLoginCallback(this));
         reloadCurrentMonth();
     }
 
@@ -298,7 +298,7 @@ public class LearningFragment extends BaseFragment {
         // when the learning button stands alone.
         layoutParams.setMarginStart(o.dp2px(mBtnShare.getVisibility() == View.VISIBLE ?10:16));
         mBtnBeginLearning.setLayoutParams(layoutParams);
-        StaticTextBean staticTextCache = (StaticTextBean) Q.Lb("static_text");
+        StaticTextBean staticTextCache = (StaticTextBean) CacheUtil.get("static_text");
         int studyTime = 10;
         // A missing cache entry, or a threshold of zero or less, keeps the default of 10.
         if (staticTextCache != null && staticTextCache.getLearningTimeThreshold() > 0) {
@@ -313,7 +313,7 @@ public class LearningFragment extends BaseFragment {
 
     private void updateTrialPanel() {
         int color = Color.parseColor("#F1335A");
-        StaticTextBean staticTextCache = (StaticTextBean) Q.Lb("static_text");
+        StaticTextBean staticTextCache = (StaticTextBean) CacheUtil.get("static_text");
         int buyWords = 300;
         if (staticTextCache != null && staticTextCache.getHomeTrialPlan() > 0) {
             buyWords = staticTextCache.getHomeTrialPlan();
@@ -366,7 +366,7 @@ public class LearningFragment extends BaseFragment {
 
     private void loadMonthData(int year, int month) {
         Pair<Long, Long> monthRange = DateUtil.getMonthGridRange(year, month);
-        userRepo.fetchCalendar(monthRange.first, monthRange.second, new CalendarCallback(this));
+        userRepo.getStartupSummary(monthRange.first, monthRange.second, new CalendarCallback(this));
     }
 
     private void reloadCurrentMonth() {
@@ -374,8 +374,8 @@ public class LearningFragment extends BaseFragment {
     }
 
     private void initData() {
-        userRepo.fetchBanner(new LearningBannerCallback(this));
-        userRepo.fetchPreload(new LearningPreloadCallback(this));
+        userRepo.getAd(new LearningBannerCallback(this));
+        userRepo.getBookList(new LearningPreloadCallback(this));
         requestInitState();
     }
 
@@ -408,9 +408,9 @@ public class LearningFragment extends BaseFragment {
     @SuppressLint("DefaultLocale")
     private void bindListeners() {
 
-        disposables.b(new MonthChangeObservable(mCalendarView).share()
-                .r(1, TimeUnit.SECONDS).a(h.b.a.b.b_2.OR())
-                .l((g_2<CalendarMonth>) calendarMonth -> {
+        disposables.add(new MonthChangeObservable(mCalendarView).share()
+                .throttleLast(1, TimeUnit.SECONDS).observeOn(h.b.a.b.b_2.OR())
+                .subscribe((Consumer<CalendarMonth>) calendarMonth -> {
                     mTvCurrentMonthYear.setText(String.format("%s  %s",
                             getResources().getStringArray(R.array.months)[calendarMonth.getMonth() - 1],
                             calendarMonth.getYear()));
@@ -589,7 +589,7 @@ public class LearningFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepoList() {
+    public List<BaseRepo> getRepositories() {
         List<BaseRepo> repoList = new ArrayList<>();
         repoList.add(userRepo);
         return repoList;
@@ -637,7 +637,7 @@ public class LearningFragment extends BaseFragment {
         // After unbind, the bound view fields no longer point at views. The null checks on
         // mVpBanner and mBtnOpenClass elsewhere cover callbacks that arrive after this point.
         unbinder.unbind();
-        if (!disposables.jb()) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
         }
         getContext().unregisterReceiver(timeTickReceiver);
@@ -686,14 +686,14 @@ public class LearningFragment extends BaseFragment {
                 // The check reads the displayed text, so it depends on updateLearningPanel having
                 // filled the view from prefs.
                 if ("0".equals( mTvTotalWordsToday.getText().toString())) {
-                    new CommonDialog(getContext()).setTitle(R.string.tip_no_words_today).setPositiveText(R.string.confirm).show();
+                    new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_today).setPositiveText(R.string.confirm).show();
                     return;
                 }
                 e.e.a.b.a_2.startActivity(TodayLearnedActivity.createIntent(getContext()));
                 break;
             case R.id.tv_total_words:
                 if ("0".equals( mTvTotalWords.getText().toString())) {
-                    new CommonDialog(getContext()).setTitle(R.string.tip_no_words_total).setPositiveText(R.string.confirm).show();
+                    new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_total).setPositiveText(R.string.confirm).show();
                     return;
                 }
                 e.e.a.b.a_2.m(TotalLearnedActivity.class);
@@ -729,7 +729,7 @@ public class LearningFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_open_class:
-                ActivityControlBean activityControlCache = (ActivityControlBean) Q.Lb("activity_control_key_bean");
+                ActivityControlBean activityControlCache = (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
                 if (activityControlCache != null && activityControlCache.getBannerTop() != null) {
                     H5Activity.start(getContext(), activityControlCache.getBannerTop().getUrl());
                 } else {
@@ -756,7 +756,7 @@ public class LearningFragment extends BaseFragment {
                 // before the click_try_learn track and the vocabulary route.
                 if (view.getId() == R.id.btn_go_trial) {
                     EventTracker.getInstance().track("click_try_learn_v1");
-                    ActivityControlBean bean = (ActivityControlBean) Q.Lb("activity_control_key_bean");
+                    ActivityControlBean bean = (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
                     if (bean != null && bean.getAddclass() != null && bean.getAddclass().isGuideAddClass()) {
                         intent2.putExtra("url", bean.getAddclass().getTryUrl());
                         startActivity(intent2);
@@ -839,7 +839,7 @@ public class LearningFragment extends BaseFragment {
 
     public void showOpenClassEntry() {
         ActivityControlBean activityControlCache =
-                (ActivityControlBean) Q.Lb("activity_control_key_bean");
+                (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
         if (activityControlCache != null && activityControlCache.getBannerTop() != null) {
             String iconUrl = activityControlCache.getBannerTop().getIcon();
             // The entry becomes visible only after the icon loads successfully. The callback can
@@ -898,7 +898,7 @@ public class LearningFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getPageName() {
         return "首页日历";
     }
 }

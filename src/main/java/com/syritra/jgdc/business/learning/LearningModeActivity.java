@@ -195,7 +195,7 @@ public class LearningModeActivity extends BaseActivity {
                     userRepo.setLearningMode(index,new LearningModeSecondTitleCallback(this,index))
                     );
         }
-        mDialog.show3(getSupportFragmentManager());
+        mDialog.showDialog(getSupportFragmentManager());
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.syritra.jgdc.data.bean.JGVideoBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import app.common.Q;
+import app.common.CacheUtil;
 import e.e.a.b.BarUtils;
 import e.e.a.b.LogUtils;
 import e.e.a.b.NetworkUtils;
@@ -53,17 +53,17 @@ import app.learning.callback.RememberingVideoErrorCallback;
 import app.learning.JgVideoLimiter;
 import vocabulary.LearningManager;
 
-import h.b.a.b.AndroidSchedulers;
-import h.b.c.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.belrotix.BelroTixHelper;
 
@@ -156,7 +156,7 @@ public class RememberingVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remembering_video);
         ButterKnife.bind(this);
-        EventBus.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
         initView();
         initListeners();
         loadVideoFromIntent();
@@ -192,19 +192,19 @@ public class RememberingVideoActivity extends BaseActivity {
     }
 
     private void rememberYes() {
-        EventBus.getDefault().Hb(RememberingAction.ACTION_REMEMBER_YES);
+        EventBus.getDefault().post(RememberingAction.ACTION_REMEMBER_YES);
     }
 
     private void rememberNo() {
-        EventBus.getDefault().Hb(RememberingAction.ACTION_REMEMBER_NO);
+        EventBus.getDefault().post(RememberingAction.ACTION_REMEMBER_NO);
     }
 
     private void disableVideo() {
-        EventBus.getDefault().Hb(RememberingAction.ACTION_DISABLE_VIDEO);
+        EventBus.getDefault().post(RememberingAction.ACTION_DISABLE_VIDEO);
     }
 
     private void ignoreVideo() {
-        EventBus.getDefault().Hb(RememberingAction.ACTION_IGNORE_VIDEO);
+        EventBus.getDefault().post(RememberingAction.ACTION_IGNORE_VIDEO);
     }
 
     /**
@@ -265,11 +265,11 @@ public class RememberingVideoActivity extends BaseActivity {
                 if (mDelayDisposable != null && !mDelayDisposable.isDisposed()) {
                     mDelayDisposable.dispose();
                 }
-                mDelayDisposable = h.b.L.f(5, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .e(aLong -> !mPlayer.isPlaying() && isResumed())
-                        .b(aLong -> startPlayback(), throwable -> LogUtils.d("=====>", throwable));
-                mUserRepo.l(mDelayDisposable);
+                mDelayDisposable = io.reactivex.Single.timer(5, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(aLong -> !mPlayer.isPlaying() && isResumed())
+                        .subscribe(aLong -> startPlayback(), throwable -> LogUtils.d("=====>", throwable));
+                mUserRepo.addDisposable(mDelayDisposable);
             }
             LogUtils.d("=====>player error", module, errorCode, desc);
         });
@@ -278,9 +278,9 @@ public class RememberingVideoActivity extends BaseActivity {
         // playback resumes and the non-WiFi dialog closes. When WiFi is lost during playback,
         // trial users and users who opted in just get a toast. Everyone else is paused and asked,
         // unless there is no connection at all.
-        mUserRepo.l(mPresenter.observeWifiState()
-                .e(aBoolean -> isResumed())
-                .l(aBoolean -> {
+        mUserRepo.addDisposable(mPresenter.observeWifiState()
+                .filter(aBoolean -> isResumed())
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         if (mPaused) {
                             tryResumePlayback();
@@ -341,7 +341,7 @@ public class RememberingVideoActivity extends BaseActivity {
         mPlayer = new QuickPlayerManager(this);
         mPlayer.setMaxPlayers(1);
 
-        ActivityControlBean bean = (ActivityControlBean) Q.Lb("activity_control_key_bean");
+        ActivityControlBean bean = (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
         mIvLimitedWelfare.setVisibility(JgVideoLimiter.isFreeJgVideo(bean) ? View.VISIBLE : View.GONE);
 
         mGestureDetector = new GestureDetector(this, new RememberingVideoGestureListener(this));
@@ -351,7 +351,7 @@ public class RememberingVideoActivity extends BaseActivity {
     }
 
     private void uploadLikeState(boolean like) {
-        mUserRepo.c(like, new RememberingVideoErrorCallback(this));
+        mUserRepo.setVideoIgnoringMobileNet(like, new RememberingVideoErrorCallback(this));
     }
 
     /**
@@ -360,18 +360,18 @@ public class RememberingVideoActivity extends BaseActivity {
     private void likeVideo(boolean like) {
         if (mVideoBean == null) return;
 
-        mUserRepo.a(like, mVideoBean.getId(), new RememberingVideoLikeCallback(this, like));
+        mUserRepo.setWordVideoLiked(like, mVideoBean.getId(), new RememberingVideoLikeCallback(this, like));
     }
 
     private void reportLikeAction(boolean like) {
-        EventBus.getDefault().Hb(like ? RememberingAction.ACTION_LIKE_VIDEO
+        EventBus.getDefault().post(like ? RememberingAction.ACTION_LIKE_VIDEO
                 : RememberingAction.ACTION_DISLIKE_VIDEO);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
         mPlayer.releaseAll();
         mPresenter.unregister();
     }
@@ -383,7 +383,7 @@ public class RememberingVideoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().Hb(RememberingAction.ACTION_RESUME_TIMING);
+        EventBus.getDefault().post(RememberingAction.ACTION_RESUME_TIMING);
         if (mPaused) {
             resumePlayback();
         }
@@ -427,11 +427,11 @@ public class RememberingVideoActivity extends BaseActivity {
                     if (mDelayDisposable != null && !mDelayDisposable.isDisposed()) {
                         mDelayDisposable.dispose();
                     }
-                    mDelayDisposable = h.b.L.f(5, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .e(aLong -> !mPlayer.isPlaying() && isResumed())
-                            .b(aLong -> tryResumePlayback(), throwable -> LogUtils.d("=====>", throwable));
-                    mUserRepo.l(mDelayDisposable);
+                    mDelayDisposable = io.reactivex.Single.timer(5, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .filter(aLong -> !mPlayer.isPlaying() && isResumed())
+                            .subscribe(aLong -> tryResumePlayback(), throwable -> LogUtils.d("=====>", throwable));
+                    mUserRepo.addDisposable(mDelayDisposable);
                     if (NetworkUtils.isConnected()) {
                         showNonWifiDialog();
                     } else {
@@ -451,7 +451,7 @@ public class RememberingVideoActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().Hb(RememberingAction.ACTION_PAUSE_TIMING);
+        EventBus.getDefault().post(RememberingAction.ACTION_PAUSE_TIMING);
         pause();
     }
 
@@ -493,30 +493,30 @@ public class RememberingVideoActivity extends BaseActivity {
         if (mContinueWatchDialog == null) {
             mContinueWatchDialog = new CommonDialog(this)
                     .setStyle(1)
-                    .cancelable(false)
-                    .setTitle("是否需要继续观看助记视频")
+                    .setCancelable2(false)
+                    .setTitleText("是否需要继续观看助记视频")
                     .setNegativeText("不再观看")
                     .setPositiveText("继续观看")
-                    .setListenerAndFlags(2, new RememberingVideoWelfareCallback(this));
+                    .setListenerAndFlags(2, new RememberingVideoDialogCallback(this));
         }
         mContinueWatchDialog.show();
     }
 
     private void showWelfareDialog() {
         String text = "为了丰富学习场景，帮助小伙伴们更快速高效的掌握单词，极光单词推出趣味视频记忆法，目前所拍视频已覆盖60%的单词。后续我们可能会收取一定的费用，以支持团队后期持续为大家提供更优质的内容。";
-        ActivityControlBean bean = (ActivityControlBean) Q.Lb("activity_control_key_bean");
+        ActivityControlBean bean = (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
         if (bean != null && bean.getJgVideo() != null) {
             text = bean.getJgVideo().getDialogText();
         }
         if (mWelfareDialog == null) {
             mWelfareDialog = new CommonDialog(this)
                     .setStyle(1)
-                    .cancelable(false)
-                    .setTitle("限时福利")
+                    .setCancelable2(false)
+                    .setTitleText("限时福利")
                     .setContentText(text)
                     .setPositiveText("非常期待")
                     .setNegativeText("暂不需要")
-                    .setListener(new RememberingVideoVipCallback(this));
+                    .setListener(new RememberingVideoWelfareCallback(this));
         }
         mWelfareDialog.show();
     }
@@ -542,12 +542,12 @@ public class RememberingVideoActivity extends BaseActivity {
         if (mNonWifiDialog == null) {
             mNonWifiDialog = new CommonDialog(this)
                     .setStyle(1)
-                    .cancelable(false)
-                    .setTitleRes(R.string.tip_video_paused_cause_non_wifi)
+                    .setCancelable2(false)
+                    .setTitleText(R.string.tip_video_paused_cause_non_wifi)
                     .setExtraText(R.string.video_ignore_mobile_net)
                     .setPositiveText("继续播放")
                     .setNegativeText("暂停播放")
-                    .setListener(new RememberingVideoDialogCallback(this));
+                    .setListener(new RememberingVideoVipCallback(this));
         }
         // The extra box is unticked on every show, so each prompt starts fresh.
         mNonWifiDialog.uncheckExtra()

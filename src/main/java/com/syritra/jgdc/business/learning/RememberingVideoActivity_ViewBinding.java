@@ -15,8 +15,8 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.flashing.widget.LoadingView;
 import com.syritra.jgdc.business.flashing.widget.like.LikeButton;
 
-import app.client.core.module.learning.RememberingVideoWelfareClickListener;
-import app.client.core.module.learning.RememberingVideoDetailClickListener;
+import app.learning.callback.RememberingVideoClickListener1;
+import app.learning.callback.RememberingVideoClickListener2;
 
 /**
  * Binds the views and click listeners into the activity. unbind() reverses this and may run only
@@ -52,10 +52,10 @@ public class RememberingVideoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_limited_welfare, "field 'mIvLimitedWelfare' and method 'onViewClicked'");
         target.mIvLimitedWelfare = Utils.castView(view, R.id.iv_limited_welfare, "field 'mIvLimitedWelfare'", ImageView.class);
         mIvLimitedWelfareView = view;
-        view.setOnClickListener(new RememberingVideoWelfareClickListener(this, target));
+        view.setOnClickListener(new RememberingVideoClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.btn_go_detail, "method 'onViewClicked'");
         mBtnGoDetailView = view;
-        view.setOnClickListener(new RememberingVideoDetailClickListener(this, target));
+        view.setOnClickListener(new RememberingVideoClickListener2(this, target));
     }
 
     @Override

@@ -67,10 +67,10 @@ public class RuleActivity extends Activity implements View.OnClickListener {
     @Override public void onClick( View v ) {
         switch( v.getId() ) {
             case R.id.btn_ready:
-                ExamActivity.start( false, getIntent().getIntExtra( "userGameId", 0 ) );
+                ExamActivity.startGame( false, getIntent().getIntExtra( "userGameId", 0 ) );
                 break;
             case R.id.btn_mock:
-                ExamActivity.start( true, getIntent().getIntExtra( "userGameId", 0 ) );
+                ExamActivity.startGame( true, getIntent().getIntExtra( "userGameId", 0 ) );
                 break;
             default:
                 break;

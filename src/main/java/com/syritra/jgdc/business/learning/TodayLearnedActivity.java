@@ -168,7 +168,7 @@ public class TodayLearnedActivity extends BaseActivity {
         if (FROM_LEARNING_RECORD.equals(getIntent().getStringExtra(FROM_WHERE))) {
             mUserRepo.getLearnedWordsByDate(getIntent().getStringExtra(LEARNING_RECORD_DATE), new TodayLearnedCallback(this));
         } else {
-            mUserRepo.getTodayLearnedWords(new TodayLearnedLoadCallback(this));
+            mUserRepo.getTodayWords(new TodayLearnedLoadCallback(this));
         }
     }
 

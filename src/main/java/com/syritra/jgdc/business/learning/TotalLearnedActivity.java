@@ -26,7 +26,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 
-import core.util.android.helper.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.learning.callback.TotalLearnedPageListener;
 import app.learning.callback.TotalLearnedTabListener;
 import app.learning.callback.TotalLearnedBooksCallback;
@@ -71,8 +71,8 @@ public class TotalLearnedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_total_learned);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarMode(this, 0);
-        StatusBarUtils.addTopMargin(mToolbar);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         initView();
         bindListeners();
         loadBooks();
@@ -81,7 +81,7 @@ public class TotalLearnedActivity extends BaseActivity {
     private void loadBooks() {
         showLoading();
         // The callback keeps a reference to this activity so it can hand the result back.
-        userRepo.getLearnedBooks(new TotalLearnedBooksCallback(this));
+        userRepo.getStudyBookList(new TotalLearnedBooksCallback(this));
     }
 
     private void bindListeners() {

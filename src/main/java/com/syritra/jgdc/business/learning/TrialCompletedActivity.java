@@ -17,8 +17,8 @@ import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
-import core.util.android.helper.SharedPrefs;
-import core.util.android.helper.StatusBarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.belrotix.BelroTixHelper;
 import app.velterel.route.imageload.ImageLoader;
 import app.analytics.EventTracker;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * page after a five-second countdown or when a buy view is tapped.
  */
 public class TrialCompletedActivity extends BaseActivity {
-    public SharedPrefs userInfoStore = SharedPrefs.getInstance("userInfo");
+    public SPUtils userInfoStore = SPUtils.getInstance("userInfo");
     public Disposable countDownDisposable;
 
     @BindView(R.id.toolbar)
@@ -65,9 +65,9 @@ public class TrialCompletedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trial_completed);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarMode(this, 0);
-        StatusBarUtils.setLightStatusBar(this, true);
-        StatusBarUtils.addTopMargin(mToolbar);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         initView();
         bindToolbar();
         initData3();
@@ -106,7 +106,7 @@ public class TrialCompletedActivity extends BaseActivity {
                     // about five seconds in. jump_type 3 marks this automatic route; 2 and 1 mark
                     // the two buy views.
                     goBuy();
-                    Map<String, Object> properties = new HashMap<>();
+                    HashMap<String, Object> properties = new HashMap<>();
                     properties.put("jump_type", 3);
                     SensorsUtils.track("click_try_finish_pay", properties);
                     EventTracker.getInstance().trackEventWithProperty("click_enter_pay_try_learn_end_auto_v1","book_id",""+currentVocabularyId);
@@ -128,7 +128,7 @@ public class TrialCompletedActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // goBuy finishes this screen first, but the tracking below still runs in the same call.
         goBuy();
-        Map<String, Object> properties = new HashMap<>();
+        HashMap<String, Object> properties = new HashMap<>();
         switch (view.getId()) {
             case R.id.btn_go_buy:
                 properties.put("jump_type", 2);

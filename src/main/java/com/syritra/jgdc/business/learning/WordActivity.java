@@ -22,10 +22,10 @@ import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import core.util.android.helper.StatusBarUtils;
-import core.util.android.helper.ToastUtils2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.learning.media.AudioPlayer;
-import app.learning.callback.WordDetailListener;
+import app.learning.callback.WordActivityDetailListener;
 import app.learning.callback.WordFetchCallback;
 import app.learning.callback.WordDetailCallback;
 import vocabulary.LearningManager;
@@ -88,8 +88,8 @@ public class WordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarMode(this, 0);
-        StatusBarUtils.addTopMargin(mToolbar);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         initView();
         bindListeners();
         loadWords();
@@ -99,7 +99,7 @@ public class WordActivity extends BaseActivity {
         wordList = LearningManager.getInstance().getWords();
         // With no list set, the screen shows only a toast and loads nothing.
         if (null == wordList) {
-            ToastUtils2.show("出了点问题");
+            ToastUtils.showShort("出了点问题");
             return;
         }
         // A missing index starts at the first word.
@@ -112,13 +112,13 @@ public class WordActivity extends BaseActivity {
         // current word stays shown. For example, size 3 with index 3 sets mIndex to 2.
         if (index < 0) {
             mIndex = 0;
-            ToastUtils2.show("没有更多了");
+            ToastUtils.showShort("没有更多了");
             return;
         }
 
         if (index >= wordBeans.size()) {
             mIndex = wordBeans.size() - 1;
-            ToastUtils2.show("没有更多了");
+            ToastUtils.showShort("没有更多了");
             return;
         }
         // Playback of the previous word is stopped before the next one is requested.
@@ -126,13 +126,13 @@ public class WordActivity extends BaseActivity {
         showLoading();
         WordBean wordBean = wordBeans.get(index);
         //拉取单词
-        userRepo.getWord(-1, wordBean.getId(), new WordFetchCallback(this));
+        userRepo.getIntegralWord(-1, wordBean.getId(), new WordFetchCallback(this));
     }
 
     private void onWordLoaded(IntegralWord word) {
         integralWord = word;
         if (null == word.getDetail()) {
-            userRepo.getWordDetail(word.getWord().getWordName(), new WordDetailCallback(this, word));
+            userRepo.getWechatWordDetail(word.getWord().getWordName(), new WordDetailCallback(this, word));
         }
     }
 
@@ -144,10 +144,10 @@ public class WordActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         // Clears the play state of the detail view when the player calls back
         mPlayer.setListener(player -> {
-            mDetail.setPlaying(false, true);
-            mDetail.setPlaying(false, false);
+            mDetail.setButtonStates(false, true);
+            mDetail.setButtonStates(false, false);
         });
-        mDetail.setListener(userRepo, new WordDetailListener(this));
+        mDetail.setListener(userRepo, new WordActivityDetailListener(this));
     }
 
     /**
@@ -156,7 +156,7 @@ public class WordActivity extends BaseActivity {
      */
     private void bindWord(IntegralWord word) {
         integralWord = word;
-        mDetail.setExpanded(false);
+        mDetail.setAppBarExpanded(false);
         mDetail.setWord(word.getWord());
         mPlayer.setAudioSource(word.getWord().getSampleSentenceAudio());
     }
@@ -173,7 +173,7 @@ public class WordActivity extends BaseActivity {
         if (null != mPlayer) {
             mPlayer.stop();
         }
-        Jzvd.Sq();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

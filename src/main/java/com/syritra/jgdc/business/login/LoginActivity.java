@@ -35,7 +35,7 @@ import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
-import com.syritra.jgdc.pay.PayManager;
+import app.velterel.core.pay.PayManager;
 import app.common2.ChannelHelper;
 import com.syritra.jgdc.wxapi.WXEntryActivity;
 
@@ -54,6 +54,12 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import app.login.callback.LoginRedirectCallback;
+import app.login.callback.LoginRedirectFallbackCallback;
+import app.login.callback.SmsCodeCallback;
+import app.login.callback.WechatAuthCallback;
+import app.login.callback.WechatLoginCallback;
 
 public class LoginActivity extends BaseActivity {
     /**
@@ -126,7 +132,7 @@ public class LoginActivity extends BaseActivity {
             lastBackPressTime = now;
             ToastUtils.Cf(R.string.back_again_to_exit);
         } else {
-            userRepo.logout();
+            userRepo.clearLoginState();
             ReadingRepo.clearCache();
             // With no MainActivity open, finishing this screen is enough. Otherwise the exit is
             // sent through MainActivity.
@@ -281,13 +287,13 @@ public class LoginActivity extends BaseActivity {
     private void loginByToken(String jwt) {
         showLoading();
 
-        userRepo.loginByToken(jwt, new LoginRedirectCallback(LoginActivity.this));
+        userRepo.signInWithCode(jwt, new LoginRedirectCallback(LoginActivity.this));
     }
 
     private void loginByPassword(String password) {
         showLoading();
 
-        userRepo.loginByPassword(password, new LoginRedirectFallbackCallback(this));
+        userRepo.signInWithToken(password, new LoginRedirectFallbackCallback(this));
 
     }
 
@@ -309,11 +315,11 @@ public class LoginActivity extends BaseActivity {
     private void loginWithSmsCode() {
         showLoading();
 
-        userRepo.loginBySmsCode(mEtPhone.getText().toString().trim(), mEtSmsCode.getText().toString().trim(), new WechatLoginCallback(this));
+        userRepo.signInWithPhone(mEtPhone.getText().toString().trim(), mEtSmsCode.getText().toString().trim(), new WechatLoginCallback(this));
     }
 
     private void requestSmsCode() {
-        userRepo.sendSmsCode(mEtPhone.getText().toString().trim(), new SmsCodeCallback(LoginActivity.this));
+        userRepo.getPhoneCodeInSignIn(mEtPhone.getText().toString().trim(), new SmsCodeCallback(LoginActivity.this));
     }
 
     private void startSmsCountdown() {
@@ -321,20 +327,20 @@ public class LoginActivity extends BaseActivity {
         // reads 30s down to 1s.
         int totalTime = 30;
         Disposable disposable = Observable.intervalRange(0L, totalTime, 0, 1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
                     mBtnGetSmsCode.setEnabled(false);
                     requestSmsCode();
                 })
-                .c(() -> {
+                .doOnComplete(() -> {
                     mBtnGetSmsCode.setEnabled(true);
                     mBtnGetSmsCode.setText(getString(R.string.re_get_sms_code));
                 })
-                .l((Consumer<Long>) o -> {
+                .subscribe((Consumer<Long>) o -> {
                     mBtnGetSmsCode.setText(getString(R.string.re_get_sms_code) + (totalTime - o) + "s");
                 });
         // Kept so onDestroy disposes a countdown still running.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void afterInit() {
@@ -345,13 +351,13 @@ public class LoginActivity extends BaseActivity {
         Observable<CharSequence> _phoneInput = ya.o(mEtPhone).share();
         Observable<CharSequence> _codeInput = ya.o(mEtSmsCode).share();
         // Login is enabled only while both the phone and code fields are non-empty.
-        Observable<Boolean> loginEnabled = Observable.a(_phoneInput, _codeInput,
+        Observable<Boolean> loginEnabled = Observable.combineLatest(_phoneInput, _codeInput,
                 (BiFunction<CharSequence, CharSequence, Boolean>) (phoneText, codeText) -> phoneText.length() > 0 && codeText.length() > 0);
-        disposables.b(loginEnabled.l(enabled -> mBtnLogin.setEnabled(enabled)));
+        disposables.add(loginEnabled.subscribe(enabled -> mBtnLogin.setEnabled(enabled)));
         // Only the length is checked here (exactly 11 characters); the format is checked on click.
-        disposables.b(_phoneInput.l(text -> mBtnGetSmsCode.setEnabled(text.length() == 11)));
-        disposables.b(_phoneInput.l(text -> mBtnClearPhone.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
-        disposables.b(_codeInput.l(text -> mBtnClearCode.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
+        disposables.add(_phoneInput.subscribe(text -> mBtnGetSmsCode.setEnabled(text.length() == 11)));
+        disposables.add(_phoneInput.subscribe(text -> mBtnClearPhone.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
+        disposables.add(_codeInput.subscribe(text -> mBtnClearCode.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
     }
 
     private void toastResource(@StringRes int resId) {
@@ -360,6 +366,20 @@ public class LoginActivity extends BaseActivity {
 
     private void toastMessage(String message) {
         ToastUtils.F(message);
+    }
+
+    // Static accessors for the callbacks in app/login/callback, which hold the activity.
+
+    public static void showMessage(LoginActivity activity, String message) {
+        activity.toastMessage(message);
+    }
+
+    public static void showToastResource(LoginActivity activity, @StringRes int resId) {
+        activity.toastResource(resId);
+    }
+
+    public static void forwardLoginByToken(LoginActivity activity, String jwt) {
+        activity.loginByToken(jwt);
     }
 
 }

@@ -16,6 +16,16 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.login.callback.LoginClickListener;
+import app.login.callback.LoginClickListener2;
+import app.login.callback.LoginClickListener3;
+import app.login.callback.LoginClickListener4;
+import app.login.callback.LoginClickListener5;
+import app.login.callback.LoginClickListener6;
+import app.login.callback.LoginClickListener7;
+import app.login.callback.LoginClickListener8;
+import app.login.callback.LoginLongClickListener;
+
 /**
  * Binds LoginActivity's fields and click handlers; unbind() clears both.
  */

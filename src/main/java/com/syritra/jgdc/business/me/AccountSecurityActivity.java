@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.mitavia.baselibrary.base.ToolbarActivity;
 import com.mirkowu.basetoolbar.BaseToolbar;
 import com.syritra.jgdc.R;
+import app.me.callback.AccountSecurityCallback;
 import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
 import com.syritra.jgdc.business.me.widget.MeItemView;
 
@@ -65,12 +66,12 @@ public class AccountSecurityActivity extends ToolbarActivity {
         // layout from getLayoutId is in place.
         ButterKnife.bind(this);
         BarUtils.e(AccountSecurityActivity.this, true);
-        apiService = UrlApiManager.getInstance().getServiceB();
+        apiService = UrlApiManager.getInstance().getApiService();
     }
 
     @Nullable
     @Override
-    public BaseToolbar.Builder onRequestFinished(@NonNull BaseToolbar.Builder builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder
                 .setTitle(R.string.account_security);
     }
@@ -127,7 +128,7 @@ public class AccountSecurityActivity extends ToolbarActivity {
      */
     private void showRestoreDialog() {
         new CommonDialog(getActivity())
-                .setTitle("恢复账号")
+                .setTitleText("恢复账号")
                 .setContentText(
                         "亲爱的学员，你好！" +
                                 "账号恢复后，你将可以正常使用极光单词的所有产品和服务，" +
@@ -136,7 +137,7 @@ public class AccountSecurityActivity extends ToolbarActivity {
                 .setPositiveText(R.string.confirm)
                 .setNegativeText(R.string.cancel)
                 .setCancelable2(false)
-                .setListener(new RestoreAccountDialogListener(this))
+                .setListener(new AccountSecurityCallback(this))
                 .show();
     }
 

@@ -10,6 +10,8 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.widget.MeItemView;
+import app.me.callback.AccountSecurityButtonListener;
+import app.me.callback.AccountSecurityClickListener;
 
 /**
  * Binder for AccountSecurityActivity. It keeps both clickable views so unbind can detach their

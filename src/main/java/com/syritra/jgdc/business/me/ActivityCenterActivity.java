@@ -28,6 +28,10 @@ import app.common2.UrlRouter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.me.callback.ActivityCenterPageListener;
+import app.me.callback.ActivityCenterPagerAdapter;
+import app.me.callback.ActivityCenterTabListener;
+import app.me.callback.ActivityListCallback;
 
 /**
  * Two-tab activity list ("进行中"/"已结束"), with one RecyclerView page and one adapter per tab, kept in
@@ -60,7 +64,7 @@ public class ActivityCenterActivity extends BaseActivity {
 
     private void loadActivities() {
         showLoading();
-        userRepo.getActivityList(new ActivityListCallback(this));
+        userRepo.getActivity(new ActivityListCallback(this));
     }
 
     private void bindListeners() {
@@ -123,5 +127,13 @@ public class ActivityCenterActivity extends BaseActivity {
         ArrayList<BaseRepo> repos = new ArrayList<>(1);
         repos.add(userRepo);
         return repos;
+    }
+
+    public static List<ActivityCenterAdapter> getAdapters(ActivityCenterActivity activity) {
+        return activity.adapters;
+    }
+
+    public static List<RecyclerView> getPageViews(ActivityCenterActivity activity) {
+        return activity.pageViews;
     }
 }

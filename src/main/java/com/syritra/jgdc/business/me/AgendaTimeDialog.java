@@ -154,7 +154,6 @@ public class AgendaTimeDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    @Override
     public void show3(FragmentManager manager) {
         super.showDialog(manager, "agendaTimeDialog");
     }

@@ -10,6 +10,9 @@ import butterknife.internal.Utils;
 
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
 import com.syritra.jgdc.R;
+import app.me.callback.AgendaTimeDialogClickListener2;
+import app.me.callback.AgendaTimeDialogClickListener3;
+import app.me.callback.AgendaTimeDialogClickListener;
 
 /**
  * Binder for the wheel and three buttons. Each button gets its own listener, and the views are

@@ -29,6 +29,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.me.callback.BindingPhoneCallback;
+import app.me.callback.BindingPhoneDismissCallback;
+import app.me.callback.BindingPhoneSpinnerListener;
 
 /**
  * Dialog for binding a phone number using an area code and an SMS code.
@@ -67,7 +70,7 @@ public class BindingPhoneDialog extends BaseDialogFragment implements DialogInte
         setCancelable(false);
 
         // Must exist before initView, which reads the area codes from it.
-        presenter = new PhoneLoginPresenter(bindToLifecycle());
+        presenter = new PhoneLoginPresenter(this);
     }
 
     @Override
@@ -127,13 +130,13 @@ public class BindingPhoneDialog extends BaseDialogFragment implements DialogInte
 
     private void sendCode() {
         // areaCode has no initial value here; it holds whatever the spinner listener last stored.
-        presenter.sendPhoneCode2(mEtPhone.getText().toString(),
+        presenter.sendPhoneCode(mEtPhone.getText().toString(),
                 areaCode,
                 new BindingPhoneCallback(this));
     }
 
     private void verifyCode() {
-        presenter.verifyPhoneCode2(mEtPhone.getText().toString(),
+        presenter.verifyPhoneCode(mEtPhone.getText().toString(),
                 areaCode,
                 mEtSmsCode.getText().toString(),
                 new BindingPhoneDismissCallback(this));
@@ -163,6 +166,15 @@ public class BindingPhoneDialog extends BaseDialogFragment implements DialogInte
                 RxTextView.textChanges(mEtSmsCode),
                 (phone, code) -> phone.length() > 0 && code.length() > 0)
                 .subscribe(enabled -> mBtnSubmit.setEnabled(enabled)));
+    }
+
+    public static void setAreaCode(BindingPhoneDialog dialog, String areaCode) {
+        dialog.areaCode = areaCode;
+    }
+
+    /** The code was sent: the button counts down before it may be pressed again. */
+    public static void onBound(BindingPhoneDialog dialog) {
+        dialog.runCountdown();
     }
 
 }

@@ -23,7 +23,7 @@ import com.syritra.jgdc.data.bean.StaticTextBean;
 
 import app.base.MvpPresenter;
 import app.common.CacheUtil;
-import app.tools.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.CancellationProtocolSpan;
 import app.me.callback.CancellationAccountDialogCallback;
@@ -54,7 +54,7 @@ public class CancellationAccountActivity extends ToolbarActivity {
 
     @Nullable
     @Override
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.cancellation_account);
     }
 
@@ -64,7 +64,7 @@ public class CancellationAccountActivity extends ToolbarActivity {
         // Binding must come before anything that touches mRecycleRyc.
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CancellationAccountActivity extends ToolbarActivity {
 
     private void initCloseAccountList() {
         // With no cached entry or no list, no adapter is ever set and the list stays empty.
-        StaticTextBean mStaticTextBean = (StaticTextBean) CacheUtil.getCache("static_text");
+        StaticTextBean mStaticTextBean = (StaticTextBean) CacheUtil.get("static_text");
         if (mStaticTextBean != null) {
             if (mStaticTextBean.getCloseAccountBefore() != null) {
                 List<StaticTextBean.CloseAccountBeforeBean> closeAccountList = mStaticTextBean.getCloseAccountBefore();
@@ -113,7 +113,7 @@ public class CancellationAccountActivity extends ToolbarActivity {
     private void showProtocolDialog() {
         // The cache is read again on every click. If the entry or its protocol is missing, the
         // click does nothing.
-        StaticTextBean mStaticTextBean = (StaticTextBean) CacheUtil.getCache("static_text");
+        StaticTextBean mStaticTextBean = (StaticTextBean) CacheUtil.get("static_text");
         if (mStaticTextBean != null) {
             if (mStaticTextBean.getCloseAccountProtocol() != null) {
                 SpanUtils protocolSpanUtils = new SpanUtils();

@@ -14,8 +14,8 @@ import com.syritra.jgdc.R;
 
 import app.base.MvpPresenter;
 import app.base.MvpView;
-import app.tools.common.util.SharedPrefs;
-import app.tools.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.CancellationAccountCheckRunnable;
 import app.me.callback.CancellationAccountCheckDialogCallback;
@@ -40,7 +40,7 @@ public class CancellationAccountCheckActivity extends ToolbarActivity implements
 
     @Nullable
     @Override
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.cancellation_account);
     }
 
@@ -48,7 +48,7 @@ public class CancellationAccountCheckActivity extends ToolbarActivity implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // The check is posted on the toolbar's view after 2000 ms, so it runs on the main thread
         // once the toast is up.
         showToast("正在检测您的账号安全，请稍后…");
@@ -68,7 +68,7 @@ public class CancellationAccountCheckActivity extends ToolbarActivity implements
 
     private void checkPhoneBinding() {
         // TextUtils.isEmpty treats both null and "" as no phone bound.
-        String phoneNumber = SharedPrefs.getInstance("userInfo").getString("phoneNumber");
+        String phoneNumber = SPUtils.getInstance("userInfo").getString("phoneNumber");
         if (!TextUtils.isEmpty(phoneNumber)) {
             showCancelConfirmDialog();
 
@@ -83,7 +83,7 @@ public class CancellationAccountCheckActivity extends ToolbarActivity implements
      */
     private void showCancelConfirmDialog() {
         new CommonDialog(this)
-                .setTitle("亲爱的学员，您好！")
+                .setTitleText("亲爱的学员，您好！")
                 .setContentText("您的账号注销申请已经发起，请您再次确认，您愿意主动放弃您当前极光账号所拥有的所有虚拟资产，账号一经注销，将无法再次启用。")
                 .setPositiveText(R.string.continue_cancellation)
                 .setCancelable2(false)
@@ -97,7 +97,7 @@ public class CancellationAccountCheckActivity extends ToolbarActivity implements
      */
     private void showBindPhoneWarningDialog() {
         new CommonDialog(this)
-                .setTitle("安全隐患")
+                .setTitleText("安全隐患")
                 .setContentText("亲爱的学员，您好，系统检测到您并未绑定手机号，为防止有人恶意注销账号，需绑定手机号后再次发起注销。若您成功绑定手机号，请通过发送给您的验证码确认本次注销系您个人行为，我们将在15个工作日为您注销账号")
                 .setPositiveText(R.string.approve)
                 .setNegativeText(R.string.decline)

@@ -18,7 +18,7 @@ import com.syritra.jgdc.R;
 
 import app.base.MvpPresenter;
 import app.base.MvpView;
-import app.tools.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.common.ActivityFeedback;
 import app.main.core.business.me.CancellationFeedbackTextWatcher;
 import app.me.callback.CancellationFeedbackCallback;
@@ -51,7 +51,7 @@ public class CancellationAccountFeedbackActivity extends ToolbarActivity impleme
 
     @Nullable
     @Override
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.cancellation_account);
     }
 
@@ -64,9 +64,9 @@ public class CancellationAccountFeedbackActivity extends ToolbarActivity impleme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Set in onCreate because onViewClicked uses it for the submit call.
-        feedbackService = UrlApiManager.getInstance().getServiceB();
+        feedbackService = UrlApiManager.getInstance().getApiService();
     }
 
     @OnClick(R.id.commit_tv)

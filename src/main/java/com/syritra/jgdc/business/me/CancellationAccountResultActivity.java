@@ -20,7 +20,7 @@ import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
 
 import app.base.MvpPresenter;
 import app.base.MvpView;
-import app.tools.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.common2.FlashingNavigator;
 
 /**
@@ -61,14 +61,14 @@ public class CancellationAccountResultActivity extends ToolbarActivity implement
 
     @Nullable
     @Override
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.cancellation_account);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Binding must come before initialize() touches the bound views.
         ButterKnife.bind(this);
     }

@@ -62,7 +62,7 @@ public class CoinActivity extends BaseActivity {
     }
 
     private void loadCoinHome() {
-        userRepo.getCoinHome(new CoinHomeCallback(this));
+        userRepo.getCoinHomepage(new CoinHomeCallback(this));
     }
 
     private void bindListeners() {

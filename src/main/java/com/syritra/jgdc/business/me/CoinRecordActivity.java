@@ -18,7 +18,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.business.me.adapter.CoinTransactionAdapter;
 import com.syritra.jgdc.data.bean.CoinTransactionRecordBean;
-import com.syritra.jgdc.data.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 import com.syritra.jgdc.data.http.response.common.ResponseCallback;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
@@ -119,7 +119,7 @@ public class CoinRecordActivity extends BaseActivity {
             }
 
             public void handleRecords( List<CoinTransactionRecordBean> response ) {
-                hideLoading();
+                dismissLoading();
                 List<CoinTransactionRecordBean> expenseList = new ArrayList<>();
                 List<CoinTransactionRecordBean> incomeList = new ArrayList<>();
                 for( CoinTransactionRecordBean record : response ) {
@@ -138,7 +138,7 @@ public class CoinRecordActivity extends BaseActivity {
             }
 
             @Override public void onFail( ApiException e ) {
-                hideLoading();
+                dismissLoading();
                 q.j( e.getMsg() );
             }
         } );
@@ -147,7 +147,7 @@ public class CoinRecordActivity extends BaseActivity {
     /**
      * A new list is built on each call, containing the one repository this screen uses.
      */
-    @Override public List<BaseRepo> getRepos() {
+    @Override public List<BaseRepo> getRepositories() {
         List<BaseRepo> list = new ArrayList<>();
         list.add( userRepo );
         return list;

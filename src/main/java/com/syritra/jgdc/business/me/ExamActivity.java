@@ -26,9 +26,9 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import e.e.a.b.a_2;
 import e.e.a.b.d_2;
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
-import e.f.a.e.d.a.j_2;
-import e.f.a.e.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import app.learning.media.AudioPlayer;
 import app.me.callback.ExamSelectionListener;
 import app.me.callback.ExamStartCallback;
@@ -36,10 +36,10 @@ import app.me.callback.ExamWordsCallback;
 import app.me.callback.SubmitExamCallback;
 import app.velterel.route.imageload.ImageLoader;
 
-import h.b.C;
-import h.b.c.b_2;
-import h.b.c.c_2;
-import h.b.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,8 +93,8 @@ public class ExamActivity extends BaseActivity {
 
     public List<WordBean> words;
 
-    public c_2 countdownDisposable;
-    public b_2 disposables = new b_2();
+    public Disposable countdownDisposable;
+    public CompositeDisposable disposables = new CompositeDisposable();
     public static final String CORRECT_COUNT = "correctCount";
     public static final String WRONG_COUNT = "wrongCount";
     public static final String AWARD_AMOUNT = "awardAmount";
@@ -143,7 +143,7 @@ public class ExamActivity extends BaseActivity {
             soundPool.release();
         }
         if (countdownDisposable != null) {
-            if (!disposables.jb()) {
+            if (!disposables.isDisposed()) {
                 disposables.dispose();
             }
         }
@@ -152,9 +152,9 @@ public class ExamActivity extends BaseActivity {
     private void loadQuestions() {
         showLoading();
         if (mType != TYPE_GAME) {
-            userRepo.getExamWords(gameId, new ExamWordsCallback(this));
+            userRepo.getMockTestWords(gameId, new ExamWordsCallback(this));
         } else {
-            userRepo.startExam(gameId, new ExamStartCallback(this));
+            userRepo.getTestWords(gameId, new ExamStartCallback(this));
         }
     }
 
@@ -167,7 +167,7 @@ public class ExamActivity extends BaseActivity {
     private void bindListeners() {
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         mSelection.setListener(new ExamSelectionListener(this));
-        audioPlayer.setListener(player -> mSelection.setPlaying(false, true));
+        audioPlayer.setListener(player -> mSelection.setButtonStates(false, true));
     }
 
     @SuppressLint("DefaultLocale")
@@ -192,9 +192,9 @@ public class ExamActivity extends BaseActivity {
             finishGame();
             return;
         }
-        ImageLoader.with(this).load(words.get(index).getProfilePictureURL()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transform(new h_2(new j_2(), new A(o.dp2px(8f)))).into(mIvIllustration);
+        ImageLoader.with(this).load(words.get(index).getProfilePictureURL()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8f)))).into(mIvIllustration);
         mSelection.setWord(words.get(index));
-        mSelection.setPlaying(true, true);
+        mSelection.setButtonStates(true, true);
         audioPlayer.setAudioSource(words.get(index).getPronunciationURL());
         if (mType == TYPE_WITH_UNKNOWN) {
             mSelection.setOptions(WordResponse.getOptions(words, words.get(index)));
@@ -203,13 +203,13 @@ public class ExamActivity extends BaseActivity {
         }
 
         // 超时未作答则记为答错并进入下一题
-        countdownDisposable = C.d(5L, TimeUnit.SECONDS, h.b.a.b.b_2.OR())
-                .l((g_2<Long>) tick -> {
+        countdownDisposable = Observable.timer(5L, TimeUnit.SECONDS, h.b.a.b.b_2.OR())
+                .subscribe((Consumer<Long>) tick -> {
                     wrong.add(words.get(currentIndex).getId());
                     showQuestion(++currentIndex);
                 });
         // Tracking the countdown in disposables lets onDestroy dispose it together with the rest.
-        disposables.b(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 
     private void showResult(boolean isDefault, int awardAmount) {
@@ -230,7 +230,7 @@ public class ExamActivity extends BaseActivity {
     private void finishGame() {
         if (mType == TYPE_GAME) {
             showLoading();
-            userRepo.submitExam(gameId, correct, wrong, gameToken, new SubmitExamCallback(this));
+            userRepo.submitExamTest(gameId, correct, wrong, gameToken, new SubmitExamCallback(this));
         } else {
             showResult(true, -1);
             finish();
@@ -239,7 +239,7 @@ public class ExamActivity extends BaseActivity {
 
     private void cancelCountdown() {
         // The null check lets this run before any question has started.
-        if (countdownDisposable != null && !countdownDisposable.jb()) {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
     }
@@ -257,7 +257,7 @@ public class ExamActivity extends BaseActivity {
         mTvProgress.setText(String.format("%d/%d", index, mProgress.getMax()));
     }
 
-    public static b_2 getDisposables(ExamActivity activity) {
+    public static CompositeDisposable getDisposables(ExamActivity activity) {
         return activity.disposables;
     }
 

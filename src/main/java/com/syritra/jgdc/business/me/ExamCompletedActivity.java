@@ -26,11 +26,11 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.umeng.socialize.UMShareAPI;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import ext.common.base.utils.ActivityStarter;
-import ext.common.base.utils.NetworkUtils;
-import ext.common.base.utils.SharedPrefs;
-import ext.common.base.utils.StatusBarUtils;
-import ext.common.base.utils.ToastUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.belrotix.BelroTixHelper;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class ExamCompletedActivity extends BaseActivity {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam_completed);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarAlpha(this, 0);
-        StatusBarUtils.addStatusBarTopMargin(mToolbar);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
 
         initView();
         setupToolbar();
@@ -144,10 +144,10 @@ public class ExamCompletedActivity extends BaseActivity {
                 if (getIntent().getBooleanExtra("fromReview", false)) {
 	                // Retrying a review needs network; offline it only toasts and stays here.
 	                if (!NetworkUtils.isConnected()) {
-		                ToastUtils2.showShort(R.string.please_check_network);
+		                ToastUtils.showShort(R.string.please_check_network);
 		                return;
 	                }
-                	ActivityStarter.startActivity(ReviewFlutterActivity.createChooseMeanIntent(this));
+                	ActivityUtils.startActivity(ReviewFlutterActivity.createChooseMeanIntent(this));
 			        finish();
                 } else {
                 	if(isOfficial) {
@@ -161,7 +161,7 @@ public class ExamCompletedActivity extends BaseActivity {
             	}
                 break;
             case R.id.btn_check_wrong_words:
-	            ActivityStarter.startActivity(TodayLearnedActivity
+	            ActivityUtils.startActivity(TodayLearnedActivity
 				            .createReviewIntent(this, getIntent().getParcelableArrayListExtra("words")));
 	            break;
         }
@@ -177,7 +177,7 @@ public class ExamCompletedActivity extends BaseActivity {
 
     @SuppressLint("DefaultLocale")
     public static String buildShareUrl(int correctCount) {
-	    SharedPrefs sp = SharedPrefs.getInstance("userInfo");
+	    SPUtils sp = SPUtils.getInstance("userInfo");
 	    String url = EnvironmentSwitcher.getFileEnvironment(WordsApp.getApp(), false);
 	    url += String.format("/?name=%s", sp.getString("nickName"));
 	    url += String.format("&profile=%s", sp.getString("avatarUrl"));

@@ -21,7 +21,7 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 import com.umeng.socialize.UMShareAPI;
 
-import ext.common.base.utils.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.ExamListCallback;
 import app.me.callback.ExamListListener;
 
@@ -71,9 +71,9 @@ public class ExamListActivity extends BaseActivity {
 		setContentView(R.layout.activity_exam_list);
 		ButterKnife.bind(this);
 
-		StatusBarUtils.addStatusBarTopMargin(mToolbar);
-		StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
-		StatusBarUtils.setStatusBarLightMode(this, true);
+		BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+		BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+		BarUtils.setStatusBarLightMode(this, true);
 
 		initView();
 		setupListeners();
@@ -82,7 +82,7 @@ public class ExamListActivity extends BaseActivity {
 	private void setupListeners() {
 		mToolbar.setNavigationOnClickListener(v -> onBackPressed());
 		// Must run after initView, which creates mAdapter.
-		mAdapter.setExamListener(new ExamListListener(this));
+		mAdapter.setListener(new ExamListListener(this));
 	}
 
 	private void initView() {

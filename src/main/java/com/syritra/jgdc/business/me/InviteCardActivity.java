@@ -28,16 +28,16 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import ext.common.base.utils.SharedPrefs;
-import ext.common.base.utils.StatusBarUtils;
-import ext.common.base.utils.DensityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.me.callback.InviteCardPagerAdapter;
 import app.me.callback.InviteCardPageListener;
 import app.me.callback.InviteCardAvatarCallback;
 import app.me.callback.InviteCardAvatarCallback2;
 import app.analytics.EventTracker;
 import ext.app.core.util.InviteCardHelper;
-import ext.app.core.util.image.ImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * Read when the activity is constructed, so the card text reflects prefs as of opening.
 	 */
-	public SharedPrefs userInfoPrefs = SharedPrefs.getInstance("userInfo");
+	public SPUtils userInfoPrefs = SPUtils.getInstance("userInfo");
 	public String nickname = userInfoPrefs.getString("nickName");
 	public String learnedDaysText = userInfoPrefs.getInt("learnedDays", 0) + "";
 	public String words = userInfoPrefs.getInt("totalWords", 0) + "";
@@ -89,7 +89,7 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 		return new Intent(context, InviteCardActivity.class);
 	}
 
-	public static List getImageViews(InviteCardActivity activity) {
+	public static List<ImageView> getImageViews(InviteCardActivity activity) {
 		return activity.imageViews;
 	}
 
@@ -110,9 +110,9 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invite_card);
 		ButterKnife.bind(this);
-		StatusBarUtils.setStatusBarAlpha(this, 0);
-		StatusBarUtils.addStatusBarTopMargin(mToolbar);
-		StatusBarUtils.setStatusBarLightMode(this, true);
+		BarUtils.setStatusBarAlpha(this, 0);
+		BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+		BarUtils.setStatusBarLightMode(this, true);
 
 		// initView must come first: setupListeners attaches to imageViews and shareDialog, both
 		// filled there.
@@ -126,9 +126,9 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 		// Must test TYPE the same way as initView. generateCashCard relies on the single bitmap
 		// slot that branch created.
 		if (getIntent().getIntExtra(TYPE, 0) > 0) {
-			userRepo.loadCashCardImages(new InviteCardAvatarCallback(this));
+			userRepo.getPayInviteQr(new InviteCardAvatarCallback(this));
 		} else {
-			userRepo.loadCoinCardImages(new InviteCardAvatarCallback2(this));
+			userRepo.getQrCode(userInfoPrefs.getInt("userId"), new InviteCardAvatarCallback2(this));
 		}
 	}
 
@@ -143,7 +143,7 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 		}
 		shareDialog.setStateListener(info -> {
 			HashMap properties = new HashMap<>();
-			properties.put("inv_way", info.getShareWay());
+			properties.put("inv_way", info.getTraceName());
 			SensorsUtils.track("share_invite_friend", properties);
 		});
 	}
@@ -159,8 +159,8 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 			Bitmap bitmap = InviteCardHelper.getCashCardTemplate(this);
 			bitmaps.add(bitmap);
 			// The thumbnail is a 50dp square center-cropped from the template.
-			mLlOptions.getChildAt(0).setBackground(DensityUtils.bitmapToDrawable(ThumbnailUtils.extractThumbnail(bitmap,
-					DensityUtils.dp2px(50f), DensityUtils.dp2px(50f))));
+			mLlOptions.getChildAt(0).setBackground(ConvertUtils.bitmap2Drawable(ThumbnailUtils.extractThumbnail(bitmap,
+					ConvertUtils.dp2px(50f), ConvertUtils.dp2px(50f))));
 
 			// Inflated without a parent; the pager adapter takes it from imageViews.
 			ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.item_invite_card, null, false);
@@ -176,8 +176,8 @@ public class InviteCardActivity extends BaseActivity implements View.OnClickList
 			for (int i = 0; i < bitmapList.size(); i++) {
 				imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.item_invite_card, null, false);
 				bitmaps.add(bitmapList.get(i));
-				mLlOptions.getChildAt(i).setBackground(DensityUtils.bitmapToDrawable(ThumbnailUtils.extractThumbnail(bitmapList.get(i),
-						DensityUtils.dp2px(50f), DensityUtils.dp2px(50f))));
+				mLlOptions.getChildAt(i).setBackground(ConvertUtils.bitmap2Drawable(ThumbnailUtils.extractThumbnail(bitmapList.get(i),
+						ConvertUtils.dp2px(50f), ConvertUtils.dp2px(50f))));
 				imageViews.add(imageView);
 			}
 			mLlOptions.setVisibility(View.VISIBLE);

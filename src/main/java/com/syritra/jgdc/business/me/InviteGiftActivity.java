@@ -25,9 +25,9 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
 import app.common.CacheUtil;
-import app.lib.common.util.ActivityStarter;
-import app.lib.common.util.SharedPrefs;
-import app.lib.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.InviteGiftCoinCallback;
 import app.me.callback.InviteGiftPayListener;
@@ -96,7 +96,7 @@ public class InviteGiftActivity extends BaseActivity {
         int type = getIntent().getIntExtra(TYPE, 0);
         if(type>0){
             showLoading();
-            userRepo.getInviteCoinInfo(new InviteGiftCoinCallback(this));
+            userRepo.getShareCoinData(new InviteGiftCoinCallback(this));
         }
     }
 
@@ -106,9 +106,9 @@ public class InviteGiftActivity extends BaseActivity {
 
     private void initView() {
         // The status bar calls run in this order: set mode 0, pad the toolbar, then set mode true.
-        StatusBarUtils.setStatusBarMode(this, 0);
-        StatusBarUtils.fitStatusBar(mToolbar);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarLightMode(this, true);
 
         int type = getIntent().getIntExtra(TYPE, 0);
         if(type>0) {
@@ -123,7 +123,7 @@ public class InviteGiftActivity extends BaseActivity {
             String detail = "";
             // Reads the cached "static_text" bean. If it or its invitation is null, title and
             // detail stay empty strings.
-            StaticTextBean bean = (StaticTextBean) CacheUtil.getObject("static_text");
+            StaticTextBean bean = (StaticTextBean) CacheUtil.get("static_text");
             if (bean != null && bean.getInvitation()!=null) {
                 detail = bean.getInvitation().getContent();
                 title = bean.getInvitation().getTitle();
@@ -146,16 +146,16 @@ public class InviteGiftActivity extends BaseActivity {
             case R.id.btn_invite:
                 EventTracker.getInstance().track("click_invitation_friend_invitation_return_v1");
                 // 是否已购
-                SharedPrefs userPrefs = SharedPrefs.getInstance("userInfo");
+                SPUtils userPrefs = SPUtils.getInstance("userInfo");
                 // Paid users go straight to the invite card. Others get a dialog that sends them
                 // to buy first.
                 boolean isUserPay = userPrefs.getBoolean("isUserPaid");
                 if (isUserPay) {
-                    ActivityStarter.startActivity(InviteCardActivity.createInviteCardIntent(this));
+                    ActivityUtils.startActivity(InviteCardActivity.createInviteCardIntent(this));
                 } else {
                     new CommonDialog(this)
                             .setStyle(1)
-                            .setTitle(R.string.please_buy_game_first)
+                            .setTitleText(R.string.please_buy_game_first)
                             .setPositiveText(R.string.go_buy)
                             .setListener(new InviteGiftPayListener(this))
                             .show();
@@ -170,7 +170,7 @@ public class InviteGiftActivity extends BaseActivity {
             case R.id.btn_more_way_for_coin:
                 Intent intent = new Intent(this, CoinActivity.class);
                 intent.putExtra("fromShare", true);
-                ActivityStarter.startActivity(intent);
+                ActivityUtils.startActivity(intent);
                 // Finishes this page so going back from CoinActivity skips the rules.
                 finish();
                 break;

@@ -16,18 +16,18 @@ import com.syritra.jgdc.data.repository.FlutterRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.umeng.socialize.UMShareAPI;
 
-import app.lib.common.util.ActivityStarter;
-import app.lib.common.util.SharedPrefs;
-import app.lib.common.util.StatusBarUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.MeFlutterResultCallback;
 import app.me.callback.MeFlutterPermissionCallback;
 import app.me.callback.MatesRankCallback;
 import app.me.callback.MeFlutterStringCallback;
 import app.me.callback.MeFlutterCommendCallback;
 import app.me.callback.MeFlutterStringResultCallback;
-import app.velterel.core.ui.callback.FlutterJsonPostCallback;
-import app.velterel.core.ui.callback.FlutterFormPostCallback;
-import app.velterel.core.ui.callback.FlutterGetCallback;
+import app.me.callback.FlutterResultCallbackA;
+import app.me.callback.FlutterResultCallbackB;
+import app.me.callback.MeFlutterUpdateCallback;
 import app.common2.CalendarHelper;
 import app.velterel.route.channel.ChannelHelper;
 
@@ -52,7 +52,7 @@ public class MeFlutterActivity extends BaseFlutterActivity {
     public static final String CHANNEL_ASSET_REQ = "com.syritra.jgdc/assetReq";
     public static final String CHANNEL_FLUTTER_REQ = "com.syritra.jgdc/flutterReq";
     public static final String CHANNEL_LOCAL_REQ = "com.syritra.jgdc/localReq";
-    public SharedPrefs userPrefs;
+    public SPUtils userPrefs;
     public final UserRepo userRepo = new UserRepo();
     public final FlutterRepo flutterRepo = new FlutterRepo();
 
@@ -141,11 +141,11 @@ public class MeFlutterActivity extends BaseFlutterActivity {
 
     @Override
     public void onFlutterViewCreated(FlutterView flutterView) {
-        StatusBarUtils.setStatusBarMode(this, 0);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         // userPrefs is set only here. Method calls that read it need the Flutter view to exist
         // first.
-        userPrefs = SharedPrefs.getInstance("userInfo");
+        userPrefs = SPUtils.getInstance("userInfo");
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MeFlutterActivity extends BaseFlutterActivity {
                 } else {
                     value = false;
                 }
-                userRepo.setNotificationSetting(value, new MeFlutterResultCallback(this, result));
+                userRepo.setNotificationEnabled(value, new MeFlutterResultCallback(this, result));
                 return;
             case "getEveryTimeValue":
                 // Returns the same wrapped string that scheduleReminder stores, so Flutter reads
@@ -207,14 +207,14 @@ public class MeFlutterActivity extends BaseFlutterActivity {
                 // The "contentTypeIsJson" flag picks JSON or form encoding for the same url and
                 // data.
                 if (contentTypeIsJson) {
-                    flutterRepo.postJson(url, data, new FlutterJsonPostCallback(this, result));
+                    flutterRepo.postJsonString(url, data, new FlutterResultCallbackA(this, result));
                     return;
                 } else {
-                    flutterRepo.postForm(url, data, new FlutterFormPostCallback(this, result));
+                    flutterRepo.postFormString(url, data, new FlutterResultCallbackB(this, result));
                     return;
                 }
             case "learnRecordLookBtn":
-                ActivityStarter.startActivity(TodayLearnedActivity.createLearningRecordIntent(this, ChannelHelper.getStringArg(call, "lookDate")));
+                ActivityUtils.startActivity(TodayLearnedActivity.createLearningRecordIntent(this, ChannelHelper.getStringArg(call, "lookDate")));
                 return;
             case "share":
                 String title = ChannelHelper.getStringArg(call, "title");
@@ -227,7 +227,7 @@ public class MeFlutterActivity extends BaseFlutterActivity {
                 showLoading();
                 HashMap data1 = ChannelHelper.getMapArg(call, "data");
                 // Query values are turned into strings first, and every value must be non-null.
-                flutterRepo.get(ChannelHelper.getStringArg(call, "url"), toStringMap(data1), new FlutterGetCallback(this, result));
+                flutterRepo.getStringWithParams(ChannelHelper.getStringArg(call, "url"), toStringMap(data1), new MeFlutterUpdateCallback(this, result));
                 return;
             case "sound":
                 String sound = ChannelHelper.getStringArg(call, "url");
@@ -273,18 +273,18 @@ public class MeFlutterActivity extends BaseFlutterActivity {
                 return;
             case "setLikeMate":
                 showLoading();
-                userRepo.likeMate(ChannelHelper.getIntArg(call, "mateId"), new MeFlutterStringCallback(this, result));
+                userRepo.commendMate(ChannelHelper.getIntArg(call, "mateId"), new MeFlutterStringCallback(this, result));
                 return;
             case "getClassmateRankList":
                 showLoading();
-                userRepo.getClassmateRankList(new MatesRankCallback(this, result));
+                userRepo.getMateRank(new MatesRankCallback(this, result));
                 return;
             case "getLikedClassmateList":
                 showLoading();
-                userRepo.getLikedClassmateList(new MeFlutterCommendCallback(this, result));
+                userRepo.getCommendList(new MeFlutterCommendCallback(this, result));
                 return;
             case "finish":
-                finishPage();
+                finish();
                 return;
             default:
                 // Unknown methods reach Flutter as MissingPluginException.
@@ -296,7 +296,7 @@ public class MeFlutterActivity extends BaseFlutterActivity {
     public AgendaTimeDialog agendaTimeDialog;
     private void scheduleReminder(MethodChannel.Result result, int remindInterval, final String agendaTime,int hour,int minute) {
         // Does nothing unless a dialog exists with at least one selected time.
-        if (agendaTimeDialog == null || agendaTimeDialog.getSelectedTimes().length<=0){
+        if (agendaTimeDialog == null || agendaTimeDialog.getAgendaTimes().length<=0){
             return;
         }
         // Old events are removed before new ones are inserted, so repeated scheduling keeps a
@@ -328,7 +328,7 @@ public class MeFlutterActivity extends BaseFlutterActivity {
         return ctx.agendaTimeDialog;
     }
 
-    public static SharedPrefs getUserPrefs(MeFlutterActivity ctx) {
+    public static SPUtils getUserPrefs(MeFlutterActivity ctx) {
         return ctx.userPrefs;
     }
 

@@ -50,7 +50,7 @@ import app.me.callback.MeNewsClickListenerA;
 import app.me.callback.MeNewsClickListenerB;
 import app.me.callback.TotalLearnedClickListener;
 import app.common2.ChannelHelper;
-import e.app.core.util.IconLoader;
+import e.app.core.util.ImageLoader;
 import app.common2.UriRouter;
 import app.common2.UrlRouter;
 import app.analytics.EventTracker;
@@ -63,9 +63,9 @@ import app.common.CacheUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import l.a.a.Badge;
 
@@ -303,7 +303,7 @@ public class MeFragment extends BaseFragment {
                         a_2.m(RedeemActivity.class);
                         break;
                     case R.string.transaction_record:
-                        a_2.startActivity(TransactionRecordActivity.newIntent(getContext()));
+                        a_2.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
                         break;
                     case R.string.prize_record:
                         a_2.m(PrizeRecordActivity.class);
@@ -325,7 +325,10 @@ public class MeFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().Jb(this);
+        // onCreateView runs again when the view is recreated; EventBus refuses a second register.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The root view is kept across view recreation. It must be taken out of its old parent
         // first, because a view can have only one parent and adding it to the new container would
         // throw.
@@ -347,7 +350,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @SuppressWarnings("unused")
-    private void blankHook() {
+    public void blankHook() {
     }
 
     @Override
@@ -431,12 +434,12 @@ public class MeFragment extends BaseFragment {
                 break;
 
             case R.id.item_mates_rank:
-                a_2.startActivity(MeFlutterActivity.matesRankIntent(getContext()));
+                a_2.startActivity(MeFlutterActivity.createRankListIntent(getContext()));
                 break;
 
             case R.id.item_notification_settings:
 
-                a_2.startActivity(MeFlutterActivity.notificationSettingsIntent(getContext()));
+                a_2.startActivity(MeFlutterActivity.createEveryDayRemindIntent(getContext()));
                 break;
 
             case R.id.item_collection_words:
@@ -444,7 +447,7 @@ public class MeFragment extends BaseFragment {
                 break;
 
             case R.id.item_learning_record:
-                a_2.startActivity(MeFlutterActivity.learningRecordIntent(getContext()));
+                a_2.startActivity(MeFlutterActivity.createLearnRecordIntent(getContext()));
                 break;
 
             case R.id.item_learning_guide:
@@ -490,14 +493,14 @@ public class MeFragment extends BaseFragment {
     }
 
     private void loadAvatar() {
-        e.app.core.util.image.ImageLoader.with(this)
+        app.velterel.route.imageload.ImageLoader.with(this)
                 .load(preferences.getString("avatarUrl"))
-                .Yf(R.mipmap.ic_launcher)
-                .a(e.app.core.util.image.ImageLoader.with(this)
-                        .b(Integer.valueOf(R.mipmap.ic_launcher))
-                        .Dz())
-                .Dz()
-                .f(mIvAvatar);
+                .placeholder(R.mipmap.ic_launcher)
+                .error(app.velterel.route.imageload.ImageLoader.with(this)
+                        .load(Integer.valueOf(R.mipmap.ic_launcher))
+                        .centerCrop())
+                .centerCrop()
+                .into(mIvAvatar);
     }
 
     /**
@@ -531,7 +534,7 @@ public class MeFragment extends BaseFragment {
 
             // The icon replaces the end drawable only when loading succeeds. On failure, the
             // current drawable stays.
-            IconLoader.loadDrawable(getContext(), inviteControlBean.getMenuIconPath(), R.drawable.ic_invitation_gift,
+            ImageLoader.loadDrawable(getContext(), inviteControlBean.getMenuIconPath(), R.drawable.ic_invitation_gift,
                     (success, resource) -> {
                         if (success) {
                             mBtnInvitationGift.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resource, null);
@@ -552,7 +555,7 @@ public class MeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EnvironmentSwitcher.removeAllOnEnvironmentChangeListener();
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -94,6 +94,29 @@ public class PrizeRecordActivity extends BaseActivity {
     }
 
     private void fetchRecords() {
-        userRepo.getPrizeRecords(currentPage, new PrizeRecordCallback(this));
+        userRepo.getLotteryTrophyRecords(currentPage, new PrizeRecordCallback(this));
+    }
+
+    /**
+     * Static accessors for PrizeRecordCallback and PrizeRecordListener.
+     */
+    public static PrizeRecordAdapter getAdapter(PrizeRecordActivity activity) {
+        return activity.mAdapter;
+    }
+
+    public static int getCurrentPage(PrizeRecordActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static void setCurrentPage(PrizeRecordActivity activity, int page) {
+        activity.currentPage = page;
+    }
+
+    public static void fetchRecordsOf(PrizeRecordActivity activity) {
+        activity.fetchRecords();
+    }
+
+    public static void restartRecords(PrizeRecordActivity activity) {
+        activity.resetAndLoad();
     }
 }

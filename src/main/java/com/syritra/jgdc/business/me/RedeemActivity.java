@@ -69,8 +69,8 @@ public class RedeemActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The confirm button is enabled only while a code has been entered
         userRepo.addDisposable(ya.o(mEtRedeem)
-                .z(text -> text.length() > 0)
-                .l(mBtnConfirmRedeem::setEnabled));
+                .map(text -> text.length() > 0)
+                .subscribe(mBtnConfirmRedeem::setEnabled));
     }
 
     private void loadData() {
@@ -98,7 +98,7 @@ public class RedeemActivity extends BaseActivity {
                 // The loading indicator appears only after validation passes, so a rejected code
                 // never shows it.
                 showLoading();
-                userRepo.redeem(code, new RedeemCallback(this));
+                userRepo.useCdKey(code, new RedeemCallback(this));
         }
     }
 

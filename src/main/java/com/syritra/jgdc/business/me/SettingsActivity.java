@@ -106,7 +106,7 @@ public class SettingsActivity extends BaseActivity {
         mTvVersion.setText(String.format(getString(R.string.current_version), "2.5.6"));
 
         logoutDialog = new CommonDialog(this)
-                .setTitle(R.string.confirm_logout)
+                .setTitleText(R.string.confirm_logout)
                 .setPositiveText(R.string.confirm)
                 .setNegativeText(R.string.cancel)
                 .setListener(new SettingsLogoutListener(this));
@@ -122,8 +122,8 @@ public class SettingsActivity extends BaseActivity {
      * Clears the session, opens LoginActivity and closes this screen, then detaches the learning
      * callback and ends both tracking sessions.
      */
-    private  void logout() {
-        userRepo.logout();
+    public void logout() {
+        userRepo.clearLoginState();
         ReadingRepo.clearCache();
         ActivityUtils.m(LoginActivity.class);
         finish();
@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseActivity {
                 ActivityUtils.m(SpellingSettingsActivity.class);
                 break;
             case R.id.item_reset_book:
-                ActivityUtils.startActivity(MeFlutterActivity.createIntent(this));
+                ActivityUtils.startActivity(MeFlutterActivity.createClearWordLibIntent(this));
                 break;
             case R.id.item_video_settings:
                 ActivityUtils.m(VideoSettingsActivity.class);
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity {
                 // With no app config cached, the user is told there is no update and nothing
                 // further is checked.
                 AppConfigBean appConfigBean =
-                        (AppConfigBean) CacheUtil.getCache("app_config");
+                        (AppConfigBean) CacheUtil.get("app_config");
 
                 if(appConfigBean != null){
                     // Only a latest version code above 41 starts a download. A code of 41 or lower

@@ -15,11 +15,11 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.widget.MeItemView;
 
 import app.me.callback.SettingsClickListener;
-import app.main.core.business.callback.ClearCacheClickListener;
-import app.main.core.business.callback.UpdateClickListener;
+import app.me.callback.SettingsClickListener3;
+import app.me.callback.SettingsClickListener4;
 import app.me.callback.SettingsLongClickListener;
-import app.main.core.business.callback.LogoutClickListener;
-import app.main.core.business.callback.AccountSecurityClickListener;
+import app.me.callback.SettingsClickListener5;
+import app.me.callback.SettingsClickListener2;
 import app.me.callback.SettingsViewClickListener;
 import app.me.callback.SettingsTapListener;
 
@@ -63,7 +63,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.item_account_security, "field 'mItemAccountSecurity' and method 'onViewClicked'");
     target.mItemAccountSecurity = Utils.castView(view, R.id.item_account_security, "field 'mItemAccountSecurity'", MeItemView.class);
     accountSecurityView = view;
-    view.setOnClickListener(new AccountSecurityClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.item_spelling_settings, "field 'mItemSpellingSettings' and method 'onViewClicked'");
     target.mItemSpellingSettings = Utils.castView(view, R.id.item_spelling_settings, "field 'mItemSpellingSettings'", MeItemView.class);
     spellingSettingsView = view;
@@ -79,11 +79,11 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.item_clear_cache, "field 'mItemClearCache' and method 'onViewClicked'");
     target.mItemClearCache = Utils.castView(view, R.id.item_clear_cache, "field 'mItemClearCache'", MeItemView.class);
     clearCacheView = view;
-    view.setOnClickListener(new ClearCacheClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.item_update, "field 'mItemUpdate' and method 'onViewClicked'");
     target.mItemUpdate = Utils.castView(view, R.id.item_update, "field 'mItemUpdate'", MeItemView.class);
     updateView = view;
-    view.setOnClickListener(new UpdateClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener4(this, target));
     // The version label gets a long-click listener only. Its plain click listener is set by the
     // activity.
     view = Utils.findRequiredView(source, R.id.tv_version, "field 'mTvVersion' and method 'onViewLongClicked'");
@@ -93,7 +93,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'mBtnLogout' and method 'onViewClicked'");
     target.mBtnLogout = Utils.castView(view, R.id.btn_logout, "field 'mBtnLogout'", Button.class);
     logoutView = view;
-    view.setOnClickListener(new LogoutClickListener(this, target));
+    view.setOnClickListener(new SettingsClickListener5(this, target));
   }
 
   /**

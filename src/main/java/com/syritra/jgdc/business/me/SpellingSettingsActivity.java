@@ -198,8 +198,8 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
 
         // Not cancelable, so the user must pick one of the two buttons to close it.
         mConfirmDialog = new CommonDialog(this)
-                .setDialogCancelable(false)
-                .setTitle(R.string.content_disable_spelling)
+                .setCancelable2(false)
+                .setTitleText(R.string.content_disable_spelling)
                 .setContent(R.string.tip_disable_spelling)
                 .setPositiveText(R.string.confirm_close)
                 .setNegativeText(R.string.let_me_think)
@@ -244,7 +244,7 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
                 // mSelected moves before any reply arrives, so a second tap on the same row is
                 // ignored even while requests are pending.
                 mSelected = mCbCharacter;
-                userRepo.setSpellingLetterMode(true, callback);
+                userRepo.setInputThroughCharacters(true, callback);
 
                 userRepo.setSpellingGarble(false, callback);
                 break;
@@ -257,14 +257,14 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
 
                 // Garble mode sends letter mode true as well, the same letter setting as character
                 // mode.
-                userRepo.setSpellingLetterMode(true, callback);
+                userRepo.setInputThroughCharacters(true, callback);
                 break;
             case R.id.cl_container_keyboard:
                 if (mSelected == mCbKeyboard) {
                     return;
                 }
                 mSelected = mCbKeyboard;
-                userRepo.setSpellingLetterMode(false, callback);
+                userRepo.setInputThroughCharacters(false, callback);
 
                 userRepo.setSpellingGarble(false, callback);
                 break;
@@ -298,10 +298,10 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
                 userRepo.setRememberingSentenceEnabled(isChecked, new SpellingSwitchResultCallback(this, view));
                 break;
             case R.id.switch_jg_video:
-                userRepo.setJgWordVideoEnabled(isChecked, new SwitchSettingCallback(this, view));
+                userRepo.setWordVideoEnabled(isChecked, new SwitchSettingCallback(this, view));
                 break;
             case R.id.switch_img:
-                userRepo.setLearningImageEnabled(isChecked, new SpellingSwitchStringCallback(this, view));
+                userRepo.setLearningImage(isChecked, new SpellingSwitchStringCallback(this, view));
                 break;
             case R.id.switch_spelling:
                 // Turning spelling off only opens the confirmation dialog and sends no request
@@ -313,7 +313,7 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
                 userRepo.setSpellingEnabled(true, new SpellingVisibilityCallback(this, view));
                 break;
             case R.id.switch_sound_effect:
-                userRepo.setSpellingSoundEnabled(isChecked, new SpellingSwitchToggleCallback(this, view));
+                userRepo.setSpellingSound(isChecked, new SpellingSwitchToggleCallback(this, view));
                 break;
             default:
                 break;

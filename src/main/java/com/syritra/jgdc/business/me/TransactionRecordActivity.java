@@ -133,9 +133,9 @@ public class TransactionRecordActivity extends BaseActivity {
         // The income type fetches plain transaction records and everything else fetches coin
         // records. This matches the adapter types chosen in initView.
         if (getIntent().getIntExtra(TYPE,TYPE_EXPENSE) == TYPE_INCOME) {
-            userRepo.fetchTransactionRecord(new TransactionRecordCallback(this));
+            userRepo.getTransactionList(new TransactionRecordCallback(this));
         } else {
-            userRepo.fetchCoinTransactionRecord(new TransactionRecordCallback2(this));
+            userRepo.getCoinTransactionListV2(new TransactionRecordCallback2(this));
         }
     }
 

@@ -83,7 +83,7 @@ public class VideoSettingsActivity extends BaseActivity {
                 LearningManager.getInstance().setTrial(false);
             }
 
-            userRepo.updateVideoIgnoringMobileNet(isChecked, new VideoSettingSwitchCallback (VideoSettingsActivity.this, item));
+            userRepo.setVideoIgnoringMobileNet(isChecked, new VideoSettingSwitchCallback (VideoSettingsActivity.this, item));
         });
     }
     

@@ -312,7 +312,7 @@ public class PurchaseActivity extends BaseActivity {
             applyBookList(bookListResponse);
         } else {
             showLoading();
-            userRepo.B(new BookListCallback(this));
+            userRepo.getBookList(new BookListCallback(this));
         }
     }
 
@@ -420,10 +420,10 @@ public class PurchaseActivity extends BaseActivity {
      * position is both the tracked duju_type and the membership option sent in the request.
      */
     private void payMembership(int position) {
-        Map<String, Object> trackInfo = new HashMap<>();
+        HashMap<String, Object> trackInfo = new HashMap<>();
         trackInfo.put("duju_type", position);
         SensorsUtils.track("click_now_pay", trackInfo);
-        userRepo.u(position, new PrepayWithTypeCallback(this, position));
+        userRepo.appPrepay(position, new PrepayWithTypeCallback(this, position));
     }
 
     public static void onPrepayLoaded(PurchaseActivity activity, PrepayResponse prepayResponse) {
@@ -438,11 +438,11 @@ public class PurchaseActivity extends BaseActivity {
         if (TextUtils.isEmpty(cps)) {
             return;
         }
-        userRepo.a(prepayResponse.getOrderId(), Integer.parseInt(cps), null);
+        userRepo.reportCpsOrderStat(prepayResponse.getOrderId(), Integer.parseInt(cps), null);
     }
 
     private void payBook(int bookId) {
-        Map<String, Object> trackInfo = new HashMap<>();
+        HashMap<String, Object> trackInfo = new HashMap<>();
         // Tracking type 3 is a member buying a book alone; 4 is a book bundled with membership.
         trackInfo.put("duju_type", hasMembership ? 3 : 4);
         SensorsUtils.track("click_now_pay", trackInfo);
@@ -453,7 +453,7 @@ public class PurchaseActivity extends BaseActivity {
             //一起买
             membershipYearly = 1;
         }
-        userRepo.a(membershipYearly, bookId, new PrepayCallback(this));
+        userRepo.appPrepay(membershipYearly, bookId, new PrepayCallback(this));
     }
 
     public static void onPurchaseResult(PurchaseActivity activity, boolean success) {
@@ -479,7 +479,7 @@ public class PurchaseActivity extends BaseActivity {
         CommonDialog dialog = new CommonDialog(this)
                 .setStyle(2)
                 .setIcon(R.drawable.ic_warning_success)
-                .setTitle(R.string.tip_buy_book_success1)
+                .setTitleText(R.string.tip_buy_book_success1)
                 .setContentText(String.format(getString(R.string.tip_buy_book_success2), book.getName()))
                 .setPositiveText(R.string.confirm);
         dialog.show();

@@ -25,9 +25,9 @@ import business.push.callback.JPushTokenCallback;
 import app.common2.PayUtils;
 import app.common2.UriRouter;
 import app.analytics.EventTracker;
-import com.tools.common.util.ActivityStarter;
-import com.tools.common.util.Logger2;
-import com.tools.common.util.SharedPrefs;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         super.onNotifyMessageArrived(context, notificationMessage);
         // Only logs; a notification that arrives but is never tapped triggers no tracking or
         // navigation.
-        Logger2.e("=====>JPush notification received",
+        LogUtils.e("=====>JPush notification received",
                 "id=" + notificationMessage.msgId,
                 "title=" + notificationMessage.notificationTitle,
                 "content=" + notificationMessage.notificationContent,
@@ -102,21 +102,21 @@ public class JPushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        Logger2.e("=====>JPush notification opened");
+        LogUtils.e("=====>JPush notification opened");
         openNotification(context, notificationMessage.notificationExtras);
     }
 
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        Logger2.e("=====>JPush registration success,registration ID=", s);
+        LogUtils.e("=====>JPush registration success,registration ID=", s);
 
-        SharedPrefs prefs = SharedPrefs.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         // Upload only a non-empty ID that differs from the one stored under "jpush_token", so an
         // unchanged ID is not sent again.
         if (!TextUtils.isEmpty(s) && !prefs.getString("jpush_token", "").equals(s)) {
             UserRepo userRepo = new UserRepo();
-            userRepo.registerPushToken(s, new JPushTokenCallback(this, prefs, s));
+            userRepo.addPushToken(s, new JPushTokenCallback(this, prefs, s));
         }
     }
 
@@ -158,26 +158,26 @@ public class JPushReceiver extends JPushMessageReceiver {
 
             // Both checks must pass to route directly; otherwise the app is started through its
             // launcher intent.
-            boolean b = PayUtils.isAppAlive() && ActivityStarter.isActivityAlive(MainActivity.class);
+            boolean b = PayUtils.isAppAlive() && ActivityUtils.isActivityExistsInStack(MainActivity.class);
             if (b) {
                 /*
                  * app存活，跳转到相应的页面
                  */
-                Logger2.e("=====>JPush: app is alive,launching target activity with message...", bundle);
+                LogUtils.e("=====>JPush: app is alive,launching target activity with message...", bundle);
                 // A null openType makes the String switch throw, so the outer catch logs it and
                 // nothing opens. Matching is case-sensitive.
                 switch (action.getOpenType()) {
                     //未知类型同样按application处理
                     case PushAction.TYPE_APPLICATION:
                     default:
-                        Logger2.e("=====>JPush: app is alive,openType is application", action);
+                        LogUtils.e("=====>JPush: app is alive,openType is application", action);
                         Intent mainIntent = new Intent(context, MainActivity.class);
                         // NEW_TASK is needed because the receiver's context is not an activity.
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(mainIntent);
                         break;
                     case PushAction.TYPE_URL:
-                        Logger2.e("=====>JPush: app is alive,openType is url", action);
+                        LogUtils.e("=====>JPush: app is alive,openType is url", action);
                         Intent h5Intent = new Intent(context, H5Activity.class);
                         h5Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         h5Intent.putExtra("url", action.getOpenUrl());
@@ -186,7 +186,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                         context.startActivity(h5Intent);
                         break;
                     case PushAction.TYPE_PAGE:
-                        Logger2.e("=====>JPush: app is alive,openType is page", action);
+                        LogUtils.e("=====>JPush: app is alive,openType is page", action);
                         // This route carries only openPage; the raw extras bundle is not passed.
                         UriRouter.navigateByUri(context, UriRouter.buildNotificationUri(action.getOpenPage()));
                         break;
@@ -195,10 +195,10 @@ public class JPushReceiver extends JPushMessageReceiver {
                 /*
                  * app死亡，跳转到相应的页面
                  */
-                Logger2.e("=====>JPush: app is dead,starting with message...", bundle);
+                LogUtils.e("=====>JPush: app is dead,starting with message...", bundle);
                 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 if (launchIntent == null) {
-                    Logger2.e("=====>JPush open notification failed,reason is can not get launch intent");
+                    LogUtils.e("=====>JPush open notification failed,reason is can not get launch intent");
                     return;
                 }
                 // The launcher activity receives the raw extras bundle, not the parsed action.
@@ -207,7 +207,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                 context.startActivity(launchIntent);
             }
         } catch (Exception ex) {
-            Logger2.e("=====>JPush open notification error", ex.getMessage());
+            LogUtils.e("=====>JPush open notification error", ex.getMessage());
         }
     }
 }

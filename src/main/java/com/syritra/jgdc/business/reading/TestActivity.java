@@ -16,9 +16,9 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.learning.JgVideoLimiter;
 import app.common.CacheUtil;
-import com.tools.common.util.SharedPrefs;
-import com.tools.common.util.StatusBarUtils;
-import com.tools.common.util.ToastUtils2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class TestActivity extends BaseActivity {
 
     public final UserRepo userRepo = new UserRepo();
 
-    public SharedPrefs prefs = SharedPrefs.getInstance("userInfo");
+    public SPUtils prefs = SPUtils.getInstance("userInfo");
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class TestActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     private void initData5() {
@@ -74,31 +74,31 @@ public class TestActivity extends BaseActivity {
      * it and its jgVideo exist, then write it back under the same key.
      */
     public void onClick(View view) {
-        ActivityControlBean control = (ActivityControlBean) CacheUtil.getObject("activity_control_key_bean");
+        ActivityControlBean control = (ActivityControlBean) CacheUtil.get("activity_control_key_bean");
         switch (view.getId()) {
             case R.id.free:
                 if (control != null && control.getJgVideo() != null) {
                     control.getJgVideo().setType("free");
-                    CacheUtil.putObject("activity_control_key_bean", control);
-                    ToastUtils2.showToast("free");
+                    CacheUtil.put("activity_control_key_bean", control);
+                    ToastUtils.showShort("free");
                 }
                 break;
             case R.id.charge:
                 if (control != null && control.getJgVideo() != null) {
                     control.getJgVideo().setType("chargeable");
-                    CacheUtil.putObject("activity_control_key_bean", control);
-                    ToastUtils2.showToast("chargeable");
+                    CacheUtil.put("activity_control_key_bean", control);
+                    ToastUtils.showShort("chargeable");
                 }
                 break;
             case R.id.buy_yes:
                 // buy_yes stores 1 and buy_no stores 2; the toast reads the stored value back to
                 // confirm the write.
                 prefs.put("jgWordVideoStatus", 1);
-                ToastUtils2.showToast(prefs.getInt("jgWordVideoStatus") + "");
+                ToastUtils.showShort(prefs.getInt("jgWordVideoStatus") + "");
                 break;
             case R.id.buy_no:
                 prefs.put("jgWordVideoStatus", 2);
-                ToastUtils2.showToast(prefs.getInt("jgWordVideoStatus") + "");
+                ToastUtils.showShort(prefs.getInt("jgWordVideoStatus") + "");
                 break;
             case R.id.clear_cache:
                 JgVideoLimiter.clear();
@@ -106,11 +106,11 @@ public class TestActivity extends BaseActivity {
             case R.id.switch_visible:
                 // Stored as a boolean; each toast shows "true" or "false" as read back.
                 prefs.put("jgWordVideoSwitchVisibility", true);
-                ToastUtils2.showToast(prefs.getBoolean("jgWordVideoSwitchVisibility") + "");
+                ToastUtils.showShort(prefs.getBoolean("jgWordVideoSwitchVisibility") + "");
                 break;
             case R.id.switch_gone:
                 prefs.put("jgWordVideoSwitchVisibility", false);
-                ToastUtils2.showToast(prefs.getBoolean("jgWordVideoSwitchVisibility") + "");
+                ToastUtils.showShort(prefs.getBoolean("jgWordVideoSwitchVisibility") + "");
                 break;
             default:
                 break;

@@ -65,7 +65,7 @@ public class RadioReadingActivity extends BaseActivity {
       mSrlRefresh.p(false);
       loadMode = ReadingFragment.LoadMode.FILTER;
     }
-    readingRepo.loadFilteredLessons(page, sibfa, new RadioReadingPagingCallback(this,page));
+    readingRepo.loadFilteredRadioList(page, sibfa, new RadioReadingPagingCallback(this,page));
   }
 
   private void bindListeners() {
@@ -137,7 +137,7 @@ public class RadioReadingActivity extends BaseActivity {
     }
     switch (loadMode) {
       case DATA:
-        readingRepo.loadLessons(page, new RadioReadingAppendCallback(this));
+        readingRepo.loadRadioListByPage(page, new RadioReadingAppendCallback(this));
         break;
       case FILTER:
         // FILTER pages rebuild the ids from the sheet's current selection on every request.
@@ -152,7 +152,7 @@ public class RadioReadingActivity extends BaseActivity {
     if (filterSheet == null){
       initFilterSheet();
     }
-    filterSheet.show3(getSupportFragmentManager());
+    filterSheet.showDialog(getSupportFragmentManager());
   }
 
   /**
@@ -163,8 +163,27 @@ public class RadioReadingActivity extends BaseActivity {
     mAdapter.resetPage();
     mSrlRefresh.p(false);
     loadMode = ReadingFragment.LoadMode.DATA;
-    readingRepo.loadLessons(1, new RadioReadingInitialLoadCallback(this));
+    readingRepo.loadRadioListByPage(1, new RadioReadingInitialLoadCallback(this));
     initFilterSheet();
+  }
+
+  /**
+   * Static accessors for the callbacks in app/review/listeners.
+   */
+  public static ReadingHomeAdapter getAdapter(RadioReadingActivity activity) {
+    return activity.mAdapter;
+  }
+
+  public static ReadingEmptyView getEmptyView(RadioReadingActivity activity) {
+    return activity.mEmptyView;
+  }
+
+  public static void refreshData(RadioReadingActivity activity) {
+    activity.loadInitialData();
+  }
+
+  public static void loadPage(RadioReadingActivity activity, int page) {
+    activity.loadPageByMode(page);
   }
 
   @Override

@@ -123,7 +123,7 @@ public class RadioReadingDetailActivity extends BaseActivity {
 
   private void loadLesson(String id) {
     showLoading();
-    readingRepo.loadLessonDetail(id, new RadioReadingDetailCallback(this));
+    readingRepo.loadLessonContent(id, new RadioReadingDetailCallback(this));
   }
 
   private void releaseWakeLock() {
@@ -139,6 +139,29 @@ public class RadioReadingDetailActivity extends BaseActivity {
       wifiLock.release();
       wifiLock = null;
     }
+  }
+
+  /**
+   * Static accessors for RadioReadingDetailCallback.
+   */
+  public static void acquireWakeLockFor(RadioReadingDetailActivity activity) {
+    activity.getWakeLock();
+  }
+
+  public static void releaseWakeLockFor(RadioReadingDetailActivity activity) {
+    activity.releaseWakeLock();
+  }
+
+  public static void acquireWifiLockFor(RadioReadingDetailActivity activity) {
+    activity.getWifiLock();
+  }
+
+  public static void releaseWifiLockFor(RadioReadingDetailActivity activity) {
+    activity.releaseWifiLock();
+  }
+
+  public static ReadingOriginFragment fragmentOf(RadioReadingDetailActivity activity) {
+    return activity.getFragment();
   }
 
   @Override

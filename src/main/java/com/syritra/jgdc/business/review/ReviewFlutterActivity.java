@@ -66,6 +66,14 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
     public int gameBgStreamId;
     public CommonDialog wordsNotEnough4Dialog;
 
+    public static SparseArray<WordBean> getWordMap(ReviewFlutterActivity activity) {
+        return activity.wordMap;
+    }
+
+    public static void setWordMap(ReviewFlutterActivity activity, SparseArray<WordBean> wordMap) {
+        activity.wordMap = wordMap;
+    }
+
     public static Intent createChooseMeanIntent(Context context) {
         Intent intent = new Intent(context, ReviewFlutterActivity.class);
         intent.putExtra("flutterRoute", "/reviewChooseMean");
@@ -181,7 +189,7 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
                 .setIcon(R.drawable.ic_warning_warning)
                 .setContent(R.string.words_not_enough_4)
                 .setPositiveText(R.string.confirm2)
-                .setTitle(R.string.words_not_enough)
+                .setTitleText(R.string.words_not_enough)
                 .setListener(new ReviewFlutterFinishListener(this));
     }
 
@@ -195,18 +203,18 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
                 // showLoading runs before each repository request. The callback is given result
                 // and sends the reply to Flutter.
                 showLoading();
-                userRepo.getLearnedWordLibList(new ReviewFlutterBookListCallback(this, result));
+                userRepo.getStudyBookList(new ReviewFlutterBookListCallback(this, result));
                 break;
             case "getReviewChooseWordList":
                 showLoading();
-                userRepo.getReviewChooseWordList(
+                userRepo.getReviewWords(
                         bookId, wordCount,
                         new ReviewFlutterReturnWordsCallback(this, result)
                 );
                 break;
             case "getReviewChooseMeanList":
                 showLoading();
-                userRepo.getReviewChooseMeanList(0, new ReviewFlutterWordsCallback(this, result));
+                userRepo.getReviewWords(0, wordCount, new ReviewFlutterWordsCallback(this, result));
                 break;
             case "review/chooseMeanResult":
                 // Correct equals allCount minus the error count. For example, 20 words with 3
@@ -307,7 +315,7 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
                 // The "url" argument names the endpoint, and "data" becomes the request body map.
                 String methodName = ChannelHelper.getStringArg(call, "url");
                 HashMap itemsList = ChannelHelper.getMapArg(call, "data");
-                flutterRepo.post(methodName, itemsList, new ReviewFlutterStringCallback(this, result));
+                flutterRepo.postFormString(methodName, itemsList, new ReviewFlutterStringCallback(this, result));
                 break;
             default:
                 result.notImplemented();

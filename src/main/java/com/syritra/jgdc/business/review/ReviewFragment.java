@@ -58,7 +58,7 @@ public class ReviewFragment extends BaseFragment {
                 .setIcon(R.drawable.ic_warning_warning)
                 .setContent(R.string.words_not_enough_60)
                 .setPositiveText(R.string.confirm2)
-                .setTitle(R.string.words_not_enough);
+                .setTitleText(R.string.words_not_enough);
         toolbarBackground = getResources().getDrawable(R.drawable.bg_bottom_line);
         // The toolbar background starts fully transparent.
         toolbarBackground.setAlpha(0);
@@ -74,7 +74,7 @@ public class ReviewFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         return new ArrayList<>();
     }
 
@@ -154,7 +154,7 @@ public class ReviewFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "选择复习";
     }
 }

@@ -11,12 +11,12 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
-import app.velterel.core.business.review.EliminationBlockClickListener;
-import app.velterel.core.business.review.SelectEnglishBlockClickListener;
-import app.velterel.core.business.review.SelectChineseBlockClickListener;
-import app.velterel.core.business.review.VocabularyTestBlockClickListener;
-import app.velterel.core.business.review.ReadingBlockClickListener;
-import app.velterel.core.business.review.FlashingBlockClickListener;
+import app.review.listeners.ReviewFragmentClickListenerC;
+import app.review.listeners.ReviewFragmentClickListenerD;
+import app.review.listeners.ReviewFragmentClickListenerE;
+import app.review.listeners.ReviewFragmentClickListenerF;
+import app.review.listeners.ReviewFragmentClickListenerA;
+import app.review.listeners.ReviewFragmentClickListenerB;
 
 /**
  * Binds the toolbar and six blocks. Each block gets its own listener class, all carrying this
@@ -45,22 +45,22 @@ public class ReviewFragment_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.block_reading, "method 'onViewClicked'");
     viewBlockReading = view;
-    view.setOnClickListener(new ReadingBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.block_flashing, "method 'onViewClicked'");
     viewBlockFlashing = view;
-    view.setOnClickListener(new FlashingBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.block_elimination, "method 'onViewClicked'");
     viewBlockElimination = view;
-    view.setOnClickListener(new EliminationBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerC(this, target));
     view = Utils.findRequiredView(source, R.id.block_select_english, "method 'onViewClicked'");
     viewBlockSelectEnglish = view;
-    view.setOnClickListener(new SelectEnglishBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerD(this, target));
     view = Utils.findRequiredView(source, R.id.block_select_chinese, "method 'onViewClicked'");
     viewBlockSelectChinese = view;
-    view.setOnClickListener(new SelectChineseBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.block_vocabulary_test, "method 'onViewClicked'");
     viewBlockVocabularyTest = view;
-    view.setOnClickListener(new VocabularyTestBlockClickListener(this, target));
+    view.setOnClickListener(new ReviewFragmentClickListenerF(this, target));
   }
 
   @Override

@@ -50,7 +50,7 @@ import game.GameStatus;
 import vocabulary.LearningManager;
 import app.client.main.util.ShareImageGenerator;
 import app.analytics.EventTracker;
-import app.client.main.util.image.ImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,8 +358,8 @@ public class ShareActivity extends BaseActivity {
     // Starts three independent requests. Their callbacks receive this activity and update it
     // through the static accessors.
     showLoading();
-    userRepo.loadShareText(new ShareTextCallback(this));
-    userRepo.loadMarketControl(new MarketControlCallback(this));
+    userRepo.getShareParams(new ShareTextCallback(this));
+    userRepo.getEvaluateControl(new MarketControlCallback(this));
     readingRepo.loadRecommendedLessons(new LessonCallback(this));
   }
 
@@ -383,7 +383,7 @@ public class ShareActivity extends BaseActivity {
   @Deprecated
   private void shareLottery(SHARE_MEDIA platform) {
     if (lotteryResponse != null) {
-      userRepo.requestLottery(
+      userRepo.addLotteryRunCount(
           lotteryResponse.getLotteryId(),
           lotteryResponse.getPlatformType(platform),
           new ShareLotteryInitCallback(this));

@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
-import app.client.main.business.share.ShareButtonClickListener;
-import app.client.main.business.share.More15MinClickListener;
-import app.client.main.business.share.More5MinClickListener;
-import app.client.main.business.share.AchievementClickListener;
-import app.client.main.business.share.LearnMoreClickListener;
+import app.share.ui.ShareActivityClickListener1;
+import app.share.ui.ShareActivityClickListener2;
+import app.share.ui.ShareActivityClickListener3;
+import app.share.ui.ShareActivityClickListener4;
+import app.share.ui.ShareActivityClickListener5;
 
 /**
  * Binds ShareActivity's views and click handlers. unbind reverses this.
@@ -66,30 +66,30 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.mBtnShare = Utils.castView(view, R.id.btn_share, "field 'mBtnShare'",
         Button.class);
     btnShareView = view;
-    view.setOnClickListener(new ShareButtonClickListener(this, target));
+    view.setOnClickListener(new ShareActivityClickListener1(this, target));
     target.mTvGame = Utils.findRequiredViewAsType(source, R.id.tv_game, "field 'mTvGame'",
         TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_more_15_min, "field 'mBtnMore15Min' and method 'onViewClicked'");
     target.mBtnMore15Min = Utils.castView(view, R.id.btn_more_15_min, "field 'mBtnMore15Min'",
         TextView.class);
     btnMore15MinView = view;
-    view.setOnClickListener(new More15MinClickListener(this, target));
+    view.setOnClickListener(new ShareActivityClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.btn_more_5_min, "field 'mBtnMore5Min' and method 'onViewClicked'");
     target.mBtnMore5Min = Utils.castView(view, R.id.btn_more_5_min, "field 'mBtnMore5Min'",
         TextView.class);
     btnMore5MinView = view;
-    view.setOnClickListener(new More5MinClickListener(this, target));
+    view.setOnClickListener(new ShareActivityClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.btn_achievement, "field 'mBtnAchievement' and method 'onViewClicked'");
     target.mBtnAchievement = Utils.castView(view, R.id.btn_achievement, "field 'mBtnAchievement'",
         Button.class);
     btnAchievementView = view;
-    view.setOnClickListener(new AchievementClickListener(this, target));
+    view.setOnClickListener(new ShareActivityClickListener4(this, target));
     target.mRvReadingBanner = Utils.findRequiredViewAsType(source, R.id.rv_reading_banner, "field 'mRvReadingBanner'",
         RecyclerView.class);
     // btn_learn_more has no field on the target. Only its click handler is bound.
     view = Utils.findRequiredView(source, R.id.btn_learn_more, "method 'onViewClicked'");
     btnLearnMoreView = view;
-    view.setOnClickListener(new LearnMoreClickListener(this, target));
+    view.setOnClickListener(new ShareActivityClickListener5(this, target));
   }
 
   @Override

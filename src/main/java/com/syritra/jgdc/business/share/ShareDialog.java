@@ -47,7 +47,12 @@ import com.syritra.jgdc.business.flashing.widget.FlashingShareDialog;
 import com.syritra.jgdc.business.share.adapter.ShareAdapter;
 import app.analytics.EventTracker;
 import app.velterel.route.imageload.ImageLoader;
-import com.syritra.jgdc.pay.PayManager;
+import app.share.ui.ShareDialogImageCallback1;
+import app.share.ui.ShareDialogImageCallback2;
+import app.share.ui.ShareDialogMediaImageCallback1;
+import app.share.ui.ShareDialogMediaImageCallback2;
+import app.share.ui.ShareDialogPermissionCallback;
+import app.velterel.core.pay.PayManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.socialize.ShareAction;
@@ -365,14 +370,14 @@ public class ShareDialog extends BottomSheetDialogFragment {
             mTvPhoto.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(mClContainer);
-            constraintSet.R(R.id.btn_wechat, 0);
+            constraintSet.setHorizontalChainStyle(R.id.btn_wechat, 0);
             constraintSet.applyTo(mClContainer);
         } else {
             mBtnPhoto.setVisibility(View.VISIBLE);
             mTvPhoto.setVisibility(View.VISIBLE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(mClContainer);
-            constraintSet.R(R.id.btn_wechat, 1);
+            constraintSet.setHorizontalChainStyle(R.id.btn_wechat, 1);
             constraintSet.applyTo(mClContainer);
         }
         ShareAdapter adapter = new ShareAdapter(mPlatforms, mStyle);
@@ -733,7 +738,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         if (mIcon == null) {
             ImageLoader.with(mContext)
                     .load(mThumbUrl)
-                    .thumbnail(ImageLoader.with(mContext).placeholder(R.mipmap.ic_launcher)
+                    .thumbnail(ImageLoader.with(mContext).load(R.mipmap.ic_launcher)
                             .listener(new ShareDialogMediaImageCallback2(this, shareMedia)))
                     .listener(new ShareDialogMediaImageCallback1(this, shareMedia))
                     .into(mBtnPhoto);
@@ -754,7 +759,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         ImageLoader.with(mContext)
                 .load(shareThumb)
                 .listener(new ShareDialogImageCallback1(this, shareUrl, shareTitle, scene))
-                .thumbnail(ImageLoader.with(mContext).placeholder(R.mipmap.ic_launcher)
+                .thumbnail(ImageLoader.with(mContext).load(R.mipmap.ic_launcher)
                         .listener(new ShareDialogImageCallback2(this, shareUrl, shareTitle, scene)))
                 .into(mBtnPhoto);
     }
@@ -813,6 +818,26 @@ public class ShareDialog extends BottomSheetDialogFragment {
      */
     private void shareBitmapToWechat(Bitmap bitmap, int scene) {
         PayManager.getInstance().shareImage(bitmap, scene, mListener);
+    }
+
+    public static PayManager.ShareListener getListener(ShareDialog dialog) {
+        return dialog.mListener;
+    }
+
+    public static void setIconFromDialog(ShareDialog dialog, Drawable icon) {
+        dialog.mIcon = icon;
+    }
+
+    public static void shareToPlatform(ShareDialog dialog, SHARE_MEDIA platform) {
+        dialog.shareWebPage(platform);
+    }
+
+    public static void saveImageFromDialog(ShareDialog dialog) {
+        dialog.saveBitmapToGallery();
+    }
+
+    public static void shareWebPageFrom(ShareDialog dialog, String url, String title, Drawable drawable, int scene) {
+        dialog.shareWebPageToPlatform(url, title, drawable, scene);
     }
 
     public ShareDialog setListener(PayManager.ShareListener listener) {

@@ -14,13 +14,13 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
-import app.business.share.CancelClickListener;
-import app.business.share.PhotoClickListener;
-import app.business.share.QqClickListener;
-import app.business.share.QzoneClickListener;
-import app.business.share.WechatCircleClickListener;
-import app.business.share.WechatClickListener;
-import app.business.share.WeiboClickListener;
+import app.share.ui.ShareDialogClickListener7;
+import app.share.ui.ShareDialogClickListener1;
+import app.share.ui.ShareDialogClickListener4;
+import app.share.ui.ShareDialogClickListener5;
+import app.share.ui.ShareDialogClickListener3;
+import app.share.ui.ShareDialogClickListener2;
+import app.share.ui.ShareDialogClickListener6;
 
 /**
  * Binds ShareDialog's photo button, text, list and container, plus seven click targets, inside
@@ -51,28 +51,28 @@ public class ShareDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_photo, "field 'mBtnPhoto' and method 'onViewClicked'");
     target.mBtnPhoto = Utils.castView(view, R.id.btn_photo, "field 'mBtnPhoto'", ImageView.class);
     photoButton = view;
-    view.setOnClickListener(new PhotoClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener1(this, target));
     target.mTvPhoto = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'mTvPhoto'", TextView.class);
     target.mRvPlatform = Utils.findRequiredViewAsType(source, R.id.rv_share_platform, "field 'mRvPlatform'", RecyclerView.class);
     target.mClContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'mClContainer'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_wechat, "method 'onViewClicked'");
     wechatButton = view;
-    view.setOnClickListener(new WechatClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.btn_wechat_circle, "method 'onViewClicked'");
     wechatCircleButton = view;
-    view.setOnClickListener(new WechatCircleClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.btn_qq, "method 'onViewClicked'");
     qqButton = view;
-    view.setOnClickListener(new QqClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.btn_qzone, "method 'onViewClicked'");
     qzoneButton = view;
-    view.setOnClickListener(new QzoneClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.btn_weibo, "method 'onViewClicked'");
     weiboButton = view;
-    view.setOnClickListener(new WeiboClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     cancelButton = view;
-    view.setOnClickListener(new CancelClickListener(this, target));
+    view.setOnClickListener(new ShareDialogClickListener7(this, target));
   }
 
   @Override

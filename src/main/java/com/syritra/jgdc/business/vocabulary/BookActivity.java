@@ -2,7 +2,9 @@ package com.syritra.jgdc.business.vocabulary;
 
 import android.support.annotation.Nullable;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
@@ -12,7 +14,9 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
+import app.common2.UriRouter;
 import app.dialog2.FullscreenChecker;
+import app.dialog2.UriCallback;
 import e.e.a.b.d_2;
 
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ import java.util.List;
  * Hosts one BookFragment in fl_container. Back presses go to FullscreenChecker before the default
  * handling.
  */
-public class BookActivity extends BaseActivity {
+public class BookActivity extends BaseActivity implements UriCallback {
   @BindView(R.id.toolbar)
   public Toolbar mToolbar;
 
@@ -52,9 +56,25 @@ public class BookActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     // A press reported as handled does not reach the default back handling.
-    if (FullscreenChecker.handleBackPress(this)) {
+    if (FullscreenChecker.handleBackPressed(this)) {
+      return;
+    }
+    // The book list closes its secondary (category) card first.
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    if (fragment instanceof BookFragment && ((BookFragment) fragment).onBackPressed()) {
       return;
     }
     super.onBackPressed();
+  }
+
+  /**
+   * The book list asks to go back (after a choice made in its secondary card); other URIs are
+   * not for this page.
+   */
+  @Override
+  public void onUriSelected(Uri uri) {
+    if (UriRouter.buildActivityBackUri().equals(uri)) {
+      onBackPressed();
+    }
   }
 }

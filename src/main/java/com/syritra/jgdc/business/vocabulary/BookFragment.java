@@ -33,14 +33,14 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
-import app.business.vocabulary.AutoSelectBookCallback;
-import app.business.vocabulary.BookListCallback;
-import app.business.vocabulary.ChangeConfirmListener;
-import app.business.vocabulary.ChangeSuccessListener;
-import app.business.vocabulary.ChooseBookCallback;
+import vocabulary.BookDialogListener;
+import vocabulary.BookListCallback;
+import vocabulary.ChangeBookDialogListener;
+import vocabulary.ConfirmBookCallback;
 import vocabulary.LearningManager;
-import app.business.vocabulary.PayDialogListener;
-import app.business.vocabulary.SwitchBookCallback;
+import vocabulary.PayDialogListener;
+import vocabulary.ReloadBooksCallback;
+import vocabulary.SaveBookCallback;
 import app.common2.UriRouter;
 import app.analytics.EventTracker;
 import app.dialog2.CommonDialog;
@@ -96,7 +96,7 @@ public class BookFragment extends BaseFragment {
   public CommonDialog changeBookDialog;
 
   @Override
-  public List<BaseRepo> getRepos() {
+  public List<BaseRepo> getRepositories() {
     ArrayList<BaseRepo> repos = new ArrayList<>();
     repos.add(userRepo);
     return repos;
@@ -155,7 +155,7 @@ public class BookFragment extends BaseFragment {
   }
 
   @Override
-  public String getPageTitle() {
+  public String getPageName() {
     return "词库列表页";
   }
 
@@ -175,7 +175,7 @@ public class BookFragment extends BaseFragment {
           if (category.getId() <= 0) {
             return;
           }
-          goBuy(UriRouter.buildBookSecondaryUri());
+          handleUri(UriRouter.buildBookSecondaryUri());
           // Swaps the main list for the secondary card; onBackPressed swaps them back.
           mRefresh.setVisibility(View.GONE);
           mCvBooksSecondary.setTitle(category.getName());
@@ -216,7 +216,7 @@ public class BookFragment extends BaseFragment {
             selectBook(book);
           } else {
             goBuy(book);
-            final Map<String, Object> properties = new HashMap<>();
+            final HashMap<String, Object> properties = new HashMap<>();
             properties.put("book_id", book.getId());
             SensorsUtils.track("click_get_button", properties);
             EventTracker.getInstance().trackEventWithProperty("click_enter_pay_paid_book_v1", "book_id", book.getId());
@@ -304,7 +304,7 @@ public class BookFragment extends BaseFragment {
       payDialog = new CommonDialog(getContext())
           .setStyle(2)
           .setIcon(R.drawable.ic_warning_person)
-          .setTitle(R.string.tip_you_need_pay)
+          .setTitleText(R.string.tip_you_need_pay)
           .setPositiveText(R.string.buy)
           .setNegativeText(R.string.trial);
     }
@@ -319,10 +319,10 @@ public class BookFragment extends BaseFragment {
       return;
     }
     new CommonDialog(getContext())
-        .setTitle(String.format(getString(R.string.tip_sure_change), newBook.getName()))
+        .setTitleText(String.format(getString(R.string.tip_sure_change), newBook.getName()))
         .setPositiveText(R.string.yes)
         .setNegativeText(R.string.no)
-        .setListener(new ChangeConfirmListener(this, isTrialAvailable, newBook))
+        .setListener(new ChangeBookDialogListener(this, isTrialAvailable, newBook))
         .show();
   }
 
@@ -334,11 +334,11 @@ public class BookFragment extends BaseFragment {
         changeBookDialog = new CommonDialog(getContext())
             .setStyle(2)
             .setIcon(R.drawable.ic_warning_success)
-            .setTitle(R.string.tip_change_book_success)
+            .setTitleText(R.string.tip_change_book_success)
             .setPositiveText(R.string.begin_learning)
             .setNeutralText(R.string.re_choose);
       }
-      changeBookDialog.setListener(new ChangeSuccessListener(this, book)).show();
+      changeBookDialog.setListener(new BookDialogListener(this, book)).show();
       return;
     }
     saveActiveBook(book, false);
@@ -349,28 +349,28 @@ public class BookFragment extends BaseFragment {
    * is_pay_word_lib true only for type 2.
    */
   private void submitBookChoice(BookBean book) {
-    final Map<String, Object> properties = new HashMap<>();
+    final HashMap<String, Object> properties = new HashMap<>();
     properties.put("book_id", book.getId());
     properties.put("is_pay_word_lib", book.getType() == 2);
     SensorsUtils.track("choice_word_lib", properties);
     showLoading();
-    userRepo.switchBook(String.valueOf(book.getId()), new SwitchBookCallback(this, book));
+    userRepo.changeExpBook(String.valueOf(book.getId()), new SaveBookCallback(this, book));
   }
 
   private void requestBookChoice(BookBean book) {
-    final Map<String, Object> properties = new HashMap<>();
+    final HashMap<String, Object> properties = new HashMap<>();
     properties.put("book_id", book.getId());
     properties.put("is_pay_word_lib", book.getType() == 2);
     SensorsUtils.track("choice_word_lib", properties);
     showLoading();
-    userRepo.chooseBook(String.valueOf(book.getId()), new ChooseBookCallback(this, book));
+    userRepo.changeUserBook(String.valueOf(book.getId()), new ConfirmBookCallback(this, book));
   }
 
   /**
    * No server call: the choice is tracked and learning starts with trial allowed.
    */
   private void chooseWordLib(BookBean book) {
-    final Map<String, Object> properties = new HashMap<>();
+    final HashMap<String, Object> properties = new HashMap<>();
     properties.put("book_id", book.getId());
     properties.put("is_pay_word_lib", book.getType() == 2);
     SensorsUtils.track("choice_word_lib", properties);
@@ -423,7 +423,7 @@ public class BookFragment extends BaseFragment {
 
   private void loadAutoSelectedBook(int autoSelectBookID) {
     showLoading();
-    userRepo.chooseBook("" + autoSelectBookID, new AutoSelectBookCallback(this));
+    userRepo.changeUserBook("" + autoSelectBookID, new ReloadBooksCallback(this));
   }
 
   @Override

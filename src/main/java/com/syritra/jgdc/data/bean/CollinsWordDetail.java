@@ -215,7 +215,7 @@ public class CollinsWordDetail {
                         nature = interpretationBean.getNature().get(0);
                     }
                     if (!TextUtils.isEmpty(nature)) {
-                        WordSpanUtils.appendStyledSpans(spanUtils, nature, word, 15, R.color.color4A4A4A, true, true);
+                        WordSpanUtils.appendScrollText(spanUtils, nature, word, 15, R.color.color4A4A4A, true, true);
                         spanUtils.append(WordSpanUtils.orEmpty("\n\n"));
                     }
 
@@ -475,7 +475,7 @@ public class CollinsWordDetail {
                     CollocationBean collocationBean = collocation.get(i);
                     if (collocationBean.getNature() != null && collocationBean.getNature().size() > 0) {
                         // Only the first part of speech of each collocation is shown.
-                        WordSpanUtils.appendStyledSpans(spanUtils1, collocationBean.getNature().get(0), word, 15, R.color.color4A4A4A, true, true);
+                        WordSpanUtils.appendScrollText(spanUtils1, collocationBean.getNature().get(0), word, 15, R.color.color4A4A4A, true, true);
                     }
                     List<ExamplesBean> examplesList = collocationBean.getExamples();
                     // Each non-null example goes on its own line as "example translation",
@@ -529,7 +529,7 @@ public class CollinsWordDetail {
                         }
                         List<String> natureList = wordPart.getNature();
                         if (null != natureList && natureList.size() > 0) {
-                            WordSpanUtils.appendStyledSpans(spanUtils1, natureList.get(0), word, 15, R.color.color4A4A4A, true, true);
+                            WordSpanUtils.appendScrollText(spanUtils1, natureList.get(0), word, 15, R.color.color4A4A4A, true, true);
                         }
                         // The newline follows whether or not a part of speech was written.
                         spanUtils1.append(WordSpanUtils.orEmpty("\n"));
@@ -656,7 +656,7 @@ public class CollinsWordDetail {
                     nature = interpretationBean.getNature().get(0);
                 }
                 if (!TextUtils.isEmpty(nature)) {
-                    WordSpanUtils.appendStyledSpans(spanUtils, nature, word, 15, R.color.color000000, true, true);
+                    WordSpanUtils.appendScrollText(spanUtils, nature, word, 15, R.color.color000000, true, true);
                     spanUtils.append(WordSpanUtils.orEmpty("\n\n"));
                 }
 

@@ -11,7 +11,7 @@ import com.aliyun.vodplayer.media.AliyunVidSts;
 
 import app.player.source.SourceType;
 import app.player.source.VideoSource;
-import lib.log.core.util.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -268,7 +268,7 @@ public class FlashingVideoBean implements VideoSource, Parcelable, Serializable 
     public static String getWordKey(String word) {
         String key = md5(
                 word.toLowerCase().trim().replaceAll(" ", "") + FlashingVideoBean.getWordSecret());
-        Logger2.e("=====>获取 key", word,
+        LogUtils.e("=====>获取 key", word,
                 word.toLowerCase().replaceAll(" ", ""),
                 key);
         return key;

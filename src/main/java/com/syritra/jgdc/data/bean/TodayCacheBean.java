@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.bean;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Description: 本地存储的今日学习情况实体类

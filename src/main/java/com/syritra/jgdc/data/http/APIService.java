@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.UpdateTimeBean;
 import com.syritra.jgdc.data.bean.VersionInfo;
 import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.bean.WordDetail;
-import com.syritra.jgdc.data.bean.WordVideoBean;
+import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.http.request.CalendarRequest;
 import com.syritra.jgdc.data.http.request.MoveWordRequest;
 import com.syritra.jgdc.data.http.request.PrepayRequest;
@@ -22,7 +22,7 @@ import com.syritra.jgdc.data.http.response.ShareResponse;
 import com.syritra.jgdc.data.http.response.TodayWordIdsResponse;
 import com.syritra.jgdc.data.http.response.TotalWordResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
-import com.syritra.jgdc.data.http.response.common.ResponseWrapper;
+import com.mitavia.baselibrary.bean.ResponseWrapper;
 
 import io.reactivex.Observable;
 
@@ -130,7 +130,7 @@ public interface APIService {
     Observable<ResponseWrapper<IntegralWord>> getSingleWord(@Body SingleWordRequest request);
 
     @POST("user/get-video-by-word-id")
-    Observable<ResponseWrapper<List<WordVideoBean>>> getWordVideo(@Body WordVideoRequest request);
+    Observable<ResponseWrapper<List<JGWordVideoBean>>> getWordVideo(@Body WordVideoRequest request);
 
     @POST("user/move-a-word")
     Observable<ResponseWrapper<MoveWordBean>> moveWord(@Body MoveWordRequest request);

@@ -19,13 +19,13 @@ import app.repository.FlashingDownloadProgressListener;
 import e.d.a.http.ResultCallback;
 import e.e.a.b.FileUtils;
 
-import h.b.L;
-import h.b.c.Disposable;
-import h.b.f.Consumer;
-import h.b.f.Function;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import h.b.m.Schedulers;
 
-import i.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,39 +38,39 @@ import java.util.List;
 import me.jessyan.progressmanager.ProgressManager;
 
 public class FlashingRepo extends BaseRepo {
-    public final VideoApiService apiService = UrlApiManager.getInstance().getServiceC();
+    public final VideoApiService apiService = UrlApiManager.getInstance().getVideoApiService();
 
     public void loadOwnerVideoList(int uid, String read, int page, ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getOwnerVideoList(uid, read, page)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void loadOwnerVideoListByTags(int uid, String read, int page, String tags, ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getOwnerVideoListByTags(uid, read, page, tags)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
     public void loadFeeds(String read, int page, ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getFeeds(read, page)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void loadVideoList(ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getVideoList()
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void loadWord(String key, ResultCallback<WordBean> callback) {
         subscribe(apiService.getWordByKey(FlashingVideoBean.getWordKey(key), key)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
     /**
@@ -79,22 +79,22 @@ public class FlashingRepo extends BaseRepo {
      */
     public void loadWords(String srtKey, ResultCallback<List<WordBean>> callback) {
         String[] keys = srtKey.split(",");
-        L[] array = new L[keys.length];
+        Single[] array = new Single[keys.length];
         for (int i = 0; i < keys.length; i++) {
             String s = keys[i];
             // A failed lookup yields an empty word, which is filtered out below
             array[i] = apiService.getWordByKey(FlashingVideoBean.getWordKey(s), s)
-                    .z(unwrapResponse())
-                    .A(throwable -> new WordBean());
+                    .map(unwrapResponse())
+                    .onErrorReturn(throwable -> new WordBean());
         }
 
         // The combined results arrive as plain Objects, so each is type-checked. Only beans with a
         // non-empty word are kept.
-        subscribe(L.a((Function<Object[], List>) Arrays::asList, array)
-                .a(transformer())
-                .z(list -> {
+        subscribe(Single.zipArray((Function<Object[], List>) Arrays::asList, array)
+                .compose(transformer())
+                .map(list -> {
                     List<WordBean> newList = new ArrayList<>();
-                    for (Object o : list) {
+                    for (Object o : (List<?>) list) {
                         if (o instanceof WordBean) {
                             String word = ((WordBean) o).getWord();
                             if (!TextUtils.isEmpty(word)) {
@@ -109,15 +109,15 @@ public class FlashingRepo extends BaseRepo {
 
     public void shareVideo(String read, ResultCallback<String> callback) {
         subscribe(apiService.shareVideo(read)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void recordVideoPlay(String read) {
         subscribe(apiService.recordVideoPlay(read)
-                .z(unwrapResponse())
-                .a(transformer()), null);
+                .map(unwrapResponse())
+                .compose(transformer()), null);
     }
 
     /**
@@ -132,14 +132,14 @@ public class FlashingRepo extends BaseRepo {
         }
 
         addDisposable(apiService.downloadUrl(url)
-                .b(Schedulers.vT())
-                .a(Schedulers.uT())
-                .c((Consumer<Disposable>) disposable -> {
+                .subscribeOn(Schedulers.vT())
+                .observeOn(Schedulers.uT())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     if (callback != null) callback.onStart();
                     FlashingDownloadProgressListener listener = new FlashingDownloadProgressListener(this, callback);
                     ProgressManager.getInstance().addResponseListener(url, listener);
                 })
-                .b((Consumer<ResponseBody>) response -> {
+                .subscribe((Consumer<ResponseBody>) response -> {
                     writeResponseToFile(file, response, callback);
                 }, (Consumer<Throwable>) error -> {
                     if (callback != null)
@@ -149,36 +149,36 @@ public class FlashingRepo extends BaseRepo {
 
     public void loadLikeVideoList(String read, int page, int size, ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getLikeVideoListWithStatus(read, page, size)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void unlikeVideo(int uid, String read, ResultCallback<String> callback) {
         subscribe(apiService.unlikeVideo(uid, read)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void likeVideo(int uid, String read, ResultCallback<String> callback) {
         subscribe(apiService.likeVideo(uid, read)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void loadVideoByTag(String read, int page, String tag, ResultCallback<VideoListBean> callback) {
         subscribe(apiService.getVideoByTag( read, page,tag)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
 
     public void subscribeOwner(int uid, ResultCallback<EmptyObject> callback) {
         subscribe(apiService.subscribeOwner( uid)
-                .z(unwrapResponse())
-                .a(transformer()), callback);
+                .map(unwrapResponse())
+                .compose(transformer()), callback);
     }
 
     @F

@@ -6,19 +6,19 @@ import app.common2.JsonUtils;
 import app.network.api.HttpMethod;
 
 import e.d.a.http.ResultCallback;
-import e.d.a.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 import g.a.TypeBuilder;
 
-import h.b.Observable;
-import h.b.Observer;
-import h.b.c.Disposable;
-import h.b.d.CompositeException;
-import h.b.d.Exceptions;
-import h.b.k.RxJavaPlugins;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import i.Call;
-import i.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -39,59 +39,59 @@ public class FlutterRepo extends BaseRepo {
 
     public void postJson(String url, Type dataType, ResultCallback callback) {
         subscribe(new JsonObservable<>(buildCall(HttpMethod.POST, url), dataType)
-                .z(unwrapResponse())
-                .a(observableTransformer()), callback);
+                .map(unwrapResponse())
+                .compose(observableTransformer()), callback);
     }
 
 
     public void postJsonMap(String url, Type dataType, HashMap<String, String> map, ResultCallback callback) {
         subscribe(new JsonObservable<>(buildCallWithParams(HttpMethod.POST_JSON, url, map), dataType)
-                .z(unwrapResponse())
-                .a(observableTransformer()), callback);
+                .map(unwrapResponse())
+                .compose(observableTransformer()), callback);
     }
 
 
     public void getString(String url, ResultCallback<String> callback) {
         subscribe(new StringObservable(buildCall(HttpMethod.GET, url))
-                .a(observableTransformer()), callback);
+                .compose(observableTransformer()), callback);
     }
 
 
     public void postString(String url, ResultCallback<String> callback) {
         subscribe(new StringObservable(buildCall(HttpMethod.POST, url))
-                .a(observableTransformer()), callback);
+                .compose(observableTransformer()), callback);
     }
 
 
     public void getJsonWithParams(String url, Type dataType, HashMap<String, String> map, ResultCallback callback) {
         subscribe(new JsonObservable<>(buildCallWithParams(HttpMethod.GET, url, map), dataType)
-                .z(unwrapResponse())
-                .a(observableTransformer()), callback);
+                .map(unwrapResponse())
+                .compose(observableTransformer()), callback);
     }
 
 
     public void postFormJson(String url, Type dataType, HashMap<String, String> map, ResultCallback callback) {
         subscribe(new JsonObservable<>(buildCallWithParams(HttpMethod.POST_FORM, url, map), dataType)
-                .z(unwrapResponse())
-                .a(observableTransformer()), callback);
+                .map(unwrapResponse())
+                .compose(observableTransformer()), callback);
     }
 
 
     public void postJsonString(String url, HashMap<String, ?> map, ResultCallback<String> callback) {
         subscribe(new StringObservable(buildCallWithParams(HttpMethod.POST_JSON, url, map))
-                .a(observableTransformer()), callback);
+                .compose(observableTransformer()), callback);
     }
 
 
     public void getStringWithParams(String url, HashMap<String, String> map, ResultCallback<String> callback) {
         subscribe(new StringObservable(buildCallWithParams(HttpMethod.GET, url, map))
-                .a(observableTransformer()), callback);
+                .compose(observableTransformer()), callback);
     }
 
 
     public void postFormString(String url, HashMap<String, ?> map, ResultCallback<String> callback) {
         subscribe(new StringObservable(buildCallWithParams(HttpMethod.POST_FORM, url, map))
-                .a(observableTransformer()), callback);
+                .compose(observableTransformer()), callback);
     }
 
 

@@ -2,6 +2,7 @@ package com.syritra.jgdc.data.repository;
 
 import android.text.TextUtils;
 
+import com.syritra.jgdc.data.bean.PageDataBean;
 import com.syritra.jgdc.data.bean.ReadAllCount;
 import com.syritra.jgdc.data.bean.reading.GiftListResponse;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
@@ -16,7 +17,9 @@ import com.syritra.jgdc.data.http.response.reading.LessonResponse;
 import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 import com.syritra.jgdc.data.http.response.reading.TagResponse;
 
+import base.common.library.http.exception.ApiException;
 import e.d.a.http.ResultCallback;
+import e.d.a.http.SimpleCallback;
 import e.e.a.b.ba;
 import vocabulary.LearningManager;
 import app.network.api2.UrlApiManager;
@@ -25,8 +28,8 @@ import app.repository.ReadingAddressCacheCallback;
 import app.repository.ReadingAddressSaveCallback;
 import app.reading.lesson.ReadingSubscriptionUtil;
 
-import h.b.L;
-import h.b.f.g_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -52,6 +55,10 @@ public class ReadingRepo extends BaseRepo {
         mService = UrlApiManager.getInstance().getReadingApi();
     }
 
+    public static ba getUserInfo(ReadingRepo repo) {
+        return repo.sp;
+    }
+
     /**
      * Needs no instance. Every key the load methods below write is removed here, so a key added
      * there belongs here too.
@@ -72,14 +79,14 @@ public class ReadingRepo extends BaseRepo {
 
     @Deprecated
     public void loadLessonResponse(ResultCallback<LessonResponse> callback) {
-        addDisposable(mService.getAllPayLessons().z(unwrapResponse()).a(applySchedulers()), callback);
+        addDisposable(mService.getAllPayLessons().map(unwrapResponse()).compose(applySchedulers()), callback);
     }
 
     public void loadFreeLessons(ResultCallback<List<LessonBean>> callback) {
         addDisposable(mService.getAllFreeLessons()
-                .z(unwrapResponse())
-                .z(LessonResponse::getFreeListWithBanner)
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .map(LessonResponse::getFreeListWithBanner)
+                .compose(applySchedulers()), callback);
     }
 
     @Deprecated
@@ -88,16 +95,16 @@ public class ReadingRepo extends BaseRepo {
         // Loads the subscription first, then builds the home list from the free list, all paid
         // lessons and new-user info. The gift address is fetched as a separate request with its
         // own disposable; its result reaches that callback, not this chain.
-        addDisposable(mService.getSubscription().z(unwrapResponse())
-                .o(bean -> {
+        addDisposable(mService.getSubscription().map(unwrapResponse())
+                .doOnSuccess(bean -> {
                     // Activation is derived from the id alone: any id above 0 counts as activated.
                     sp.put("readingSubscriptionType", bean.getType());
                     sp.put("isSubscriptionActivated", bean.getId() > 0);
                     sp.put("readingSubscriptionId", bean.getId());
                 })
-                .o(readingSubscriptionBean ->
+                .doOnSuccess(readingSubscriptionBean ->
                         loadGiftAddress(readingSubscriptionBean.getId(), new ReadingAddressCacheCallback(this)))
-                .a((g_2<Throwable>) throwable -> {
+                .doOnError((Consumer<Throwable>) throwable -> {
                     // Written when the subscription request fails: type 0, not activated, id -1.
                     // loadSubscription writes the same values.
                     sp.put("readingSubscriptionType", 0);
@@ -105,16 +112,16 @@ public class ReadingRepo extends BaseRepo {
                     sp.put("readingSubscriptionId", -1);
                 })
                 //订阅信息的错误不影响后续接口
-                .Pa(new ReadingSubscriptionBean())
-                .t(bean -> {
+                .onErrorReturnItem(new ReadingSubscriptionBean())
+                .flatMap(bean -> {
 
-                    L<LessonResponse> freeLessonResponseO = mService.getAllFreeLessons().z(unwrapResponse());
+                    Single<LessonResponse> freeLessonResponseO = mService.getAllFreeLessons().map(unwrapResponse());
 
-                    L<LessonResponse> lessonResponseO = mService.getAllPayLessons()
-                            .z(unwrapResponse());
+                    Single<LessonResponse> lessonResponseO = mService.getAllPayLessons()
+                            .map(unwrapResponse());
 
-                    L<LessonResponse> isNewUserO = mService.isNewUser().z(unwrapResponse())
-                            .o(response -> {
+                    Single<LessonResponse> isNewUserO = mService.isNewUser().map(unwrapResponse())
+                            .doOnSuccess(response -> {
                                 // The isNewUser result may be null. The static rule overrides then
                                 // keep their previous values.
                                 if (response == null) {
@@ -125,11 +132,11 @@ public class ReadingRepo extends BaseRepo {
                                 ReadingSubscriptionUtil.giftRuleOverride = response.getGiftRule();
                                 ReadingSubscriptionUtil.subscriptionIdLimit = response.getCutoffSubscribeId();
                             })
-                            .Pa(new LessonResponse());
+                            .onErrorReturnItem(new LessonResponse());
 
                     // The third result supplies only the banner text. The subscription flag comes
                     // from the earlier subscription bean, not from these three.
-                    return L.a(freeLessonResponseO, lessonResponseO, isNewUserO,
+                    return Single.zip(freeLessonResponseO, lessonResponseO, isNewUserO,
                             (freeLessonResponse, lessonResponse, bannerResponse) -> new LessonResponse()
                                     .setSubscribed(bean.isSubscriptionAvailable())
                                     .setFreeList(freeLessonResponse.getFreeListWithoutBanner())
@@ -137,8 +144,8 @@ public class ReadingRepo extends BaseRepo {
                                     .setPayLessonCount(lessonResponse.getPayLessonCount())
                                     .setBannerText(bannerResponse.getBannerText()));
                 })
-                .z(LessonResponse::getHomeListData)
-                .a(applySchedulers()), callback);
+                .map(LessonResponse::getHomeListData)
+                .compose(applySchedulers()), callback);
     }
 
     /**
@@ -147,40 +154,40 @@ public class ReadingRepo extends BaseRepo {
      */
     public void loadHomeListFirstPage(ResultCallback<List<LessonBean>> callback) {
 
-        addDisposable(mService.getSubscription().z(unwrapResponse())
-                .o(bean -> {
+        addDisposable(mService.getSubscription().map(unwrapResponse())
+                .doOnSuccess(bean -> {
                     sp.put("readingSubscriptionType", bean.getType());
                     sp.put("isSubscriptionActivated", bean.getId() > 0);
                     sp.put("readingSubscriptionId", bean.getId());
                 })
-                .o(readingSubscriptionBean ->
+                .doOnSuccess(readingSubscriptionBean ->
                         loadGiftAddress(readingSubscriptionBean.getId(), new ReadingAddressSaveCallback(this)))
-                .a((g_2<Throwable>) throwable -> {
+                .doOnError((Consumer<Throwable>) throwable -> {
                     sp.put("readingSubscriptionType", 0);
                     sp.put("isSubscriptionActivated", false);
                     sp.put("readingSubscriptionId", -1);
                 })
                 //订阅信息的错误不影响后续接口
-                .Pa(new ReadingSubscriptionBean())
-                .t(bean -> {
+                .onErrorReturnItem(new ReadingSubscriptionBean())
+                .flatMap(bean -> {
 
-                    L<LessonResponse> freeLessonResponseO = mService.getAllFreeLessons().z(unwrapResponse());
+                    Single<LessonResponse> freeLessonResponseO = mService.getAllFreeLessons().map(unwrapResponse());
 
                     // Page 1, 10 lessons.
-                    L<LessonResponse> lessonResponseO = mService.getPayLessons(1, pageSize)
-                            .z(unwrapResponse());
+                    Single<LessonResponse> lessonResponseO = mService.getPayLessons(1, pageSize)
+                            .map(unwrapResponse());
 
-                    L<LessonResponse> isNewUserO = mService.isNewUser().z(unwrapResponse())
-                            .o(response -> {
+                    Single<LessonResponse> isNewUserO = mService.isNewUser().map(unwrapResponse())
+                            .doOnSuccess(response -> {
                                 if (response == null) {
                                     return;
                                 }
                                 ReadingSubscriptionUtil.giftRuleOverride = response.getGiftRule();
                                 ReadingSubscriptionUtil.subscriptionIdLimit = response.getCutoffSubscribeId();
                             })
-                            .Pa(new LessonResponse());
+                            .onErrorReturnItem(new LessonResponse());
 
-                    return L.a(freeLessonResponseO, lessonResponseO, isNewUserO,
+                    return Single.zip(freeLessonResponseO, lessonResponseO, isNewUserO,
                             (freeLessonResponse, lessonResponse, bannerResponse) -> new LessonResponse()
                                     .setSubscribed(bean.isSubscriptionAvailable())
                                     .setFreeList(freeLessonResponse.getFreeListWithoutBanner())
@@ -189,20 +196,20 @@ public class ReadingRepo extends BaseRepo {
                                     .setPayLessonCount(lessonResponse.getPayLessonCount())
                                     .setBannerText(bannerResponse.getBannerText()));
                 })
-                .z(LessonResponse::getHomeListDataFirstPage)
-                .a(applySchedulers()), callback);
+                .map(LessonResponse::getHomeListDataFirstPage)
+                .compose(applySchedulers()), callback);
     }
 
     public void loadTags(ResultCallback<TagResponse> callback) {
         addDisposable(mService.getLabels()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void loadReadAllCount(ResultCallback<ReadAllCount> callback) {
         addDisposable(mService.getAllLessonCount()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     /**
@@ -211,8 +218,8 @@ public class ReadingRepo extends BaseRepo {
      */
     public void loadPlansAndCountSubscriptions(ResultCallback<PlanResponse> callback) {
         addDisposable(mService.getPlanList()
-                .z(unwrapResponse())
-                .o(response -> {
+                .map(unwrapResponse())
+                .doOnSuccess(response -> {
                     // Set by an earlier subscription load. After a failed one it is -1, so only
                     // plans with subscribeId -1 count as current.
                     int subscriptionId = sp.getInt("readingSubscriptionId");
@@ -255,17 +262,17 @@ public class ReadingRepo extends BaseRepo {
                     // Runs after the counts are written.
                     LearningManager.getInstance().setPlanResponse(response);
                 })
-                .a(applySchedulers()), callback);
+                .compose(applySchedulers()), callback);
     }
 
     /**
      * Like loadPlansAndCountSubscriptions, but it reads getNewPlanList and makes no
      * current-subscription count. readingDaysCurrent keeps whatever was stored before.
      */
-    public void loadPlanCounts(ResultCallback<PlanResponse> callback) {
+    public void loadPlanCounts(ResultCallback<? super PlanResponse> callback) {
         addDisposable(mService.getNewPlanList()
-                .z(unwrapResponse())
-                .o(response -> {
+                .map(unwrapResponse())
+                .doOnSuccess(response -> {
 
                     int countType21 = 0;
                     int countTotal = 0;
@@ -291,41 +298,73 @@ public class ReadingRepo extends BaseRepo {
 
                     LearningManager.getInstance().setPlanResponse(response);
                 })
-                .a(applySchedulers()), callback);
+                .compose(applySchedulers()), callback);
     }
 
     public void loadRecommendedLessons(ResultCallback<LessonResponse> callback) {
         addDisposable(mService.getRecentLessons()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void loadSubscription(ResultCallback<ReadingSubscriptionBean> callback) {
         addDisposable(mService.getSubscription()
-                .z(unwrapResponse())
-                .o(bean -> {
+                .map(unwrapResponse())
+                .doOnSuccess(bean -> {
                     sp.put("readingSubscriptionType", bean.getType());
                     sp.put("isSubscriptionActivated", bean.getId() > 0);
                     sp.put("readingSubscriptionId", bean.getId());
                 })
-                .a((g_2<Throwable>) throwable -> {
+                .doOnError((Consumer<Throwable>) throwable -> {
                     // Same fallback values as the home loads.
                     sp.put("readingSubscriptionType", 0);
                     sp.put("isSubscriptionActivated", false);
                     sp.put("readingSubscriptionId", -1);
-                }).a(applySchedulers()), callback);
+                }).compose(applySchedulers()), callback);
     }
 
     public void loadGiftInfo(ResultCallback<SubscriptionGiftInfoBean> callback) {
         addDisposable(mService.getSendGiftSubscribe()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
+    }
+
+    /**
+     * The reading tab's first page: the home list of loadHomeListFirstPage as a page.
+     */
+    public void loadHomePage(Callback<PageDataBean<LessonBean>> callback) {
+        loadHomeListFirstPage(new LessonPageCallback(1, callback));
+    }
+
+    /**
+     * A further page of the reading tab's list (loadListByPage).
+     */
+    public void loadLessonPage(int page, Callback<PageDataBean<LessonBean>> callback) {
+        loadListByPage(page, new LessonPageCallback(page, callback));
+    }
+
+    /**
+     * A page of the reading tab's list filtered by labels (loadFilteredList).
+     */
+    public void loadFilteredPage(int page, String labelIds, boolean isSubscribe,
+                                 Callback<PageDataBean<LessonBean>> callback) {
+        loadFilteredList(page, labelIds, isSubscribe, new LessonPageCallback(page, callback));
+    }
+
+    /**
+     * The lessons given to the user, that is those not locked, as one list (no paging).
+     */
+    public void loadGivenLessons(ResultCallback<List<LessonBean>> callback) {
+        addDisposable(mService.getAllNoLockedLessons()
+                .map(unwrapResponse())
+                .map(LessonResponse::getListDataByPage)
+                .compose(applySchedulers()), callback);
     }
 
     public void loadLessonList(ResultCallback<LessonResponse> callback) {
         addDisposable(mService.getAllNoLockedLessons()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     /**
@@ -333,78 +372,78 @@ public class ReadingRepo extends BaseRepo {
      */
     public void loadRadioListByPage(int page, ResultCallback<List<LessonBean>> callback) {
         addDisposable(mService.getPayLessons(page, pageSize)
-                .z(unwrapResponse())
-                .z(lessonResponse -> lessonResponse.getRadioListByPage(page))
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .map(lessonResponse -> lessonResponse.getRadioListByPage(page))
+                .compose(applySchedulers()), callback);
     }
 
     public void loadLessonContent(String lessonId, ResultCallback<LessonContentResponse> callback) {
         addDisposable(mService.getLessonEvaluate(lessonId)
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void loadLessonUrl(String lessonId, ResultCallback<String> callback) {
         addDisposable(mService.getLessonDetail(lessonId)
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     @Deprecated
     public void loadFilterData(String labelId, boolean showFree, boolean showPay,
                                ResultCallback<List<LessonBean>> callback) {
         addDisposable(mService.getLessonsByLabelIdsLegacy(labelId)
-                .z(unwrapResponse())
-                .z(response -> response.getFilterData(showFree, showPay))
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .map(response -> response.getFilterData(showFree, showPay))
+                .compose(applySchedulers()), callback);
     }
 
     public void loadGiftList(ResultCallback<GiftListResponse> callback) {
         addDisposable(mService.getSendGiftInformations()
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void loadListByPage(int page, ResultCallback<List<LessonBean>> callback) {
         addDisposable(mService.getPayLessons(page, pageSize)
-                .z(unwrapResponse())
-                .z(LessonResponse::getListDataByPage)
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .map(LessonResponse::getListDataByPage)
+                .compose(applySchedulers()), callback);
     }
 
     public void loadFilteredRadioList(int page, String labelId, ResultCallback<List<LessonBean>> callback) {
         // The subscribe flag is always sent as 0 here.
         addDisposable(mService.getLessonsByLabelIds(page, pageSize, labelId, 0)
-                .z(unwrapResponse())
-                .z(lessonResponse -> lessonResponse.getRadioListByPage(page))
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .map(lessonResponse -> lessonResponse.getRadioListByPage(page))
+                .compose(applySchedulers()), callback);
     }
 
     public void loadFilteredList(int page, String labelId, boolean isSubscribe,
                                  ResultCallback<List<LessonBean>> callback) {
         // isSubscribe is sent as 1 or 0.
         addDisposable(mService.getLessonsByLabelIds(page, pageSize, labelId, isSubscribe ? 1 :0)
-                .z(unwrapResponse())
-                .z(lessonResponse -> {
+                .map(unwrapResponse())
+                .map(lessonResponse -> {
                     // Page 1 gets the first-page shaping; later pages use the plain per-page list.
                     if (page == 1) {
                         return lessonResponse.getFilterListDataFirstPage();
                     }
                     return lessonResponse.getListDataByPage();
                 })
-                .a(applySchedulers()), callback);
+                .compose(applySchedulers()), callback);
     }
 
     public void loadAchievementCard(int type, ResultCallback<ReadingAchievementCardBean> callback) {
         addDisposable(mService.getAchievementCardData(type)
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void loadGiftAddress(int id, ResultCallback<ReadingAddressBean> callback) {
         addDisposable(mService.getAddressBySubscribeId(id)
-                .z(unwrapResponse())
-                .o(response -> {
+                .map(unwrapResponse())
+                .doOnSuccess(response -> {
                     // The address is cached only when present and non-empty. Otherwise the key is
                     // removed, so an address from an earlier subscription id is not left behind.
                     if (response != null && response.getGiftInformation() != null &&
@@ -413,14 +452,14 @@ public class ReadingRepo extends BaseRepo {
                     } else {
                         sp.remove("readingAddress");
                     }
-                }).a(applySchedulers()), callback);
+                }).compose(applySchedulers()), callback);
     }
 
     public void submitReading(ReadingSubmitRequest request, ResultCallback<String> callback) {
         addDisposable(mService.submitLearnAnswer(request.getLessonId(), request.getRightCount(),
                 request.getWrongCount(), request.getQuizRecordList())
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
     }
 
     public void saveAddress(int type, String username, String phone,
@@ -428,8 +467,60 @@ public class ReadingRepo extends BaseRepo {
         // Caches the address argument as it was sent, not a value read back from the response.
         addDisposable(mService.addGiftInformation(type, username, phone, address, giftType)
                 //成功才保存
-                .o(response -> sp.put("readingAddress", address))
-                .z(unwrapResponse())
-                .a(applySchedulers()), callback);
+                .doOnSuccess(response -> sp.put("readingAddress", address))
+                .map(unwrapResponse())
+                .compose(applySchedulers()), callback);
+    }
+
+    /**
+     * Callback of the reading tab: the data on success, the error's code and message on failure.
+     */
+    public abstract static class Callback<T> extends SimpleCallback<T> {
+
+        @Override
+        public void onFailure(ApiException e) {
+            onError(String.valueOf(e.getCode()), e.getMsg());
+        }
+
+        public void onError(String code, String msg) {
+        }
+    }
+
+    /**
+     * Hands a list page on as a PageDataBean: the total is the lessons' allCount, and a page with
+     * fewer lessons (item type 0 or 3) than pageSize is the last.
+     */
+    public static class LessonPageCallback extends SimpleCallback<List<LessonBean>> {
+        public final int page;
+        public final Callback<PageDataBean<LessonBean>> callback;
+
+        public LessonPageCallback(int page, Callback<PageDataBean<LessonBean>> callback) {
+            this.page = page;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onSuccess(List<LessonBean> data) {
+            if (callback == null) {
+                return;
+            }
+            int total = data == null || data.isEmpty() ? 0 : data.get(0).getAllCount();
+            int lessons = 0;
+            if (data != null) {
+                for (LessonBean lesson : data) {
+                    if (lesson.getItemType() == 0 || lesson.getItemType() == 3) {
+                        lessons++;
+                    }
+                }
+            }
+            callback.onSuccess(new PageDataBean<>(data, page, pageSize, total, lessons < pageSize));
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            if (callback != null) {
+                callback.onFailure(e);
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.mitavia.baselibrary.bean.EmptyObject;
+import com.mitavia.baselibrary.bean.ResponseWrapper;
 import com.syritra.jgdc.data.bean.AchievementBean;
 import com.syritra.jgdc.data.bean.ActivityControlBean;
 import com.syritra.jgdc.data.bean.AppConfigBean;
@@ -72,6 +73,7 @@ import app.common.CacheUtil;
 import app.common.Md5Utils;
 import app.data.api.ApiService;
 import app.network.api2.UrlApiManager;
+import app.repository.IntegralWordDetailMerger;
 import app.learning.TeacherAudioUtil;
 import vocabulary.LearningManager;
 import game.GameStatus;
@@ -82,12 +84,12 @@ import e.e.a.b.L;
 import e.e.a.b.ba;
 import e.p.a.d_2;
 
-import h.b.C;
-import h.b.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import i.I;
-import i.J;
-import i.U;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,108 +119,108 @@ public class UserRepo extends BaseRepo {
      * studyNewWordsCount.
      */
     public void setLearningMode(int learningMode, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setStudyNewWordsCount(learningMode).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setStudyNewWordsCount(learningMode).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        observable = observable.h((g_2<String>) s -> sp.put("learningMode", learningMode));
+        observable = observable.doOnNext((Consumer<String>) s -> sp.put("learningMode", learningMode));
 
         execute(observable, callback);
     }
 
     public void getAd(ResultCallback<BannerResponse> callback) {
-        execute(api.getAd().z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getAd().map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getActivity(ResultCallback<ActivityResponse> callback) {
         execute(api.getActivity("android")
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getAppConfig(ResultCallback<AppConfigBean> callback) {
-        execute(UrlApiManager.getInstance().getConfigService().getAppConfig()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(UrlApiManager.getInstance().getAppConfigService().getAppConfig()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getAwardAmount(ResultCallback<String> callback) {
         execute(api.getAwardAmount()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void setSpellingEnabled(boolean enabled, ResultCallback<String> callback) {
         // Sends 0 to turn spelling on and 1 to turn it off; saveLoginState reads jumpSpell 0 as
         // enabled.
-        C<String> observable =
-                api.setJumpSpell(enabled ? 0 : 1).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setJumpSpell(enabled ? 0 : 1).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) value -> sp.put("spellingEnabled", enabled)),
+        execute(observable.doOnNext((Consumer<String>) value -> sp.put("spellingEnabled", enabled)),
                 callback);
     }
 
     public void setSpellingGarble(boolean garble, ResultCallback<String> callback) {
         // Sends 1 for garbled and 2 for plain; saveLoginState treats any value other than 1 as
         // plain.
-        C<String> observable =
-                api.setMix(garble ? 1 : 2).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setMix(garble ? 1 : 2).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) value -> sp.put("spellingGarble", garble)),
+        execute(observable.doOnNext((Consumer<String>) value -> sp.put("spellingGarble", garble)),
                 callback);
     }
 
     public void setSpellingSound(boolean sound, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setWriteSound(sound ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setWriteSound(sound ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) value -> sp.put("spellingSound", sound)),
+        execute(observable.doOnNext((Consumer<String>) value -> sp.put("spellingSound", sound)),
                 callback);
     }
 
     public void setInputThroughCharacters(boolean inputThroughCharacters, ResultCallback<String> callback) {
-        C<String> observable =
+        Observable<String> observable =
                 api.setWriteMode(inputThroughCharacters ? 1 : 0)
-                        .z(ioScheduler())
-                        .a(mainScheduler());
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler());
 
         // The two keys are kept as opposites, the same pairing saveLoginState derives from
         // sysKeyBoard.
-        execute(observable.h((g_2<String>) value -> {
+        execute(observable.doOnNext((Consumer<String>) value -> {
             sp.put("spellingCharacters", inputThroughCharacters);
             sp.put("spellingKeyboard", !inputThroughCharacters);
         }), callback);
     }
 
     public void setLearningImage(boolean b, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setImageConfig(b ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setImageConfig(b ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) value -> sp.put("learningImage", b)),
+        execute(observable.doOnNext((Consumer<String>) value -> sp.put("learningImage", b)),
                 callback);
     }
 
     public void setVideoIgnoringMobileNet(boolean ignore, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setCellularPlay(ignore ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setCellularPlay(ignore ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) value ->
+        execute(observable.doOnNext((Consumer<String>) value ->
                 sp.put("videoIgnoringMobileNet", ignore)),
                 callback);
     }
 
     public void setRememberingSentenceEnabled(boolean enabled, ResultCallback<SwitchSettingResultBean> callback) {
-        C<SwitchSettingResultBean> observable =
-                api.setExampleSentence(enabled ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<SwitchSettingResultBean> observable =
+                api.setExampleSentence(enabled ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<SwitchSettingResultBean>) result ->
+        execute(observable.doOnNext((Consumer<SwitchSettingResultBean>) result ->
                 sp.put("rememberingSentenceEnabled", enabled)),
                 callback);
     }
@@ -228,21 +230,21 @@ public class UserRepo extends BaseRepo {
      * config is present.
      */
     public void setWordVideoEnabled(boolean enabled, ResultCallback<SwitchSettingResultBean> callback) {
-        C<SwitchSettingResultBean> observable =
-                api.setWordVideoStatus(enabled ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<SwitchSettingResultBean> observable =
+                api.setJgVideoStatus(enabled ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<SwitchSettingResultBean>) result ->
+        execute(observable.doOnNext((Consumer<SwitchSettingResultBean>) result ->
                 sp.put("jgWordVideoEnabled", enabled)),
                 callback);
     }
 
     public void setShowLearningRecord(boolean showLearningRecord, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setShowStudyRecord(showLearningRecord ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setShowStudyRecord(showLearningRecord ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) result ->
+        execute(observable.doOnNext((Consumer<String>) result ->
                 sp.put("showLearningRecord", showLearningRecord)),
                 callback);
     }
@@ -252,32 +254,32 @@ public class UserRepo extends BaseRepo {
      * == 1.
      */
     public void setNotificationEnabled(boolean enabled, ResultCallback<String> callback) {
-        C<String> observable =
-                api.setRemindTime(enabled ? 1 : 0).z(ioScheduler())
-                        .a(mainScheduler());
+        Observable<String> observable =
+                api.setRemindTime(enabled ? 1 : 0).map(ioScheduler())
+                        .observeOn(mainScheduler());
 
-        execute(observable.h((g_2<String>) result ->
+        execute(observable.doOnNext((Consumer<String>) result ->
                 sp.put("notificationSetting", enabled)),
                 callback);
     }
 
     public void likeWordVideo(int videoId, ResultCallback<LikeJGVideoBean> callback) {
-        execute(api.likeWordVideo(videoId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.likeJgVideo(videoId)
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void unlikeWordVideo(int videoId, ResultCallback<LikeJGVideoBean> callback) {
-        execute(api.unlikeWordVideo(videoId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.unlikeJgVideo(videoId)
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void setWordVideoLiked(boolean like, int videoId, ResultCallback<LikeJGVideoBean> callback) {
-        C<LikeJGVideoBean> likeVideo = like ? api.likeWordVideo(videoId) : api.unlikeWordVideo(videoId);
+        Observable<ResponseWrapper<LikeJGVideoBean>> likeVideo = like ? api.likeJgVideo(videoId) : api.unlikeJgVideo(videoId);
         execute(likeVideo
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -303,33 +305,33 @@ public class UserRepo extends BaseRepo {
     public void moveWord(int id, MoveWordRequest.State state,
                          ResultCallback<MoveWordBean> callback) {
         execute(api.moveWord(new MoveWordRequest(id, state))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void resetWords(List<IntegralWord> list, ResultCallback<String> callback) {
         execute(api.resetWord(new ResetWordsRequest(toWordIds(list)))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getLearntWords(int bookId, ResultCallback<TotalWordResponse> callback) {
         execute(api.getLearntWordsByBookId(bookId)
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
     public void addPushToken(String token, ResultCallback<String> callback) {
         execute(api.addPushToken(token)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void appPrepay(int period, ResultCallback<PrepayResponse> callback) {
         execute(api.appPrepay(new PrepayRequest(period, null))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -337,21 +339,21 @@ public class UserRepo extends BaseRepo {
      */
     public void appPrepay(Integer period, int vipGrade, ResultCallback<PrepayResponse> callback) {
         execute(api.appPrepay(new PrepayRequest(period, vipGrade))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getStartupSummary(long startTime, long endTime, ResultCallback<CalendarResponse> callback) {
         execute(api.getStartupSummary(new CalendarRequest(startTime, endTime))
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
     public void resetBook(int bookId, ResultCallback<String> callback) {
         execute(api.resetBook(bookId)
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
@@ -365,52 +367,61 @@ public class UserRepo extends BaseRepo {
     }
 
     public void getUpdateTime(ResultCallback<UpdateTimeBean> callback) {
-        execute(api.getUpdateTime()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getLearningTime()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void refreshUpdateTime(ResultCallback<UpdateTimeBean> callback) {
-        execute(api.refreshUpdateTime()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.updateLearningTime()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
+    }
+
+    /**
+     * Sends where a won prize (recordId) is to be delivered.
+     */
+    public void addThophyAddress(int recordId, String address, ResultCallback<String> callback) {
+        execute(api.addThophyAddress(recordId, address)
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getLotteryTrophyRecords(int lotteryId, ResultCallback<PrizeRecordResponse> callback) {
         execute(api.getLotteryTrophyRecords(lotteryId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     @Deprecated
     public void addLotteryRunCount(int lotteryId, int needShareDays, ResultCallback<ShareLotteryInitBean> callback) {
         execute(api.addLotteryRunCount(lotteryId, needShareDays)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void useCdKey(String cdKey, ResultCallback<String> callback) {
         execute(api.useCdKey(cdKey)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getWords(ResultCallback<WordResponse> callback) {
         execute(api.getWords()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void changeUserBook(String bookId, ResultCallback<String> callback) {
-        C<String> observable =
+        Observable<String> observable =
                 api.changeUserBook(bookId)
-                        .z(ioScheduler())
-                        .a(mainScheduler());
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler());
 
         // bookId must parse as an int for the book-list update, or the parse throws here. The
         // active book changes only if a book list has been loaded. The learning callback is
         // cleared either way.
-        observable = observable.h((g_2<String>) result -> {
+        observable = observable.doOnNext((Consumer<String>) result -> {
             BookListResponse bookList = LearningManager.getInstance().getBookListResponse();
             if (bookList != null) {
                 bookList.setActiveBook(bookList.getBookById(Integer.parseInt(bookId)));
@@ -424,20 +435,20 @@ public class UserRepo extends BaseRepo {
 
     public void changeExpBook(String bookId, ResultCallback<String> callback) {
         execute(api.changeExpBook(bookId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void addWordToCollection(int wordId, ResultCallback<String> callback) {
         execute(api.addWordToCollection(wordId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void removeWordFromCollection(int wordId, ResultCallback<String> callback) {
         execute(api.removeWordFromCollection(wordId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void setWordCollected(int wordId, boolean collected, ResultCallback<String> callback) {
@@ -449,15 +460,15 @@ public class UserRepo extends BaseRepo {
     }
 
     public void getCollectionWords(ResultCallback<CollectionWordsResponse> callback) {
-        execute(api.getCollectionWords()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getWordCollection()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getPhoneCodeInSignIn(String phone, ResultCallback<String> callback) {
         execute(api.getPhoneCodeInSignIn(phone)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -471,98 +482,98 @@ public class UserRepo extends BaseRepo {
             return;
         }
         api.getChannelInfo()
-                .z(ioScheduler())
-                .a(mainScheduler())
-                .z(value -> value.get("adPlatform"))
-                .Pa("unknown")
-                .b((g_2<String>) s -> reportLoginAnalytics(loginResult, s),
-                        (g_2<Throwable>) e -> reportLoginAnalytics(loginResult, null));
+                .map(ioScheduler())
+                .observeOn(mainScheduler())
+                .map(value -> value.get("adPlatform"))
+                .onErrorReturnItem("unknown")
+                .subscribe((Consumer<String>) s -> reportLoginAnalytics(loginResult, s),
+                        (Consumer<Throwable>) e -> reportLoginAnalytics(loginResult, null));
     }
 
     public void getServerVersion(ResultCallback<String> callback) {
-        execute(api.getServerVersion()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getAndroidServerVersion()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getShareCoinData(ResultCallback<InviteForCoinBean> callback) {
         execute(api.getShareCoinData()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     @Deprecated
     public void share(ResultCallback<ShareResponse> callback) {
         execute(api.share()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getLottery(ResultCallback<ShareLotteryResponse> callback) {
         execute(api.getLottery()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getShareParams(ResultCallback<ShareTextBean> callback) {
         execute(api.getShareParams("android")
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getWordFeedbackOptions(ResultCallback<WordFeedbackResponse> callback) {
         execute(api.getWordFeedbackOptions()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void submitWordFeedback(String wid, String feedbackWords, String remark,
                                    ResultCallback<WordFeedbackSubmitBean> callback) {
         execute(api.submitWordFeedback(wid, feedbackWords, remark)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getWordDetailById(int wordId, int bookId, ResultCallback<IntegralWord> callback) {
         // A negative wordId is sent as null. The detail request uses the word name from the first
         // reply, so it cannot start before that reply.
         execute(api.showWordsDetails(new SingleWordRequest(wordId < 0 ? null : wordId, bookId))
-                .z(ioScheduler())
-                .t(response -> api.getWechatWordDetail(response.getWord().getWordName()))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .flatMap(response -> api.getWechatWordDetail(response.getWord().getWordName())
+                        .map(ioScheduler()), IntegralWordDetailMerger.INSTANCE)
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getWechatWordDetail(String word, ResultCallback<WordDetail> callback) {
         execute(api.getWechatWordDetail(word)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getExamList(ResultCallback<List<ExamBean>> callback) {
         execute(api.getExamList()
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
     public void submitExamTest(int id, List<Integer> list, List<Integer> otherList, String answer,
                                ResultCallback<SubmitExamBean> callback) {
         execute(api.submitExamTest(new SubmitExamRequest(id, new SubmitExamRequest.Payload(list, otherList), answer))
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
     public void getBookList(ResultCallback<BookListResponse> callback) {
-        C<BookListResponse> observable = api.getBookList()
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<BookListResponse> observable = api.getBookList()
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
 
         // The list goes to LearningManager before the active-book check, so it is kept even when
         // there is no active book. Only then are the active book's id, name and pricing flags
         // cached.
-        observable = observable.h((g_2<BookListResponse>) bookListResponse -> {
+        observable = observable.doOnNext((Consumer<BookListResponse>) bookListResponse -> {
             LearningManager.getInstance().setBookListResponse(bookListResponse);
             BookBean activeBook = bookListResponse.getActiveBook();
             if (activeBook == null) {
@@ -593,96 +604,84 @@ public class UserRepo extends BaseRepo {
 
     public void getStudyBookList(ResultCallback<BookListResponse> callback) {
         execute(api.getStudyBookList()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getTransactionList(ResultCallback<List<TransactionRecordBean>> callback) {
         execute(api.getTransactionList()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void generateInvitationStr(ResultCallback<String> callback) {
         execute(api.generateInvitationStr(false)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getInvitationStr(ResultCallback<String> callback) {
         execute(api.getInvitationStr()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getPayInviteQr(ResultCallback<String> callback) {
         execute(api.getPayInviteQr()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getEvaluateControl(ResultCallback<MarketControlBean> callback) {
         execute(api.getEvaluateControl()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getInviteControl(ResultCallback<InviteControlBean> callback) {
         execute(api.getInviteControl()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getShareCoinShow(ResultCallback<ShouldShareDialogBean> callback) {
         execute(api.getShareCoinShow()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getCommendList(ResultCallback<List<CommendBean>> callback) {
-        execute(api.getCommendList()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getCommendShowList()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getAchievement(ResultCallback<AchievementBean> callback) {
-        execute(api.getAchievement()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getStudyMedalAndQr()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getTodayWordIds(ResultCallback<TodayWordIdsResponse> callback) {
-        execute(api.getTodayWordIds()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getTodayCache()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getTodayWords(ResultCallback<List<WordBean>> callback) {
         // Today's word ids are fetched first, and all of them are then requested in a single word
         // request.
-        execute(api.getTodayWordIds()
-                .z(ioScheduler())
-                .t(response -> api.getTodayWords(new TodayWordsRequest(response.getAllWordIds())))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getTodayCache()
+                .map(ioScheduler())
+                .flatMap(response -> api.getWordsByIdsSimple(new TodayWordsRequest(response.getAllWordIds())))
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void reportCpsOrderStat(long id, int type, ResultCallback<String> callback) {
         execute(api.reportCpsOrderStat(id, type)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
-    }
-
-    public void submitRecord(int id, String content, ResultCallback<String> callback) {
-        execute(api.submitRecord(id, content)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
-    }
-
-    public void getWordsByRange(int from, int to, ResultCallback<WordResponse> callback) {
-        execute(api.getWordsByRange(from, to)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -906,34 +905,50 @@ public class UserRepo extends BaseRepo {
         // cached balance it starts from 10 and ends at 0. The new balance comes from the cache,
         // not from the server reply.
         execute(api.makeUpPunchCard(new PatchRequest(calendar))
-                        .z(ioScheduler())
-                        .a(mainScheduler())
-                        .h((g_2<Integer>) result -> sp.put("coinBalance",
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler())
+                        .doOnNext((Consumer<Integer>) result -> sp.put("coinBalance",
                                 sp.getInt("coinBalance", 10) - 10)),
                 callback);
+    }
+
+    /**
+     * Keeps the number of make-up punch cards left, as the make-up request answers it.
+     */
+    public void updatePatchCount(int count) {
+        sp.put("patchCount", count);
+    }
+
+    /**
+     * The words learned on one day (date as the learning record gives it).
+     */
+    public void getLearnedWordsByDate(String date, ResultCallback<List<WordBean>> callback) {
+        execute(api.getHistoryWordsByDate(date)
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getIntegralWord(int uid, int readingBookId, ResultCallback<IntegralWord> callback) {
         // A negative uid is sent as null.
         execute(api.showWordsDetails(new SingleWordRequest(uid < 0 ? null : uid, readingBookId))
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getIntegralWordWithDetail(int uid, int readingBookId, String word,
                                           ResultCallback<IntegralWord> callback) {
 
-        C<IntegralWord> integralWordObservable = api.showWordsDetails(
+        Observable<IntegralWord> integralWordObservable = api.showWordsDetails(
                 new SingleWordRequest(uid < 0 ? null : uid,
                         readingBookId))
-                .z(ioScheduler());
+                .map(ioScheduler());
 
-        C<WordDetail> detailObservable = api.getWechatWordDetail(word)
-                .z(ioScheduler());
+        Observable<WordDetail> detailObservable = api.getWechatWordDetail(word)
+                .map(ioScheduler());
 
-        C<IntegralWord> observable = C.b(integralWordObservable,
+        Observable<IntegralWord> observable = Observable.zip(integralWordObservable,
                 detailObservable,
-                UserRepo::mergeWordDetail).a(mainScheduler());
+                UserRepo::mergeWordDetail).observeOn(mainScheduler());
 
         execute(observable, callback);
     }
@@ -948,8 +963,8 @@ public class UserRepo extends BaseRepo {
 
     public void getVideoByWordId(int wordId, ResultCallback<List<JGWordVideoBean>> callback) {
         execute(api.getVideoByWordId(new WordVideoRequest(wordId))
-                        .z(ioScheduler())
-                        .a(mainScheduler()),
+                        .map(ioScheduler())
+                        .observeOn(mainScheduler()),
                 callback);
     }
 
@@ -958,12 +973,12 @@ public class UserRepo extends BaseRepo {
      * not report the login for analytics.
      */
     public void isSignedIn(ResultCallback<LoginResponse> callback) {
-        C<LoginResponse> observable = api.isSignedIn()
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<LoginResponse> observable = api.isSignedIn()
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
 
-        observable = observable.h((g_2<LoginResponse>) this::saveLoginState)
-                .h((g_2<LoginResponse>) response -> {
+        observable = observable.doOnNext((Consumer<LoginResponse>) this::saveLoginState)
+                .doOnNext((Consumer<LoginResponse>) response -> {
                     // Active-game keys are written only when the reply has an active game;
                     // otherwise the earlier values stay.
                     if (response.getActiveGame() != null) {
@@ -984,12 +999,12 @@ public class UserRepo extends BaseRepo {
      * that order.
      */
     public void signInWithPhone(String phone, String code, ResultCallback<LoginResponse> callback) {
-        C<LoginResponse> observable = api.signInWithPhone(phone, code)
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<LoginResponse> observable = api.signInWithPhone(phone, code)
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
 
-        observable = observable.h((g_2<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
-                .h((g_2<LoginResponse>) loginResponse -> {
+        observable = observable.doOnNext((Consumer<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
+                .doOnNext((Consumer<LoginResponse>) loginResponse -> {
                     if (loginResponse.getActiveGame() != null) {
                         sp.put("showTitle",
                                 loginResponse.getActiveGame().getShowTitle());
@@ -1005,12 +1020,12 @@ public class UserRepo extends BaseRepo {
     }
 
     public void signInWithCode(String code, ResultCallback<LoginResponse> callback) {
-        C<LoginResponse> observable = api.signInWithCode(code)
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<LoginResponse> observable = api.signInWithCode(code)
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
 
-        observable = observable.h((g_2<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
-                .h((g_2<LoginResponse>) loginResponse -> {
+        observable = observable.doOnNext((Consumer<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
+                .doOnNext((Consumer<LoginResponse>) loginResponse -> {
                     if (loginResponse.getActiveGame() != null) {
                         sp.put("showTitle",
                                 loginResponse.getActiveGame().getShowTitle());
@@ -1026,12 +1041,12 @@ public class UserRepo extends BaseRepo {
     }
 
     public void signInWithToken(String token, ResultCallback<LoginResponse> callback) {
-        C<LoginResponse> observable = api.signInWithToken(token)
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<LoginResponse> observable = api.signInWithOpenId(token)
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
 
-        observable = observable.h((g_2<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
-                .h((g_2<LoginResponse>) loginResponse -> {
+        observable = observable.doOnNext((Consumer<LoginResponse>) loginResponse -> saveLoginState(loginResponse))
+                .doOnNext((Consumer<LoginResponse>) loginResponse -> {
                     if (loginResponse.getActiveGame() != null) {
                         sp.put("showTitle",
                                 loginResponse.getActiveGame().getShowTitle());
@@ -1086,15 +1101,8 @@ public class UserRepo extends BaseRepo {
 
     public void commendMate(long uid, ResultCallback<String> callback) {
         execute(api.commendMate(uid)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
-    }
-
-    public void searchWords(String keyword,
-                            ResultCallback<List<WordBean>> callback) {
-        execute(api.searchWords(keyword)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -1107,73 +1115,73 @@ public class UserRepo extends BaseRepo {
         String realString = Md5Utils.md5Salted(trim, "YOUR_16_CHAR_KEY");
 
         execute(api.getCollinsWordDetail(realString)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getDialogControl(ResultCallback<DialogResponse> callback) {
         execute(api.getDialogControl("android")
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
      * The activity control bean is cached under the same key getActivityControl uses.
      */
     public void getDialogAndActivityControl(ResultCallback<Pair<DialogResponse, ActivityControlBean>> callback) {
-        C<ActivityControlBean> activityControlBean = api.getActivityControl()
-                .z(ioScheduler())
-                .h((g_2<ActivityControlBean>) bean -> {
+        Observable<ActivityControlBean> activityControlBean = api.getActivityControl()
+                .map(ioScheduler())
+                .doOnNext((Consumer<ActivityControlBean>) bean -> {
                     CacheUtil.put("activity_control_key_bean", bean);
                 });
 
-        C<Pair<DialogResponse, ActivityControlBean>> zipper =
-                C.b(api.getDialogControl("android")
-                                .z(ioScheduler()),
+        Observable<Pair<DialogResponse, ActivityControlBean>> zipper =
+                Observable.zip(api.getDialogControl("android")
+                                .map(ioScheduler()),
                         activityControlBean,
                         Pair::create);
 
-        execute(zipper.a(mainScheduler()), callback);
+        execute(zipper.observeOn(mainScheduler()), callback);
     }
 
     public void getActivityControl(ResultCallback<ActivityControlBean> callback) {
         execute(api.getActivityControl()
-                .z(ioScheduler())
-                .a(mainScheduler())
-                .h((g_2<ActivityControlBean>) bean -> {
+                .map(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnNext((Consumer<ActivityControlBean>) bean -> {
                     CacheUtil.put("activity_control_key_bean", bean);
                 }), callback);
     }
 
     public void getMateRank(ResultCallback<MatesRankResponse> callback) {
         execute(api.getMateRank()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getPayPageKeyMapping(ResultCallback<PayPageKeyBean> callback) {
-        execute(api.getPayPageKeyMapping()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+        execute(api.getJiguangBigbayMapping()
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getCoinHomepage(ResultCallback<CoinHomeResponse> callback) {
         execute(api.getCoinHomepage("android")
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     @Deprecated
     public void getCoinTransactionList(ResultCallback<List<CoinTransactionRecordBean>> callback) {
         execute(api.getCoinTransactionList()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getCoinTransactionListV2(ResultCallback<List<CoinTransactionRecordBean>> callback) {
         execute(api.getCoinTransactionListV2()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void saveCoinBalance(int coinBalance) {
@@ -1183,27 +1191,27 @@ public class UserRepo extends BaseRepo {
     @Deprecated
     public void addShareCoin() {
         execute(api.addShareCoin()
-                .z(ioScheduler())
-                .a(mainScheduler()), null);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), null);
     }
 
     public void getInCollegeActivityState(int id, ResultCallback<CollegeActivityState> callback) {
         execute(api.getInCollegeActivityState(id)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void shareWechatMoment() {
         execute(api.shareWechatMoment()
-                .z(ioScheduler())
-                .a(mainScheduler()), null);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), null);
     }
 
     public void getStaticText(ResultCallback<StaticTextBean> callback) {
-        C<StaticTextBean> staticTextBean = api.getStaticText()
-                .z(ioScheduler())
-                .a(mainScheduler())
-                .h((g_2<StaticTextBean>) bean -> CacheUtil.put("static_text", bean));
+        Observable<StaticTextBean> staticTextBean = api.getStaticText()
+                .map(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnNext((Consumer<StaticTextBean>) bean -> CacheUtil.put("static_text", bean));
 
         execute(staticTextBean, callback);
     }
@@ -1213,36 +1221,36 @@ public class UserRepo extends BaseRepo {
      * own file name.
      */
     public void uploadRecording(String videoUrl, File videoFile, ResultCallback<RecordingResponse> callback) {
-        U bodyName = U.create(I.parse("text/plain"), videoUrl);
+        RequestBody bodyName = RequestBody.create(MediaType.parse("text/plain"), videoUrl);
 
-        U requestFile = U.create(I.parse("multipart/form-data"), videoFile);
-        J.b_2 part = J.b_2.b("file", videoFile.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", videoFile.getName(), requestFile);
 
         execute(api.uploadRecording(bodyName, part)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getSingleWordDetailsSimple(CharSequence word, ResultCallback<QueryWordBean> callback) {
         execute(api.getSingleWordDetailsSimple(word)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void initPaySdk(ResultCallback<BelroTixInitBean> callback) {
         execute(api.initPaySdk()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
      * initState is set to true here and nothing in this class sets it back.
      */
     public void init(ResultCallback<String> callback) {
-        C<String> init = api.init()
-                .z(ioScheduler())
-                .a(mainScheduler())
-                .h((g_2<String>) s -> {
+        Observable<String> init = api.init()
+                .map(ioScheduler())
+                .observeOn(mainScheduler())
+                .doOnNext((Consumer<String>) s -> {
                     sp.put("initState", true);
                 });
 
@@ -1251,8 +1259,8 @@ public class UserRepo extends BaseRepo {
 
     public void getQrCode(int pid, ResultCallback<String> callback) {
         execute(api.getQrCode(pid)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     /**
@@ -1260,45 +1268,55 @@ public class UserRepo extends BaseRepo {
      * split on "#split#", so a part that itself contains that token cannot be told apart.
      */
     public void getAwardAmountAndQrCode(int pid, ResultCallback<String> callback) {
-        execute(C.b(api.getAwardAmount()
-                                .z(ioScheduler()),
+        execute(Observable.zip(api.getAwardAmount()
+                                .map(ioScheduler()),
                         api.getQrCode(pid)
-                                .z(ioScheduler()),
+                                .map(ioScheduler()),
                         (s, s2) -> s + "#split#" + s2)
-                        .a(mainScheduler()),
+                        .observeOn(mainScheduler()),
                 callback);
+    }
+
+    /**
+     * Words to review from a learned book (bookId 0: all learned books); the choose-word game
+     * reads returnwords, the choose-meaning game words.
+     */
+    public void getReviewWords(int bookId, int wordsCount, ResultCallback<WordResponse> callback) {
+        execute(api.getReviewWords(bookId, wordsCount)
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getMockTestWords(int bookId, ResultCallback<WordResponse> callback) {
         execute(api.getMockTestWords(bookId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getTestWords(int bookId, ResultCallback<WordResponse> callback) {
         execute(api.getTestWords(bookId)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getTrialWords(int expense, ResultCallback<WordResponse> callback) {
         execute(api.getTrialWords(expense)
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void getAppLoginAuthInfo(ResultCallback<VersionInfo> callback) {
         execute(api.getAppLoginAuthInfo()
-                .z(ioScheduler())
-                .a(mainScheduler()), callback);
+                .map(ioScheduler())
+                .observeOn(mainScheduler()), callback);
     }
 
     public void activateAccount(ResultCallback<EmptyObject> callback) {
-        C<EmptyObject> observable = api.activateAccountResult()
-                .z(ioScheduler())
-                .a(mainScheduler());
+        Observable<EmptyObject> observable = api.activateAccountResult()
+                .map(ioScheduler())
+                .observeOn(mainScheduler());
         // Sets status to 1 locally, the same key saveLoginState fills from the user's status.
-        observable = observable.h((g_2<EmptyObject>) o -> sp.put("status", 1));
+        observable = observable.doOnNext((Consumer<EmptyObject>) o -> sp.put("status", 1));
         execute(observable, callback);
     }
 }

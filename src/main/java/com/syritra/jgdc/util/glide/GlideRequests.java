@@ -17,6 +17,8 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
+import app.velterel.route.imageload.ImageOptions;
+
 import java.io.File;
 import java.net.URL;
 
@@ -77,10 +79,10 @@ public class GlideRequests extends RequestManager {
     @Override
     protected void setRequestOptions(
             @NonNull RequestOptions toSet) {
-        if (toSet instanceof GlideOptions) {
+        if (toSet instanceof ImageOptions) {
             super.setRequestOptions(toSet);
         } else {
-            super.setRequestOptions(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new ImageOptions().apply(toSet));
         }
     }
 

@@ -5,32 +5,32 @@ import a.b.a.F;
 import android.content.Context;
 
 import e.e.a.b.P;
-import e.f.a.a.c_2;
-import e.f.a.e.b.a.k_2;
-import e.f.a.e.b.b.f_2;
-import e.f.a.e.b.b.q_2;
-import e.f.a.g.a_2;
-import e.f.a.g_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Glide cache setting
  */
-@c_2
-public class JiguangGlideModule extends a_2 {
+@GlideModule
+public class JiguangGlideModule extends AppGlideModule {
 
     @Override
-    public void a(@F Context context, @F g_2 builder) {
+    public void applyOptions(@F Context context, @F GlideBuilder builder) {
 
         // The limit is 250 * 1024 * 1024L = 262,144,000 bytes, named "glideCache".
-        builder.a(new f_2(
+        builder.setDiskCache(new DiskLruCacheFactory(
                 P.li(), "glideCache", 250 * 1024 * 1024L
         ));
 
-        builder.a(new k_2(new q_2.a_2(context).xa(3f).build().ez()));
+        builder.setBitmapPool(new LruBitmapPool(new MemorySizeCalculator.Builder(context).setBitmapPoolScreens(3f).build().getBitmapPoolSize()));
     }
 
     @Override
-    public boolean xz() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

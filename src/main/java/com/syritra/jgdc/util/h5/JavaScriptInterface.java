@@ -17,7 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.common.ActivityFeedback;
 import app.common.Clipboard;
-import app.utils.common.core.Logger2;
+import com.blankj.utilcode.util.LogUtils;
 import app.share.ui.ShareHelper;
 import app.belrotix.BelroTixHelper;
 import app.common2.ImageLoader;
@@ -86,7 +86,7 @@ public class JavaScriptInterface {
     @JavascriptInterface
     public void callFromJS(String method, String params, String callbackFromJS) {
         int METHOD_MODE;
-        Logger2.e("=====JSNativeBridge", method, params, callbackFromJS);
+        LogUtils.e("=====JSNativeBridge", method, params, callbackFromJS);
         mParamsMap = JsonUtils.jsonToHashMap(params);
         switch (method) {
             case REQUEST_LOGIN:

@@ -12,9 +12,9 @@ import android.telephony.TelephonyManager;
 import com.google.gson.annotations.SerializedName;
 import com.syritra.jgdc.WordsApp;
 
-import app.utils.common.core.EncryptUtils;
-import app.utils.common.core.NetworkUtils;
-import app.utils.common.core.SharedPrefs;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.common2.ChannelHelper;
 import app.common2.JsonUtils;
 
@@ -56,11 +56,11 @@ public class TraceModel {
 
     @SuppressLint("HardwareIds")
     public static void generateTraceIdentification() {
-        String traceIdentification = EncryptUtils.md5(
+        String traceIdentification = EncryptUtils.encryptMD5ToString(
                 Settings.Secure.getString(WordsApp.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID)
                         + System.currentTimeMillis()
         ).toLowerCase(Locale.getDefault());
-        SharedPrefs.getInstance("userInfo").put("traceIdentification", traceIdentification);
+        SPUtils.getInstance("userInfo").put("traceIdentification", traceIdentification);
     }
 
     public static TraceModel getOne(TraceEventEnum eventEnum, long time, Trace data) {
@@ -98,7 +98,7 @@ public class TraceModel {
 
     @SuppressLint("HardwareIds")
     public TraceModel(String eventName, String time, String content) {
-        SharedPrefs preferences = SharedPrefs.getInstance("userInfo");
+        SPUtils preferences = SPUtils.getInstance("userInfo");
         userId = preferences.getInt("userId");
         openId = preferences.getString("openId");
         this.eventName = eventName;

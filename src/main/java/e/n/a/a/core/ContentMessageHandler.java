@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message, whatever its what value, dismisses the QueueManager's current popup.
+ * Any message, whatever its what value, dismisses the DialogQueue's current popup.
  */
 public class ContentMessageHandler extends Handler {
 
-    private final QueueManager queue;
+    private final DialogQueue queue;
 
-    public ContentMessageHandler(QueueManager queue) {
+    public ContentMessageHandler(DialogQueue queue) {
         // The no-argument Handler binds to the creating thread's Looper, so build it on a looper
         // thread.
         super();
@@ -21,6 +21,6 @@ public class ContentMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        QueueManager.getCurrentPopup(queue).getContent().dismiss();
+        DialogQueue.getCurrentPopup(queue).getContent().dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dialog.BaseDialog;
 import app.dialog.callback.PopConstants;
-import app.dialog.pop.layer.view.DialogView;
+import app.dialog.view.DialogView;
 import app.dialog.pop.layer.util.PopLogger;
 
 /**

@@ -1,14 +1,14 @@
 package e.n.a.a.core;
 
 /**
- * Blocks whichever thread runs it for delayMillis, then asks the QueueManager handler to dismiss
+ * Blocks whichever thread runs it for delayMillis, then asks the DialogQueue handler to dismiss
  * the current popup.
  */
 public class WaitTaskRunnable implements Runnable {
-    private final QueueManager queue;
+    private final DialogQueue queue;
     private final long delayMillis;
 
-    public WaitTaskRunnable(QueueManager queue, long delayMillis) {
+    public WaitTaskRunnable(DialogQueue queue, long delayMillis) {
         this.queue = queue;
         this.delayMillis = delayMillis;
     }
@@ -20,6 +20,6 @@ public class WaitTaskRunnable implements Runnable {
         while (System.currentTimeMillis() - startTime < delayMillis) {
             // Keep checking until the delay time has passed
         }
-        QueueManager.getHandler(queue).sendEmptyMessage(0);
+        DialogQueue.getHandler(queue).sendEmptyMessage(0);
     }
 }

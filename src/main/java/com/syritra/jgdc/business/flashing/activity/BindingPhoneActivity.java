@@ -18,14 +18,14 @@ import com.mitavia.baselibrary.widget.ClearEditText;
 import com.mirkowu.basetoolbar.BaseToolbar;
 import com.syritra.jgdc.R;
 import flashing.contract.BindPhoneContract;
-import com.syritra.jgdc.business.flashing.presenter.BindPhonePresenter;
+import app.flashing.presenter.BindPhonePresenter;
 import com.syritra.jgdc.business.flashing.widget.PhoneEditText;
 import com.syritra.jgdc.business.me.CancellationAccountResultActivity;
 import com.syritra.jgdc.data.bean.AreaBean;
 import app.common2.FlashingNavigator;
 
-import app.base.common.http.exception.ApiException;
-import app.base.common.utils.ClickUtils;
+import base.common.library.http.exception.ApiException;
+import baselib.util.ClickUtils;
 import app.common.KeyboardUtils;
 import app.common.StringUtils;
 import e.e.a.b.ba;
@@ -34,6 +34,10 @@ import e.e.a.b.wa;
 
 import java.util.ArrayList;
 import java.util.List;
+import flashing.listener.PhoneInitRunnable;
+import flashing.listener.PhoneTextWatcher;
+import flashing.listener.PhoneFormatWatcher;
+import flashing.listener.AreaCodeSelectListener;
 
 /**
  * 闪过绑定手机界面
@@ -119,7 +123,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         mRetryVerifyCodeView.setOnClickListener(this);
         mCommitView.setOnClickListener(this);
         mPhoneEdit.setOnClearEditTextListener(this);
-        mVerifyCodeEdit.addTextChangedListener(new VerifyCodeWatcher(this));
+        mVerifyCodeEdit.addTextChangedListener(new PhoneFormatWatcher(this));
 
         // Both buttons start disabled: resend is enabled only when the countdown reaches zero,
         // commit only by updateCommitEnabled.
@@ -227,7 +231,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
                 //提交验证码
                 if (validateInput()) {
                     String code = mVerifyCodeEdit.getText().toString();
-                    showLoading();
+                    showProgress(true);
                     getPresenter().requestCode(mPhoneEdit.getPhone(), getArea(), code, mFromType);
                 }
                 break;
@@ -235,7 +239,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
     }
 
     private void getCode() {
-        showLoading();
+        showProgress(true);
         getPresenter().bindPhone(mPhoneEdit.getPhone(), getArea(), mFromType);
     }
 
@@ -266,7 +270,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
 
     @Override
     public void onCodeSent() {
-        hideLoading();
+        showProgress(false);
         mVerifyCodeEdit.requestFocus();
         // A new code restarts the count from COUNTDOWN_SECONDS.
         mCountdown = COUNTDOWN_SECONDS;
@@ -336,7 +340,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
     @Override
     public void onRequestFinished(ApiException e) {
         super.onRequestFinished(e);
-        hideLoading();
+        showProgress(false);
         showError(e.getMsg());
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.syritra.cache.AppStore;
+import app.core.AppStore;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;

@@ -18,7 +18,7 @@ import com.syritra.jgdc.data.bean.FollowBean;
 import com.syritra.jgdc.data.bean.UserBean;
 
 import app.common2.FlashingNavigator;
-import com.syritra.jgdc.business.flashing.presenter.FollowPresenter;
+import app.flashing.presenter.FollowPresenter;
 import app.model.UserPinState;
 import flashing.contract.FollowContract;
 

@@ -12,7 +12,7 @@ import com.syritra.jgdc.data.bean.FlashingData;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
 import e.e.a.b.d_2;
-import com.syritra.store.AppStore;
+import app.core.AppStore;
 
 import vocabulary.LearningManager;
 
@@ -51,13 +51,13 @@ public class FollowFlashingActivity extends BaseActivity {
         if (flashingData == null) return;
 
         // The first show passes the data through newInstance. Later ones write it to the cache
-        // under "Flashing_Video_list" before calling refreshData.
+        // under "Flashing_Video_list" before calling loadFlashingData.
         if (followFragment == null) {
             followFragment = FollowFlashingFragment.newInstance(flashingData);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container, followFragment, fragmentTag).commit();
         } else {
             AppStore.getInstance().getCache().put("Flashing_Video_list", flashingData);
-            followFragment.refreshData();
+            followFragment.loadFlashingData();
         }
 
     }

@@ -163,7 +163,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
     private void showDeleteDialog(FlashingVideoBean videoBean) {
         CommonDialog dialog = new CommonDialog(getContext());
         dialog.setStyle(1)
-                .setTitle(R.string.if_delete)
+                .setTitleText(R.string.if_delete)
                 .setPositiveText(R.string.confirm)
                 .setNegativeText(R.string.cancel)
                 .setListener(new DeleteVideoCallback(this, videoBean))

@@ -23,7 +23,7 @@ import com.syritra.jgdc.data.bean.UserBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.C;
+import app.common.NumberFormatUtil;
 import app.common2.ImageLoader;
 import app.flashing.presenter.VideoPresenter;
 import app.model.UserPinState;
@@ -108,8 +108,8 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
         tvId.setText(String.format(getString(R.string.owner_id_befer), user.getId()));
         tvDescribe.setText(user.getDescribe());
         updateFollowButton();
-        tvFan.setText(C.R(user.getFc()));
-        tvLike.setText(C.R(user.getAlc()));
+        tvFan.setText(NumberFormatUtil.formatNumber(user.getFc()));
+        tvLike.setText(NumberFormatUtil.formatNumber(user.getAlc()));
         btnNavigation.setText(allWorksLabel);
     }
 

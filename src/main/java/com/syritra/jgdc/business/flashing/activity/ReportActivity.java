@@ -15,7 +15,7 @@ import com.mirkowu.basetoolbar.BaseToolbar;
 import com.syritra.jgdc.R;
 
 import app.base.MvpPresenter;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import flashing.listener.ReportSubmitListener;
 
 /**
@@ -49,7 +49,7 @@ public class ReportActivity extends ToolbarActivity{
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.setLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override

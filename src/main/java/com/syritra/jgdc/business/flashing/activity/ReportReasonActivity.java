@@ -18,7 +18,7 @@ import com.syritra.jgdc.data.bean.ReportReasonBean;
 import app.base.MvpPresenter;
 import app.common2.RxHelper;
 import app.network.api2.UrlApiManager;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import flashing.listener.ReportReasonClickListener;
 import flashing.listener.ReportReasonLoadCallback;
 
@@ -48,14 +48,14 @@ public class ReportReasonActivity extends ToolbarActivity{
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.setLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override
     public void initialize() {
         // Loads the reasons through RxHelper, tied to this activity's lifecycle provider.
         // ReportReasonLoadCallback receives the result.
-        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().getReportReasons(), getLifecycleProvider(),new ReportReasonLoadCallback(this));
+        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().getTipOffReasons(), getLifecycleProvider(),new ReportReasonLoadCallback(this));
     }
 
     @Override

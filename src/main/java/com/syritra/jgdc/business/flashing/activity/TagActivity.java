@@ -22,7 +22,7 @@ import app.model.VideoCount;
 import app.model.UserPinState;
 import app.model.UserVideoLike;
 import app.model.VideoCounter;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.common2.FlashingNavigator;
 import flashing.contract.VideoSearchContract;
 
@@ -124,7 +124,7 @@ public class TagActivity extends BusinessRefreshActivity<VideoSearchContract.Vid
         // thread.
         EventBus.getDefault().register(this);
         super.onCreate(bundle);
-        StatusBarUtils.setLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         setHasFixedSize(true);
     }
 

@@ -514,7 +514,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
         this.mCount = mCount;
         if (tvTitle == null) return;
         tvTitle.setText(NumberFormatUtil.formatNumber("", mCount, getString(R.string.coment_count)));
-        EventBus.getDefault().Hb(new VideoCount(feedId, mCount));
+        EventBus.getDefault().post(new VideoCount(feedId, mCount));
     }
 
     private void showCommentMenu(CommentItemBean commentData) {

@@ -27,8 +27,8 @@ import app.model.UserVideoLike;
 import app.model.VideoCount;
 import app.model.VideoCounter;
 import app.network.NetworkMonitor;
-import app.prefs.SharedPrefs;
-import app.utils.DensityUtil;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import flashing.contract.FlashingVideoContract;
 import share.ShareDialogHelper;
 import vocabulary.LearningManager;
@@ -133,7 +133,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
         if (getAdapter() != null && getAdapter().getHeaderLayout() != null) {
             // Shifts the empty view up by the header height plus 100dp. For example, a 300px
             // header at density 3 gives -(300 + 300) = -600. With no header it returns 0.
-            return -(getAdapter().getHeaderLayout().getMeasuredHeight() + DensityUtil.dp2px(100.0F));
+            return -(getAdapter().getHeaderLayout().getMeasuredHeight() + ConvertUtils.dp2px(100.0F));
         }
         return 0;
     }
@@ -232,7 +232,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
         nonWifiDialog = new CommonDialog(getContext())
                 .setStyle(1)
                 .setCancelable2(false)
-                .setTitle(R.string.tip_video_paused_cause_non_wifi)
+                .setTitleText(R.string.tip_video_paused_cause_non_wifi)
                 .setExtraText(R.string.video_ignore_mobile_net)
                 .setPositiveText("继续播放")
                 .setNegativeText("暂停播放")
@@ -569,8 +569,8 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         // The avatar and name come from the local "userInfo" prefs. Only the counts come from
         // item.
-        String headUrl = SharedPrefs.getInstance("userInfo").getString("avatarUrl");
-        String userName = SharedPrefs.getInstance("userInfo").getString("nickName");
+        String headUrl = SPUtils.getInstance("userInfo").getString("avatarUrl");
+        String userName = SPUtils.getInstance("userInfo").getString("nickName");
         ImageLoader.loadImage(headImage, headUrl);
         tvName.setText(userName);
         // The tags hold the raw counts that updateLikeCount and updateFollowCount adjust, so

@@ -78,18 +78,18 @@ import e.e.a.b.NetworkUtils;
 import e.e.a.b.SPUtils;
 import e.e.a.b.ToastUtils;
 
-import h.b.C;
-import h.b.c.Disposable;
-import h.b.f.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
-import k.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Vertically paged video feed. One TextureView and one controller overlay are shared and moved
@@ -224,7 +224,7 @@ public class FlashingFragment extends BaseFragment {
     private void reportVideoPlay(int position) {
         List<FlashingVideoBean> datas = mAdapter.getData();
         FlashingVideoBean flashingVideoBean = datas.get(position);
-        mFlashingRepo.reportPlay(flashingVideoBean.getVideoId());
+        mFlashingRepo.recordVideoPlay(flashingVideoBean.getVideoId());
     }
 
     private void prepareVideo(int position) {
@@ -334,9 +334,9 @@ public class FlashingFragment extends BaseFragment {
         }
         // The same 7-second value is passed as both arguments.
         long seconds = 7L;
-        mProgressTimer = C.b(seconds, seconds, TimeUnit.SECONDS)
-                .a(h.b.a.b.b_2.OR())
-                .b(tick -> {
+        mProgressTimer = Observable.interval(seconds, seconds, TimeUnit.SECONDS)
+                .observeOn(h.b.a.b.b_2.OR())
+                .subscribe(tick -> {
                     final FlashingAdapter.FlashingHolder holder = getViewHolder(mCurrentPosition);
                     if (holder != null) {
                         holder.showNextWord();
@@ -366,7 +366,7 @@ public class FlashingFragment extends BaseFragment {
     private void initPlayer() {
         mNetworkWatcher.register();
         mPlayer = new QuickPlayerManager(getContext());
-        mPlayer.setPreloadCount(3);
+        mPlayer.setMaxPlayers(3);
         // Inflated without a parent; attachPlayerView places them into page holders.
         mPlayerView = (TextureView) View
                 .inflate(getContext(), R.layout.layout_flashing_player, null);
@@ -425,8 +425,8 @@ public class FlashingFragment extends BaseFragment {
         // mobile-data dialog. Losing Wi-Fi only acts while the player is actually playing.
         mFlashingRepo.addDisposable(
                 mNetworkWatcher.observeWifiState()
-                        .e((Predicate<Boolean>) onWifi -> isResumed())
-                        .l(onWifi ->
+                        .filter((Predicate<Boolean>) onWifi -> isResumed())
+                        .subscribe(onWifi ->
                         {
                             if (onWifi) {
                                 if (mPaused) {
@@ -489,13 +489,13 @@ public class FlashingFragment extends BaseFragment {
             if (code == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
                 ToastUtils.F("网络不给力");
                 // Any outstanding retry timer is disposed first, so at most one retry is pending.
-                if (mRetryTimer != null && !mRetryTimer.jb()) {
+                if (mRetryTimer != null && !mRetryTimer.isDisposed()) {
                     mRetryTimer.dispose();
                 }
-                mRetryTimer = h.b.L.f(10L,
+                mRetryTimer = io.reactivex.Single.timer(10L,
                         TimeUnit.SECONDS)
-                        .a(h.b.a.b.b_2.OR())
-                        .b(tick ->
+                        .observeOn(h.b.a.b.b_2.OR())
+                        .subscribe(tick ->
                         {
                             // Skip the retry if playback already recovered by other means.
                             if (mPlayer.isPlaying()) {
@@ -545,28 +545,28 @@ public class FlashingFragment extends BaseFragment {
      */
     private void loadVideoList() {
         if (isDefaultType()) {
-            mFlashingRepo.loadDefaultVideos(mVideoListCallback);
+            mFlashingRepo.loadVideoList(mVideoListCallback);
         }
         if (5 == mFlashingData.getType()) {
 
-            mFlashingRepo.loadTagVideos(mLastId, mPageSize, mFlashingData
+            mFlashingRepo.loadVideoByTag(mLastId, mPageSize, mFlashingData
                     .getTags(), mVideoListCallback);
         }
 
 
         if (2 == mFlashingData.getType()) {
 
-            mFlashingRepo.loadPageVideos(mLastId, mPage, mPageSize, mVideoListCallback);
+            mFlashingRepo.loadLikeVideoList(mLastId, mPage, mPageSize, mVideoListCallback);
         }
         if (3 == mFlashingData.getType()) {
             if (TextUtils.isEmpty(mFlashingData.getTags())) {
-                mFlashingRepo.loadOwnerVideos(mFlashingData.getOwnerId(), mLastId, mPageSize, mVideoListCallback);
+                mFlashingRepo.loadOwnerVideoList(mFlashingData.getOwnerId(), mLastId, mPageSize, mVideoListCallback);
             } else {
-                mFlashingRepo.loadOwnerTagVideos(mFlashingData.getOwnerId(), mLastId, mPageSize, mFlashingData.getTags(), mVideoListCallback);
+                mFlashingRepo.loadOwnerVideoListByTags(mFlashingData.getOwnerId(), mLastId, mPageSize, mFlashingData.getTags(), mVideoListCallback);
             }
         }
         if (4 == mFlashingData.getType()) {
-            mFlashingRepo.loadLatestVideos(mLastId, mPageSize, mVideoListCallback);
+            mFlashingRepo.loadFeeds(mLastId, mPageSize, mVideoListCallback);
         }
     }
 
@@ -581,7 +581,7 @@ public class FlashingFragment extends BaseFragment {
     }
 
     private void loadUserState(boolean hitNetwork) {
-        mUserRepo.fetchUserInfo(hitNetwork, new FlashingErrorCallback(this));
+        mUserRepo.setVideoIgnoringMobileNet(hitNetwork, new FlashingErrorCallback(this));
     }
 
     /**
@@ -629,7 +629,7 @@ public class FlashingFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
         mSharedPrefs = SPUtils.getInstance("userInfo");
         mLoadingDialog = new LoadingDialog(getContext())
                 .setText("正在保存本地");
@@ -640,7 +640,7 @@ public class FlashingFragment extends BaseFragment {
         mMobileNetDialog = new CommonDialog(getContext())
                 .setStyle(1)
                 .setCancelable2(false)
-                .setTitle(R.string.tip_video_paused_cause_non_wifi)
+                .setTitleText(R.string.tip_video_paused_cause_non_wifi)
                 .setExtraText(R.string.video_ignore_mobile_net)
                 .setPositiveText("继续播放")
                 .setNegativeText("暂停播放")
@@ -674,7 +674,7 @@ public class FlashingFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "千词闪";
     }
 
@@ -685,7 +685,7 @@ public class FlashingFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         mPlayer.releaseAll();
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -696,7 +696,7 @@ public class FlashingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mUnbinder.unbind();
-        if (mProgressTimer != null && !mProgressTimer.jb()) {
+        if (mProgressTimer != null && !mProgressTimer.isDisposed()) {
             mProgressTimer.dispose();
         }
         mNetworkWatcher.unregister();
@@ -749,8 +749,8 @@ public class FlashingFragment extends BaseFragment {
         if (mUsageTimer != null) {
             mUsageTimer.dispose();
         }
-        mUsageTimer = C.b(0L, 1L, TimeUnit.SECONDS)
-                .b(tick ->
+        mUsageTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribe(tick ->
                 {
                     // The tick is persisted on ticks 0, 20, 40 and so on, so an abnormal exit
                     // loses under 20 seconds. For example, leaving at 59 s leaves 40 stored.
@@ -800,8 +800,8 @@ public class FlashingFragment extends BaseFragment {
             if (mUsageTimer != null) {
                 mUsageTimer.dispose();
             }
-            mUsageTimer = C.b(0L, 1L, TimeUnit.SECONDS)
-                    .b(tick -> {
+            mUsageTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .subscribe(tick -> {
                         mUsageSeconds = tick.intValue();
                         // 20 秒保存一次，如果出现异常退出，减少数据累计丢失
                         if (tick % 20 == 0) {
@@ -845,7 +845,7 @@ public class FlashingFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         ArrayList<BaseRepo> repos = new ArrayList<>();
         repos.add(mFlashingRepo);
         repos.add(mUserRepo);
@@ -955,7 +955,7 @@ public class FlashingFragment extends BaseFragment {
             AliLogManager.getInstance().logDataPoint(JsonUtils.objectToHashMap(
                     TraceModel.getOne(TraceModel.TraceEventEnum.SHARE_QCS_VIDEO,
                             System.currentTimeMillis(), new FlashingTrace(
-                                    flashingVideoBean.getVideoId(), channel.getPlatform(), true))));
+                                    flashingVideoBean.getVideoId(), channel.getTraceName(), true))));
             if (channel.getIndex() < FlashingShareDialog.ShareChannel.SAVE.getIndex()) {
                 FlashingShareDialog.shareTo(getContext(), flashingVideoBean, channel);
                 downloadVideo(flashingVideoBean);
@@ -977,7 +977,7 @@ public class FlashingFragment extends BaseFragment {
     }
 
     private void downloadVideo(final FlashingVideoBean flashingVideoBean) {
-        mFlashingRepo.requestShareInfo(flashingVideoBean.getVideoId(),
+        mFlashingRepo.shareVideo(flashingVideoBean.getVideoId(),
                 new LikeRefreshCallback(this, flashingVideoBean));
     }
 
@@ -1043,7 +1043,7 @@ public class FlashingFragment extends BaseFragment {
     }
 
     private void downloadShareVideo(FlashingVideoBean bean, FlashingShareDialog.ShareChannel channel) {
-        mFlashingRepo.downloadShareSource(bean.getShareVideo().getSource(),
+        mFlashingRepo.downloadVideo(bean.getShareVideo().getSource(),
                 StoragePaths.cameraDir, new DownloadStatusCallback(this, channel, bean));
     }
 
@@ -1177,4 +1177,153 @@ public class FlashingFragment extends BaseFragment {
         }
     }
 
+    // Accessors for the listeners and callbacks in app.flashing.follow.
+
+    public static FlashingAdapter getAdapter(FlashingFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static PagerLayoutManager getLayoutManager(FlashingFragment fragment) {
+        return fragment.mLayoutManager;
+    }
+
+    public static QuickPlayerManager getPlayer(FlashingFragment fragment) {
+        return fragment.mPlayer;
+    }
+
+    public static LoadingDialog getSaveDialog(FlashingFragment fragment) {
+        return fragment.mLoadingDialog;
+    }
+
+    public static SparseArray<FlashingVideoBean> getCache(FlashingFragment fragment) {
+        return fragment.mCache;
+    }
+
+    public static CommentFragment getCommentFragment(FlashingFragment fragment) {
+        return fragment.mCommentFragment;
+    }
+
+    public static void setCommentFragment(FlashingFragment fragment, CommentFragment commentFragment) {
+        fragment.mCommentFragment = commentFragment;
+    }
+
+    public static int getCurrentPosition(FlashingFragment fragment) {
+        return fragment.mCurrentPosition;
+    }
+
+    public static void setCurrentPosition(FlashingFragment fragment, int position) {
+        fragment.mCurrentPosition = position;
+    }
+
+    public static int getLastPlayedPosition(FlashingFragment fragment) {
+        return fragment.mLastPlayedPosition;
+    }
+
+    public static void setLastPlayedPosition(FlashingFragment fragment, int position) {
+        fragment.mLastPlayedPosition = position;
+    }
+
+    public static int getPreloadCount(FlashingFragment fragment) {
+        return fragment.mPreloadCount;
+    }
+
+    public static int getPageSize(FlashingFragment fragment) {
+        return fragment.mPageSize;
+    }
+
+    public static String getLastId(FlashingFragment fragment) {
+        return fragment.mLastId;
+    }
+
+    public static void setLastId(FlashingFragment fragment, String lastId) {
+        fragment.mLastId = lastId;
+    }
+
+    public static boolean isRefreshing(FlashingFragment fragment) {
+        return fragment.mRefreshing;
+    }
+
+    public static void setRefreshing(FlashingFragment fragment, boolean refreshing) {
+        fragment.mRefreshing = refreshing;
+    }
+
+    public static boolean isLoadingMore(FlashingFragment fragment) {
+        return fragment.mLoadingMore;
+    }
+
+    public static void setLoadingMore(FlashingFragment fragment, boolean loadingMore) {
+        fragment.mLoadingMore = loadingMore;
+    }
+
+    public static boolean isFirstPage(FlashingFragment fragment) {
+        return fragment.mIsFirstPage;
+    }
+
+    public static boolean isPageType(FlashingFragment fragment) {
+        return fragment.mIsPageType;
+    }
+
+    public static boolean isDefaultTypeOf(FlashingFragment fragment) {
+        return fragment.isDefaultType();
+    }
+
+    public static void handleVideoList(FlashingFragment fragment, VideoListBean videoListBean) {
+        fragment.filterNormalVideos(videoListBean);
+    }
+
+    public static void onRemovePlayerViews(FlashingFragment fragment) {
+        fragment.removePlayerViews();
+    }
+
+    public static void prepareVideoAt(FlashingFragment fragment, int position) {
+        fragment.prepareVideo(position);
+    }
+
+    public static void startPlayAt(FlashingFragment fragment, int position) {
+        fragment.startPlay(position);
+    }
+
+    public static void resumePlayIfVisible(FlashingFragment fragment) {
+        fragment.resumePlay();
+    }
+
+    public static void onPlayToggle(FlashingFragment fragment) {
+        fragment.togglePlayPause();
+    }
+
+    public static void loadNextPage(FlashingFragment fragment) {
+        fragment.loadMore();
+    }
+
+    public static void triggerRefresh(FlashingFragment fragment) {
+        fragment.onRefresh();
+    }
+
+    public static void setUserState(FlashingFragment fragment, boolean ignoreMobileNet) {
+        fragment.loadUserState(ignoreMobileNet);
+    }
+
+    public static void showWordsOf(FlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.showWords(bean);
+    }
+
+    public static void shareVideo(FlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.showShareDialog(bean);
+    }
+
+    public static void shareVideoTo(FlashingFragment fragment, FlashingVideoBean bean, FlashingShareDialog.ShareChannel channel) {
+        fragment.downloadShareVideo(bean, channel);
+    }
+
+    public static void downloadVideoOf(FlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.downloadVideo(bean);
+    }
+
+    public static void showLikeAnimationAt(FlashingFragment fragment, float x, float y) {
+        fragment.showLikeAnimation(x, y);
+    }
+
+    public static void toggleLikeOf(FlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.toggleLike(bean);
+    }
 }

@@ -72,12 +72,12 @@ import share.ShareDialogHelper;
 import app.dialog2.CommonDialog;
 import app.common2.AliLogManager;
 import app.common2.JsonUtils;
-import app.core.store.AppStore;
+import app.core.AppStore;
 import e.d.a.http.SimpleCallback;
 import app.common.ValidationUtil;
 
-import h.b.C;
-import h.b.L;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -103,13 +103,13 @@ public class FollowFlashingFragment extends BaseFragment {
     @BindView(R.id.can_content_view)
     RecyclerView mRvContent;
     @BindView(R.id.refresh)
-    SmartRefreshLayout mRefresh;
+    public SmartRefreshLayout mRefresh;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.loading)
-    LoadingView mLoading;
+    public LoadingView mLoading;
     Unbinder butterKnifeUnbinder;
     LoadingDialog loadingDialog;
     SPUtils sharedPrefs;
@@ -180,7 +180,7 @@ public class FollowFlashingFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         List<BaseRepo> baseRepos = new ArrayList<>();
         baseRepos.add(flashingRepo);
         baseRepos.add(userRepo);
@@ -257,7 +257,7 @@ public class FollowFlashingFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
         sharedPrefs = SPUtils.getInstance("userInfo");
         loadingDialog = new LoadingDialog(getContext()).setText("正在保存本地");
         shareDialog = new FlashingShareDialog();
@@ -266,7 +266,7 @@ public class FollowFlashingFragment extends BaseFragment {
         mobileDataDialog = new CommonDialog(getContext())
                 .setStyle(1)
                 .setCancelable2(false)
-                .setTitle(R.string.tip_video_paused_cause_non_wifi)
+                .setTitleText(R.string.tip_video_paused_cause_non_wifi)
                 .setExtraText(R.string.video_ignore_mobile_net)
                 .setPositiveText("继续播放")
                 .setNegativeText("暂停播放")
@@ -301,7 +301,7 @@ public class FollowFlashingFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         playerManager = null;
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class FollowFlashingFragment extends BaseFragment {
         super.onDestroyView();
         butterKnifeUnbinder.unbind();
 
-        if (wordsTimer != null && !wordsTimer.jb()) {
+        if (wordsTimer != null && !wordsTimer.isDisposed()) {
             wordsTimer.dispose();
         }
         // Pairs with the register call in initPlayer, which runs on every onCreateView.
@@ -396,7 +396,7 @@ public class FollowFlashingFragment extends BaseFragment {
             if (null != usageTimer) {
                 usageTimer.dispose();
             }
-            usageTimer = C.b(0, 1, TimeUnit.SECONDS).b((Consumer<Long>) second -> {
+            usageTimer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribe((Consumer<Long>) second -> {
                 usageSeconds = second.intValue();
                 // Tick values 0, 20, 40 and so on are persisted, together with the wall-clock time
                 // of that write.
@@ -465,7 +465,7 @@ public class FollowFlashingFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindListeners() {
-        Disposable disWifiState = networkMonitor.observeWifiState().l((Consumer<Boolean>) connected -> {
+        Disposable disWifiState = networkMonitor.observeWifiState().subscribe((Consumer<Boolean>) connected -> {
             // Network changes are ignored while the page is hidden.
             if (!getUserVisibleHint()) {
                 return;
@@ -503,7 +503,7 @@ public class FollowFlashingFragment extends BaseFragment {
         controllerView.setOnTouchListener((v, event) -> mGestureDetector.onTouchEvent(event));
 
         playerManager.init();
-        playerManager.setLoadingListener(() -> {
+        playerManager.clearStateListener(() -> {
             // Once loading is done the cover of the current item is hidden; a holder not yet laid
             // out is skipped.
             FlashingHolder holder = getHolder(mCurrentPosition);
@@ -515,18 +515,18 @@ public class FollowFlashingFragment extends BaseFragment {
         playerManager.setOnInfoListener((infoId, extra) -> {
 
         });
-        playerManager.setPlayerEventListener(new LoadingListener(this));
-        playerManager.setOnErrorListener((alivcErrorId, playerErrorId, playerWarningId) -> {
+        playerManager.setLoadingListener(new LoadingListener(this));
+        playerManager.setPlayerEventListener((alivcErrorId, playerErrorId, playerWarningId) -> {
             // Only the invalid input file error triggers a retry; the previous retry is disposed
             // first so at most one is pending.
             if (alivcErrorId == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
                 ToastUtils.F("网络不给力");
-                if (null != retryTimer && !retryTimer.jb()) {
+                if (null != retryTimer && !retryTimer.isDisposed()) {
                     retryTimer.dispose();
                 }
-                retryTimer = L.f(10, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b((Consumer<Long>) o -> {
+                retryTimer = Single.timer(10, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) o -> {
                             // The retry does nothing if playback has recovered. Otherwise it marks
                             // a pending play, which starts right away when the page is visible, or
                             // later from onResume or setUserVisibleHint.
@@ -564,11 +564,11 @@ public class FollowFlashingFragment extends BaseFragment {
         // Type 1 ignores paging, type 2 pages by lastId and pageIndex, and types 3 and 4 page by
         // lastId only. All results go to the same callback.
         if (isRecommendType()) {
-            flashingRepo.getRecommendList(videoListCallback);
+            flashingRepo.loadVideoList(videoListCallback);
         }
 
         if (2 == flashingData.getType()) {
-            flashingRepo.getSubscribeList(lastId, pageIndex, pageSize, videoListCallback);
+            flashingRepo.loadLikeVideoList(lastId, pageIndex, pageSize, videoListCallback);
         }
 
         //其它类型判断
@@ -576,14 +576,14 @@ public class FollowFlashingFragment extends BaseFragment {
             // TextUtils.isEmpty treats null and "" alike, so missing tags select the untagged
             // request.
             if (TextUtils.isEmpty(flashingData.getTags())) {
-                flashingRepo.getUserVideoList(flashingData.getOwnerId(), lastId, pageSize, videoListCallback);
+                flashingRepo.loadOwnerVideoList(flashingData.getOwnerId(), lastId, pageSize, videoListCallback);
             } else {
-                flashingRepo.getUserVideoListByTags(flashingData.getOwnerId(), lastId, pageSize, flashingData.getTags(), videoListCallback);
+                flashingRepo.loadOwnerVideoListByTags(flashingData.getOwnerId(), lastId, pageSize, flashingData.getTags(), videoListCallback);
             }
         }
 
         if (4 == flashingData.getType()) {
-            flashingRepo.getMyVideoList(lastId, pageSize, videoListCallback);
+            flashingRepo.loadFeeds(lastId, pageSize, videoListCallback);
         }
     }
 
@@ -593,11 +593,11 @@ public class FollowFlashingFragment extends BaseFragment {
 
     private void requestFollowList(boolean extract) {
         // 刷新关注和粉丝数量
-        userRepo.getFollowList(extract, new ToastErrorCallback(this));
+        userRepo.setVideoIgnoringMobileNet(extract, new ToastErrorCallback(this));
     }
 
     private void saveVideo(FlashingVideoBean videoBean) {
-        flashingRepo.reportShare(videoBean.getVideoId(), new FollowRefreshCallback(this, videoBean));
+        flashingRepo.shareVideo(videoBean.getVideoId(), new FollowRefreshCallback(this, videoBean));
     }
 
     private void shareVideo(FlashingVideoBean videoBean) {
@@ -656,7 +656,7 @@ public class FollowFlashingFragment extends BaseFragment {
             // 分享打点
             AliLogManager.getInstance().logDataPoint(JsonUtils.objectToHashMap(TraceModel.getOne(
                     TraceModel.TraceEventEnum.SHARE_QCS_VIDEO, System.currentTimeMillis(),
-                    new FlashingTrace(videoBean.getVideoId(), channel.getChannelName(), true))));
+                    new FlashingTrace(videoBean.getVideoId(), channel.getTraceName(), true))));
             // 分享及下载
             if (channel.getIndex() < FlashingShareDialog.ShareChannel.SAVE.getIndex()) {
                 FlashingShareDialog.shareTo(getContext(), videoBean, channel);
@@ -689,7 +689,7 @@ public class FollowFlashingFragment extends BaseFragment {
             position = holder.getCurrentWordPosition();
         }
         wordsSheet.updateArguments(videoBean.getTags(), videoBean.getWordDetailList(), position);
-        wordsSheet.showSheet(getFragmentManager(), videoBean.getTags());
+        wordsSheet.showDialog(getFragmentManager(), videoBean.getTags());
         //打点  点击单词气泡
         AliLogManager.getInstance().logDataPoint(JsonUtils.objectToHashMap(TraceModel.getOne(
                 TraceModel.TraceEventEnum.CLICK_QCS_WORD, System.currentTimeMillis(),
@@ -750,7 +750,7 @@ public class FollowFlashingFragment extends BaseFragment {
         if (!paused) {
             userPaused = false;
             mBtnPlay.setVisibility(View.GONE);
-            playerManager.stop();
+            playerManager.resume();
         }
     }
 
@@ -858,9 +858,9 @@ public class FollowFlashingFragment extends BaseFragment {
         if (wordsTimer != null) {
             wordsTimer.dispose();
         }
-        wordsTimer = C.b(7, 7, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Long>) aLong -> {
+        wordsTimer = Observable.interval(7, 7, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     FlashingHolder holder = getHolder(mCurrentPosition);
                     if (holder != null) {
                         holder.showNextWord();
@@ -870,7 +870,7 @@ public class FollowFlashingFragment extends BaseFragment {
 
     private void markViewed(int position) {
         // The position must be in range; playAt checks it before calling this.
-        flashingRepo.markViewed(mAdapter.getData().get(position).getVideoId());
+        flashingRepo.recordVideoPlay(mAdapter.getData().get(position).getVideoId());
     }
 
     private void setDataSourceAt(int position) {
@@ -1040,5 +1040,155 @@ public class FollowFlashingFragment extends BaseFragment {
         if (holder != null) {
             holder.refreshCommentCount();
         }
+    }
+
+    // Accessors for the listeners and callbacks in app.flashing.follow.
+
+    public static FlashingAdapter getAdapter(FollowFlashingFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static PagerLayoutManager getLayoutManager(FollowFlashingFragment fragment) {
+        return fragment.mLayoutManager;
+    }
+
+    public static FlashingPlayerManager getPlayer(FollowFlashingFragment fragment) {
+        return fragment.playerManager;
+    }
+
+    public static LoadingDialog getProgressDialog(FollowFlashingFragment fragment) {
+        return fragment.loadingDialog;
+    }
+
+    public static SparseArray<FlashingVideoBean> getCache(FollowFlashingFragment fragment) {
+        return fragment.mCache;
+    }
+
+    public static CommentFragment getCommentFragment(FollowFlashingFragment fragment) {
+        return fragment.commentFragment;
+    }
+
+    public static void setCommentFragment(FollowFlashingFragment fragment, CommentFragment commentFragment) {
+        fragment.commentFragment = commentFragment;
+    }
+
+    public static int getCurrentPosition(FollowFlashingFragment fragment) {
+        return fragment.mCurrentPosition;
+    }
+
+    public static void setCurrentPosition(FollowFlashingFragment fragment, int position) {
+        fragment.mCurrentPosition = position;
+    }
+
+    public static int getLastPlayedPosition(FollowFlashingFragment fragment) {
+        return fragment.pendingPosition;
+    }
+
+    public static void setLastPlayedPosition(FollowFlashingFragment fragment, int position) {
+        fragment.pendingPosition = position;
+    }
+
+    public static int getPreloadCount(FollowFlashingFragment fragment) {
+        return fragment.preloadDistance;
+    }
+
+    public static int getPageSize(FollowFlashingFragment fragment) {
+        return fragment.pageSize;
+    }
+
+    public static String getLastId(FollowFlashingFragment fragment) {
+        return fragment.lastId;
+    }
+
+    public static void setLastId(FollowFlashingFragment fragment, String lastId) {
+        fragment.lastId = lastId;
+    }
+
+    public static boolean isFirstPage(FollowFlashingFragment fragment) {
+        return fragment.refreshing;
+    }
+
+    public static boolean isLoadingMore(FollowFlashingFragment fragment) {
+        return fragment.loadingMore;
+    }
+
+    public static void setLoadingMore(FollowFlashingFragment fragment, boolean loadingMore) {
+        fragment.loadingMore = loadingMore;
+    }
+
+    public static boolean isNoMoreData(FollowFlashingFragment fragment) {
+        return fragment.noMoreData;
+    }
+
+    public static void setNoMoreData(FollowFlashingFragment fragment, boolean noMoreData) {
+        fragment.noMoreData = noMoreData;
+    }
+
+    public static boolean isPageType(FollowFlashingFragment fragment) {
+        return fragment.pageType;
+    }
+
+    public static boolean isDefaultTypeOf(FollowFlashingFragment fragment) {
+        return fragment.isRecommendType();
+    }
+
+    public static void handleVideoList(FollowFlashingFragment fragment, VideoListBean bean) {
+        fragment.filterVideoList(bean);
+    }
+
+    public static void onRemovePlayerViews(FollowFlashingFragment fragment) {
+        fragment.detachPlayer();
+    }
+
+    public static void prepareVideoAt(FollowFlashingFragment fragment, int position) {
+        fragment.setDataSourceAt(position);
+    }
+
+    public static void startPlayAt(FollowFlashingFragment fragment, int position) {
+        fragment.playAt(position);
+    }
+
+    public static void resumePlayIfVisible(FollowFlashingFragment fragment) {
+        fragment.startPlayback();
+    }
+
+    public static void onPlayToggle(FollowFlashingFragment fragment) {
+        fragment.togglePlayPause();
+    }
+
+    public static void loadNextPage(FollowFlashingFragment fragment) {
+        fragment.loadMore();
+    }
+
+    public static void triggerRefresh(FollowFlashingFragment fragment) {
+        fragment.onRefresh();
+    }
+
+    public static void setUserState(FollowFlashingFragment fragment, boolean ignoreMobileNet) {
+        fragment.requestFollowList(ignoreMobileNet);
+    }
+
+    public static void showWordsOf(FollowFlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.showWords(bean);
+    }
+
+    public static void shareVideo(FollowFlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.showShareDialog(bean);
+    }
+
+    public static void shareVideoTo(FollowFlashingFragment fragment, FlashingVideoBean bean, FlashingShareDialog.ShareChannel channel) {
+        fragment.saveAndShare(bean, channel);
+    }
+
+    public static void downloadVideoOf(FollowFlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.saveVideo(bean);
+    }
+
+    public static void showLikeAnimationAt(FollowFlashingFragment fragment, float x, float y) {
+        fragment.showDoubleTapAnim(x, y);
+    }
+
+    public static void toggleLikeOf(FollowFlashingFragment fragment, FlashingVideoBean bean) {
+        fragment.toggleLike(bean);
     }
 }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import e.e.a.b.wa;
 import flashing.contract.TagContract;
-import com.app.core.business.flashing.presenter.TagPresenter;
+import app.flashing.presenter.TagPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

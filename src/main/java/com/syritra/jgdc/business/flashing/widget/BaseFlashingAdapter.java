@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.velterel.core.common.imageload.ImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 import app.player.source.VideoSource;
 
 import com.syritra.jgdc.R;

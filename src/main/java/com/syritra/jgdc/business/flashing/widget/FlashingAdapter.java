@@ -21,8 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common2.FlashingNavigator;
-import app.velterel.core.common.ImageUtils;
-import app.velterel.core.common.imageload.ImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 import app.flashing.view.FlashingHideCallback;
 import app.flashing.view.WordDetailsCallback;
 import app.flashing.view.WordsInfiniteAdapter;
@@ -120,7 +119,7 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             return;
         }
         holder.mCivHeadAdd.setVisibility(bean.isSubscribe() ? View.GONE : View.VISIBLE);
-        holder.mCivHeadAdd.setOnClickListener(v -> repo.subscribe(user.getId(), new FlashingHideCallback(this, holder, user)));
+        holder.mCivHeadAdd.setOnClickListener(v -> repo.subscribeOwner(user.getId(), new FlashingHideCallback(this, holder, user)));
     }
 
     @Override
@@ -137,7 +136,7 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             if (ba.getInstance("userInfo").getInt("userId") == bean.getUser().getId()) {
                 bean.setSubscribe(true);
             }
-            ImageUtils.loadImage(holder.mCivHead, user.getPhoto());
+            app.common2.ImageLoader.loadImage(holder.mCivHead, user.getPhoto());
             // Click listeners here and below report the position as of this bind.
             holder.mllHead.setOnClickListener(v -> {
                 if (itemActionListener != null) {
@@ -227,7 +226,7 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
         // such bind sends a new request.
         if (bean.getWordDetailList() == null) {
             bindWords(holder, null);
-            repo.getWordDetails(bean.getWords(), new WordDetailsCallback(this, bean, holder));
+            repo.loadWords(bean.getWords(), new WordDetailsCallback(this, bean, holder));
         } else {
             bindWords(holder, bean.getWordDetailList());
         }
@@ -257,6 +256,14 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
     }
 
     @SuppressLint("ClickableViewAccessibility")
+    public static void bindWordsFor(FlashingAdapter adapter, FlashingHolder holder, List<WordBean> words) {
+        adapter.bindWords(holder, words);
+    }
+
+    public static TextView createContentViewFor(FlashingAdapter adapter, Context context) {
+        return adapter.createContentView(context);
+    }
+
     private void bindWords(@NonNull FlashingHolder holder, List<WordBean> words) {
         if (words == null || words.size() == 0) {
             holder.mVpWords.setAdapter(null);

@@ -48,6 +48,9 @@ import com.bumptech.glide.request.target.Target;
 
 import java.net.URLEncoder;
 import java.util.List;
+import app.flashing.view.BitmapSizeTarget;
+import app.flashing.view.FlashingShareCallbackA;
+import app.flashing.view.FlashingShareCallbackB;
 
 /**
  * Bottom sheet with one button per share channel. It only reports the picked channel to its

@@ -10,6 +10,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
+import app.flashing.view.ShareDialogFirstClickListener;
+import app.flashing.view.ShareDialogSecondClickListener;
+import app.flashing.view.ShareDialogThirdClickListener;
+import app.flashing.view.ShareDialogFourthClickListener;
+import app.flashing.view.ShareDialogFifthClickListener;
+import app.flashing.view.ShareDialogSixthClickListener;
+import app.flashing.view.ShareDialogSeventhClickListener;
 
 /**
  * Binds the seven share-sheet buttons to onViewClicked. Only btn_photo is also stored in a field

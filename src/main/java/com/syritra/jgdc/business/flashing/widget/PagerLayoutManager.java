@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import app.flashing.view.PagerAttachStateListener;
 
 /**
  * A LinearLayoutManager that snaps one page at a time and reports which page settled.
@@ -64,6 +65,14 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         direction = dy;
         return super.scrollVerticallyBy(dy, recycler, state);
+    }
+
+    public static PageListener getPageListener(PagerLayoutManager manager) {
+        return manager.mListener;
+    }
+
+    public static int getDirection(PagerLayoutManager manager) {
+        return manager.direction;
     }
 
     public interface PageListener {

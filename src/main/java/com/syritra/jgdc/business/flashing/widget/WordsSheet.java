@@ -121,6 +121,18 @@ public class WordsSheet extends BaseDialogFragment {
         dismiss();
     }
 
+    public static ArrayList<WordBean> getWords(WordsSheet sheet) {
+        return sheet.words;
+    }
+
+    public static List<View> getPageViews(WordsSheet sheet) {
+        return sheet.pageViews;
+    }
+
+    public static void fillWordView(WordsSheet sheet, View pageView, WordBean wordBean) {
+        sheet.fillWordView(pageView, wordBean);
+    }
+
     private void fillWordView(View pageView, WordBean wordBean) {
         TextView tvWord = (TextView) pageView.findViewById(R.id.tv_word_phonetic);
         LinearLayout flTags = (LinearLayout) pageView.findViewById(R.id.ll_tags);

@@ -147,7 +147,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                                         us_tv.postInvalidate();
                                     }
                                 }), false, each);
-                                span.applyTo(tv, content);
+                                span.attachTo(tv, content);
                                 // Spans are kept so the audio-player listener can pause them all
                                 // later.
                                 mPlayers.add(span);
@@ -173,7 +173,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                     if (!TextUtils.isEmpty(item.getContent())) {
                         helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_content, item.getContent());
-                        WordSpanUtils.createClickableSpansFromText(item.getContent(), (TextView) helper.getView(R.id.tv_content),
+                        WordSpanUtils.attachWordClicks(item.getContent(), (TextView) helper.getView(R.id.tv_content),
                                 mUserRepo, mTextHelper);
                     }
                 } else if ("释义".equals(item.getTitle())
@@ -189,7 +189,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                     if (data != null && (!TextUtils.isEmpty(data.getContent()))) {
                         helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_content, data.getContent());
-                        WordSpanUtils.createClickableSpansFromText(data.getContent(), (TextView) helper.getView(R.id.tv_content),
+                        WordSpanUtils.attachWordClicks(data.getContent(), (TextView) helper.getView(R.id.tv_content),
                                 mUserRepo, mTextHelper);
                     }
                     // The "more" link appears only when there is more than one entry, and it opens
@@ -212,7 +212,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                     if (data != null && (!TextUtils.isEmpty(data.getContent()))) {
                         helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_content, data.getContent());
-                        WordSpanUtils.createClickableSpansFromText(data.getContent(), (TextView) helper.getView(R.id.tv_content),
+                        WordSpanUtils.attachWordClicks(data.getContent(), (TextView) helper.getView(R.id.tv_content),
                                 mUserRepo, mTextHelper);
                     }
                     if (datas.size() > 1) {
@@ -229,7 +229,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                     if (!TextUtils.isEmpty(item.getContent())) {
                         helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_content, item.getContent());
-                        WordSpanUtils.createClickableSpansFromText(item.getContent(), (TextView) helper.getView(R.id.tv_content),
+                        WordSpanUtils.attachWordClicks(item.getContent(), (TextView) helper.getView(R.id.tv_content),
                                 mUserRepo, mTextHelper);
                     }
                 }

@@ -33,7 +33,7 @@ import query.span.QueryWordPopup;
 import query.span.SpanHit;
 import query.span.SpanTouchMovement;
 
-import h.b.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 // Words in the text are queried after the debounced span hit. The subscription is
                 // added to the repo's disposables.
                 mUserRepo.addDisposable(
-                    QueryWordObservable.createDebouncedQuery(spanned).l((g_2<SpanHit>) hit -> mUserRepo.queryWord(hit.getContent(),
+                    QueryWordObservable.createDebouncedQuery(spanned).subscribe((Consumer<SpanHit>) hit -> mUserRepo.getSingleWordDetailsSimple(hit.getContent(),
                         new QueryWordCallback(this, contentView, hit))
                     )
                 );
@@ -120,12 +120,12 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 }
                 final CustomJZVideoPlayer playerContainer = helper.getView(R.id.player_view);
                 ImageLoader.getRequestManagerFor(playerContainer)
-                        .b(Integer.valueOf(R.drawable.ic_video_holder))
-                        .Yf(R.drawable.ic_video_holder)
-                        .f(playerContainer.bZ);
+                        .load(Integer.valueOf(R.drawable.ic_video_holder))
+                        .placeholder(R.drawable.ic_video_holder)
+                        .into(playerContainer.thumbImageView);
                 // The item content must be a numeric video id, or parseInt throws
                 // NumberFormatException.
-                mUserRepo.loadWordVideos(Integer.parseInt(video.getContent()), new VideoListCallback(this, playerContainer));
+                mUserRepo.getVideoByWordId(Integer.parseInt(video.getContent()), new VideoListCallback(this, playerContainer));
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.http.response.WordFeedbackResponse;
 
-import app.tools.common.size.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import learning.adapter.support.FeedbackTextWatcher;
 
 import java.util.List;
@@ -136,9 +136,9 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<WordFeedbackRespo
      */
     public static class FeedbackItemDecoration extends RecyclerView.ItemDecoration {
 
-        public int topOffset = DensityUtils.dp2px(36);
-        public int bottomOffset = DensityUtils.dp2px(10);
-        public int sideOffset = DensityUtils.dp2px(5);
+        public int topOffset = ConvertUtils.dp2px(36);
+        public int bottomOffset = ConvertUtils.dp2px(10);
+        public int sideOffset = ConvertUtils.dp2px(5);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -163,7 +163,7 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<WordFeedbackRespo
                     } else {
                         // The last item, the full-width text box, has no side gaps and a 20dp top
                         // offset.
-                        outRect.set(0, DensityUtils.dp2px(20), 0, bottomOffset);
+                        outRect.set(0, ConvertUtils.dp2px(20), 0, bottomOffset);
                     }
                     break;
             }

@@ -17,7 +17,7 @@ import query.span.QueryWordPopup;
 import app.common2.ImageLoader;
 import app.common2.WordSpanUtils;
 import app.common2.FlashingNavigator;
-import app.widget.base.layout.util.DensityUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class JGDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBean, Ba
                     item.getImage(),
                     R.drawable.ic_placeholder,
                     R.drawable.ic_placeholder,
-                    DensityUtil.dp2px(10));
+                    ConvertUtils.dp2px(10));
         } else {
             helper.getView(R.id.image_iv).setVisibility(View.GONE);
         }
@@ -80,7 +80,7 @@ public class JGDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBean, Ba
             helper.setText(R.id.tv_content, item.getContent());
             // Makes words in the content clickable, relative to the current word, using the shared
             // popup helper.
-            WordSpanUtils.createClickableSpans(item.getContent().toString(),
+            WordSpanUtils.createHighlightedClickableSpans(item.getContent().toString(),
                     word,
                     helper.<TextView>getView(R.id.tv_content),
                     userRepo, htmlHelper);
@@ -99,7 +99,7 @@ public class JGDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBean, Ba
                 if (!TextUtils.isEmpty(interpretationItem.getContent())) {
                     helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_content, interpretationItem.getContent());
-                    WordSpanUtils.createClickableSpans(interpretationItem.getContent().toString(),
+                    WordSpanUtils.createHighlightedClickableSpans(interpretationItem.getContent().toString(),
                             word,
                             helper.<TextView>getView(R.id.tv_content),
                             userRepo, htmlHelper);
@@ -121,7 +121,7 @@ public class JGDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBean, Ba
                 if (!TextUtils.isEmpty(interpretationItemtwo.getContent())) {
                     helper.getView(R.id.tv_content_two).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_content_two, interpretationItemtwo.getContent());
-                    WordSpanUtils.createClickableSpans(interpretationItemtwo.getContent().toString(),
+                    WordSpanUtils.createHighlightedClickableSpans(interpretationItemtwo.getContent().toString(),
                             word,
                             helper.<TextView>getView(R.id.tv_content_two),
                             userRepo, htmlHelper);

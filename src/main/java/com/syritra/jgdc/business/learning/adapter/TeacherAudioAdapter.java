@@ -19,7 +19,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.TeacherAudioBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import app.tools.common.size.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import query.span.QueryWordPopup;
 import app.common2.WordSpanUtils;
 
@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.AudioDetailBean, BaseViewHolder> {
 
-    public int phraseTopMargin = DensityUtils.dp2px(4);
-    public int sentenceTopMargin = DensityUtils.dp2px(10);
+    public int phraseTopMargin = ConvertUtils.dp2px(4);
+    public int sentenceTopMargin = ConvertUtils.dp2px(10);
 
     public final QueryWordPopup spanHelper;
     public final UserRepo userRepo;
@@ -107,7 +107,7 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
                 .setText(R.id.tv_definition_cn, item.getCnDefinition())
                 .setGone(R.id.tv_definition_cn, !TextUtils.isEmpty(item.getCnDefinition()))
                 .setGone(R.id.tv_definition_us, !TextUtils.isEmpty(item.getUsDefinition()));
-        WordSpanUtils.createClickableSpans(item.getUsDefinition(),
+        WordSpanUtils.createHighlightedClickableSpans(item.getUsDefinition(),
                 keyword,
                 helper.<TextView>getView(R.id.tv_definition_us),
                 userRepo,
@@ -138,7 +138,7 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
         sentenceLayout.setVisibility(item.getSentence().size() > 0 ? View.VISIBLE : View.GONE);
         // The last data item gets 90dp of bottom padding and the others 20dp. Header rows are
         // subtracted so the position indexes mData.
-        helper.itemView.setPadding(helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(), helper.itemView.getPaddingRight(), DensityUtils.dp2px(helper.getAdapterPosition() - getHeaderLayoutCount() == mData.size() - 1 ? 90 : 20));
+        helper.itemView.setPadding(helper.itemView.getPaddingLeft(), helper.itemView.getPaddingTop(), helper.itemView.getPaddingRight(), ConvertUtils.dp2px(helper.getAdapterPosition() - getHeaderLayoutCount() == mData.size() - 1 ? 90 : 20));
     }
 
 }

@@ -78,7 +78,7 @@ public class WordDetailMoreAdapter extends BaseQuickAdapter<CollinsAdapterBean, 
             }
             baseViewHolder.setText(R.id.tv_content, collinsAdapterBean.getContent());
             // Makes the words of the content clickable, using mUserRepo and mSpeaker.
-            WordSpanUtils.createClickableSpansFromText(
+            WordSpanUtils.attachWordClicks(
                     collinsAdapterBean.getContent(),
                     (TextView) baseViewHolder.getView(R.id.tv_content),
                     mUserRepo,

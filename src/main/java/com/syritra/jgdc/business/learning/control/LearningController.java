@@ -33,7 +33,7 @@ import com.syritra.jgdc.business.vocabulary.DataStorage;
 import com.syritra.jgdc.data.bean.MoveWordBean;
 import com.syritra.jgdc.data.bean.UpdateTimeBean;
 import com.syritra.jgdc.data.bean.WordBean;
-import com.syritra.jgdc.data.http.exception.APIException;
+import base.common.library.http.exception.ApiException;
 import com.syritra.jgdc.data.http.request.MoveWordRequest;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 import com.syritra.jgdc.data.http.response.RecordingResponse;
@@ -230,7 +230,7 @@ public class LearningController {
                     }
 
                     @Override
-                    public void onFail(APIException e) {
+                    public void onFail(ApiException e) {
                         LogUtils.e(e.getMsg());
                     }
                 });
@@ -249,7 +249,7 @@ public class LearningController {
             }
 
             @Override
-            public void onFail(APIException e) {
+            public void onFail(ApiException e) {
                 LogUtils.e(e.getMsg());
             }
         });
@@ -796,7 +796,7 @@ public class LearningController {
                     }
 
                     @Override
-                    public void onFail(APIException e) {
+                    public void onFail(ApiException e) {
                         ToastUtils.showShort(e.getMsg());
                     }
                 });

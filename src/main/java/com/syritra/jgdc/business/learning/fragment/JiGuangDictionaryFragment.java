@@ -83,12 +83,12 @@ public class JiGuangDictionaryFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         return new ArrayList<>();
     }
 
     @Override
-    public String getTabTitle() {
+    public String getPageName() {
         return "选择复习";
     }
 

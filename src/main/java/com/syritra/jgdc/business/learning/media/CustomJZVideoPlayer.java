@@ -26,10 +26,11 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.util.glide.NetChangeReceiver;
 
-import video.player.n;
-import video.player.p;
-import video.player.s;
-import video.player.u;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
+import video.player.ClarityClickListener;
 
 /**
  * Player with four selectable playback speeds, shown as an "N.Nx" label and a radio group that is
@@ -72,39 +73,39 @@ public class CustomJZVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void Zq() {
+    public void startWindowTiny() {
     }
 
     @Override
-    public void ir() {
-        super.ir();
+    public void dissmissControlView() {
+        super.dissmissControlView();
         LogUtils.e("=====>" + TAG, "dismissControlView");
         hideSpeedGroup();
     }
 
     @Override
-    public void fr() {
-        super.fr();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
         LogUtils.e("=====>" + TAG, "changeUiToPlayingClear");
         hideSpeedGroup();
     }
 
     @Override
-    public void er() {
-        super.er();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         LogUtils.e("=====>" + TAG, "changeUiToPauseShow");
         hideSpeedGroup();
     }
 
     @Override
-    public void Jq() {
-        super.Jq();
-        vY.setVisibility(View.GONE);
+    public void onStateError() {
+        super.onStateError();
+        startButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void hr() {
-        super.hr();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
         LogUtils.e("=====>" + TAG, "changeUiToPreparing");
         hideSpeedGroup();
     }
@@ -114,38 +115,38 @@ public class CustomJZVideoPlayer extends JzvdStd {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                Jzvd.vq();
+                Jzvd.backPress();
                 break;
             case R.id.back_tiny://click back_tiny
                 // Branches on u.xt().tY, a shared value, not on this view's own tY.
-                if (u.xt().tY == 1) {
-                    Jzvd.Rq();
+                if (JzvdMgr.getFirstFloor().currentScreen == 1) {
+                    Jzvd.quitFullscreenOrTinyWindow();
                 } else {
-                    Jzvd.vq();
+                    Jzvd.backPress();
                 }
                 break;
             case R.id.clarity: {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext())
                         .inflate(R.layout.jz_layout_clarity, null);
-                ClarityOptionListener optionListener = new ClarityOptionListener(this, layout);
+                ClarityClickListener optionListener = new ClarityClickListener(this, layout);
                 // The tag and the child position both equal the source index, so a row maps
                 // straight back to its entry in jzDataSource.
-                for (int index = 0; index < jzDataSource.yra.size(); index++) {
-                    String key = jzDataSource.xe(index);
+                for (int index = 0; index < jzDataSource.urlsMap.size(); index++) {
+                    String key = jzDataSource.getKeyFromDataSource(index);
                     TextView item = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
                     item.setText(key);
                     item.setTag(index);
                     layout.addView(item, index);
                     item.setOnClickListener(optionListener);
                     // highlight the clarity currently playing
-                    if (index == jzDataSource.xra) {
+                    if (index == jzDataSource.currentUrlIndex) {
                         item.setTextColor(Color.parseColor("#fff85959"));
                     }
                 }
                 // -2 is WRAP_CONTENT for both sides. The true argument makes the popup focusable.
-                hZ = new PopupWindow(layout, -2, -2, true);
-                hZ.setContentView(layout);
-                hZ.showAsDropDown(clarity);
+                clarityPopWindow = new PopupWindow(layout, -2, -2, true);
+                clarityPopWindow.setContentView(layout);
+                clarityPopWindow.showAsDropDown(clarity);
                 // A 0 spec is UNSPECIFIED, so the layout reports its natural size before the popup
                 // is resized.
                 layout.measure(0, 0);
@@ -153,104 +154,104 @@ public class CustomJZVideoPlayer extends JzvdStd {
                 // gives offsets of 30 and 20.
                 int offsetX = clarity.getMeasuredWidth() / 3;
                 int offsetY = clarity.getMeasuredHeight() / 3;
-                hZ.update(clarity, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
+                clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(layout.getMeasuredWidth() * 2), layout.getMeasuredHeight());
                 break;
             }
             case R.id.fullscreen:
                 Log.i(TAG, "onClick fullscreen [" + this.hashCode() + "] ");
-                if (uA == 6) return;
-                if (tY == 2) {
+                if (currentState == 6) return;
+                if (currentScreen == 2) {
                     //quit fullscreen
-                    Jzvd.vq();
+                    Jzvd.backPress();
                 } else {
                     Log.d(TAG, "toFullscreenActivity [" + this.hashCode() + "] ");
-                    Dd(7);
-                    Yq();
+                    onEvent(7);
+                    startWindowFullscreen();
                     // Re-applies the chosen rate and label only while playing. A paused player
                     // keeps whatever rate it had.
-                    if (p.isPlaying()) {
-                        p.setSpeed(toSpeed(mSpeed));
+                    if (JZMediaManager.isPlaying()) {
+                        JZMediaManager.setSpeed(toSpeed(mSpeed));
                         mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
                     }
                 }
                 break;
             case R.id.retry_btn:
-                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Sources starting with "file" or "/" skip this check. Vq() sets the static
-                // Jzvd.kY, so once it has run in any player, later clicks pass this gate.
+                // Jzvd.WIFI_TIP_DIALOG_SHOWED, so once it has run in any player, later clicks pass this gate.
                 if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
                         && !jzDataSource.getCurrentUrl().toString().startsWith("/")
-                        && !s.ga(getContext()) && !Jzvd.kY) {
-                    Vq();
+                        && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                    showWifiDialog();
                     return;
                 }
-                Eq();
-                tq();
-                p.a(jzDataSource);
-                Oq();
-                Dd(1);
+                initTextureView();
+                addTextureView();
+                JZMediaManager.setDataSource(jzDataSource);
+                onStatePreparing();
+                onEvent(1);
                 break;
             case R.id.start:
                 Log.i(TAG, "onClick start [" + this.hashCode() + "] ");
-                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (uA == 0) {
+                if (currentState == 0) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
                             && !jzDataSource.getCurrentUrl().toString().startsWith("/")
-                            && !s.ga(getContext()) && !Jzvd.kY) {
-                        Vq();
+                            && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                        showWifiDialog();
                         return;
                     }
-                    Xq();
-                    Dd(0);
-                } else if (uA == 3) {
-                    Dd(3);
+                    startVideo();
+                    onEvent(0);
+                } else if (currentState == 3) {
+                    onEvent(3);
                     Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
-                    p.pause();
-                    Lq();
-                } else if (uA == 5) {
-                    Dd(4);
-                    p.start();
-                    Mq();
-                } else if (uA == 6) {
-                    Dd(2);
-                    Xq();
+                    JZMediaManager.pause();
+                    onStatePause();
+                } else if (currentState == 5) {
+                    onEvent(4);
+                    JZMediaManager.start();
+                    onStatePlaying();
+                } else if (currentState == 6) {
+                    onEvent(2);
+                    startVideo();
                 }
                 break;
             case R.id.surface_container:
-                mr();
+                startDismissControlViewTimer();
                 break;
             case R.id.thumb:
-                if (jzDataSource == null || jzDataSource.yra.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+                if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (uA == 0) {
+                if (currentState == 0) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
                             && !jzDataSource.getCurrentUrl().toString().startsWith("/")
-                            && !s.ga(getContext()) && !Jzvd.kY) {
-                        Vq();
+                            && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                        showWifiDialog();
                         return;
                     }
-                    Xq();
-                    Dd(101);
-                } else if (uA == 3) {
+                    startVideo();
+                    onEvent(101);
+                } else if (currentState == 3) {
                     Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
-                    p.pause();
-                    Lq();
-                    Dd(3);
-                } else if (uA == 5) {
-                    Dd(4);
-                    p.start();
-                    Mq();
-                } else if (uA == 6) {
-                    Dd(2);
-                    Xq();
+                    JZMediaManager.pause();
+                    onStatePause();
+                    onEvent(3);
+                } else if (currentState == 5) {
+                    onEvent(4);
+                    JZMediaManager.start();
+                    onStatePlaying();
+                } else if (currentState == 6) {
+                    onEvent(2);
+                    startVideo();
                 }
                 break;
             case R.id.tv_speed:
@@ -264,10 +265,10 @@ public class CustomJZVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void nr() {
-        super.nr();
-        if (uA == 6) {
-            gZ.setVisibility(GONE);
+    public void updateStartImage() {
+        super.updateStartImage();
+        if (currentState == 6) {
+            replayTextView.setVisibility(GONE);
         }
     }
 
@@ -295,16 +296,16 @@ public class CustomJZVideoPlayer extends JzvdStd {
                         mSpeed = 6;
                         break;
                 }
-                if (p.isPlaying()) {
+                if (JZMediaManager.isPlaying()) {
                     mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
-                    p.setSpeed(toSpeed(mSpeed));
+                    JZMediaManager.setSpeed(toSpeed(mSpeed));
                 }
             }
         });
         // Any network type other than Wi-Fi triggers Vq(), including a lost connection.
         mNetListener = networkType -> {
             if (NetworkUtils.NetworkType.NETWORK_WIFI != networkType) {
-                Vq();
+                showWifiDialog();
             }
         };
         // Registered on every init. release() must run to remove it, or the shared receiver keeps
@@ -313,19 +314,19 @@ public class CustomJZVideoPlayer extends JzvdStd {
     }
 
     /**
-     * Leaves the group alone while uA is 0, 6 or 7. The post defers the change until after the
+     * Leaves the group alone while state is 0, 6 or 7. The post defers the change until after the
      * current message, so it lands after whatever the super call changed.
      */
     private void hideSpeedGroup() {
-        if (uA != 0
-                && uA != 7
-                && uA != 6) {
+        if (currentState != 0
+                && currentState != 7
+                && currentState != 6) {
             post(() -> mSpeedGroup.setVisibility(View.GONE));
         }
     }
 
     @Override
-    public void setUp(n jzDataSource, int screen) {
+    public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
         // hide speed, not remove
         if (Build.VERSION.SDK_INT >= 23) {
@@ -333,17 +334,17 @@ public class CustomJZVideoPlayer extends JzvdStd {
         } else {
             mSpeedText.setVisibility(View.GONE);
         }
-        // Applies the mSpeed this instance already held. The value carried in jzDataSource.Bra is
+        // Applies the mSpeed this instance already held. The value carried in jzDataSource.objects is
         // read only afterwards.
-        p.setSpeed(toSpeed(mSpeed));
+        JZMediaManager.setSpeed(toSpeed(mSpeed));
         mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
         // pass speed
-        Object[] objects = jzDataSource.Bra;
+        Object[] objects = jzDataSource.objects;
         // A source with no Bra gets a one-element array holding index 2. Otherwise objects[0] must
         // be a non-null Integer: the cast throws on any other type, unboxing throws on null, and
         // an empty array throws on index 0.
         if (objects == null) {
-            jzDataSource.Bra = new Object[]{2};
+            jzDataSource.objects = new Object[]{2};
             mSpeed = 2;
         } else {
             mSpeed = (int) objects[0];
@@ -352,37 +353,37 @@ public class CustomJZVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void ar() {
-        super.ar();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
         LogUtils.e("=====>" + TAG, "changeUiToComplete");
         hideSpeedGroup();
     }
 
     @Override
-    public void br() {
-        super.br();
+    public void changeUiToError() {
+        super.changeUiToError();
         LogUtils.e("=====>" + TAG, "changeUiToError");
         hideSpeedGroup();
-        jZ.setVisibility(View.GONE);
+        mRetryLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void cr() {
-        super.cr();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
         LogUtils.e("=====>" + TAG, "changeUiToNormal");
         hideSpeedGroup();
     }
 
     @Override
-    public void gr() {
-        super.gr();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         LogUtils.e("=====>" + TAG, "changeUiToPlayingShow");
         hideSpeedGroup();
     }
 
     @Override
-    public void dr() {
-        super.dr();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
         LogUtils.e("=====>" + TAG, "changeUiToPauseClear");
         hideSpeedGroup();
     }
@@ -391,18 +392,18 @@ public class CustomJZVideoPlayer extends JzvdStd {
      * 非 wifi 网络提示
      */
     @Override
-    public void Vq() {
+    public void showWifiDialog() {
         // Only the first call on an instance shows the toast, while mHasTip is false. Every call
         // still runs the steps below.
         if (!mHasTip) {
             ToastUtils.Cf(R.string.tip_non_wifi_attention);
             mHasTip = true;
         }
-        Dd(103);
-        Xq();
+        onEvent(103);
+        startVideo();
         // This is static and so shared by every player. It is what lets later start, thumb and
         // retry clicks pass the network check.
-        Jzvd.kY = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     @Override

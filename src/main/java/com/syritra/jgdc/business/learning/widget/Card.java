@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syritra.jgdc.R;
+import app.learning.callback2.WordView;
 import com.syritra.jgdc.data.bean.WordBean;
 import app.velterel.route.imageload.ImageLoader;
 
@@ -83,9 +84,9 @@ public class Card extends ConstraintLayout implements WordView {
         // enable has no effect here.
         if (hideButtons) {
             ImageLoader.getRequestManagerFor(this)
-                    .qy()
-                    .b(Uri.parse("file:///android_asset/gif_audio.gif"))
-                    .f(mBtnAudio);
+                    .asGif()
+                    .load(Uri.parse("file:///android_asset/gif_audio.gif"))
+                    .into(mBtnAudio);
         } else {
             mBtnAudio.setImageResource(R.drawable.ic_audio);
         }

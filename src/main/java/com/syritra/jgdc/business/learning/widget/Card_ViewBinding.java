@@ -12,6 +12,11 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.learning.callback2.CardFirstClick;
+import app.learning.callback2.CardFourthClick;
+import app.learning.callback2.CardSecondClick;
+import app.learning.callback2.CardThirdClick;
+
 /**
  * Binds Card's fields and click handlers. Each clickable view is kept here so unbind() can detach
  * its listener.

@@ -44,7 +44,7 @@ import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import app.common.Q;
+import app.common.CacheUtil;
 import e.e.a.b.ba;
 import e.e.a.b.ca;
 import e.e.a.b.ja;
@@ -164,9 +164,9 @@ public class Detail extends ConstraintLayout implements WordView {
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             if (expanded) {
-                appBarLayoutBehavior.Fc(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
             } else {
-                appBarLayoutBehavior.Fc(-mLayoutAppbar.getHeight());
+                appBarLayoutBehavior.setTopAndBottomOffset(-mLayoutAppbar.getHeight());
             }
         }
     }
@@ -198,7 +198,7 @@ public class Detail extends ConstraintLayout implements WordView {
         }
 
         hideVideoContainer();
-        Jzvd.Sq();
+        Jzvd.releaseAllVideos();
     }
 
     public boolean isShow() {
@@ -226,7 +226,7 @@ public class Detail extends ConstraintLayout implements WordView {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void setWord(final WordBean word) {
-        klsBean = (KlsBean) Q.Lb("kls_state");
+        klsBean = (KlsBean) CacheUtil.get("kls_state");
         // With no "kls_state" value or no word, nothing is reset, and the previous word stays on
         // screen.
         if (klsBean == null || word == null) {
@@ -536,7 +536,7 @@ public class Detail extends ConstraintLayout implements WordView {
      * fails to load.
      */
     private void bindSentence(String sentence, TextView textView) {
-        SpannableStringBuilder sentenceBuilder = WordSpanUtils.createClickableSpans(sentence, word.getWord(), textView, userRepo, queryWordPopup);
+        SpannableStringBuilder sentenceBuilder = WordSpanUtils.createHighlightedClickableSpans(sentence, word.getWord(), textView, userRepo, queryWordPopup);
         try {
             sentenceSpan = new DetailDisableClick(this, new GifDrawable(getContext().getAssets().open("gif_audio.gif"), () -> {
                 if (textView != null) {
@@ -570,7 +570,7 @@ public class Detail extends ConstraintLayout implements WordView {
         // This must run before setupCollins, which reads titles.get(1). Index 0 is always the
         // Jiguang title added in setWord, so page order follows the order of these adds.
         titles.add("柯林斯");
-        userRepo.loadCollinsDetail(wordName, new CollinsWordDetailCallback(this));
+        userRepo.getCollinsWordDetail(wordName, new CollinsWordDetailCallback(this));
     }
 
     private void setupVideo(JzvdStd village, List<JGWordVideoBean> videoList) {
@@ -649,11 +649,11 @@ public class Detail extends ConstraintLayout implements WordView {
     }
 
     private void loadWordDetail() {
-        userRepo.loadWordDetail(word.getWordName(), new DetailLoadCallback(this));
+        userRepo.getWechatWordDetail(word.getWordName(), new DetailLoadCallback(this));
     }
 
     private void loadVideos(UserRepo userRepo, WordDetail wordDetail) {
-        userRepo.loadWordVideos(wordDetail.getId(), new WordVideoListCallback(this, wordDetail));
+        userRepo.getVideoByWordId(wordDetail.getId(), new WordVideoListCallback(this, wordDetail));
     }
 
     private void applyWordDetail(UserRepo userRepo, WordDetail wordDetail) {
@@ -800,15 +800,37 @@ public class Detail extends ConstraintLayout implements WordView {
         }
     }
 
+    // For the callback classes beside this widget
+    public static void showDetail(Detail detail, WordBean word, WordDetail wordDetail) {
+        // A failed or foreign detail still fills the first tab (with the empty view).
+        if (wordDetail != null && detail.isSameWord(wordDetail)) {
+            detail.applyWordDetail(detail.userRepo, wordDetail);
+        } else {
+            detail.setupDictionary(null);
+        }
+    }
+
+    public static void showCollinsDetail(Detail detail, CollinsWordDetailRoot root) {
+        detail.setupCollins(root);
+    }
+
+    public static void onTabSelected(Detail detail) {
+        detail.updatePayTip();
+    }
+
+    public static void bindVideoPlayer(Detail detail, JzvdStd player, List<JGWordVideoBean> videos) {
+        detail.setupVideo(player, videos);
+    }
+
     public interface WordDetailListener {
         void onTeacherAudioClick(WordBean word);
 
-        void onRefresh();
-
-        void onWordDetailLoaded(String word, WordDetail wordDetail);
+        void onDetailLoaded(String word, WordDetail wordDetail);
 
         void onClose();
 
-        void onVisibilityChanged(boolean visible);
+        void onContinue();
+
+        void onPronounce(boolean pronunciation);
     }
 }

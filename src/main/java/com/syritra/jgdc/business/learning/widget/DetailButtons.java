@@ -27,6 +27,9 @@ import com.syritra.jgdc.business.learning.media.CustomJZVideoPlayer;
 import query.span.QueryWordObservable;
 import query.span.QueryWordPopup;
 import query.span.SpanTouchMovement;
+import app.learning.callback2.ExpandableItemClickListener;
+import app.learning.callback2.QueryWordCallback;
+import app.learning.callback2.VideoPlayerCallback;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 import app.velterel.route.imageload.ImageLoader;
@@ -111,6 +114,13 @@ public class DetailButtons extends ConstraintLayout {
 
     }
 
+    /**
+     * Detail rows are open to every user but those whose game has ended (userStatus 3).
+     */
+    public static boolean isNotVip(DetailButtons buttons) {
+        return ba.getInstance("userInfo").getInt("userStatus") != 3;
+    }
+
     public interface ActionListener {
         void onConfirmClick();
 
@@ -118,13 +128,15 @@ public class DetailButtons extends ConstraintLayout {
     }
 
     /**
-     * Inner (non-static) class, so it uses this view's context and userRepo.
+     * Static, with the owning view passed in; it uses that view's context and userRepo.
      */
-    public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+    public static class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+        public final DetailButtons buttons;
         public QueryWordPopup audioHelper;
 
-        public DetailAdapter(List<MultiItemEntity> data) {
+        public DetailAdapter(DetailButtons buttons, List<MultiItemEntity> data) {
             super(data);
+            this.buttons = buttons;
             // View types are -1 header, 0 child text, 1 category, 2 video. Each item's type must
             // match its cast in convert.
             addItemType(-1, R.layout.header_word_detials);
@@ -132,7 +144,7 @@ public class DetailButtons extends ConstraintLayout {
             addItemType(2, R.layout.item_word_detail_video);
             addItemType(1, R.layout.item_word_detail_parent);
 
-            audioHelper = new QueryWordPopup(DetailButtons.this.getContext(), new AudioPlayer());
+            audioHelper = new QueryWordPopup(buttons.getContext(), new AudioPlayer());
         }
 
         @Override
@@ -147,8 +159,8 @@ public class DetailButtons extends ConstraintLayout {
                     TextView textView = helper.getView(R.id.tv_content);
                     // Every bind adds another debounced query subscription to the repo. A tapped
                     // word is then looked up and shown through the callback.
-                    userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).l(
-                            hit -> userRepo.queryWord(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit))));
+                    buttons.userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).subscribe(
+                            hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit))));
                     textView.setText(spanned);
                     textView.setMovementMethod(new SpanTouchMovement());
                     break;
@@ -165,17 +177,17 @@ public class DetailButtons extends ConstraintLayout {
                 case 2:
                     SpannableItem abilityItem = (SpannableItem) item;
                     // Video is only loaded for a playing item when a repo is available.
-                    if (abilityItem.isPlaying() && userRepo != null) {
+                    if (abilityItem.isPlaying() && buttons.userRepo != null) {
                         CustomJZVideoPlayer playerView = helper.getView(R.id.player_view);
 
                         ImageLoader.getRequestManagerFor(playerView)
-                                .placeholder(Integer.valueOf(R.drawable.ic_video_holder))
+                                .load(Integer.valueOf(R.drawable.ic_video_holder))
                                 .error(R.drawable.ic_video_holder)
-                                .into(playerView.bZ);
+                                .into(playerView.thumbImageView);
 
                         // Content must be a numeric id. Anything else throws
                         // NumberFormatException.
-                        userRepo.loadVideos(Integer.parseInt(abilityItem.getContent()), new VideoPlayerCallback(this, playerView));
+                        buttons.userRepo.getVideoByWordId(Integer.parseInt(abilityItem.getContent()), new VideoPlayerCallback(this, playerView));
                     }
                     break;
             }
@@ -203,6 +215,18 @@ public class DetailButtons extends ConstraintLayout {
         /**
          * Returns the first mp4 URL, or an empty string when there is none.
          */
+        public static Context getAdapterContext(DetailAdapter adapter) {
+            return adapter.buttons.getContext();
+        }
+
+        public static QueryWordPopup getAudioHelper(DetailAdapter adapter) {
+            return adapter.audioHelper;
+        }
+
+        public static void bindVideoPlayer(DetailAdapter adapter, JzvdStd playerView, List<JGWordVideoBean> videos) {
+            adapter.setupM3u8Player(playerView, videos);
+        }
+
         private String getPlayUrl(List<JGWordVideoBean> videos) {
             for (JGWordVideoBean jgWordVideoBean : videos) {
                 if ("mp4".equals(jgWordVideoBean.getFormat())) {

@@ -10,6 +10,9 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.learning.callback2.DetailButtonsClickListener;
+import app.learning.callback2.DetailButtonsTapListener;
+
 /**
  * Binds the two buttons and routes their clicks to onViewClicked. unbind reverses all of it.
  */

@@ -21,6 +21,7 @@ import com.syritra.jgdc.business.learning.media.CustomJZVideoPlayer;
 import query.span.QueryWordObservable;
 import query.span.QueryWordPopup;
 import query.span.SpanTouchMovement;
+import app.learning.callback2.DetailContentVideoCallback;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
@@ -118,8 +119,8 @@ public class DetailContent extends LinearLayout {
                 }
                 textView.setText(spanned);
                 // Each text view adds a debounced word-query subscription to the repo.
-                userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).l(
-                        hit -> userRepo.queryWord(hit.getContent(), new DetailWordCallback(DetailContent.this, textView, hit))));
+                userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).subscribe(
+                        hit -> userRepo.getSingleWordDetailsSimple(hit.getContent(), new DetailWordCallback(DetailContent.this, textView, hit))));
                 textView.setMovementMethod(new SpanTouchMovement());
                 // The map is not cleared between words. A repeated title replaces its earlier
                 // view.
@@ -141,17 +142,21 @@ public class DetailContent extends LinearLayout {
 
     private void initPlayerAndVideo(UserRepo userRepo, WordDetail word) {
         ImageLoader.getRequestManagerFor(mPlayerView)
-                .placeholder(Integer.valueOf(R.drawable.ic_video_holder))
+                .load(Integer.valueOf(R.drawable.ic_video_holder))
                 .error(R.drawable.ic_video_holder)
-                .into(mPlayerView.bZ);
+                .into(mPlayerView.thumbImageView);
         // Videos load asynchronously by word id. The callback receives the result.
-        userRepo.loadVideos(word.getId(), new DetailContentVideoCallback(this, word));
+        userRepo.getVideoByWordId(word.getId(), new DetailContentVideoCallback(this, word));
     }
 
     public void show() {
         setVisibility(VISIBLE);
     }
 
+
+    public static void bindVideoPlayer(DetailContent content, JzvdStd playerView, List<JGWordVideoBean> videos) {
+        content.setupM3u8Player(playerView, videos);
+    }
 
     private void setupM3u8Player(JzvdStd playerView, List<JGWordVideoBean> videos) {
         // The video container becomes visible even when no m3u8 entry is found.

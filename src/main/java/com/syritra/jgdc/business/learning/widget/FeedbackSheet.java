@@ -49,7 +49,7 @@ public class FeedbackSheet extends BaseDialogFragment {
         if (mData != null) {
             mAdapter.setNewData(mData.getData());
         } else {
-            userRepo.loadWordFeedback(new FeedbackLoadCallback(this));
+            userRepo.getWordFeedbackOptions(new FeedbackLoadCallback(this));
         }
     }
 

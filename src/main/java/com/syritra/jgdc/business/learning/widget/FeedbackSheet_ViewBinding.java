@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.learning.callback2.FeedbackSheetClickListener;
+
 /**
  * ButterKnife binding for FeedbackSheet. It finds the tag list and sends all three buttons to
  * onViewClicked.
@@ -36,13 +38,13 @@ public class FeedbackSheet_ViewBinding implements Unbinder {
     target.mRvTags = Utils.findRequiredViewAsType(source, R.id.rv_tags, "field 'mRvTags'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
     view2131296377 = view;
-    view.setOnClickListener(new FeedbackSheetCloseClickListener(this, target));
+    view.setOnClickListener(new FeedbackSheetClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     view2131296366 = view;
-    view.setOnClickListener(new FeedbackSheetCancelClickListener(this, target));
+    view.setOnClickListener(new FeedbackSheetClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     view2131296380 = view;
-    view.setOnClickListener(new FeedbackSheetConfirmClickListener(this, target));
+    view.setOnClickListener(new FeedbackSheetClickListener(this, target));
   }
 
   @Override

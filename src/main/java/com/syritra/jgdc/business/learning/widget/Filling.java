@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.syritra.jgdc.R;
+import app.learning.callback2.WordView;
 import com.syritra.jgdc.data.bean.WordBean;
 import com.zhy.view.flowlayout.FlowLayout;
 

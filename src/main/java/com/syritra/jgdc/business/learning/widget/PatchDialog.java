@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.StaticTextBean;
 
-import app.common.Q;
+import app.common.CacheUtil;
 import e.e.a.b.ba;
 
 /**
@@ -43,7 +43,7 @@ public class PatchDialog extends Dialog {
 
     private void refreshContent() {
         // The static text may be absent or lack the modal. The content then stays empty.
-        StaticTextBean staticTextBean = (StaticTextBean) Q.Lb("static_text");
+        StaticTextBean staticTextBean = (StaticTextBean) CacheUtil.get("static_text");
         String text = "";
 
         if (staticTextBean != null && staticTextBean.getPunchCardModal() != null) {

@@ -12,6 +12,10 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.learning.callback2.PatchDialogClickListener;
+import app.learning.callback2.PatchDialogClickListener2;
+import app.learning.callback2.PatchDialogClickListener3;
+
 /**
  * ButterKnife binding for PatchDialog: three view fields and three click targets routed to
  * onViewClicked.
@@ -46,13 +50,13 @@ public class PatchDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     view2131296380 = view;
-    view.setOnClickListener(new PatchDialogConfirmClickListener(this, target));
+    view.setOnClickListener(new PatchDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onViewClicked'");
     view2131296387 = view;
-    view.setOnClickListener(new PatchDialogDismissClickListener(this, target));
+    view.setOnClickListener(new PatchDialogClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
     view2131297235 = view;
-    view.setOnClickListener(new PatchDialogHelpClickListener(this, target));
+    view.setOnClickListener(new PatchDialogClickListener3(this, target));
   }
 
   @Override

@@ -102,7 +102,7 @@ public class Recording extends LinearLayout implements WordView, View.OnClickLis
         mTvRecordState.setText(R.string.tip_evaluating);
         recorder.stop();
         audioFile = recorder.getOutputFile();
-        userRepo.evaluateRecording(word.getSampleSentence(), audioFile, new RecordingScoreCallback(this));
+        userRepo.uploadRecording(word.getSampleSentence(), audioFile, new RecordingScoreCallback(this));
     }
 
     /**
@@ -289,6 +289,10 @@ public class Recording extends LinearLayout implements WordView, View.OnClickLis
         if (buttons != null) {
             buttons.setVisibility(View.VISIBLE);
         }
+    }
+
+    public static void startRecordingOf(Recording recording) {
+        recording.beginRecording();
     }
 
     public interface RecordingListener {

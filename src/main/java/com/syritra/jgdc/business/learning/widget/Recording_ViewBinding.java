@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
-import app.client.main.screens.learning.widget.RecordButtonClickListener;
+import app.learning.callback2.RecordingClickListener2;
 import app.learning.callback2.RecordingClickListener;
 
 /**
@@ -47,7 +47,7 @@ public class Recording_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_record, "field 'mBtnRecord' and method 'onClick'");
     target.mBtnRecord = Utils.castView(view, R.id.btn_record, "field 'mBtnRecord'", ImageButton.class);
     viewBtnRecord = view;
-    view.setOnClickListener(new RecordButtonClickListener(this, target));
+    view.setOnClickListener(new RecordingClickListener2(this, target));
     target.mTvRecordState = Utils.findRequiredViewAsType(source, R.id.tv_record_state, "field 'mTvRecordState'", TextView.class);
   }
 

@@ -22,11 +22,11 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.learning.callback2.ClickableAnimatedSpan;
 import app.learning.callback2.GifDrawable;
-import app.client.main.screens.learning.widget.RememberingPhoneticSpan;
-import app.client.main.screens.learning.widget.RememberingSentenceSpan;
+import app.learning.callback2.RememberingDisableClick;
+import app.learning.callback2.RememberingSpan;
 import app.learning.callback2.RememberingWordCallback;
 import app.learning.callback2.WordView;
 import app.common2.WordSpanUtils;
@@ -89,7 +89,7 @@ public class Remembering extends ConstraintLayout implements WordView {
      */
     private void loadWordDetail() {
         setLoading(true);
-        userRepo.getWordDetail(mWord.getWordName(), new RememberingWordCallback(this));
+        userRepo.getWechatWordDetail(mWord.getWordName(), new RememberingWordCallback(this));
     }
 
     /**
@@ -105,12 +105,12 @@ public class Remembering extends ConstraintLayout implements WordView {
         mTvSentence.setVisibility(View.VISIBLE);
         mTvSentenceTip.setVisibility(View.VISIBLE);
         try {
-            sentenceAnimator = new RememberingSentenceSpan(this,
+            sentenceAnimator = new RememberingDisableClick(this,
                     new GifDrawable(getContext().getAssets().open("gif_audio.gif"), () -> {
                         if (mTvSentence != null)
                             mTvSentence.postInvalidate();
                     }), false);
-            SpannableStringBuilder builder = WordSpanUtils.createClickableSpans(word.getSampleSentence(),
+            SpannableStringBuilder builder = WordSpanUtils.createHighlightedClickableSpans(word.getSampleSentence(),
                     word.getWord(), mTvSentence, userRepo, null);
             sentenceAnimator.attachTo(mTvSentence, builder);
         } catch (Exception e) {
@@ -136,9 +136,9 @@ public class Remembering extends ConstraintLayout implements WordView {
         ImageLoader.getRequestManagerFor(this)
                 .load(detail.getMnemonicPath())
                 .error(R.drawable.bg_word_cover_default)
-                .Yf(R.drawable.bg_word_cover_default)
-                .b(new A(o.dp2px(8)))
-                .f(mIvImage);
+                .placeholder(R.drawable.bg_word_cover_default)
+                .transform(new RoundedCorners(o.dp2px(8)))
+                .into(mIvImage);
         mTvContent.setText(detail.getMnemonicText());
         if (buttons != null) {
             buttons.setType(TYPE_MNEMONIC);
@@ -199,6 +199,18 @@ public class Remembering extends ConstraintLayout implements WordView {
         mLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
+    public static RememberingListener getListenerOf(Remembering remembering) {
+        return remembering.mListener;
+    }
+
+    public static void setLoadingOf(Remembering remembering, boolean loading) {
+        remembering.setLoading(loading);
+    }
+
+    public static void setDataOf(Remembering remembering, WordDetail detail) {
+        remembering.setDataForView(detail);
+    }
+
     public void setListener(UserRepo userRepo, RememberingButtons buttons, RememberingListener listener) {
         this.userRepo = userRepo;
         this.buttons = buttons;
@@ -218,7 +230,7 @@ public class Remembering extends ConstraintLayout implements WordView {
         mTvWord.setText(word.getWord());
         mTvFrom.setText(word.getSampleSentenceSource());
         try {
-            phoneticAnimator = new RememberingPhoneticSpan(this,
+            phoneticAnimator = new RememberingSpan(this,
                     new GifDrawable(getContext().getAssets().open("gif_audio.gif"), () -> {
                         if (mTvPhonetic != null)
                             mTvPhonetic.postInvalidate();
@@ -255,8 +267,8 @@ public class Remembering extends ConstraintLayout implements WordView {
         if (mIvImage != null) {
             mIvImage.setVisibility(View.GONE);
             ImageLoader.getRequestManagerFor(this)
-                    .b(R.drawable.ic_word_cover_default)
-                    .f(mIvImage);
+                    .load(R.drawable.ic_word_cover_default)
+                    .into(mIvImage);
         }
         if (mTvContent != null) {
             mTvContent.setVisibility(View.VISIBLE);

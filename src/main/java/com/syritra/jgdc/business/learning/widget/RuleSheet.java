@@ -213,8 +213,8 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         initView();
         dialog.setContentView(view);
         // The content view has a parent only after setContentView, so this must follow it.
-        BottomSheetBehavior behavior = BottomSheetBehavior.ka(((View) view.getParent()));
-        behavior.Bc(ca.Fx() - o.dp2px(88));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(((View) view.getParent()));
+        behavior.setPeekHeight(ca.Fx() - o.dp2px(88));
         return dialog;
     }
 

@@ -33,7 +33,7 @@ import app.learning.callback2.SpellingInputListener;
 import app.learning.callback2.SpellingActionClick;
 import app.learning.callback2.ClickableAnimatedSpan;
 
-import h.b.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class Spelling extends ConstraintLayout implements WordView {
     public View bgWord;
     public StringBuilder mStr = new StringBuilder();
     public UserRepo userRepo;
-    public c_2 subscription;
+    public Disposable subscription;
 
     // 是否显示音标提示
     public boolean showPhonetic = false;
@@ -97,7 +97,7 @@ public class Spelling extends ConstraintLayout implements WordView {
         });
 
         mDialog = new CommonDialog(getContext())
-            .setTitle(R.string.spell_incorrect)
+            .setTitleText(R.string.spell_incorrect)
             .setPositiveText(R.string.confirm);
 
         InputFilter[] inputFilter = new InputFilter[1];
@@ -300,6 +300,10 @@ public class Spelling extends ConstraintLayout implements WordView {
 
         // 提交后，禁用跳过按钮
         mButtons.btnSkip.setEnabled(false);
+    }
+
+    public static void refreshWordState(Spelling spelling) {
+        spelling.checkTypedWord();
     }
 
     public interface SpellingListener {

@@ -43,52 +43,52 @@ import e.e.a.b.o;
 
 public class SpellingSettingsDialog extends BottomSheetDialog implements View.OnClickListener, SwitchItem.OnCheckedChangeListener {
     @BindView(R.id.switch_remember_sentence)
-    SwitchItem mSwitchRememberSentence;
+    public SwitchItem mSwitchRememberSentence;
     
     @BindView(R.id.switch_jg_video)
-    SwitchItem mSwitchJGVideo;
+    public SwitchItem mSwitchJGVideo;
     
     @BindView(R.id.switch_img)
-    SwitchItem mSwitchImg;
+    public SwitchItem mSwitchImg;
     
     @BindView(R.id.switch_spelling)
-    SwitchItem mSwitchSpelling;
+    public SwitchItem mSwitchSpelling;
     
     @BindView(R.id.tv_character)
-    TextView mTvCharacter;
+    public TextView mTvCharacter;
     
     @BindView(R.id.ll_container_character)
-    LinearLayout mLlContainerCharacter;
+    public LinearLayout mLlContainerCharacter;
     
     @BindView(R.id.cb_character)
-    ImageView mCbCharacter;
+    public ImageView mCbCharacter;
     
     @BindView(R.id.cl_container_character)
-    ConstraintLayout mClContainerCharacter;
+    public ConstraintLayout mClContainerCharacter;
     
     @BindView(R.id.tv_garble)
-    TextView mTvGarble;
+    public TextView mTvGarble;
     
     @BindView(R.id.ll_container_garble)
-    LinearLayout mLlContainerGarble;
+    public LinearLayout mLlContainerGarble;
     
     @BindView(R.id.cb_garble)
-    ImageView mCbGarble;
+    public ImageView mCbGarble;
     
     @BindView(R.id.cl_container_garble)
-    ConstraintLayout mClContainerGarble;
+    public ConstraintLayout mClContainerGarble;
     
     @BindView(R.id.tv_keyboard)
-    TextView mTvKeyboard;
+    public TextView mTvKeyboard;
     
     @BindView(R.id.cb_keyboard)
-    ImageView mCbKeyboard;
+    public ImageView mCbKeyboard;
     
     @BindView(R.id.cl_container_keyboard)
-    ConstraintLayout mClContainerKeyboard;
+    public ConstraintLayout mClContainerKeyboard;
     
     @BindView(R.id.switch_sound_effect)
-    SwitchItem mSwitchSoundEffect;
+    public SwitchItem mSwitchSoundEffect;
     
     private Unbinder unbinder;
     private UserRepo userRepo;
@@ -116,7 +116,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         initListeners();
         mConfirmDialog = new CommonDialog(context)
                 .setCancelable2(false)
-                .setTitle(R.string.content_disable_spelling)
+                .setTitleText(R.string.content_disable_spelling)
                 .setContent(R.string.tip_disable_spelling)
                 .setPositiveText(R.string.confirm_close)
                 .setNegativeText(R.string.let_me_think)
@@ -140,7 +140,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         // logged and the sheet keeps its default behavior.
         try {
             BottomSheetBehavior.from(getWindow().findViewById(R.id.design_bottom_sheet))
-                    .Bc(ca.Fx());
+                    .setPeekHeight(ca.Fx());
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
                     return;
     
                 mSelected = mCbCharacter;
-                userRepo.setSpellingCharacter(true, sa);
+                userRepo.setInputThroughCharacters(true, sa);
                 userRepo.setSpellingGarble(false, sa);
                 break;
             
@@ -275,14 +275,14 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
                 if (mSelected == mCbGarble) return;
                 mSelected = mCbGarble;
                 userRepo.setSpellingGarble(true, sa);
-                userRepo.setSpellingCharacter(true, sa);
+                userRepo.setInputThroughCharacters(true, sa);
                 break;
             
             case R.id.cl_container_keyboard:
                 if (mSelected == mCbKeyboard) return;
                 mSelected = mCbKeyboard;
                 // Keyboard mode is stored as both flags false.
-                userRepo.setSpellingCharacter(false, sa);
+                userRepo.setInputThroughCharacters(false, sa);
                 userRepo.setSpellingGarble(false, sa);
                 break;
         }
@@ -312,7 +312,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
                 break;
     
             case R.id.switch_jg_video:
-                userRepo.setJgWordVideoEnabled(newVal, new SpellingSwitchAltCallback(this, view));
+                userRepo.setWordVideoEnabled(newVal, new SpellingSwitchAltCallback(this, view));
                 break;
     
             case R.id.switch_img:
@@ -334,6 +334,19 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         }
     }
     
+    // For the callback classes beside this dialog
+    public static UserRepo getRepo(SpellingSettingsDialog dialog) {
+        return dialog.userRepo;
+    }
+
+    public static ImageView getSelected(SpellingSettingsDialog dialog) {
+        return dialog.mSelected;
+    }
+
+    public static OnChangeListener getListener(SpellingSettingsDialog dialog) {
+        return dialog.mListener;
+    }
+
     public interface OnChangeListener {
         void onChange(boolean open);
     }

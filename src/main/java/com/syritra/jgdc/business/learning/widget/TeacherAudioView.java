@@ -26,19 +26,19 @@ import e.e.a.b.wa;
 
 public class TeacherAudioView extends LinearLayout {
     @BindView(R.id.btn_play)
-    ImageView mBtnPlay;
+    public ImageView mBtnPlay;
 
     @BindView(R.id.tv_curr_pos)
-    TextView mTvCurrPos;
+    public TextView mTvCurrPos;
 
     @BindView(R.id.seek_progress)
-    SeekBar mSeekProgress;
+    public SeekBar mSeekProgress;
 
     @BindView(R.id.tv_total_time)
-    TextView mTvTotalTime;
+    public TextView mTvTotalTime;
 
     @BindView(R.id.btn_loop)
-    ImageView mBtnLoop;
+    public ImageView mBtnLoop;
 
     AudioPlayer mPlayer;
 
@@ -189,6 +189,19 @@ public class TeacherAudioView extends LinearLayout {
         this.positionCallback = positionCallback;
     }
     
+    // For the callback classes beside this view
+    public static AudioPlayer getPlayer(TeacherAudioView view) {
+        return view.mPlayer;
+    }
+
+    public static int getLastProgress(TeacherAudioView view) {
+        return view.lastProgress;
+    }
+
+    public static void setLastProgress(TeacherAudioView view, int progress) {
+        view.lastProgress = progress;
+    }
+
     public interface PositionCallback {
         void onPosition(int position);
     }

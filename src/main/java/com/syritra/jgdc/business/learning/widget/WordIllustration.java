@@ -20,11 +20,12 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.syritra.jgdc.R;
+import app.learning.callback2.WordView;
 import com.syritra.jgdc.data.bean.WordBean;
 import app.velterel.route.imageload.ImageLoader;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Shows a word's illustration with 8dp rounded corners. When the "learningImage" preference is
@@ -62,9 +63,9 @@ public class WordIllustration extends FrameLayout implements WordView {
         unbinder = ButterKnife.bind(view);
 
         // One transformation list is shared by every load, so the real image, placeholder and
-        // fallback all get the same corners. MultiTransformation applies them in order: j_2 first,
+        // fallback all get the same corners. MultiTransformation applies them in order: CenterCrop first,
         // then the rounding.
-        imageOptions = new MultiTransformation<>(new j_2(), new RoundedCorners(o.dp2px(8.0F)));
+        imageOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(o.dp2px(8.0F)));
     }
 
     @Override
@@ -88,16 +89,16 @@ public class WordIllustration extends FrameLayout implements WordView {
         if (show) {
             ImageLoader.getRequestManagerFor(mIvIllustration)
                     .load(imageUrl)
-                    .b(imageOptions)
+                    .transform(imageOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .Yf(R.drawable.bg_word_cover_default)
-                    .a(ImageLoader.with(getContext()).load(R.drawable.bg_word_cover_default).b(imageOptions))
+                    .placeholder(R.drawable.bg_word_cover_default)
+                    .error(ImageLoader.with(getContext()).load(R.drawable.bg_word_cover_default).transform(imageOptions))
                     .into(mIvIllustration);
         } else {
             // Still loads the default cover, replacing any picture left from a previous word.
             ImageLoader.getRequestManagerFor(mIvIllustration)
                     .load(R.drawable.bg_word_cover_default)
-                    .b(imageOptions)
+                    .transform(imageOptions)
                     .into(mIvIllustration);
         }
     }
@@ -138,10 +139,10 @@ public class WordIllustration extends FrameLayout implements WordView {
     public void onViewClicked() {
         ImageLoader.with(getContext())
                 .load(imageUrl)
-                .b(imageOptions)
-                .Yf(R.drawable.bg_word_cover_default)
-                .a(ImageLoader.with(getContext()).load(R.drawable.bg_word_cover_default).b(imageOptions))
-                .d(new IllustrationLoadListener(WordIllustration.this))
+                .transform(imageOptions)
+                .placeholder(R.drawable.bg_word_cover_default)
+                .error(ImageLoader.with(getContext()).load(R.drawable.bg_word_cover_default).transform(imageOptions))
+                .listener(new IllustrationLoadListener(WordIllustration.this))
                 .into(mIvIllustration);
     }
 }

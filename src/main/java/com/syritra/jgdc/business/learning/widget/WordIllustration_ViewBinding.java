@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.syritra.jgdc.R;
 
+import app.learning.callback2.IllustrationClickListener;
+
 /**
  * Binds the two views of WordIllustration and routes the button's click to it; unbind() reverses
  * everything.

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.velterel.base.util.ImageLoader;
+import e.app.core.util.ImageLoader;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.common.Clipboard;
-import app.velterel.base.util.image.AppImageLoader;
+import app.velterel.route.imageload.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class PrizeRecordAdapter extends BaseQuickAdapter<PrizeRecordBean, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, PrizeRecordBean item) {
-        AppImageLoader.with(mContext).load(item.getCover()).error(R.mipmap.ic_launcher).f((ImageView) helper.getView(R.id.iv_icon));
+        ImageLoader.with(mContext).load(item.getCover()).error(R.mipmap.ic_launcher).into((ImageView) helper.getView(R.id.iv_icon));
         // Type 2 shows the fill-address button and hides copy. All other types show copy and
         // display the code, or the name when the code is empty.
         switch (item.getType()) {

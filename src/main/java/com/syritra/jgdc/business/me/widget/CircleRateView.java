@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.syritra.jgdc.R;
 
-import lib.common.util.convert.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 环形进度条，包含描述文本
@@ -80,14 +80,14 @@ public class CircleRateView extends View {
 
     @SuppressLint("DefaultLocale")
     private void init() {
-        strokeWidth = DensityUtils.dp2px(14.0f);
+        strokeWidth = ConvertUtils.dp2px(14.0f);
         mPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
 
         mTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(getResources().getColor(R.color.color4A4A4A));
-        mTextPaint.setTextSize(DensityUtils.sp2px(17.0f));
+        mTextPaint.setTextSize(ConvertUtils.sp2px(17.0f));
     }
 
     public int getMax() {
@@ -139,7 +139,7 @@ public class CircleRateView extends View {
 
         //--------------- 进度文本 ---------------
         mTextPaint.setColor(progressTextColor);
-        mTextPaint.setTextSize(DensityUtils.sp2px(36.0f));
+        mTextPaint.setTextSize(ConvertUtils.sp2px(36.0f));
         // The 36sp progress number ends exactly at the horizontal centre and "/max" begins there,
         // so both share one baseline at mid-height.
         canvas.drawText(String.valueOf(progress), getWidth() * 0.5f - mTextPaint.measureText(String.valueOf(progress)),
@@ -147,7 +147,7 @@ public class CircleRateView extends View {
                 mTextPaint);
         // The size must go back to 17sp because the description at the start of the next draw uses
         // whatever size the paint holds.
-        mTextPaint.setTextSize(DensityUtils.sp2px(17.0f));
+        mTextPaint.setTextSize(ConvertUtils.sp2px(17.0f));
         String secondaryText = "/" + max;
         canvas.drawText(secondaryText, getWidth() * 0.5f,
                 getHeight() * 0.5f,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.syritra.jgdc.R;
 
-import lib.common.util.convert.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * "我的"item
@@ -44,18 +44,18 @@ public class MeItemView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MeItemView);
         // -1 marks a missing icon; bindItem then hides the icon and drops the start padding.
-        int iconSrc = a.getResourceId(1, -1);
-        String title = a.getString(2);
-        String secondTitle = a.getString(3);
+        int iconSrc = a.getResourceId(R.styleable.MeItemView_mivIcon, -1);
+        String title = a.getString(R.styleable.MeItemView_mivTitle);
+        String secondTitle = a.getString(R.styleable.MeItemView_mivSecondTitle);
         // The default -1 is opaque white as a color int, so an item without this attribute shows
         // its secondary text in white.
-        int secondColor = a.getColor(4, -1);
-        boolean bottomLine = a.getBoolean(0, true);
+        int secondColor = a.getColor(R.styleable.MeItemView_mivSecondColor, -1);
+        boolean bottomLine = a.getBoolean(R.styleable.MeItemView_mivBottomLine, true);
         a.recycle();
 
         mContext = context;
-        verticalPadding = DensityUtils.dp2px(12.0f);
-        iconPaddingStart = DensityUtils.dp2px(44.0f);
+        verticalPadding = ConvertUtils.dp2px(12.0f);
+        iconPaddingStart = ConvertUtils.dp2px(44.0f);
 
         bindItem(iconSrc, title, secondTitle, secondColor, bottomLine);
     }

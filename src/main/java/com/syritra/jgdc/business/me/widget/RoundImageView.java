@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import lib.common.util.convert.DensityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Image view whose corners are painted in fillColor outside a quarter circle of mRadius, so they
@@ -37,7 +37,7 @@ public class RoundImageView extends android.support.v7.widget.AppCompatImageView
     public RoundImageView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Corner radius of 5dp, fixed after construction.
-        mRadius = DensityUtils.dp2px(5.0f);
+        mRadius = ConvertUtils.dp2px(5.0f);
     }
 
     @Override

@@ -22,11 +22,11 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.reading.listener.ReadingAchievementCardCallback;
 import com.app.core.util.CardUtils;
-import com.app.core.util.image.ImageLoader;
-import com.tools.common.util.ActivityStarter;
-import com.tools.common.util.SharedPrefs;
-import com.tools.common.util.StatusBarUtils;
-import com.tools.common.util.ToastUtils2;
+import app.velterel.route.imageload.ImageLoader;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ReadingAchievementCardActivity extends BaseActivity {
 
     public final ReadingRepo readingRepo = new ReadingRepo();
 
-    public final SharedPrefs prefs = SharedPrefs.getInstance("userInfo");
+    public final SPUtils prefs = SPUtils.getInstance("userInfo");
 
     public ShareDialog shareDialog;
 
@@ -50,7 +50,7 @@ public class ReadingAchievementCardActivity extends BaseActivity {
     public static void start(Context context, int musicMode) {
         Intent intent = new Intent(context, ReadingAchievementCardActivity.class);
         intent.putExtra("type", musicMode);
-        ActivityStarter.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -87,14 +87,14 @@ public class ReadingAchievementCardActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils.setStatusBarStyle(this, 0);
+        BarUtils.setStatusBarAlpha(this, 0);
     }
 
     @OnClick(R.id.btn_share)
     public void onViewClicked() {
         // Share needs the rendered card; mBitmap stays null until renderCard has run.
         if (mBitmap == null) {
-            ToastUtils2.showToast("出了点问题，请重试");
+            ToastUtils.showShort("出了点问题，请重试");
             return;
         }
         //初始化分享
@@ -111,7 +111,7 @@ public class ReadingAchievementCardActivity extends BaseActivity {
         // A negative id means there is no reading plan and no request is made; 0 or more is sent
         // as is.
         if (subscriptionId < 0) {
-            ToastUtils2.showToast("您还没有购买阅读计划");
+            ToastUtils.showShort("您还没有购买阅读计划");
             return;
         }
         showLoading();

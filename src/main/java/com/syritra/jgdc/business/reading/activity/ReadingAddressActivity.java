@@ -26,9 +26,9 @@ import app.reading.listener.ReadingAddressPickerCallback;
 import app.reading.listener.ReadingAddressSubmitCallback;
 import app.reading.listener.ReadingAddressSubmitSimpleCallback;
 import app.dialog2.CommonDialog;
-import com.tools.common.util.SharedPrefs;
-import com.tools.common.util.StatusBarUtils;
-import com.tools.common.util.ToastUtils2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 
@@ -149,7 +149,7 @@ public class ReadingAddressActivity extends BaseActivity {
         //点击返回
         mToolbar.setNavigationOnClickListener((view -> onBackPressed()));
         //监听输入框变化
-        readingRepo.loadPlansAndCountSubscriptions(Observable.combineLatest(RxTextView.textChanges(mItemConsignee.getContentView()),
+        readingRepo.addDisposable(Observable.combineLatest(RxTextView.textChanges(mItemConsignee.getContentView()),
                 RxTextView.textChanges(mItemPhone.getContentView()),
                 RxTextView.textChanges(mItemLocation.getContentView()),
                 RxTextView.textChanges(mItemAddress.getContentView()),
@@ -178,9 +178,9 @@ public class ReadingAddressActivity extends BaseActivity {
      * 初始化状态栏和toolbar
      */
     private void initStatusBar() {
-        StatusBarUtils.fitToolbar(mToolbar);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ReadingAddressActivity extends BaseActivity {
         // Only the length is checked, not the characters: 10 or 12 characters are rejected, any 11
         // pass.
         if (TextUtils.isEmpty(mItemPhone.getContent()) || mItemPhone.getContent().length() != 11) {
-            ToastUtils2.showToastRes(R.string.please_check_phone);
+            ToastUtils.showShort(R.string.please_check_phone);
             return;
         }
         // The confirm dialog is built once and reused; the confirm action is handled by
@@ -200,7 +200,7 @@ public class ReadingAddressActivity extends BaseActivity {
         if (mDialog == null) {
             mDialog = new CommonDialog(this)
                     .setStyle(1)
-                    .setTitle(R.string.confirm_this_address)
+                    .setTitleText(R.string.confirm_this_address)
                     .setPositiveText(R.string.confirm)
                     .setNegativeText(R.string.cancel)
                     .setListener(new ReadingAddressPickerCallback(this));
@@ -220,7 +220,7 @@ public class ReadingAddressActivity extends BaseActivity {
         String finalAddress = receiver + " " + mobile + " " + address;
         showLoading();
         // A missing recordId is sent as 0.
-        userRepo.updateAddress(getIntent().getIntExtra("recordId", 0), finalAddress,
+        userRepo.addThophyAddress(getIntent().getIntExtra("recordId", 0), finalAddress,
                 new ReadingAddressSubmitSimpleCallback(this));
     }
 
@@ -231,7 +231,7 @@ public class ReadingAddressActivity extends BaseActivity {
      */
     private void saveAddress(int type) {
         //参数主要为计划ID
-        SharedPrefs prefs = SharedPrefs.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         // The intent's SUBSCRIPTION_ID wins. The stored readingSubscriptionId is used only when
         // the extra is absent, as with createGiftIntent.
         int planId = getIntent().getIntExtra(SUBSCRIPTION_ID, prefs.getInt("readingSubscriptionId"));

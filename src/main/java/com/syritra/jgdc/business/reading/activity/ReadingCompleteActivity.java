@@ -145,7 +145,7 @@ public class ReadingCompleteActivity extends BaseActivity {
         d_2.e(this, 0);
 
         String imgUrl = ba.getInstance("userInfo").getString("avatarUrl");
-        ImageLoader.with(this).load(imgUrl).Dz().f(mIvAvatar);
+        ImageLoader.with(this).load(imgUrl).centerCrop().into(mIvAvatar);
         // One share dialog is created per screen and reused on every share click.
         shareDialog = new ShareDialog(this);
     }

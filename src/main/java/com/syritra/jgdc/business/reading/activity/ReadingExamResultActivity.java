@@ -21,8 +21,8 @@ import com.syritra.jgdc.business.share.ShareDialog;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.util.SharedPrefs;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.reading.lesson.ReadingLessonText;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ReadingExamResultActivity extends BaseActivity {
      * These preferences are passed to the share URL and title helpers when the share dialog is
      * first built.
      */
-    public final SharedPrefs sp = SharedPrefs.getInstance("userInfo");
+    public final SPUtils sp = SPUtils.getInstance("userInfo");
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     @BindView(R.id.rv_result)
@@ -102,10 +102,10 @@ public class ReadingExamResultActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils.fitStatusBar(mToolbar);
-        StatusBarUtils.setStatusBarColor(this,
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this,
                 getResources().getColor(R.color.colorF7F7F7), 1);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // The snap helper with a horizontal layout manager makes the results page one card at a
         // time.

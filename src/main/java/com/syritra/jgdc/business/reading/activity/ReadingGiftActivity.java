@@ -16,8 +16,8 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.util.ActivityStarter;
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ReadingGiftActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // A missing extra falls back to TYPE_CET.
         int type = getIntent().getIntExtra(EXTRA_GIFT_TYPE, TYPE_CET);
         // Any value other than TYPE_MASTER_DEGREE, including an unknown one, shows the CET images.
@@ -89,7 +89,7 @@ public class ReadingGiftActivity extends BaseActivity {
     public void onViewClicked() {
         // The defaults here match initView(). subscriptionId falls back to 0 and the gift type to
         // 1 (TYPE_CET), so the address page receives the type that was displayed.
-        ActivityStarter.startActivity(ReadingAddressActivity.createIntent(
+        ActivityUtils.startActivity(ReadingAddressActivity.createIntent(
                 this, getIntent().getIntExtra("subscriptionId", 0), getIntent().getIntExtra(EXTRA_GIFT_TYPE, 1)));
     }
 

@@ -15,7 +15,7 @@ import com.syritra.jgdc.business.reading.adapter.ReadingGiftAdapter;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
-import app.util.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.reading.listener.ReadingGiftListCallback;
 
 import java.util.ArrayList;
@@ -78,10 +78,10 @@ public class ReadingGiftListActivity extends BaseActivity {
 
 
     private void initView() {
-        StatusBarUtils.setStatusBarColor(this,
+        BarUtils.setStatusBarColor(this,
                 getResources().getColor(R.color.colorF7F7F7),
                 1);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         mRvContent.setAdapter(mAdapter);
         mRvContent.addItemDecoration(itemDecoration);
 

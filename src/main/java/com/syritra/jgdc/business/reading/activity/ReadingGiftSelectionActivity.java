@@ -19,10 +19,10 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.util.ActivityStarter;
-import app.util.StatusBarUtils;
-import app.util.DensityUtils;
-import app.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +87,10 @@ public class ReadingGiftSelectionActivity extends BaseActivity {
             case R.id.btn_fill_address:
                 // Blocks continuing until one of the gifts has been chosen.
                 if (selectedGiftType <= 0) {
-                    ToastUtils.show(R.string.reading_you_need_select_gift);
+                    ToastUtils.showShort(R.string.reading_you_need_select_gift);
                     return;
                 }
-                ActivityStarter.startActivity(ReadingAddressActivity.createIntent(
+                ActivityUtils.startActivity(ReadingAddressActivity.createIntent(
                         this, getIntent().getIntExtra("subscriptionId", 0), selectedGiftType));
                 // Finishing here means pressing back from the address page skips this selection
                 // screen.
@@ -119,16 +119,16 @@ public class ReadingGiftSelectionActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtils.fitStatusBar(mToolbar);
-        StatusBarUtils.setStatusBarColor(this,
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this,
                 getResources().getColor(R.color.colorF7F7F7), 1);
-        StatusBarUtils.setStatusBarMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Both icons are sized to 24dp squares. setCompoundDrawablesRelative draws using each
         // drawable's own bounds, so without setBounds they would not show.
         selectedIcon = getResources().getDrawable(R.drawable.ic_selected);
         unselectedIcon = getResources().getDrawable(R.drawable.bg_reading_unchecked);
-        selectedIcon.setBounds(0, 0, DensityUtils.dp2px(24.0F), DensityUtils.dp2px(24.0F));
-        unselectedIcon.setBounds(0, 0, DensityUtils.dp2px(24.0F), DensityUtils.dp2px(24.0F));
+        selectedIcon.setBounds(0, 0, ConvertUtils.dp2px(24.0F), ConvertUtils.dp2px(24.0F));
+        unselectedIcon.setBounds(0, 0, ConvertUtils.dp2px(24.0F), ConvertUtils.dp2px(24.0F));
     }
 
     @Override

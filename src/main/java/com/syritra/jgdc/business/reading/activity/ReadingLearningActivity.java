@@ -47,7 +47,7 @@ import app.reading.listener.ReadingLearningPayCallback;
 import app.reading.listener.ReadingLearningPurchaseCheckCallback;
 import app.reading.listener.ReadingLearningSubscriptionCallback;
 import app.belrotix.BelroTixHelper;
-import app.common.h_2;
+import app.common.Clipboard;
 import e.e.a.b.ba;
 import e.e.a.b.d_2;
 import e.e.a.b.wa;
@@ -220,7 +220,7 @@ public class ReadingLearningActivity extends BaseActivity {
                     mDialog = WechatPublicDialog.newInstance();
                     mDialog.setOnDismissListener(dialog -> slideWechatButton(true));
                 }
-                mDialog.show3(getSupportFragmentManager());
+                mDialog.showDialog(getSupportFragmentManager());
                 // Slides the button out while the dialog is showing; the dismiss listener reverses
                 // this.
                 slideWechatButton(false);
@@ -235,7 +235,7 @@ public class ReadingLearningActivity extends BaseActivity {
         // Consumes the long press only when a note is available. Otherwise it returns false so the
         // press is not consumed.
         if (mData != null && mData.getLessonEvaluate() != null) {
-            h_2.lb(mData.getLessonEvaluate().getNote());
+            Clipboard.copyTextWithToast(mData.getLessonEvaluate().getNote());
             return true;
         }
         wa.F("出了点问题");
@@ -289,7 +289,7 @@ public class ReadingLearningActivity extends BaseActivity {
         new CommonDialog(this)
                 .setStyle(2)
                 .setIcon(R.drawable.ic_reading_start)
-                .setTitle(R.string.reading_start)
+                .setTitleText(R.string.reading_start)
                 .setContent(R.string.reading_subscribe_success_notice)
                 .setPositiveText(R.string.know2)
                 .show();

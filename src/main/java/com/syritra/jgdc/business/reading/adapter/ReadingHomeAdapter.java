@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,10 +18,10 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
-import e.f.a.e.d.a.j_2;
-import e.f.a.e.d.c.c_2;
-import e.f.a.i.b.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import app.velterel.route.imageload.ImageLoader;
 
 import java.util.List;
@@ -42,10 +43,10 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
     public static final int TYPE_OTHER = TYPE_LESSON;
     public static final int TYPE_LIST_TOP = 5;
 
-    public final A cornerSmall;
-    public final A cornerLarge;
-    public final c_2 crossFadeTransition;
-    public final j_2 cropTransform;
+    public final RoundedCorners cornerSmall;
+    public final RoundedCorners cornerLarge;
+    public final DrawableTransitionOptions crossFadeTransition;
+    public final CenterCrop cropTransform;
     public final Context mContext;
     /**
      * Starts at 1. nextPage pre-increments, so the first call returns 2, and resetPage puts it
@@ -68,12 +69,12 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
         addItemType(TYPE_FILTER, R.layout.item_reading_filter);
         addItemType(TYPE_LESSON, R.layout.item_reading_other);
         addItemType(TYPE_EMPTY, R.layout.layout_reading_empty_view);
-        cropTransform = new j_2();
+        cropTransform = new CenterCrop();
         // cornerSmall goes with lesson-row covers, and cornerLarge with the today cover.
-        cornerSmall = new A(o.dp2px(3.0F));
-        cornerLarge = new A(o.dp2px(8.0F));
+        cornerSmall = new RoundedCorners(o.dp2px(3.0F));
+        cornerLarge = new RoundedCorners(o.dp2px(8.0F));
         // Built once and shared by every cover request in this adapter.
-        crossFadeTransition = c_2.b((g_2) new e.f.a.i.b.c_2.a_2(300)
+        crossFadeTransition = DrawableTransitionOptions.with((TransitionFactory) new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300)
                 .setCrossFadeEnabled(true)
                 .build());
         lockedIcon = mContext.getResources().getDrawable(R.drawable.ic_reading_locked);
@@ -107,14 +108,14 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
                 // transition as the outer request, so both share one shape.
                 ImageLoader.with(mContext)
                         .load(item.getCoverImage())
-                        .Yf(R.drawable.bg_reading_placeholder)
-                        .a(ImageLoader.with(mContext)
-                                .b(Integer.valueOf(R.drawable.bg_reading_placeholder))
-                                .b(cropTransform, cornerLarge)
-                                .a(crossFadeTransition))
-                        .b(cropTransform, cornerLarge)
-                        .a(crossFadeTransition)
-                        .f((ImageView) helper.getView(R.id.iv_cover));
+                        .placeholder(R.drawable.bg_reading_placeholder)
+                        .error(ImageLoader.with(mContext)
+                                .load(Integer.valueOf(R.drawable.bg_reading_placeholder))
+                                .transforms(cropTransform, cornerLarge)
+                                .transition(crossFadeTransition))
+                        .transforms(cropTransform, cornerLarge)
+                        .transition(crossFadeTransition)
+                        .into((ImageView) helper.getView(R.id.iv_cover));
                 break;
             case TYPE_BUY:
                 if (!TextUtils.isEmpty(item.getBuyString())) {
@@ -163,14 +164,14 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
 
                 ImageLoader.with(mContext)
                         .load(item.getSmallImage())
-                        .Yf(R.drawable.bg_reading_placeholder_small)
-                        .a(ImageLoader.with(mContext)
-                                .b(Integer.valueOf(R.drawable.bg_reading_placeholder_small))
-                                .b(cropTransform, cornerSmall)
-                                .a(crossFadeTransition))
-                        .b(cropTransform, cornerSmall)
-                        .a(crossFadeTransition)
-                        .f((ImageView) helper.getView(R.id.iv_cover));
+                        .placeholder(R.drawable.bg_reading_placeholder_small)
+                        .error(ImageLoader.with(mContext)
+                                .load(Integer.valueOf(R.drawable.bg_reading_placeholder_small))
+                                .transforms(cropTransform, cornerSmall)
+                                .transition(crossFadeTransition))
+                        .transforms(cropTransform, cornerSmall)
+                        .transition(crossFadeTransition)
+                        .into((ImageView) helper.getView(R.id.iv_cover));
                 break;
             case TYPE_EMPTY:
                 helper.addOnClickListener(R.id.btn_retry)
@@ -209,6 +210,49 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
 
     public void resetPage() {
         currentPage = 1;
+    }
+
+    /**
+     * A valid bottom space is a footer that fills what the rows after the filter row leave empty of
+     * the list's height, so the filter row can still scroll up to its sticky place when few lessons
+     * follow it (0 once they fill the list); false removes the footer.
+     */
+    public void bottomSpaceValid(boolean valid) {
+        removeAllFooterView();
+        final RecyclerView recyclerView = getRecyclerView();
+        if (valid && recyclerView != null) {
+            View space = new View(mContext) {
+                @Override
+                public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getBottomSpaceHeight(recyclerView, this));
+                }
+            };
+            space.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            addFooterView(space);
+        }
+    }
+
+    /**
+     * The list's height less the rows laid out from the filter row on; 0 when the filter row is not
+     * laid out (it has scrolled off, so the rows below it already fill the list).
+     */
+    private int getBottomSpaceHeight(RecyclerView recyclerView, View space) {
+        int below = 0;
+        boolean afterFilter = false;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View child = recyclerView.getChildAt(i);
+            if (child == space || child == space.getParent()) {
+                break;
+            }
+            int position = recyclerView.getChildAdapterPosition(child);
+            if (position != RecyclerView.NO_POSITION && getItemViewType(position) == TYPE_FILTER) {
+                afterFilter = true;
+            }
+            if (afterFilter) {
+                below += child.getHeight();
+            }
+        }
+        return afterFilter ? Math.max(0, recyclerView.getHeight() - below) : 0;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
-import e.f.a.e.d.c.c_2;
-import e.f.a.i.b.g_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import app.velterel.route.imageload.ImageLoader;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReadingListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public static final int TYPE_FILTER = 2;
 
     public final Context mContext;
-    public c_2 crossFadeTransition;
+    public DrawableTransitionOptions crossFadeTransition;
     /**
      * Index of the first row of the second group. It stays 0 until setDividerState is called.
      */
@@ -39,7 +39,7 @@ public class ReadingListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         addItemType(TYPE_NORMAL, R.layout.item_reading_other);
         addItemType(TYPE_CHARGED, R.layout.item_reading_charged);
         addItemType(TYPE_FILTER, R.layout.item_reading_filter);
-        crossFadeTransition = c_2.b((g_2) new e.f.a.i.b.c_2.a_2(300)
+        crossFadeTransition = DrawableTransitionOptions.with((TransitionFactory) new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300)
                 .setCrossFadeEnabled(true)
                 .build());
     }
@@ -59,9 +59,9 @@ public class ReadingListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         .setText(R.id.tv_from, item.getSource());
                 ImageLoader.with(mContext)
                         .load(item.getSmallImage())
-                        .Yf(R.mipmap.ic_launcher)
-                        .a(crossFadeTransition)
-                        .f((ImageView) helper.getView(R.id.iv_cover));
+                        .placeholder(R.mipmap.ic_launcher)
+                        .transition(crossFadeTransition)
+                        .into((ImageView) helper.getView(R.id.iv_cover));
 
                 break;
             case TYPE_CHARGED:
@@ -71,9 +71,9 @@ public class ReadingListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         .setText(R.id.tv_lock_status, item.getLearnDayFormatted());
                 ImageLoader.with(mContext)
                         .load(item.getSmallImage())
-                        .Yf(R.mipmap.ic_launcher)
-                        .a(crossFadeTransition)
-                        .f((ImageView) helper.getView(R.id.iv_cover));
+                        .placeholder(R.mipmap.ic_launcher)
+                        .transition(crossFadeTransition)
+                        .into((ImageView) helper.getView(R.id.iv_cover));
                 break;
             case TYPE_FILTER:
                 // lessonCount is read at bind time, so after setDividerState only rebound rows

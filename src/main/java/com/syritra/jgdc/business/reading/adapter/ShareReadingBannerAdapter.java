@@ -21,17 +21,17 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
-import e.f.a.e.d.a.j_2;
-import e.f.a.e.d.c.c_2;
-import e.f.a.i.b.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import app.velterel.route.imageload.ImageLoader;
 
 public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonBean, BaseViewHolder> {
 
-    public final j_2 coverTransformation;
-    public final A cornerTransformation;
-    public final c_2 transitionOptions;
+    public final CenterCrop coverTransformation;
+    public final RoundedCorners cornerTransformation;
+    public final DrawableTransitionOptions transitionOptions;
     public final Drawable lockedDrawable;
     public final Drawable unlockedDrawable;
 
@@ -44,9 +44,9 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
         addItemType(5, R.layout.item_reading_share_banner);
         // The transformations, transition and lock icons are built once and reused by every bind
         // rather than made per row.
-        coverTransformation = new j_2();
-        cornerTransformation = new A(o.dp2px(3.0F));
-        transitionOptions = c_2.b((g_2) new e.f.a.i.b.c_2.a_2(300).setCrossFadeEnabled(true).build());
+        coverTransformation = new CenterCrop();
+        cornerTransformation = new RoundedCorners(o.dp2px(3.0F));
+        transitionOptions = DrawableTransitionOptions.with((TransitionFactory) new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build());
         lockedDrawable = mContext.getResources().getDrawable(R.drawable.ic_reading_locked);
         unlockedDrawable = mContext.getResources().getDrawable(R.drawable.ic_reading_unlocked);
     }
@@ -74,13 +74,13 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
             tvDateState.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, item.isLocked() ? lockedDrawable : unlockedDrawable, null);
             ImageLoader.with(mContext)
                     .load(item.getSmallImage())
-                    .Yf(R.drawable.bg_reading_placeholder_small)
-                    .a(ImageLoader.with(mContext).b(R.drawable.bg_reading_placeholder_small)
-                            .b(coverTransformation, cornerTransformation)
-                            .a(transitionOptions))
-                    .b(coverTransformation, cornerTransformation)
-                    .a(transitionOptions)
-                    .f((ImageView) helper.getView(R.id.iv_cover));
+                    .placeholder(R.drawable.bg_reading_placeholder_small)
+                    .error(ImageLoader.with(mContext).load(R.drawable.bg_reading_placeholder_small)
+                            .transforms(coverTransformation, cornerTransformation)
+                            .transition(transitionOptions))
+                    .transforms(coverTransformation, cornerTransformation)
+                    .transition(transitionOptions)
+                    .into((ImageView) helper.getView(R.id.iv_cover));
         }
 
         // The margin is reset to 0 and the background is set on every path, because a recycled

@@ -5,10 +5,13 @@ import butterknife.OnClick;
 
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseDialogFragment;
+import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 
 import e.p.a.d_2;
 
 import java.util.Map;
+
+import vocabulary.LearningManager;
 
 public class ReadingCalendarDialog extends BaseDialogFragment {
 
@@ -29,8 +32,16 @@ public class ReadingCalendarDialog extends BaseDialogFragment {
         dismiss();
     }
 
+    /**
+     * Marks the days of the last loaded plan list (kept by LearningManager) as soon as the view is
+     * bound; a fresher list arrives through setCalendarData.
+     */
     @Override
     public void initView() {
+        PlanResponse plan = LearningManager.getInstance().getPlanResponse();
+        if (plan != null) {
+            setCalendarData(plan.getCalendarsWithScheme());
+        }
     }
 
     /**

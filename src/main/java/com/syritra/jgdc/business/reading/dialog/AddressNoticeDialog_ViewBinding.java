@@ -8,6 +8,9 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.reading.dialog.listener.AddressNoticeClickListener;
+import app.reading.dialog.listener.AddressNoticeSecondaryClickListener;
+
 import com.syritra.jgdc.R;
 
 /**

@@ -88,7 +88,7 @@ public class ReadingCompleteDialog extends Dialog {
 								ReadingLessonText.getDescription(getContext()),
 								ReadingLessonText.getLessonSmallImage(mData));
 					}
-					shareDialog.show(((FragmentActivity) mContext).getSupportFragmentManager());
+					shareDialog.showDialog(((FragmentActivity) mContext).getSupportFragmentManager());
 
 				} else {
 					wa.F("出了点问题");

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.reading.dialog.listener.ReadingCompleteDialogClickListener;
+import app.reading.dialog.listener.ReadingCompleteDialogSecondaryClickListener;
+import app.reading.dialog.listener.ReadingCompleteDialogTertiaryClickListener;
+
 import com.syritra.jgdc.R;
 
 /**

@@ -11,6 +11,8 @@ import android.widget.Space;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.reading.dialog.listener.TagResponseCallback;
+
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseDialogFragment;
 import com.syritra.jgdc.business.reading.adapter.ReadingTagAdapter;
@@ -163,7 +165,7 @@ public class ReadingListFilterSheet extends BaseDialogFragment {
 	}
 
 	@Override
-	public void show(FragmentManager manager) {
+	public void showDialog(FragmentManager manager) {
 		showDialog(manager, "readingListFilterSheet");
 		applyFilterIds();
 	}

@@ -11,6 +11,10 @@ import android.widget.Space;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.reading.dialog.listener.ReadingListFilterClickListener;
+import app.reading.dialog.listener.ReadingListFilterSecondaryClickListener;
+import app.reading.dialog.listener.ReadingListFilterTertiaryClickListener;
+
 import com.syritra.jgdc.R;
 
 /**

@@ -57,7 +57,7 @@ public class SpeedDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public void show(FragmentManager manager) {
+	public void showDialog(FragmentManager manager) {
 		showDialog(manager, "readingSpeedDialog");
 	}
 

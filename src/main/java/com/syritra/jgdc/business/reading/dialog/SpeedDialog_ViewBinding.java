@@ -8,6 +8,9 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.reading.dialog.listener.SpeedDialogClickListener;
+import app.reading.dialog.listener.SpeedDialogSecondaryClickListener;
+
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
 import com.syritra.jgdc.R;
 

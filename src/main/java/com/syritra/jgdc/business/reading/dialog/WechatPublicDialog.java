@@ -14,7 +14,8 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.base.BaseDialogFragment;
 import app.common2.ImageLoader;
 
-import app.common.d_2;
+import app.common.ActivityFeedback;
+import app.reading.dialog.listener.WechatPublicSaveCallback;
 
 /**
  * Centered dialog with a QR image. A long press saves the image, and the open button leaves the
@@ -58,7 +59,7 @@ public class WechatPublicDialog extends BaseDialogFragment {
 				dismiss();
 				break;
 			case R.id.btn_open_wechat:
-				d_2.za(WordsApp.getInstance());
+				ActivityFeedback.openWeChat(WordsApp.getInstance());
 				break;
 		}
 	}

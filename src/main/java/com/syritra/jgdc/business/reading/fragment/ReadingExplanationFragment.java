@@ -40,10 +40,10 @@ import com.syritra.jgdc.business.reading.widget.ReadingAudioView;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import app.base.util.common.SharedPrefs;
-import app.base.util.common.DensityUtils;
-import app.base.util.common.ToastUtils2;
-import e.f.a.e.d.a.j_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.shared.core.business.reading.fragment.ScrollListener;
 import app.reading.lesson.ReadingProgressTimer;
 import app.velterel.route.imageload.ImageLoader;
@@ -302,7 +302,7 @@ public class ReadingExplanationFragment extends BaseFragment {
 
     private void setupContent() {
         if (mData == null || mData.getLessonEvaluate() == null) {
-            ToastUtils2.show("出了点问题，请退出页面重试");
+            ToastUtils.showShort("出了点问题，请退出页面重试");
             return;
         }
 
@@ -387,8 +387,8 @@ public class ReadingExplanationFragment extends BaseFragment {
             ViewGroup.MarginLayoutParams layoutParams =
                     (ViewGroup.MarginLayoutParams) mTvTimer.getLayoutParams();
             // The top margin is 48dp when the subscription flag is set, else 76dp.
-            layoutParams.topMargin = DensityUtils.dp2px(
-                    SharedPrefs.getInstance("userInfo").getBoolean("isSubscriptionActivated")
+            layoutParams.topMargin = ConvertUtils.dp2px(
+                    SPUtils.getInstance("userInfo").getBoolean("isSubscriptionActivated")
                             ? 48
                             : 76);
             mTvTimer.setLayoutParams(layoutParams);
@@ -466,14 +466,14 @@ public class ReadingExplanationFragment extends BaseFragment {
         // The placeholder thumbnail and the loaded image share one transformation, so both get 3dp
         // rounded corners.
         MultiTransformation<Bitmap> multiTransformation =
-                new MultiTransformation<>(new j_2(),
-                        new RoundedCorners(DensityUtils.dp2px(3.0f)));
+                new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(ConvertUtils.dp2px(3.0f)));
 
         ImageLoader.with(this)
                 .load(mData.getLessonDetail().getImage())
                 .placeholder(R.drawable.bg_reading_cover_placeholder)
                 .thumbnail(ImageLoader.with(this)
-                        .loadDrawable(R.drawable.bg_reading_cover_placeholder)
+                        .load(R.drawable.bg_reading_cover_placeholder)
                         .transform(multiTransformation))
                 .transform(multiTransformation)
                 .into(mIvCover);
@@ -509,7 +509,7 @@ public class ReadingExplanationFragment extends BaseFragment {
         goExamButton.setOnClickListener(
                 v -> {
                     if (mData == null || mData.getLessonEvaluate() == null) {
-                        ToastUtils2.show("出了点问题，请退出页面重试");
+                        ToastUtils.showShort("出了点问题，请退出页面重试");
                         return;
                     }
 

@@ -45,8 +45,10 @@ import com.syritra.jgdc.business.reading.media.ReadingEmptyView;
 import com.syritra.jgdc.data.bean.PageDataBean;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 import com.syritra.jgdc.data.bean.reading.ReadingSubscriptionBean;
+import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
+import com.syritra.library.belrotix.PayCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -126,7 +128,7 @@ public class ReadingFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         List<BaseRepo> repos = new ArrayList<>();
         repos.add(readingRepo);
         return repos;
@@ -150,7 +152,7 @@ public class ReadingFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, mRootView);
 
         // Paired with the call in onDestroyView, so each view lifetime makes one call of each.
-        EventBus.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
 
         initView();
         bindListeners();
@@ -200,20 +202,21 @@ public class ReadingFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.buy_item_tv: {
                     EventTracker.getInstance().track("click_enter_pay_article_page_banner_v1");
-                    // Only result code "100200" reloads. It then rebuilds the filter sheet,
-                    // matching onPurchaseEvent. Every other code leaves the screen unchanged.
-                    BelroTixHelper.startPayWithCallback(getActivity(), 8888888, new BelroTixHelper.PayCallback() {
+                    // Only a paid order (result code "100200") reloads. It then rebuilds the filter
+                    // sheet, matching onPurchaseEvent. A failure or cancel leaves the screen unchanged.
+                    BelroTixHelper.startPayWithCallback(getActivity(), 8888888, new PayCallback() {
                         @Override
-                        public void onCreated(String orderUuid, String orderNo) {
-
+                        public void onSuccess(String orderNo) {
+                            refreshData();
+                            showFilterSheet();
                         }
 
                         @Override
-                        public void onCallback(String code) {
-                            if ("100200".equals(code)) {
-                                refreshData();
-                                showFilterSheet();
-                            }
+                        public void onFailed(int code, String message) {
+                        }
+
+                        @Override
+                        public void onCancel() {
                         }
                     });
                     break;
@@ -271,7 +274,7 @@ public class ReadingFragment extends BaseFragment {
     private void refreshData() {
         mAdapter.resetPage();
         loadMode = LoadMode.DATA;
-        readingRepo.i(new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
+        readingRepo.loadHomePage(new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
@@ -324,7 +327,7 @@ public class ReadingFragment extends BaseFragment {
         loadMode = LoadMode.GIVEN;
         mAdapter.resetPage();
         mRefresh.p(false);
-        readingRepo.f(new ReadingRepo.Callback<List<LessonBean>>() {
+        readingRepo.loadGivenLessons(new ReadingRepo.Callback<List<LessonBean>>() {
             @Override
             public void onSuccess(List<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
@@ -379,7 +382,7 @@ public class ReadingFragment extends BaseFragment {
         }
         switch (loadMode) {
             case DATA:
-                readingRepo.f(page, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
+                readingRepo.loadLessonPage(page, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
                     @Override
                     public void onSuccess(PageDataBean<LessonBean> data) {
                         // Appends only if the adapter still expects this page. A response that
@@ -406,7 +409,7 @@ public class ReadingFragment extends BaseFragment {
                 // FILTER mode is set only in applyFilter, which is reached only through the
                 // sheet's listener, so filterSheet is set here. The current sheet's state supplies
                 // the filter ids for each further page.
-                readingRepo.a(page, filterSheet.buildFilterIds(), filterSheet.isSubscribed(), new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
+                readingRepo.loadFilteredPage(page, filterSheet.buildFilterIds(), filterSheet.isSubscribed(), new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
                     @Override
                     public void onSuccess(PageDataBean<LessonBean> data) {
                         mAdapter.addData(data.getData());
@@ -470,7 +473,7 @@ public class ReadingFragment extends BaseFragment {
         new CommonDialog(getContext())
                 .setStyle(2)
                 .setIcon(R.drawable.ic_reading_start)
-                .setTitle(R.string.reading_start)
+                .setTitleText(R.string.reading_start)
                 .setContentWithGravity(new SpanUtils()
                         .append(getString(R.string.reading_subscribe_success_notice) + "\n").setFontSize(15, true)
                         .append(getString(R.string.reading_subscribe_success_notice1)).setFontSize(15, true).mf(getResources().getColor(R.color.colorF7572A))
@@ -517,7 +520,7 @@ public class ReadingFragment extends BaseFragment {
         CommonDialog dialog = new CommonDialog(getContext())
                 .setStyle(2)
                 .setIcon(R.drawable.ic_reading_convention)
-                .setTitle(R.string.reading_convention)
+                .setTitleText(R.string.reading_convention)
                 .setContentWithGravity(new SpanUtils()
                         .append(detailContent).setFontSize(13, true)
                         .create(), Gravity.START)
@@ -538,7 +541,7 @@ public class ReadingFragment extends BaseFragment {
     private void requestSubscription() {
         // Errors are ignored, leaving the screen without the popup. The calendar button calls this
         // again, so the popup can reappear.
-        readingRepo.l(new ReadingRepo.Callback<ReadingSubscriptionBean>() {
+        readingRepo.loadSubscription(new ReadingRepo.Callback<ReadingSubscriptionBean>() {
             @Override
             public void onSuccess(ReadingSubscriptionBean response) {
                 showVipPopup(response);
@@ -560,7 +563,8 @@ public class ReadingFragment extends BaseFragment {
                 }
                 // Each calendar tap also re-requests subscription status, which may show the VIP
                 // popup again.
-                calendarDialog.a(getChildFragmentManager());
+                calendarDialog.showDialog(getChildFragmentManager());
+                loadCalendarPlans();
                 requestSubscription();
                 break;
             }
@@ -591,7 +595,7 @@ public class ReadingFragment extends BaseFragment {
         if (filterSheet == null) {
             showFilterSheet();
         }
-        filterSheet.a(getChildFragmentManager());
+        filterSheet.showDialog(getChildFragmentManager());
     }
 
     private void setFakeFilterPadding() {
@@ -611,7 +615,7 @@ public class ReadingFragment extends BaseFragment {
         loadMode = LoadMode.FILTER;
         mAdapter.resetPage();
         mRefresh.p(false);
-        readingRepo.a(1, tagId, subscribed, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
+        readingRepo.loadFilteredPage(1, tagId, subscribed, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
@@ -707,7 +711,7 @@ public class ReadingFragment extends BaseFragment {
         // onCreateView.
         unbinder.unbind();
 
-        EventBus.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -728,7 +732,7 @@ public class ReadingFragment extends BaseFragment {
     }
 
     private void loadTodayCalendar() {
-        readingRepo.o(new ReadingRepo.Callback<Object>() {
+        readingRepo.loadPlanCounts(new ReadingRepo.Callback<Object>() {
             @Override
             public void onSuccess(Object response) {
 
@@ -740,6 +744,20 @@ public class ReadingFragment extends BaseFragment {
             }
         });
 
+    }
+
+    /**
+     * Reloads the plan list and marks its learning days on the open calendar dialog.
+     */
+    private void loadCalendarPlans() {
+        readingRepo.loadPlanCounts(new ReadingRepo.Callback<PlanResponse>() {
+            @Override
+            public void onSuccess(PlanResponse response) {
+                if (calendarDialog != null) {
+                    calendarDialog.setCalendarData(response.getCalendarsWithScheme());
+                }
+            }
+        });
     }
 
     public enum LoadMode {

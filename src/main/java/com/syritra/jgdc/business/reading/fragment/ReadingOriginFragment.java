@@ -45,7 +45,7 @@ import app.words.core.business.reading.player.PlayerManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import e.e.a.b.o;
-import e.f.a.e.d.a.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class ReadingOriginFragment extends BaseFragment {
     }
 
     @Override
-    public List<BaseRepo> getRepos() {
+    public List<BaseRepo> getRepositories() {
         List<BaseRepo> repos = new ArrayList<>();
         repos.add(userRepo);
         return repos;
@@ -243,16 +243,17 @@ public class ReadingOriginFragment extends BaseFragment {
                         getLoadingDialog());
         mTvContent2.setText(mData.getLessonDetail().getContent());
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(
-                new j_2(), new RoundedCorners(o.dp2px(3.0F)));
+                new CenterCrop(), new RoundedCorners(o.dp2px(3.0F)));
         ImageLoader.with(WordsApp.getAppContext()).load(
                 mData.getLessonDetail().getImage()
         ).placeholder(R.drawable.bg_reading_cover_placeholder)
                 .thumbnail(
                         ImageLoader.with(this).load(R.drawable.bg_reading_cover_placeholder)
-                                .apply(multiTransformation)
-                ).apply(multiTransformation).listener(new CoverLoadListener(this, audioSourceBean))
+                                .transform(multiTransformation)
+                ).transform(multiTransformation).listener(new CoverLoadListener(this, audioSourceBean))
                 .into(mIvCover);
-        mAudioView.setAudioSourceBean(audioSourceBean, false);
+        // A locked lesson's audio is clipped at 180 s here too, as on the explanation tab.
+        mAudioView.setAudioSourceBean(audioSourceBean, mData.isLocked());
         // Audio info may be missing or unparsable. The view still gets the null bean, but the
         // player metadata is skipped.
         if (audioSourceBean != null) {
@@ -278,11 +279,11 @@ public class ReadingOriginFragment extends BaseFragment {
 
     private void initView() {
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(
-                new j_2(), new RoundedCorners(o.dp2px(3.0F)));
+                new CenterCrop(), new RoundedCorners(o.dp2px(3.0F)));
         // The placeholder gets the same transformations as the real cover, so the shape does not
         // change when the image loads.
         ImageLoader.with(this).load(R.drawable.bg_reading_cover_placeholder)
-                .apply(multiTransformation).into(mIvCover);
+                .transform(multiTransformation).into(mIvCover);
         mAudioView.setChangeable(isRadioMode);
         mAudioView.setStepable(!isRadioMode);
         // The player is a shared instance; it is attached to this fragment's audio view each time

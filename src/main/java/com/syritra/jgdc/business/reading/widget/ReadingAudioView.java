@@ -137,7 +137,7 @@ public class ReadingAudioView extends RelativeLayout {
             mPlayer.setSpeed(index);
             mBtnSpeed.setText(getResources().getStringArray(R.array.reading_speeds)[index]);
         });
-        mPlayer.addProgressListener((AudioPlayer.ProgressUpdateListener) this::updateSeekProgress);
+        mPlayer.addProgressListener((AudioPlayer.ProgressListener2) this::updateSeekProgress);
         // Pausing first updates the play icon and playStateListener before mEndedListener is told
         // playback ended.
         mPlayer.addCompletionListener((AudioPlayer.CompletionListener) () -> {
@@ -206,7 +206,7 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     public long getPosition() {
-        return mPlayer.getAudioSessionId();
+        return mPlayer.getPosition();
     }
 
     public float getSpeed() {

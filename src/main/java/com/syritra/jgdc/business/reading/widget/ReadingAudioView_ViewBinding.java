@@ -11,6 +11,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.reading.audio.ReadingAudioClickListener1;
+import app.reading.audio.ReadingAudioClickListener2;
+import app.reading.audio.ReadingAudioClickListener3;
+import app.reading.audio.ReadingAudioClickListener4;
+import app.reading.audio.ReadingAudioClickListener5;
+import app.reading.audio.ReadingAudioClickListener6;
+import app.reading.audio.ReadingAudioClickListener7;
+
 import com.syritra.jgdc.R;
 
 /**
@@ -55,32 +63,32 @@ public class ReadingAudioView_ViewBinding implements Unbinder {
     // The raw view is kept apart from the target field so unbind() can still detach its listener
     // after the target is cleared.
     viewBtnLoop = view;
-    view.setOnClickListener(new ReadingAudioLoopClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.btn_previous, "field 'mBtnPrevious' and method 'onViewClicked'");
     target.mBtnPrevious = Utils.castView(view, R.id.btn_previous, "field 'mBtnPrevious'", ImageView.class);
     viewBtnPrevious = view;
-    view.setOnClickListener(new ReadingAudioPreviousClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.btn_backward, "field 'mBtnBackward' and method 'onViewClicked'");
     target.mBtnBackward = Utils.castView(view, R.id.btn_backward, "field 'mBtnBackward'", ImageView.class);
     viewBtnBackward = view;
-    view.setOnClickListener(new ReadingAudioBackwardClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.btn_play, "field 'mBtnPlay' and method 'onViewClicked'");
     target.mBtnPlay = Utils.castView(view, R.id.btn_play, "field 'mBtnPlay'", ImageView.class);
     viewBtnPlay = view;
-    view.setOnClickListener(new ReadingAudioPlayClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.btn_forward, "field 'mBtnForward' and method 'onViewClicked'");
     target.mBtnForward = Utils.castView(view, R.id.btn_forward, "field 'mBtnForward'", ImageView.class);
     viewBtnForward = view;
-    view.setOnClickListener(new ReadingAudioForwardClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onViewClicked'");
     target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", ImageView.class);
     viewBtnNext = view;
-    view.setOnClickListener(new ReadingAudioNextClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.btn_speed, "field 'mBtnSpeed' and method 'onViewClicked'");
     // Unlike the other controls, the speed button is a TextView.
     target.mBtnSpeed = Utils.castView(view, R.id.btn_speed, "field 'mBtnSpeed'", TextView.class);
     viewBtnSpeed = view;
-    view.setOnClickListener(new ReadingAudioSpeedClickListener(this, target));
+    view.setOnClickListener(new ReadingAudioClickListener7(this, target));
   }
 
   /**

@@ -13,9 +13,9 @@ import com.syritra.jgdc.data.bean.BookBean;
 import com.syritra.jgdc.data.bean.BookCategoryBean;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
-import e.f.a.e.d.a.j_2;
-import e.f.a.e.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import app.velterel.route.imageload.ImageLoader;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public class BookHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         .load(book.getCover())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .transform(new h_2(new j_2(), new A(o.dp2px(8))))
+                        .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8))))
                         .into((ImageView) helper.getView(R.id.iv_cover));
                 // The button shows the price with a bought or get label and is disabled once
                 // bought. Its click is registered as a child click of this adapter.

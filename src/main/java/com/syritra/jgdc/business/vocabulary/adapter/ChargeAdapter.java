@@ -10,9 +10,9 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.BookBean;
 
 import e.e.a.b.o;
-import e.f.a.e.d.a.A;
-import e.f.a.e.d.a.j_2;
-import e.f.a.e.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import app.velterel.route.imageload.ImageLoader;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class ChargeAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
                 .load(bean.getCover())
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
-                .transform(new h_2(new j_2(), new A(o.dp2px(8))))
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8))))
                 .into((ImageView) helper.getView(R.id.iv_cover));
         // The button shows only a bought or get label, without a price, and is disabled once the
         // book is bought.

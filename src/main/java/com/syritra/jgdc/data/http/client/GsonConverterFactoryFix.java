@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
+import app.net.http.GsonRequestBodyConverter;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -56,6 +58,6 @@ public final class GsonConverterFactoryFix extends Converter.Factory {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         // Request bodies go through GsonRequestBodyConverterCopy. Only responses get the success
         // check.
-        return new GsonRequestBodyConverterCopy<>(gson, adapter);
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

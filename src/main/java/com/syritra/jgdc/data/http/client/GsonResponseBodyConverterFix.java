@@ -2,8 +2,8 @@ package com.syritra.jgdc.data.http.client;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.syritra.jgdc.data.http.exception.APIException;
-import com.syritra.jgdc.data.http.response.common.ResponseWrapperCopy;
+import base.common.library.http.exception.ApiException;
+import com.mitavia.baselibrary.bean.BaseBeanNoData;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -32,11 +32,11 @@ final class GsonResponseBodyConverterFix<T> implements Converter<ResponseBody, T
         // can be consumed only once.
         String string = value.string();
         try {
-            ResponseWrapperCopy copy = gson.fromJson(string, ResponseWrapperCopy.class);
-            // A non-success reply becomes an APIException with the server's code and message, so
+            BaseBeanNoData copy = gson.fromJson(string, BaseBeanNoData.class);
+            // A non-success reply becomes an ApiException with the server's code and message, so
             // callers never get a T from it.
             if (!copy.isSuccess()) {
-                APIException apiException = new APIException();
+                ApiException apiException = new ApiException();
                 apiException.setCode(copy.getCode());
                 apiException.setMsg(copy.getMessage());
                 throw apiException;

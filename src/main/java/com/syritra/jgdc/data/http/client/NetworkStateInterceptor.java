@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.WordsApp;
-import com.syritra.jgdc.data.http.exception.APIException;
+import base.common.library.http.exception.ApiException;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import okhttp3.Response;
 /**
  * 网络状态拦截器
  * 检测网络连接状态
- * 未连接时抛出 code 700 的 APIException
+ * 未连接时抛出 code 700 的 ApiException
  */
 public class NetworkStateInterceptor implements Interceptor {
     @NonNull
@@ -25,7 +25,7 @@ public class NetworkStateInterceptor implements Interceptor {
         // Code 700 marks a connectivity failure on the device, separate from the codes the server
         // returns in its replies.
         if (!NetworkUtils.isConnected()) {
-            APIException apiException = new APIException();
+            ApiException apiException = new ApiException();
             apiException.setCode(700);
             apiException.setMsg(WordsApp.getApp().getString(R.string.please_check_network));
             throw apiException;

@@ -15,6 +15,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
@@ -46,7 +47,7 @@ public class RetrofitClient {
                             .writeTimeout(20, TimeUnit.SECONDS)
                             .addNetworkInterceptor(new NetworkStateInterceptor())
                             .addNetworkInterceptor(new UserAgentInterceptor())
-                            .addNetworkInterceptor(new HttpLogInterceptor().setLevel(HttpLogInterceptor.Level.BASIC))
+                            .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                             .cookieJar(sCookieJar)
                             .build();
                 }

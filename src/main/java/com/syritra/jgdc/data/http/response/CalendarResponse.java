@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.bean.HistoryBean;
 
 import e.e.a.b.ba;
 import e.p.a.d_2;
-import app.common2.L;
+import app.common2.DateUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class CalendarResponse {
             d_2 begin = gamePair.first;
             d_2 end = gamePair.second;
             // The bound below is inclusive, so the entry at offset begin.o(end) is marked as well.
-            if (L.x(end)) {
+            if (DateUtil.isValid(end)) {
                 // 设置整个日期段为“补卡”日期
                 for (int i = 0; i <= begin.o(end); i++) {
                     d_2 calendar = begin.add(i);
@@ -75,7 +75,7 @@ public class CalendarResponse {
             }
 
             d_2 today2 = new d_2();
-            if (L.x(begin) && L.b(today2, end)) {
+            if (DateUtil.isValid(begin) && DateUtil.isNotAfter(today2, end)) {
                 // This bound is exclusive: today is added separately below with its own color.
                 for (int i = 0; i < begin.o(today2); i++) {
                     // 当前日期至游戏开始日期，设置为补卡日期
@@ -98,11 +98,11 @@ public class CalendarResponse {
         }
 
         for (HistoryBean historyBean : history) {
-            d_2 calendar = L.Eb(historyBean.getDate());
+            d_2 calendar = DateUtil.millisToDay(historyBean.getDate());
             // Each history date is checked against every game pair. Every matching pair writes the
             // same key again with the history color.
             for (Pair<d_2, d_2> period : games) {
-                if (L.a(calendar, period)) {
+                if (DateUtil.isInRange(calendar, period)) {
                     calendar.setScheme(dataScheme + "#split#data");
                     calendar.yj(historyBean.getSchemeColor());
                     schemeMap.put(calendar.toString(), calendar);
@@ -157,9 +157,9 @@ public class CalendarResponse {
         for (GameBean gameBean :
                 games) {
             // Only the first game whose pair matches decides; later games are never checked.
-            if (L.a(calendar, gameBean.getBeginEnd())) {
+            if (DateUtil.isInRange(calendar, gameBean.getBeginEnd())) {
                 if (!isCompletedOrPatched(calendar)) {
-                    if (!L.b(today2, calendar) && !calendar._H()) {
+                    if (!DateUtil.isNotAfter(today2, calendar) && !calendar._H()) {
                         return true;
                     } else {
                         return false;

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.http.response.common;
 
-import com.syritra.jgdc.data.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * onSuccess gets the parsed result. onFail gets the ApiException of a failed call.

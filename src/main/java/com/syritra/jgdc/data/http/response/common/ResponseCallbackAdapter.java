@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.http.response.common;
 
-import com.syritra.jgdc.data.http.exception.ApiException;
+import base.common.library.http.exception.ApiException;
 
 /**
  * Both methods do nothing, so subclasses override only the callback they need.

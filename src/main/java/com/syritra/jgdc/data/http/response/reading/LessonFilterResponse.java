@@ -2,7 +2,7 @@ package com.syritra.jgdc.data.http.response.reading;
 
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
-import common.util.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 import vocabulary.LearningManager;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class LessonFilterResponse {
         // When the subscription is activated, filtered lessons go in after the first two cached
         // head entries. Otherwise they are appended at the end.
         if (data.size() > 0) {
-            if (SharedPrefs.getInstance("userInfo").getBoolean("isSubscriptionActivated")) {
+            if (SPUtils.getInstance("userInfo").getBoolean("isSubscriptionActivated")) {
                 data.addAll(2, filterList);
             } else {
                 data.addAll(filterList);

@@ -7,7 +7,7 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.bean.reading.PlanBean;
 
 import app.common2.DateUtil;
-import calendar.view.SchemeCalendar;
+import e.p.a.d_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,22 +21,22 @@ public class PlanResponse {
    * Builds calendar marks keyed by each calendar's string form. Each inner list must be non-empty,
    * because its first bean supplies the subscription start and end.
    */
-  public Map<String, SchemeCalendar> getCalendarsWithScheme() {
+  public Map<String, d_2> getCalendarsWithScheme() {
     String begin = WordsApp.getInstance().getResources().getString(R.string.game_start);
     String end = WordsApp.getInstance().getString(R.string.game_end);
     String middle = WordsApp.getInstance().getString(R.string.calendar_holder);
-    Map<String, SchemeCalendar> map = new HashMap<>();
+    Map<String, d_2> map = new HashMap<>();
     if (plans == null || plans.size() == 0) {
       return map;
     }
 
     for (List<PlanBean> beanList : plans) {
-      SchemeCalendar begin2 = DateUtil.fromDate(beanList.get(0).getSubscribeBeginTime());
-      SchemeCalendar end2 = DateUtil.fromDate(beanList.get(0).getSubscribeEndTime());
-      SchemeCalendar todayCalendar = new SchemeCalendar();
+      d_2 begin2 = DateUtil.fromDate(beanList.get(0).getSubscribeBeginTime());
+      d_2 end2 = DateUtil.fromDate(beanList.get(0).getSubscribeEndTime());
+      d_2 todayCalendar = new d_2();
 
       for (PlanBean bean : beanList) {
-        SchemeCalendar calendar = DateUtil.millisToDay(bean.getLearnDay().getTime());
+        d_2 calendar = DateUtil.millisToDay(bean.getLearnDay().getTime());
         // Only learning days from the start up to todayCalendar are marked, using the bean's
         // color. A scheme is a label and a kind joined by "#split#".
         if (DateUtil.isInRange(calendar, Pair.create(begin2, todayCalendar))) {

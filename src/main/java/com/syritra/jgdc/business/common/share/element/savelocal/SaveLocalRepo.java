@@ -8,6 +8,8 @@ import android.net.Uri;
 import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import app.network.api2.UrlApiManager;
+import share.save.DownloadProgressListener;
+import share.save.FileDownloadApi;
 
 import e.e.a.b.B;
 
@@ -26,7 +28,7 @@ public class SaveLocalRepo extends BaseRepo {
     public final FileDownloadApi apiService;
 
     public SaveLocalRepo() {
-        apiService = UrlApiManager.getInstance().getServiceF();
+        apiService = UrlApiManager.getInstance().getFileDownloadApi();
     }
 
     /**
@@ -63,8 +65,8 @@ public class SaveLocalRepo extends BaseRepo {
             return;
         }
         addDisposable(apiService.downloadFile(url)
-                .b(b_2.vT())
-                .a(b_2.uT())
+                .subscribeOn(b_2.vT())
+                .observeOn(b_2.uT())
                 .doOnSubscribe(disposable -> {
                     if (listener != null) {
                         listener.onStart();

@@ -1,0 +1,24 @@
+package app.common2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import e.e.a.b.wa;
+
+/**
+ * Opens this app's page in an installed app market (market://details?id=...). Without a market app it says so.
+ */
+public final class AppMarket {
+
+    public static void openMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            wa.F("未找到应用市场");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Blankj utilcode (not served for android.support): PathUtils (li = getExternalAppCachePath, Zw = getExternalDcimPath).
+package com.blankj.utilcode.util;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class PathUtils {
+    protected PathUtils() { }
+
+    private static boolean mounted() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static String getExternalAppCachePath() {
+        File dir = mounted() ? Utils.getApp().getExternalCacheDir() : null;
+        return dir == null ? "" : dir.getAbsolutePath();
+    }
+
+    public static String li() { return getExternalAppCachePath(); }
+
+    public static String getExternalDcimPath() {
+        return mounted() ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() : "";
+    }
+
+    public static String Zw() { return getExternalDcimPath(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Blankj utilcode (not served for android.support): SizeUtils, handing on to ConvertUtils.
+package com.blankj.utilcode.util;
+
+public final class SizeUtils {
+    private SizeUtils() { }
+
+    public static int dp2px(float dpValue) { return ConvertUtils.dp2px(dpValue); }
+
+    public static int sp2px(float spValue) { return ConvertUtils.sp2px(spValue); }
+}

@@ -1,0 +1,88 @@
+// Stand-in for Blankj utilcode (not served for android.support): SpanUtils on SpannableStringBuilder (Qx = setBold, Wx = setUnderline, v = setFontSize, mf = setForegroundColor, a = setClickSpan, j = setSpans, C = appendLine(text), Px = appendLine()).
+package com.blankj.utilcode.util;
+
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.MetricAffectingSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+
+/** Each setter styles the segment appended last, as the library does. */
+public final class SpanUtils {
+    private static final String LINE_SEPARATOR = System.getProperty("line.separator");
+    private final SpannableStringBuilder builder = new SpannableStringBuilder();
+    private int start, end;
+
+    private SpanUtils add(CharSequence text) {
+        start = builder.length();
+        builder.append(text == null ? "null" : text);
+        end = builder.length();
+        return this;
+    }
+
+    private SpanUtils span(Object span) {
+        if (end > start) builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpanUtils append(CharSequence text) { return add(text); }
+
+    public SpanUtils appendLine() { return add(LINE_SEPARATOR); }
+
+    public SpanUtils appendLine(CharSequence text) {
+        return add(new SpannableStringBuilder(text == null ? "null" : text).append(LINE_SEPARATOR));
+    }
+
+    public SpanUtils Px() { return appendLine(); }
+
+    public SpanUtils C(CharSequence text) { return appendLine(text); }
+
+    public SpanUtils setForegroundColor(int color) { return span(new ForegroundColorSpan(color)); }
+
+    public SpanUtils mf(int color) { return setForegroundColor(color); }
+
+    public SpanUtils setBackgroundColor(int color) { return span(new BackgroundColorSpan(color)); }
+
+    public SpanUtils setFontSize(int size) { return setFontSize(size, false); }
+
+    public SpanUtils setFontSize(int size, boolean isDp) { return span(new AbsoluteSizeSpan(size, isDp)); }
+
+    public SpanUtils v(int size, boolean isDp) { return setFontSize(size, isDp); }
+
+    public SpanUtils setBold() { return span(new StyleSpan(Typeface.BOLD)); }
+
+    public SpanUtils Qx() { return setBold(); }
+
+    public SpanUtils setItalic() { return span(new StyleSpan(Typeface.ITALIC)); }
+
+    public SpanUtils setUnderline() { return span(new UnderlineSpan()); }
+
+    public SpanUtils Wx() { return setUnderline(); }
+
+    public SpanUtils setTypeface(final Typeface typeface) {
+        return span(new MetricAffectingSpan() {
+            @Override public void updateDrawState(TextPaint tp) { tp.setTypeface(typeface); }
+
+            @Override public void updateMeasureState(TextPaint tp) { tp.setTypeface(typeface); }
+        });
+    }
+
+    public SpanUtils setClickSpan(ClickableSpan clickSpan) { return span(clickSpan); }
+
+    public SpanUtils a(ClickableSpan clickSpan) { return setClickSpan(clickSpan); }
+
+    public SpanUtils setSpans(Object... spans) {
+        for (Object s : spans) span(s);
+        return this;
+    }
+
+    public SpanUtils j(Object... spans) { return setSpans(spans); }
+
+    public SpannableStringBuilder create() { return builder; }
+}

@@ -1,0 +1,116 @@
+// Stand-in for haibin CalendarView 3.6 (not served): BaseView, the paints and cell sizes shared by MonthView and WeekView.
+// Obfuscated fields: PP = mItemWidth, QP = mItemHeight, ima = mTextBaseLine, Xla = mCurMonthTextPaint,
+// ema = mSchemeTextPaint, cma = mSchemePaint, dma = mSelectedPaint; Gs() = onPreviewHook().
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.List;
+
+import e.p.a.d_2;
+
+public abstract class BaseView extends View {
+    protected Paint Xla = new Paint();
+    protected Paint mOtherMonthTextPaint = new Paint();
+    protected Paint ema = new Paint();
+    protected Paint cma = new Paint();
+    protected Paint dma = new Paint();
+    protected int PP;
+    protected int QP;
+    protected float ima;
+
+    CalendarView mDelegate;
+    List<d_2> mItems;
+    private float mDownX, mDownY;
+
+    public BaseView(Context context) {
+        super(context);
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
+        for (Paint p : new Paint[]{Xla, mOtherMonthTextPaint, ema}) {
+            p.setAntiAlias(true);
+            p.setTextAlign(Paint.Align.CENTER);
+            p.setTextSize(textSize);
+        }
+        Xla.setColor(0xFF111111);
+        mOtherMonthTextPaint.setColor(0xFFE1E1E1);
+        ema.setColor(Color.WHITE);
+        cma.setAntiAlias(true);
+        cma.setStyle(Paint.Style.FILL);
+        cma.setColor(0xFF43C6AC);
+        dma.setAntiAlias(true);
+        dma.setStyle(Paint.Style.FILL);
+        dma.setColor(0x80CFCFCF);
+    }
+
+    /** Called before each draw once the cell sizes are known. */
+    public void Gs() {
+    }
+
+    int rows() {
+        return mItems == null ? 0 : mItems.size() / 7;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mItems == null || mItems.isEmpty() || mDelegate == null) return;
+        PP = getWidth() / 7;
+        QP = mDelegate.getItemHeight();
+        Paint.FontMetrics metrics = Xla.getFontMetrics();
+        ima = QP / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        Gs();
+        for (int i = 0; i < mItems.size(); i++) {
+            d_2 calendar = mItems.get(i);
+            if (!mDelegate.isDrawn(calendar)) continue;
+            boolean isSelected = calendar.equals(mDelegate.getSelectedCalendar());
+            boolean hasScheme = calendar.hasScheme();
+            int x = (i % 7) * PP, y = (i / 7) * QP;
+            if (hasScheme) {
+                boolean drawSelected = isSelected && drawSelected(canvas, calendar, x, y, true);
+                if (drawSelected || !isSelected) {
+                    if (calendar.getSchemeColor() != 0) cma.setColor(calendar.getSchemeColor());
+                    drawScheme(canvas, calendar, x, y);
+                }
+            } else if (isSelected) {
+                drawSelected(canvas, calendar, x, y, false);
+            }
+            drawText(canvas, calendar, x, y, hasScheme, isSelected);
+        }
+    }
+
+    abstract boolean drawSelected(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme);
+
+    abstract void drawScheme(Canvas canvas, d_2 calendar, int x, int y);
+
+    abstract void drawText(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
+                mDownY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (Math.abs(event.getX() - mDownX) > 30 || Math.abs(event.getY() - mDownY) > 30) return true;
+                if (PP <= 0 || QP <= 0 || mItems == null || mDelegate == null) return true;
+                int col = Math.min((int) (event.getX() / PP), 6), row = (int) (event.getY() / QP);
+                int index = row * 7 + col;
+                if (index >= 0 && index < mItems.size()) mDelegate.onDayClicked(mItems.get(index));
+                performClick();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+}

@@ -1,0 +1,275 @@
+// Stand-in for haibin CalendarView 3.6 (not served): CalendarView, a week bar over a month grid (or one week row),
+// with scheme marks, day taps and month paging. Obfuscated members: kb = scrollToCurrent, rb = scrollToNext,
+// sb = scrollToPre, Gp = move the week row to the selected day (before collapsing to week mode);
+// nested d_2 = OnCalendarSelectListener (d(cal) = onCalendarOutOfRange, d(cal, isClick) = onCalendarSelect).
+// XML attributes month_view / week_view (class names) are declared in res/values/attrs_stubs.xml.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CalendarView extends LinearLayout {
+    private static final String[] WEEK_NAMES = {"日", "一", "二", "三", "四", "五", "六"};
+
+    private final FrameLayout mMonthPager;
+    private final FrameLayout mWeekPager;
+    private MonthView mMonthView;
+    private WeekView mWeekView;
+    private final int mItemHeight;
+
+    private int mYear;
+    private int mMonth;
+    private e.p.a.d_2 mWeekAnchor;
+    private e.p.a.d_2 mSelected = new e.p.a.d_2();
+    private boolean mOnlyCurrentMode;
+    private Map<String, e.p.a.d_2> mSchemeDates = new HashMap<>();
+
+    private OnMonthChangeListener mMonthChangeListener;
+    private d_2 mSelectListener;
+
+    public CalendarView(Context context) {
+        this(context, null);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mItemHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics());
+        LinearLayout weekBar = new LinearLayout(context);
+        for (String name : WEEK_NAMES) {
+            TextView t = new TextView(context);
+            t.setText(name);
+            t.setGravity(Gravity.CENTER);
+            weekBar.addView(t, new LayoutParams(0, (int) (mItemHeight * 0.7f), 1));
+        }
+        addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mMonthPager = new FrameLayout(context);
+        addView(mMonthPager, new LayoutParams(LayoutParams.MATCH_PARENT, mItemHeight * 6));
+        mWeekPager = new FrameLayout(context);
+        mWeekPager.setVisibility(GONE);
+        addView(mWeekPager, new LayoutParams(LayoutParams.MATCH_PARENT, mItemHeight));
+        mYear = mSelected.getYear();
+        mMonth = mSelected.getMonth();
+        mWeekAnchor = mSelected;
+        setMonthView(loadClass(context, attrs, "month_view", DefaultMonthView.class));
+        setWeekView(loadClass(context, attrs, "week_view", DefaultWeekView.class));
+    }
+
+    private static Class<?> loadClass(Context context, AttributeSet attrs, String attr, Class<?> fallback) {
+        int id = attrs == null ? 0 : context.getResources().getIdentifier(attr, "attr", context.getPackageName());
+        if (id == 0) return fallback;
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
+        String name = a.getString(0);
+        a.recycle();
+        if (name == null || name.isEmpty()) return fallback;
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return fallback;
+        }
+    }
+
+    private static <T> T newView(Class<?> cls, Context context) {
+        try {
+            Constructor<?> c = cls.getConstructor(Context.class);
+            @SuppressWarnings("unchecked") T view = (T) c.newInstance(context);
+            return view;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("cannot create " + cls, e);
+        }
+    }
+
+    public void setMonthView(Class<?> cls) {
+        if (cls == null || (mMonthView != null && mMonthView.getClass() == cls)) return;
+        mMonthView = newView(cls, getContext());
+        mMonthView.mDelegate = this;
+        mMonthPager.removeAllViews();
+        mMonthPager.addView(mMonthView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        refresh();
+    }
+
+    public void setWeekView(Class<?> cls) {
+        if (cls == null || (mWeekView != null && mWeekView.getClass() == cls)) return;
+        mWeekView = newView(cls, getContext());
+        mWeekView.mDelegate = this;
+        mWeekPager.removeAllViews();
+        mWeekPager.addView(mWeekView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        refresh();
+    }
+
+    public View getMonthViewPager() {
+        return mMonthPager;
+    }
+
+    public View getWeekViewPager() {
+        return mWeekPager;
+    }
+
+    int getItemHeight() {
+        return mItemHeight;
+    }
+
+    e.p.a.d_2 getSelectedCalendar() {
+        return mSelected;
+    }
+
+    boolean isInCurrentPage(e.p.a.d_2 calendar) {
+        return calendar.getYear() == mYear && calendar.getMonth() == mMonth;
+    }
+
+    boolean isDrawn(e.p.a.d_2 calendar) {
+        return !mOnlyCurrentMode || isInCurrentPage(calendar) || mWeekPager.getVisibility() == VISIBLE;
+    }
+
+    public int getCurYear() {
+        return new e.p.a.d_2().getYear();
+    }
+
+    public int getCurMonth() {
+        return new e.p.a.d_2().getMonth();
+    }
+
+    /** Days of the other months are neither drawn nor selectable. */
+    public void setOnlyCurrentMode() {
+        mOnlyCurrentMode = true;
+        refresh();
+    }
+
+    public void setSchemeDate(Map<String, e.p.a.d_2> schemeDates) {
+        mSchemeDates = schemeDates == null ? new HashMap<String, e.p.a.d_2>() : schemeDates;
+        refresh();
+    }
+
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+        mMonthChangeListener = listener;
+    }
+
+    public void setOnCalendarSelectListener(d_2 listener) {
+        mSelectListener = listener;
+    }
+
+    // ---- paging ----
+
+    private static e.p.a.d_2 day(int year, int month, int day) {
+        e.p.a.d_2 c = new e.p.a.d_2();
+        c.setYear(year);
+        c.setMonth(month);
+        c.setDay(day);
+        return c;
+    }
+
+    private e.p.a.d_2 item(e.p.a.d_2 c) {
+        e.p.a.d_2 scheme = mSchemeDates.get(c.toString());
+        if (scheme != null) {
+            c.setScheme(scheme.getScheme());
+            c.setSchemeColor(scheme.getSchemeColor());
+        }
+        return c;
+    }
+
+    private e.p.a.d_2 weekStart(e.p.a.d_2 c) {
+        java.util.Calendar j = java.util.Calendar.getInstance();
+        j.setTimeInMillis(c.getTimeInMillis());
+        return c.add(1 - j.get(java.util.Calendar.DAY_OF_WEEK));
+    }
+
+    private void refresh() {
+        e.p.a.d_2 first = weekStart(day(mYear, mMonth, 1));
+        List<e.p.a.d_2> month = new ArrayList<>(42);
+        for (int i = 0; i < 42; i++) month.add(item(first.add(i)));
+        e.p.a.d_2 start = weekStart(mWeekAnchor);
+        List<e.p.a.d_2> week = new ArrayList<>(7);
+        for (int i = 0; i < 7; i++) week.add(item(start.add(i)));
+        if (mMonthView != null) {
+            mMonthView.mItems = month;
+            mMonthView.invalidate();
+        }
+        if (mWeekView != null) {
+            mWeekView.mItems = week;
+            mWeekView.invalidate();
+        }
+    }
+
+    private void showMonth(int year, int month, e.p.a.d_2 select) {
+        boolean changed = year != mYear || month != mMonth;
+        mYear = year;
+        mMonth = month;
+        if (select != null) {
+            mSelected = select;
+            mWeekAnchor = select;
+        }
+        refresh();
+        if (changed && mMonthChangeListener != null) mMonthChangeListener.onMonthChange(year, month);
+        if (select != null && mSelectListener != null) mSelectListener.d(item(select), false);
+    }
+
+    private void moveMonth(int delta) {
+        if (mWeekPager.getVisibility() == VISIBLE) {
+            mWeekAnchor = weekStart(mWeekAnchor).add(7 * delta);
+            e.p.a.d_2 anchor = mWeekAnchor;
+            showMonth(anchor.getYear(), anchor.getMonth(), anchor);
+            return;
+        }
+        int index = mYear * 12 + (mMonth - 1) + delta;
+        int year = index / 12, month = index % 12 + 1;
+        e.p.a.d_2 today = new e.p.a.d_2();
+        showMonth(year, month, today.getYear() == year && today.getMonth() == month ? today : day(year, month, 1));
+    }
+
+    public void kb(boolean smoothScroll) {
+        e.p.a.d_2 today = new e.p.a.d_2();
+        showMonth(today.getYear(), today.getMonth(), today);
+    }
+
+    public void rb(boolean smoothScroll) {
+        moveMonth(1);
+    }
+
+    public void sb(boolean smoothScroll) {
+        moveMonth(-1);
+    }
+
+    public void Gp() {
+        mWeekAnchor = isInCurrentPage(mSelected) ? mSelected : day(mYear, mMonth, 1);
+        refresh();
+    }
+
+    void onDayClicked(e.p.a.d_2 calendar) {
+        if (mOnlyCurrentMode && mWeekPager.getVisibility() != VISIBLE && !isInCurrentPage(calendar)) return;
+        mSelected = calendar;
+        mWeekAnchor = calendar;
+        if (!isInCurrentPage(calendar)) {
+            mYear = calendar.getYear();
+            mMonth = calendar.getMonth();
+            if (mMonthChangeListener != null) mMonthChangeListener.onMonthChange(mYear, mMonth);
+        }
+        refresh();
+        if (mSelectListener != null) mSelectListener.d(calendar, true);
+    }
+
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
+    }
+
+    /** OnCalendarSelectListener. */
+    public interface d_2 {
+        /** onCalendarOutOfRange. */
+        void d(e.p.a.d_2 calendar);
+
+        /** onCalendarSelect. */
+        void d(e.p.a.d_2 calendar, boolean isClick);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AgentWeb 4.x (com.just.agentweb, not served): the WebView DownloadListener: each download becomes createResourceRequest(url).enqueue().
+package com.just.agentweb;
+
+import android.app.Activity;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+import e.k.a.e_2;
+import e.k.a.v;
+
+public class DefaultDownloadImpl implements DownloadListener {
+    protected final Activity mActivity;
+
+    protected DefaultDownloadImpl(Activity activity, WebView webView, PermissionInterceptor interceptor) {
+        this.mActivity = activity;
+        if (webView != null) webView.setDownloadListener(this);
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        createResourceRequest(url).enqueue();
+    }
+
+    protected v createResourceRequest(String url) {
+        return e_2.getInstance().with(mActivity).Ze(url);
+    }
+}

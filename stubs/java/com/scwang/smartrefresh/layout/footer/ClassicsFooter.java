@@ -1,0 +1,68 @@
+// Stand-in for SmartRefreshLayout 1.1 (not served): footer.ClassicsFooter (text footer; a = setSpinnerStyle).
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+import e.z.a.a.a.h_2;
+
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements h_2 {
+    public static String REFRESH_FOOTER_PULLING = "上拉加载更多";
+    public static String REFRESH_FOOTER_RELEASE = "释放立即加载";
+    public static String REFRESH_FOOTER_LOADING = "正在加载...";
+    public static String REFRESH_FOOTER_FINISH = "加载完成";
+    public static String REFRESH_FOOTER_FAILED = "加载失败";
+    public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
+
+    protected boolean mNoMoreData = false;
+
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTitleText.setText(REFRESH_FOOTER_PULLING);
+    }
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        if (mNoMoreData != noMoreData) {
+            mNoMoreData = noMoreData;
+            mTitleText.setText(noMoreData ? REFRESH_FOOTER_NOTHING : REFRESH_FOOTER_PULLING);
+            if (noMoreData) showProgress(false);
+        }
+        return true;
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        if (mNoMoreData) return;
+        switch (newState) {
+            case None:
+            case PullUpToLoad:
+                mTitleText.setText(REFRESH_FOOTER_PULLING);
+                showProgress(false);
+                break;
+            case ReleaseToLoad:
+                mTitleText.setText(REFRESH_FOOTER_RELEASE);
+                break;
+            case Loading:
+                mTitleText.setText(REFRESH_FOOTER_LOADING);
+                showProgress(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        if (!mNoMoreData) mTitleText.setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
+        return super.onFinish(refreshLayout, success);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.1 (not served): listener.OnMultiPurposeListener (refresh, load and state changes).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import e.z.a.a.g.e_2;
+
+public interface OnMultiPurposeListener extends e_2 {
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}

@@ -1,0 +1,26 @@
+// Stand-in for EnvironmentSwitcher (com.zenbetec.environmentswitcher library, not served): a module and its environments, as the generated EnvironmentSwitcher uses it.
+package com.zenbetec.environmentswitcher.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ModuleBean implements Serializable {
+    private String name, alias;
+    private List<EnvironmentBean> environments = new ArrayList<>();
+
+    public ModuleBean(String name, String alias) {
+        this.name = name;
+        this.alias = alias;
+    }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public List<EnvironmentBean> getEnvironments() { return environments; }
+    public void setEnvironments(List<EnvironmentBean> environments) { this.environments = environments; }
+
+    @Override
+    public String toString() { return "ModuleBean{name=" + name + ", alias=" + alias + "}"; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the old Aliyun SLS Android SDK 2.0 (com.aliyun.sls.android.sdk, obfuscated e.a.b.a.a, not served): PostLogResult.
+package e.a.b.a.a.d;
+
+public class b_2 {
+    private final int statusCode;
+    private final String requestId;
+
+    public b_2(int statusCode, String requestId) {
+        this.statusCode = statusCode;
+        this.requestId = requestId;
+    }
+
+    public int getStatusCode() { return statusCode; }
+
+    public String getRequestId() { return requestId; }
+}
