@@ -151,13 +151,7 @@ final class ApiLearning {
             if (w != null) {
                 for (Map<String, Object> v : s().wordVideos.values()) {
                     if (!w.word.equals(v.get("word"))) continue;
-                    int id = Store.i(v.get("id"));
-                    list.add(Json.map("Format", "mp4", "Height", 720, "Width", 1280,
-                            "PlayURL", "https://wechat.vocab.example/static/video/word-" + id + "-hd.mp4", "id", id,
-                            "coverUrl", "https://wechat.vocab.example" + v.get("cover")));
-                    list.add(Json.map("Format", "mp4", "Height", 360, "Width", 640,
-                            "PlayURL", "https://wechat.vocab.example/static/video/word-" + id + "-sd.mp4", "id", id,
-                            "coverUrl", "https://wechat.vocab.example" + v.get("cover")));
+                    list.addAll(jgStreams(v));
                 }
             }
             return list;
@@ -394,6 +388,17 @@ final class ApiLearning {
         List<Object> list = new ArrayList<>();
         for (int id : pool.subList(0, Math.min(count, pool.size()))) list.add(s().wordBean(s().words.get(id), u));
         return Json.map("words", list, "returnwords", list, "examKey", null);
+    }
+
+    /** The HD and SD streams of a word video (JGWordVideoBean: Format/Height/Width/PlayURL). */
+    static List<Object> jgStreams(Map<String, Object> v) {
+        int id = Store.i(v.get("id"));
+        return Json.list(Json.map("Format", "mp4", "Height", 720, "Width", 1280,
+                        "PlayURL", "https://wechat.vocab.example/static/video/word-" + id + "-hd.mp4", "id", id,
+                        "coverUrl", "https://wechat.vocab.example" + v.get("cover")),
+                Json.map("Format", "mp4", "Height", 360, "Width", 640,
+                        "PlayURL", "https://wechat.vocab.example/static/video/word-" + id + "-sd.mp4", "id", id,
+                        "coverUrl", "https://wechat.vocab.example" + v.get("cover")));
     }
 
     static Object likeJg(Req r, boolean like) {

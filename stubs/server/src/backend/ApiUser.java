@@ -392,33 +392,20 @@ final class ApiUser {
             User u = r.user();
             return Json.map("WXAppId", "wx0000000000000000", "unionid", u.unionid, "openId", u.openId);
         }, "user/init-pay-sdk");
-        Server.route(r -> Json.map("allowPay", true, "msg", "", "list",
-                Json.list(Json.map("id", 8888888, "key", "fyf35nOG"), Json.map("id", 9999999, "key", "SdK2HlnD"))), "info/jiguang-bigbay-mapping");
+        Server.route(r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> e : s().pageIds.entrySet()) list.add(Json.map("id", e.getKey(), "key", e.getValue()));
+            return Json.map("allowPay", true, "msg", "", "list", list);
+        }, "info/jiguang-bigbay-mapping");
         Server.route(ApiUser::prepay, "user/app-prepay");
-        // The BelroTix pay SDK (com.syritra.library.belrotix) talks {code:0,data:...} to its own host; its ApiUrls is
-        // missing from the repo, so these paths are where it can point (https://fast-api.vocab.example/belrotix/...).
+        // The BelroTix pay SDK (com.syritra.library.belrotix, api/ApiUrls) talks {code:0,data:...} to
+        // https://fast-api.vocab.example/belrotix/...; its requests carry no session cookie, so the user is found by openId.
         Server.route(r -> {
             String key = r.need("pageKey");
+            if (!s().sellPages.containsKey(key)) return belro(Json.map("code", 404, "msg", "没有这个购买页: " + key, "data", null));
             return belro(Json.map("code", 0, "msg", "ok", "data", "https://wechat.vocab.example/pages/mall.html?pageKey=" + key));
         }, "belrotix/sell-page");
-        Server.route(r -> {
-            String item = r.need("sellPageItemId");
-            Purchase p = new Purchase();
-            p.id = 7_000_000_000L + s().nextId++;
-            p.status = 0;
-            p.transactionType = 2;
-            p.from = "belrotix:" + r.path.substring(r.path.lastIndexOf('/') + 1) + ":" + item;
-            p.createdAt = new Date();
-            s().orders.put(p.id, p);
-            User u = r.userOrNull();
-            if (u != null) u.purchases.add(p);
-            Server.log("[PAY] BelroTix order " + p.id + " for item " + item + "; no payment gateway here, it stays unpaid");
-            String nonce = Long.toHexString(Store.RND.nextLong());
-            String ts = String.valueOf(System.currentTimeMillis() / 1000);
-            return belro(Json.map("code", 0, "msg", "ok", "data", Json.map("orderId", p.id, "appid", "wx0000000000000000",
-                    "partnerid", "0000000000", "prepayid", "wx-local-" + p.id, "package", "Sign=WXPay", "noncestr", nonce,
-                    "timestamp", ts, "sign", Store.md5(p.id + nonce + ts, true), "payUrl", "")));
-        }, "belrotix/prepay/wechat", "belrotix/prepay/ali", "belrotix/prepay/jd");
+        Server.route(ApiUser::belroPrepay, "belrotix/prepay/wechat", "belrotix/prepay/ali", "belrotix/prepay/jd");
         // Path constants in app/network/api/ApiUrls that no interface declares.
         Server.route(r -> {
             User u = r.user();
@@ -497,6 +484,7 @@ final class ApiUser {
         if (u == null) {
             u = new User();
             u.id = s().nextId++;
+            Store.wechatIds(u);
             u.cellphone = phone;
             u.nickName = "用户" + phone.substring(7);
             u.profileUrl = "https://wechat.vocab.example/static/avatar-default.png";
@@ -765,8 +753,57 @@ final class ApiUser {
         String nonce = Long.toHexString(Store.RND.nextLong());
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
         Server.log("[PAY] order " + p.id + " created for user " + u.id + " (" + p.amount + " fen); no payment gateway here, it stays unpaid");
-        return Json.map("orderId", p.id, "appid", "wx0000000000000000", "partnerid", "0000000000", "prepayid", "wx-local-" + p.id,
+        return Json.map("orderId", p.id, "outTradeNo", String.valueOf(p.id), "appid", "wx0000000000000000", "partnerid", "0000000000", "prepayid", "wx-local-" + p.id,
                 "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts, "sign", Store.md5(p.id + nonce + ts, true), "amount", p.amount);
+    }
+
+    /** A BelroTix order for one item of a sell page; answers the pay parameters of the channel (never paid here). */
+    static Object belroPrepay(Req r) {
+        String channel = r.path.substring(r.path.lastIndexOf('/') + 1);
+        Map<String, Object> page = s().sellPages.get(r.str("pageKey"));
+        Map<String, Object> item = null;
+        String itemId = r.str("sellPageItemId");
+        if (itemId == null || itemId.isEmpty()) itemId = r.str("sellPageItemIds");
+        if (page != null && itemId != null) {
+            for (Object o : Json.arr(page.get("items"))) {
+                if (itemId.equals(Json.obj(o).get("sellPageItemId"))) item = Json.obj(o);
+            }
+        }
+        if (item == null) return belro(Json.map("code", 400, "msg", "购买页没有这个商品: " + r.str("pageKey") + "/" + itemId, "data", null));
+        User u = null;
+        String openId = r.str("openId");
+        for (User x : s().users.values()) if (openId != null && openId.equals(x.openId)) u = x;
+        if (u == null) u = r.userOrNull();
+        if (u == null) return belro(Json.map("code", 401, "msg", "用户未登录", "data", null));
+        Purchase p = new Purchase();
+        p.id = 7_000_000_000L + s().nextId++;
+        p.status = 0;
+        p.amount = (int) Math.round(((Number) item.get("price")).doubleValue() * 100);
+        String kind = (String) item.get("kind");
+        p.transactionType = "book".equals(kind) ? 1 : 2;
+        if ("book".equals(kind)) p.bookId = Store.i(item.get("bookId"));
+        if ("game".equals(kind)) p.dujuType = Store.i(item.get("dujuType"));
+        p.from = "belrotix:" + channel + ":" + itemId;
+        p.createdAt = new Date();
+        s().orders.put(p.id, p);
+        u.purchases.add(p);
+        Server.log("[PAY] BelroTix " + channel + " order " + p.id + " for user " + u.id + ", item " + itemId + " (" + p.amount
+                + " fen); no payment gateway here, it stays unpaid");
+        String outTradeNo = String.valueOf(p.id);
+        String nonce = Long.toHexString(Store.RND.nextLong());
+        String ts = String.valueOf(System.currentTimeMillis() / 1000);
+        Map<String, Object> data = Json.map("orderId", p.id, "outTradeNo", outTradeNo, "amount", p.amount);
+        if (channel.equals("wechat")) {
+            data.putAll(Json.map("appid", "wx0000000000000000", "partnerid", "0000000000", "prepayid", "wx-local-" + p.id,
+                    "package", "Sign=WXPay", "noncestr", nonce, "timestamp", ts, "sign", Store.md5(p.id + nonce + ts, true)));
+        } else if (channel.equals("ali")) {
+            data.put("orderInfo", "app_id=0000000000000000&biz_content=" + java.net.URLEncoder.encode(Json.write(Json.map(
+                    "out_trade_no", outTradeNo, "total_amount", String.format("%.2f", p.amount / 100.0), "subject", item.get("name"))),
+                    StandardCharsets.UTF_8) + "&method=alipay.trade.app.pay&timestamp=" + ts + "&sign=local");
+        } else {
+            data.put("payUrl", ""); // no JD cashier page here: the SDK ends the payment as cancelled
+        }
+        return belro(Json.map("code", 0, "msg", "ok", "data", data));
     }
 
     static Object mates(User u) {

@@ -31,11 +31,28 @@ final class Pages {
                 if (p.equals("mall")) name = "mall";
                 if (p.startsWith("f/")) name = "feedback";
                 f = safe(new File(Server.dataDir, "pages/" + name + ".html"));
+                // Hosts that keep pages in folders (oss-public.../app-banner-article/activity.html): by file name.
+                if ((f == null || !f.isFile()) && name.contains("/")) {
+                    f = safe(new File(Server.dataDir, "pages/" + name.substring(name.lastIndexOf('/') + 1) + ".html"));
+                }
+            }
+            if (f != null && f.getName().equals("mall.html")) {
+                // The sell page's items come from the server's state: pages/mall.html gets the page for ?pageKey= in place of
+                // its __SELL_PAGE__ placeholder (null for an unknown key).
+                String html = new String(Server.readFile(f), StandardCharsets.UTF_8);
+                Object page = r.str("pageKey") == null ? null : Server.store.sellPages.get(r.str("pageKey"));
+                html = html.replace("__SELL_PAGE__", Json.write(page).replace("</", "<\\/"));
+                return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             }
             if (f != null && f.isFile()) return new Raw(200, "text/html; charset=utf-8", Server.readFile(f));
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + r.host + "</title></head><body><h1>"
                     + r.host + "</h1><p>本地环境没有这个页面：/" + p + "</p></body></html>";
             return new Raw(404, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+        if (p.matches("(?i).*\\.(png|jpe?g|mp3|mp4)$")) {
+            // Media named outside /static/ (oss-public.../reading-forever-qr.png): data/static by file name.
+            File f = safe(new File(Server.dataDir, "static/" + p.substring(p.lastIndexOf('/') + 1)));
+            if (f != null && f.isFile()) return new Raw(200, type(f.getName()), Server.readFile(f));
         }
         if (p.equals("ping")) return "pong";
         Server.log("[UNSERVED] " + r.method + " " + r.host + "/" + p + " " + r.params);

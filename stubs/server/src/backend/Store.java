@@ -233,6 +233,9 @@ final class Store {
     final Map<Integer, Integer> wordVideoLikes = new HashMap<>();
     final Map<Long, Purchase> orders = new HashMap<>();
     final Set<String> initDevices = new HashSet<>();
+    /** BelroTix sell pages by key (data/sellpages.json plus one page per charged book); pageIds maps app page id -> key. */
+    final Map<String, Map<String, Object>> sellPages = new LinkedHashMap<>();
+    final Map<Integer, String> pageIds = new LinkedHashMap<>();
     int nextId = 10000;
 
     Store(File dir) throws Exception {
@@ -274,6 +277,7 @@ final class Store {
             Map<String, Object> m = Json.obj(o);
             User u = new User();
             u.id = i(m.get("id"));
+            wechatIds(u);
             u.cellphone = (String) m.get("cellphone");
             u.nickName = (String) m.get("nickName");
             u.profileUrl = (String) m.get("profileUrl");
@@ -377,6 +381,7 @@ final class Store {
             Map<String, Object> m = Json.obj(o);
             User u = new User();
             u.id = i(m.get("id"));
+            wechatIds(u);
             u.nickName = (String) m.get("nickName");
             u.profileUrl = (String) m.get("photo");
             u.describe = (String) m.get("describe");
@@ -413,6 +418,31 @@ final class Store {
             wordVideoLikes.put(i(m.get("id")), i(m.get("commendCount")));
         }
         users.get(1).following.add(501);
+
+        Map<String, Object> sp = Json.obj(load("sellpages.json"));
+        for (Object o : Json.arr(sp.get("pages"))) {
+            Map<String, Object> m = Json.obj(o);
+            for (Object it : Json.arr(m.get("items"))) {
+                Map<String, Object> item = Json.obj(it);
+                if (item.get("priceOf") != null) item.put("price", booksSeed.get(item.get("priceOf")));
+            }
+            sellPages.put((String) m.get("key"), m);
+            pageIds.put(i(m.get("id")), (String) m.get("key"));
+        }
+        for (Book b : books.values()) {
+            if (b.type != 2) continue;
+            // A book is bought on its own sell page; the app asks for it by the book id (BookFragment, TrialCompleted).
+            String key = "book" + b.id;
+            sellPages.put(key, Json.map("id", b.id, "key", key, "title", b.name, "describe", b.synopsis, "items",
+                    Json.list(Json.map("sellPageItemId", key, "name", b.name, "price", b.price, "kind", "book", "bookId", b.id))));
+            pageIds.put(b.id, key);
+        }
+    }
+
+    /** Stable WeChat-style ids: the pay SDK takes openId and unionId together (one without the other throws). */
+    static void wechatIds(User u) {
+        if (u.openId == null || u.openId.isEmpty()) u.openId = "jgdc_" + u.id;
+        if (u.unionid == null || u.unionid.isEmpty()) u.unionid = "jgdc_union_" + u.id;
     }
 
     Object load(String name) throws Exception {
@@ -573,6 +603,15 @@ final class Store {
         m.put("morphology", "");
         m.put("englishInterpretation", "");
         m.put("difficulty", w.word.length() > 8 ? 3 : w.word.length() > 5 ? 2 : 1);
+        for (Map<String, Object> v : wordVideos.values()) {
+            // WordBean.jgVideo (JGVideoBean): the word's video, which the learning screen offers (JgVideoLimiter).
+            if (!w.word.equals(v.get("word"))) continue;
+            int id = i(v.get("id"));
+            m.put("jgVideo", Json.map("id", id, "coverUrl", "https://wechat.vocab.example" + v.get("cover"),
+                    "isCommend", u != null && u.likedJgVideos.contains(id), "commendCount", wordVideoLikes.get(id),
+                    "url", ApiLearning.jgStreams(v)));
+            break;
+        }
         return m;
     }
 

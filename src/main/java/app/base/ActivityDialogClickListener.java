@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.mitavia.baselibrary.base.BaseActivity;
 
 /**
- * Any button counts as confirm, because the button index is ignored and onDialogConfirm always
- * runs.
+ * Any button counts as confirm, because the button index is ignored and openPermissionSettings
+ * always runs.
  */
 public class ActivityDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ public class ActivityDialogClickListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.onDialogConfirm();
+        this.activity.openPermissionSettings();
     }
 }

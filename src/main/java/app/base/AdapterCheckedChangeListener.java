@@ -20,12 +20,12 @@ public class AdapterCheckedChangeListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        BaseRVAdapter.ItemCheckedListener itemCheckedListener;
+        BaseRVAdapter.OnCheckedListener itemCheckedListener;
         // Read on every change, so a listener set after binding is still used; when it is null the
         // change is dropped.
         itemCheckedListener = this.adapter.checkedListener;
         if (itemCheckedListener != null) {
-            itemCheckedListener.onItemChecked(compoundButton, z, this.position);
+            itemCheckedListener.onCheckedChanged(compoundButton, z, this.position);
         }
     }
 }

@@ -18,7 +18,7 @@ public class RefreshActivityRunnable implements Runnable {
     public void run() {
         this.activity.requestData();
         if (RefreshActivity.isFirstPageEnabled(this.activity)) {
-            this.activity.showLoadingView();
+            this.activity.showLoading2();
         }
     }
 }

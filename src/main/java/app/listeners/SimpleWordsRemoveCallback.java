@@ -30,7 +30,7 @@ public class SimpleWordsRemoveCallback extends SimpleCallback<String> {
         activity.dismissLoading();
         ToastUtils.showShort("成功移除！");
         SimpleWordsActivity.resetFamiliarityOf(activity);
-        SimpleWordsActivity.getAdapterOf(activity).removeSelectedItems();
+        SimpleWordsActivity.getAdapterOf(activity).deleteCheckedWords();
         SimpleWordsActivity.getAdapterOf(activity).getData();
         // Once the list is empty the whole remove bar hides; otherwise only the cancel button
         // hides.

@@ -26,7 +26,7 @@ public class DeleteVideoCallback extends CommonDialog.SimpleDialogListener {
     public void onPositive(CommonDialog dialog) {
         // The presenter is told first, so the removal is requested even when the adapter holds no
         // list.
-        activity.getPresenter().removeVideo(video);
+        activity.getPresenter().openVideo(video);
         List<FlashingVideoBean> data = LikeActivity.getLikeAdapter(activity).getData();
         if (data == null) {
             return;

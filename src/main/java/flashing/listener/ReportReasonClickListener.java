@@ -24,11 +24,11 @@ public class ReportReasonClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the flattened list, which holds group titles as well as reasons. A
         // null entry does nothing.
-        ReportReasonBean reasonBean = ReportReasonActivity.getList(activity).get(position);
+        ReportReasonBean reasonBean = activity.list.get(position);
         if (reasonBean == null) {
             return;
         }
         // 12321 is the request code. ReportSubmitListener sets the same value as its result.
-        FlashingNavigator.openReport(activity, ReportReasonActivity.getCommentId(activity), reasonBean.getReasonType(), reasonBean.getName(), 12321);
+        FlashingNavigator.openReport(activity, activity.commentId, reasonBean.getReasonType(), reasonBean.getName(), 12321);
     }
 }

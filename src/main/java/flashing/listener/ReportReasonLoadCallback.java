@@ -26,11 +26,11 @@ public class ReportReasonLoadCallback extends SimpleCallback<ReportReasonBean> {
         // A null or empty response leaves the current list and adapter unchanged.
         if (data != null && data.getList() != null && data.getList().size() != 0) {
             // The list is rebuilt on every success, so loading again adds no duplicates.
-            ReportReasonActivity.setList(activity, new ArrayList<ReportReasonBean>());
+            activity.list = new ArrayList<ReportReasonBean>();
             for (ReportReasonBean reason : data.getList()) {
                 // The title row of each group is built from its reasonType and comes before its
                 // entries.
-                ReportReasonActivity.getList(activity).add(new ReportReasonBean(reason.getReasonType(), 2,
+                activity.list.add(new ReportReasonBean(reason.getReasonType(), 2,
                         reason.getReasonType(), 2));
                 // A group with no info still keeps its title row.
                 if (reason.getInfo() == null || reason.getInfo().size() == 0) {
@@ -42,18 +42,18 @@ public class ReportReasonLoadCallback extends SimpleCallback<ReportReasonBean> {
                 // single entry gets 1, because i == 0 is tested first.
                 for (int i = 0; i < infoLength; i++) {
                     if (i == 0) {
-                        ReportReasonActivity.getList(activity).add(new ReportReasonBean(infos.get(i), 1,
+                        activity.list.add(new ReportReasonBean(infos.get(i), 1,
                                 reason.getReasonType(), 1));
                     } else if (i == infoLength - 1) {
-                        ReportReasonActivity.getList(activity).add(new ReportReasonBean(infos.get(i), 1,
+                        activity.list.add(new ReportReasonBean(infos.get(i), 1,
                                 reason.getReasonType(), 3));
                     } else {
-                        ReportReasonActivity.getList(activity).add(new ReportReasonBean(infos.get(i), 1,
+                        activity.list.add(new ReportReasonBean(infos.get(i), 1,
                                 reason.getReasonType(), 2));
                     }
                 }
             }
-            ReportReasonActivity.getReasonAdapter(activity).setNewData(ReportReasonActivity.getList(activity));
+            activity.reasonAdapter.setNewData(activity.list);
         }
     }
 

@@ -28,8 +28,8 @@ public class ReportSubmitListener implements View.OnClickListener {
         }
 
         // No result callback is given, so the toast and the closing below happen at once.
-        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().addTipOff(ReportActivity.getCommentId(activity), comments,
-                ReportActivity.getReason(activity), ReportActivity.getReasonType(activity)), activity.bindLifecycle(), null);
+        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().addTipOff(activity.commentId, comments,
+                activity.reason, activity.reasonType), activity.getViewPresenter(), null);
 
         ToastUtils.showShort("举报成功");
         // This is the same 12321 that ReportReasonClickListener passes to openReport as its

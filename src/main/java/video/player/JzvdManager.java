@@ -26,11 +26,11 @@ public class JzvdManager {
      */
     public static void releaseAll() {
         if (fullscreenJzvd != null) {
-            fullscreenJzvd.onCompletion();
+            fullscreenJzvd.reset();
             fullscreenJzvd = null;
         }
         if (normalJzvd != null) {
-            normalJzvd.onCompletion();
+            normalJzvd.reset();
             normalJzvd = null;
         }
     }

@@ -21,7 +21,7 @@ public final class VideoAudioFocusListener implements AudioManager.OnAudioFocusC
                     // The fullscreen player is checked before the normal one.
                     Jzvd jzvd = JzvdManager.getCurrentJzvd();
                     // Acts only when uA equals 3, by clicking vY as a user tap would.
-                    if (jzvd != null && jzvd.currentState == 3) {
+                    if (jzvd != null && jzvd.state == Jzvd.STATE_PLAYING) {
                         jzvd.startButton.performClick();
                     }
                 } catch (IllegalStateException e) {

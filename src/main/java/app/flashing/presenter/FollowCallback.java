@@ -20,7 +20,7 @@ public class FollowCallback extends SimpleCallback<EmptyObject> {
     @Override
     public void onSuccess(EmptyObject data) {
         presenter.getView().onPageShow();
-        presenter.getView().onFollowed(followItem);
+        presenter.getView().onFollowChanged(followItem);
         // The state event follows the view update and carries followItem's id with true, so
         // followItem must be non-null.
         e_2.getDefault().Hb(new UserPinState(followItem.getId(), true));

@@ -20,7 +20,7 @@ public class UnfollowCallback extends SimpleCallback<EmptyObject> {
     @Override
     public void onSuccess(EmptyObject data) {
         presenter.getView().onPageShow();
-        presenter.getView().onUnfollowed(followItem);
+        presenter.getView().onUnfollowChanged(followItem);
         // Mirrors FollowCallback with false. followItem must be non-null, because its id is read
         // after onUnfollowed.
         e_2.getDefault().Hb(new UserPinState(followItem.getId(), false));

@@ -12,17 +12,17 @@ public class VideoPresenter extends BasePresenter<UserContract.UserView, UserCon
 
     @Override
     public void loadUser(int userId) {
-        getModel().blockUser(userId, new BlockUserCallback(this, userId));
+        getModel().blockUser(userId, new ReadyTrueCallback(this, userId));
     }
 
     @Override
     public void requestBlock(int userId) {
-        getModel().unblockUser(userId, new UnblockUserCallback(this));
+        getModel().unblockUser(userId, new ReadyFalseCallback(this, userId));
     }
 
     @Override
     public void requestUnblock(int id) {
-        getModel().loadUser(id, new LoadUserCallback(this, id));
+        getModel().loadUser(id, new UserInfoCallback2(this));
     }
 
     @Override

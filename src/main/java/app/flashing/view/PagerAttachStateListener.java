@@ -18,10 +18,10 @@ public class PagerAttachStateListener implements RecyclerView.OnChildAttachState
     @Override
     public void onChildViewAttachedToWindow(@F View view) {
         // The attached view is already counted, so a count of 1 means it is the only child. Later
-        // attaches do not fire onPageAttached.
+        // attaches do not fire onPageIdle.
         if (PagerLayoutManager.getPageListener(layoutManager) != null
                 && layoutManager.getChildCount() == 1) {
-            PagerLayoutManager.getPageListener(layoutManager).onPageAttached();
+            PagerLayoutManager.getPageListener(layoutManager).onPageIdle();
         }
     }
 
@@ -29,7 +29,7 @@ public class PagerAttachStateListener implements RecyclerView.OnChildAttachState
     public void onChildViewDetachedFromWindow(@F View view) {
         if (PagerLayoutManager.getPageListener(layoutManager) != null) {
             // A direction of 0 counts as forward and yields true, the same as positive values.
-            PagerLayoutManager.getPageListener(layoutManager).onPageDetached(layoutManager
+            PagerLayoutManager.getPageListener(layoutManager).onPageScrolled(layoutManager
                     .getPosition(view), PagerLayoutManager.getDirection(layoutManager) >= 0);
         }
     }

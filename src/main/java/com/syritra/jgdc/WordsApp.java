@@ -17,10 +17,12 @@ import com.syritra.jgdc.util.glide.NetChangeReceiver;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
+import com.tencent.tinker.loader.shareutil.ShareIntentUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import app.analytics.EventTracker;
 import app.common2.AliLogManager;
 import app.common2.PreferenceKeys;
 import app.entry.AppActivityCallbacks;
@@ -57,8 +59,11 @@ public class WordsApp extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // What Tinker's loader reports when no patch has been downloaded yet.
+        Intent loadResult = new Intent();
+        ShareIntentUtil.setIntentReturnCode(loadResult, ShareConstants.ERROR_LOAD_PATCH_DIRECTORY_NOT_EXIST);
         tinkerAppLike = new TinkerAppLike(this, ShareConstants.TINKER_ENABLE_ALL, false,
-            SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent());
+            SystemClock.elapsedRealtime(), System.currentTimeMillis(), loadResult);
         tinkerAppLike.onBaseContextAttached(base);
     }
 
@@ -79,6 +84,8 @@ public class WordsApp extends BaseApplication {
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new ClassicsHeaderFactory());
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new ClassicsFooterFactory());
+        // Starts the analytics SDK (BeeHive), whose log client AliLogManager reuses.
+        EventTracker.getInstance();
         AliLogManager.getInstance().init(this);
         new UserRepo().getAppConfig(new AppConfigCallback(this));
     }

@@ -2,10 +2,12 @@
 package com.blankj.utilcode.util;
 
 import android.graphics.Typeface;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.AlignmentSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -76,6 +78,10 @@ public final class SpanUtils {
     public SpanUtils setClickSpan(ClickableSpan clickSpan) { return span(clickSpan); }
 
     public SpanUtils a(ClickableSpan clickSpan) { return setClickSpan(clickSpan); }
+
+    public SpanUtils setAlign(Layout.Alignment alignment) { return span(new AlignmentSpan.Standard(alignment)); }
+
+    public SpanUtils a(Layout.Alignment alignment) { return setAlign(alignment); }
 
     public SpanUtils setSpans(Object... spans) {
         for (Object s : spans) span(s);

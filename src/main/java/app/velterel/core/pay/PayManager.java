@@ -86,6 +86,12 @@ public class PayManager {
 
     /** Image share; scene 0 chat (SendMessageToWX.Req.WXSceneSession), 1 moments (WXSceneTimeline). */
     public void shareImage(Bitmap bitmap, int scene, ShareListener listener) {
+        if (bitmap == null || !isWechatReady()) {
+            if (listener != null) {
+                listener.onError(null);
+            }
+            return;
+        }
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
         msg.thumbData = BitmapUtils.toThumbData(bitmap);
         sendShare(msg, scene, listener);

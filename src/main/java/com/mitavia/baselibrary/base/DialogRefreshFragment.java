@@ -705,7 +705,7 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
     @IdRes
     public abstract int getRefreshLayoutId();
 
-    public DialogRefreshFragment getFragment() {
+    public DialogRefreshFragment asDialogFragment() {
         return this;
     }
 
@@ -718,4 +718,17 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
      * 子类获取远程接口设置的每页加载数量
      */
     public abstract int getRemotePageSize();
+
+    // Accessors used by the listeners and runnables in app.base
+    public static boolean getAutoLoadMore(DialogRefreshFragment fragment) {
+        return fragment.autoLoadMore;
+    }
+
+    public static boolean getEmptyViewShown(DialogRefreshFragment fragment) {
+        return fragment.emptyViewShown;
+    }
+
+    public static boolean getInitialLoadEnabled(DialogRefreshFragment fragment) {
+        return fragment.initialLoadEnabled;
+    }
 }

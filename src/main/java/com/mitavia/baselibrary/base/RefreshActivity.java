@@ -592,4 +592,21 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
             return !isPageType && (lastId == null || lastId.trim().equals("") || lastId.trim().equals("0"));
         }
     }
+
+    // Accessors used by the listeners and runnables in app.base
+    public static boolean isFirstPageEnabled(RefreshActivity activity) {
+        return activity.firstPageEnabled;
+    }
+
+    public static boolean isEmptyShowing(RefreshActivity activity) {
+        return activity.emptyShowing;
+    }
+
+    /**
+     * The flag that setLoadMoreEnabled sets (hasLoadMore, the adapter's load-more), as
+     * RefreshFragment.isLoadMoreListenerEnabled reads loadMoreListenerEnabled.
+     */
+    public static boolean isLoadMoreEnabled(RefreshActivity activity) {
+        return activity.hasLoadMore;
+    }
 }

@@ -686,4 +686,17 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
             mRecyclerView.addItemDecoration(gridSpacingItemDecoration);
         }
     }
+
+    // Accessors used by the listeners and runnables in app.base
+    public static boolean isEmptyViewShown(RefreshFragment fragment) {
+        return fragment.emptyViewShown;
+    }
+
+    public static boolean isLoadMoreListenerEnabled(RefreshFragment fragment) {
+        return fragment.loadMoreListenerEnabled;
+    }
+
+    public static boolean isEnableItemSpan(RefreshFragment fragment) {
+        return fragment.enableItemSpan;
+    }
 }

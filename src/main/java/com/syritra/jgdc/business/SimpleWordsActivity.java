@@ -210,4 +210,13 @@ public class SimpleWordsActivity extends BaseActivity {
         }
     }
 
+    // Accessors used by SimpleWordsRemoveCallback
+    public static void resetFamiliarityOf(SimpleWordsActivity activity) {
+        activity.resetLearnedFamiliarity();
+    }
+
+    public static LearnedWordAdapter getAdapterOf(SimpleWordsActivity activity) {
+        return activity.mAdapter;
+    }
+
 }

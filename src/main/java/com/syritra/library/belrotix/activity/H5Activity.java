@@ -1,6 +1,7 @@
 package com.syritra.library.belrotix.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -86,11 +87,31 @@ public class H5Activity extends Activity {
                 webView.loadUrl(payUrl);
             }
         });
-        url = getIntent().getStringExtra("h5_extra_url");
+        url = appendUserInfo(getIntent().getStringExtra("h5_extra_url"));
         PayLog.debug("H5Activity url=" + url);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    /**
+     * The sell page sends openId/unionId back with wechatPay/aliPay/jdPay, so the user's ids (extras from
+     * BelroTix.startH5Activity) go on its query string; empty values are left out.
+     */
+    public String appendUserInfo(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return pageUrl;
+        }
+        StringBuilder builder = new StringBuilder(pageUrl);
+        String[][] pairs = {{"openId", "extra_open_id"}, {"unionId", "extra_union_id"},
+                {"avatar", "extra_avatar"}, {"nickname", "extra_nickname"}};
+        for (String[] pair : pairs) {
+            String value = getIntent().getStringExtra(pair[1]);
+            if (!TextUtils.isEmpty(value)) {
+                builder.append(builder.indexOf("?") < 0 ? '?' : '&').append(pair[0]).append('=').append(Uri.encode(value));
+            }
+        }
+        return builder.toString();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
 
     @Nullable
     @Override
-    public BaseToolbar.a_2 buildToolbar(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder
             .setTitle(R.string.app_name);
     }
@@ -168,7 +168,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         // list, which is why the listener gets areaList.
         if (mAreaBean != null && mAreaBean.getList() != null) {
             List<AreaBean.ListBean> list = mAreaBean.getList();
-            List<String> areaList = new ArrayList<>();
+            ArrayList<String> areaList = new ArrayList<>();
             for (AreaBean.ListBean bean : list) {
                 if (bean == null) {
                     continue;

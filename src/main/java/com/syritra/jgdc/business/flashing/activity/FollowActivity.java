@@ -92,7 +92,7 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
 
     @Override
     @Nullable
-    public BaseToolbar.a_2 buildToolbar(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.app_name);
     }
 
@@ -135,13 +135,13 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
                 // The row position travels with the item so onFollowChanged/onUnfollowChanged can
                 // redraw just that row.
                 item.setPosition(position);
-                showLoadingDialog();
+                showProgress(true);
                 // The current flag picks the direction: a subscribed item is unfollowed, otherwise
                 // followed.
                 if (item.isSubscribe()) {
-                    presenter.unfollow(item);
+                    presenter.followUser(item);
                 } else {
-                    presenter.follow(item);
+                    presenter.unfollowUser(item);
                 }
                 break;
         }
@@ -187,7 +187,7 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
             FollowBean.ListBean videoBean = videoList.get(i);
             if (videoBean == null) continue;
             if (event.getUserId() == videoBean.getId()) {
-                videoBean.setSubscribe(event.isSubscribe());
+                videoBean.setSubscribe(event.isPinned());
                 followAdapter.notifyItemChanged(i);
                 break;
             }

@@ -109,12 +109,12 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
         VideoListContract.VideoListPresenter presenter = getPresenter();
         if (presenter == null) return;
         // Sends both the last id and currentPage along with the page size.
-        presenter.loadLikeVideoList(getLastId(), currentPage, getPageSize());
+        presenter.loadVideos(getLastId(), currentPage, getPageSize());
     }
 
     @Override
     @Nullable
-    public BaseToolbar.a_2 buildToolbar(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(R.string.app_name);
     }
 
@@ -216,7 +216,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
             FlashingVideoBean videoBean = videoList.get(i);
             if (videoBean == null || videoBean.getUser() == null) continue;
             if (event.getUserId() == videoBean.getUser().getId()) {
-                videoBean.setSubscribe(event.isSubscribe());
+                videoBean.setSubscribe(event.isPinned());
             }
         }
     }

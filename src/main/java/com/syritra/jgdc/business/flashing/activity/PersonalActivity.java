@@ -184,7 +184,7 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
     private void showLoading() {
         if (appbar != null) {
             // Posted so the dialog shows after the current message finishes.
-            appbar.post(this::showLoadingDialog);
+            appbar.post(() -> showProgress(true));
         }
     }
 
@@ -234,7 +234,7 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
         if (user == null) return;
         c_2.na(this);
         UserContract.UserPresenter presenter = getPresenter();
-        presenter.loadUserInfo(user.getId());
+        presenter.requestUnblock(user.getId());
     }
 
     /**
@@ -273,11 +273,11 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
             case R.id.tv_follow:
                 // The flag picks the direction. The button text changes only through showUser or
                 // onFollowEvent.
-                showLoadingDialog();
+                showProgress(true);
                 if (user.isSubscribe()) {
-                    getPresenter().unfollowUser(user.getId());
+                    getPresenter().requestBlock(user.getId());
                 } else {
-                    getPresenter().followUser(user.getId());
+                    getPresenter().loadUser(user.getId());
                 }
                 break;
             case R.id.btn_navigation:
@@ -329,7 +329,7 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
         if (event == null || user == null) return;
         // Keeps the local user in sync with follow changes made elsewhere, then redraws the
         // button.
-        user.setSubscribe(event.isSubscribe());
+        user.setSubscribe(event.isPinned());
         updateFollowButton();
     }
 

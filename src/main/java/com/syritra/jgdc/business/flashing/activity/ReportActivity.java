@@ -59,7 +59,7 @@ public class ReportActivity extends ToolbarActivity{
 
     @Override
     @Nullable
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle("评论举报");
     }
 

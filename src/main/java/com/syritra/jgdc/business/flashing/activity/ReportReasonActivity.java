@@ -55,12 +55,12 @@ public class ReportReasonActivity extends ToolbarActivity{
     public void initialize() {
         // Loads the reasons through RxHelper, tied to this activity's lifecycle provider.
         // ReportReasonLoadCallback receives the result.
-        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().getTipOffReasons(), getLifecycleProvider(),new ReportReasonLoadCallback(this));
+        RxHelper.subscribe(UrlApiManager.getInstance().getServiceD().getTipOffReasons(), getViewPresenter(),new ReportReasonLoadCallback(this));
     }
 
     @Override
     @Nullable
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle("评论举报");
     }
 

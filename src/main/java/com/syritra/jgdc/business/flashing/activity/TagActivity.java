@@ -96,16 +96,16 @@ public class TagActivity extends BusinessRefreshActivity<VideoSearchContract.Vid
     @Override
     public void requestData() {
         // Without a presenter, no request is made.
-        if (null == getViewPresenter()) {
+        if (null == getPresenter()) {
             return;
         }
         // Paged by cursor: getLastId is the last id from the previous response.
-        getViewPresenter().searchVideos(getLastId(), getPageSize(), tagName);
+        getPresenter().requestSearch(getLastId(), getPageSize(), tagName);
     }
 
     @Override
     @Nullable
-    public BaseToolbar.a_2 onRequestFinished(@NonNull BaseToolbar.a_2 builder) {
+    public BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder) {
         return builder.setTitle(tagName);
     }
 
@@ -141,7 +141,7 @@ public class TagActivity extends BusinessRefreshActivity<VideoSearchContract.Vid
         }
         // Passes the loaded list, the paging state (current page, last id, page size) and the
         // clicked position.
-        FlashingNavigator.openVideo(getContext(), tagAdapter.getData(), 5, currentPage, 0, getLastId(), position,
+        FlashingNavigator.openFlashingList(getContext(), tagAdapter.getData(), 5, currentPage, 0, getLastId(), position,
                 tagName, false, getPageSize(), tagName);
     }
 

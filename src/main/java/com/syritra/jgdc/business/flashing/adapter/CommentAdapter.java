@@ -45,7 +45,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentItemBean, B
   private SpannableString buildCommentSpan(String comment,
       String timeStr) {
     // The two spaces separate the time from the comment text.
-    timeStr = "  " + TimeFormatter.formatCommentTime(timeStr);
+    timeStr = "  " + TimeFormatter.formatRelativeTime(timeStr);
     int lengths = 0;
     // lengths + 1 equals comment.length() for non-empty text, so the time styles start right after
     // the comment. Example: "Hi" plus "  5m" gives a string of length 6, with text styles on [0,2)

@@ -70,7 +70,7 @@ public class FlashingFollowAdapter extends BaseQuickAdapter<FlashingVideoBean, B
 
     ImageLoader.loadImage(ivFlashing, item.getFirstFrame());
 
-    helper.setText(R.id.tv_time, TimeFormatter.formatTime(item.getCreateTime()));
+    helper.setText(R.id.tv_time, TimeFormatter.formatTimeString(item.getCreateTime()));
 
     helper.setText(R.id.tv_describe, item.getTitle());
 
@@ -81,7 +81,7 @@ public class FlashingFollowAdapter extends BaseQuickAdapter<FlashingVideoBean, B
     }
 
     String likeCount = NumberFormatUtil
-        .format("", item.getLc(), ivFlashing.getContext().getString(R.string.like_count_befor));
+        .formatNumber("", item.getLc(), ivFlashing.getContext().getString(R.string.like_count_befor));
     helper.setText(R.id.tv_like_count, likeCount);
     helper.setText(R.id.tv_describe, item.getTitle());
 

@@ -31,7 +31,7 @@ public class FollowCommentAdapter extends BaseQuickAdapter<CommentItemBean, Base
    */
   private SpannableString buildCommentSpan(String comment,
       String timeStr) {
-    timeStr = "  " + TimeFormatter.formatCommentTime(timeStr);
+    timeStr = "  " + TimeFormatter.formatRelativeTime(timeStr);
     int lengths = 0;
     // Same layout as in CommentAdapter: lengths + 1 equals comment.length() for non-empty text.
     // For example, "Ok" gets text styles on [0,2) and time styles from 2 to the end.

@@ -303,7 +303,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void showCount(CommentBean data) {
+    public void showComments(CommentBean data) {
         if (data == null) return;
         mCount = data.getCommentCount();
         setCount(mCount);
@@ -543,6 +543,6 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     private void deleteComment(CommentItemBean commentData) {
         if (commentData == null) return;
         showEmptyView();
-        getPresenter().removeComment(commentData, feedId);
+        getPresenter().updateContent(commentData, feedId);
     }
 }

@@ -958,7 +958,7 @@ public class FollowFlashingFragment extends BaseFragment {
                 continue;
             }
 
-            item.setSubscribe(event.isSubscribe());
+            item.setSubscribe(event.isPinned());
             // The item playing in view is not redrawn, because notifying it rebinds the holder and
             // drops the player; for any other case needReattach makes onResume re-attach the
             // controller before playing.

@@ -115,7 +115,7 @@ public class PersonalVideoListFragment extends BusinessRefreshFragment<VideoFilt
         if (getPresenter() != null && user != null) {
             // getLastId() serves as the page cursor. getTags() stays null until setTags or
             // clearTags runs.
-            getPresenter().loadUserVideos(user.getId(), getLastId(), getPageSize(), getTags());
+            getPresenter().requestFilter(user.getId(), getLastId(), getPageSize(), getTags());
         }
     }
 

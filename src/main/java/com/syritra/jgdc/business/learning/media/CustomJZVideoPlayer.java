@@ -27,9 +27,7 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.util.glide.NetChangeReceiver;
 
 import cn.jzvd.JZDataSource;
-import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZUtils;
-import cn.jzvd.JzvdMgr;
 import video.player.ClarityClickListener;
 
 /**
@@ -72,7 +70,6 @@ public class CustomJZVideoPlayer extends JzvdStd {
         return R.layout.custom_view_jz_video;
     }
 
-    @Override
     public void startWindowTiny() {
     }
 
@@ -118,9 +115,9 @@ public class CustomJZVideoPlayer extends JzvdStd {
                 Jzvd.backPress();
                 break;
             case R.id.back_tiny://click back_tiny
-                // Branches on u.xt().tY, a shared value, not on this view's own tY.
-                if (JzvdMgr.getFirstFloor().currentScreen == 1) {
-                    Jzvd.quitFullscreenOrTinyWindow();
+                // A tiny window goes back to its normal place; otherwise back acts as usual.
+                if (screen == SCREEN_TINY) {
+                    gotoScreenNormal();
                 } else {
                     Jzvd.backPress();
                 }
@@ -159,18 +156,17 @@ public class CustomJZVideoPlayer extends JzvdStd {
             }
             case R.id.fullscreen:
                 Log.i(TAG, "onClick fullscreen [" + this.hashCode() + "] ");
-                if (currentState == 6) return;
-                if (currentScreen == 2) {
+                if (state == STATE_AUTO_COMPLETE) return;
+                if (screen == SCREEN_FULLSCREEN) {
                     //quit fullscreen
                     Jzvd.backPress();
                 } else {
                     Log.d(TAG, "toFullscreenActivity [" + this.hashCode() + "] ");
-                    onEvent(7);
-                    startWindowFullscreen();
+                    gotoScreenFullscreen();
                     // Re-applies the chosen rate and label only while playing. A paused player
                     // keeps whatever rate it had.
-                    if (JZMediaManager.isPlaying()) {
-                        JZMediaManager.setSpeed(toSpeed(mSpeed));
+                    if (mediaInterface != null && mediaInterface.isPlaying()) {
+                        mediaInterface.setSpeed(toSpeed(mSpeed));
                         mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
                     }
                 }
@@ -188,11 +184,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
                     showWifiDialog();
                     return;
                 }
-                initTextureView();
-                addTextureView();
-                JZMediaManager.setDataSource(jzDataSource);
-                onStatePreparing();
-                onEvent(1);
+                startVideo();
                 break;
             case R.id.start:
                 Log.i(TAG, "onClick start [" + this.hashCode() + "] ");
@@ -200,7 +192,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (currentState == 0) {
+                if (state == STATE_NORMAL) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
                             && !jzDataSource.getCurrentUrl().toString().startsWith("/")
                             && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
@@ -208,18 +200,14 @@ public class CustomJZVideoPlayer extends JzvdStd {
                         return;
                     }
                     startVideo();
-                    onEvent(0);
-                } else if (currentState == 3) {
-                    onEvent(3);
+                } else if (state == STATE_PLAYING) {
                     Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
-                    JZMediaManager.pause();
+                    mediaInterface.pause();
                     onStatePause();
-                } else if (currentState == 5) {
-                    onEvent(4);
-                    JZMediaManager.start();
+                } else if (state == STATE_PAUSE) {
+                    mediaInterface.start();
                     onStatePlaying();
-                } else if (currentState == 6) {
-                    onEvent(2);
+                } else if (state == STATE_AUTO_COMPLETE) {
                     startVideo();
                 }
                 break;
@@ -231,7 +219,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (currentState == 0) {
+                if (state == STATE_NORMAL) {
                     if (!jzDataSource.getCurrentUrl().toString().startsWith("file")
                             && !jzDataSource.getCurrentUrl().toString().startsWith("/")
                             && !JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
@@ -239,18 +227,14 @@ public class CustomJZVideoPlayer extends JzvdStd {
                         return;
                     }
                     startVideo();
-                    onEvent(101);
-                } else if (currentState == 3) {
+                } else if (state == STATE_PLAYING) {
                     Log.d(TAG, "pauseVideo [" + this.hashCode() + "] ");
-                    JZMediaManager.pause();
+                    mediaInterface.pause();
                     onStatePause();
-                    onEvent(3);
-                } else if (currentState == 5) {
-                    onEvent(4);
-                    JZMediaManager.start();
+                } else if (state == STATE_PAUSE) {
+                    mediaInterface.start();
                     onStatePlaying();
-                } else if (currentState == 6) {
-                    onEvent(2);
+                } else if (state == STATE_AUTO_COMPLETE) {
                     startVideo();
                 }
                 break;
@@ -267,7 +251,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
     @Override
     public void updateStartImage() {
         super.updateStartImage();
-        if (currentState == 6) {
+        if (state == STATE_AUTO_COMPLETE) {
             replayTextView.setVisibility(GONE);
         }
     }
@@ -296,9 +280,9 @@ public class CustomJZVideoPlayer extends JzvdStd {
                         mSpeed = 6;
                         break;
                 }
-                if (JZMediaManager.isPlaying()) {
+                if (mediaInterface != null && mediaInterface.isPlaying()) {
                     mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
-                    JZMediaManager.setSpeed(toSpeed(mSpeed));
+                    mediaInterface.setSpeed(toSpeed(mSpeed));
                 }
             }
         });
@@ -318,9 +302,9 @@ public class CustomJZVideoPlayer extends JzvdStd {
      * current message, so it lands after whatever the super call changed.
      */
     private void hideSpeedGroup() {
-        if (currentState != 0
-                && currentState != 7
-                && currentState != 6) {
+        if (state != STATE_NORMAL
+                && state != STATE_ERROR
+                && state != STATE_AUTO_COMPLETE) {
             post(() -> mSpeedGroup.setVisibility(View.GONE));
         }
     }
@@ -336,7 +320,9 @@ public class CustomJZVideoPlayer extends JzvdStd {
         }
         // Applies the mSpeed this instance already held. The value carried in jzDataSource.objects is
         // read only afterwards.
-        JZMediaManager.setSpeed(toSpeed(mSpeed));
+        if (mediaInterface != null) {
+            mediaInterface.setSpeed(toSpeed(mSpeed));
+        }
         mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
         // pass speed
         Object[] objects = jzDataSource.objects;
@@ -399,17 +385,15 @@ public class CustomJZVideoPlayer extends JzvdStd {
             ToastUtils.Cf(R.string.tip_non_wifi_attention);
             mHasTip = true;
         }
-        onEvent(103);
         startVideo();
         // This is static and so shared by every player. It is what lets later start, thumb and
         // retry clicks pass the network check.
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
-    @Override
     public void release() {
-        // Removed before super.release() so the listener cannot fire during teardown.
+        // Removed before reset() so the listener cannot fire during teardown.
         WordsApp.netChangeReceiver.removeListener(mNetListener);
-        super.release();
+        reset();
     }
 }

@@ -173,8 +173,9 @@ public class Spelling extends ConstraintLayout implements WordView {
      */
     public void showSettingsDialog() {
         if (null != getContext() && null != userRepo) {
+            // A changed input mode applies to the word on screen at once, not only to the next.
             if (null == settingsDialog)
-                settingsDialog = new SpellingSettingsDialog(getContext(), userRepo);
+                settingsDialog = new SpellingSettingsDialog(getContext(), userRepo).setListener(open -> updatePromptState());
             settingsDialog.show();
             toggleKeyboard(false);
         }

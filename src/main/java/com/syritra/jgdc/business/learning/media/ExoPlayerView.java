@@ -1,0 +1,53 @@
+package com.syritra.jgdc.business.learning.media;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import e.o.a.a.O;
+
+/**
+ * Video area of the word detail: a black frame holding the player's controls (ExoControlView).
+ * VideoPlayerController binds the player with setPlayer and sets the full-screen action on
+ * getController().
+ */
+public class ExoPlayerView extends FrameLayout {
+
+    public O player;
+    public final ExoControlView controller;
+
+    public ExoPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public ExoPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+        controller = new ExoControlView(context);
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayer(O player) {
+        this.player = player;
+        controller.setPlayer(player);
+    }
+
+    public O getPlayer() {
+        return player;
+    }
+
+    public ExoControlView getController() {
+        return controller;
+    }
+
+    /**
+     * Stops playback at the current position; play resumes from there.
+     */
+    public void pause() {
+        if (player != null) {
+            player.B(false);
+        }
+        controller.updatePlayButton();
+    }
+}
