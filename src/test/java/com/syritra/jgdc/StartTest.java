@@ -14,6 +14,8 @@ import android.support.v7.app.AlertDialog;
 import com.syritra.jgdc.business.GuidingActivity;
 import com.syritra.jgdc.business.SplashActivity;
 
+import java.security.Permission;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,7 @@ public class StartTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(app.getSharedPreferences("userInfo", 0).getBoolean("protocolApproved", false));
         Intent next = null;
@@ -51,14 +54,36 @@ public class StartTest {
         assertTrue(next.getBooleanExtra("isLoginNeeded", false));
     }
 
+    /** Stops System.exit, which the app calls to leave, from ending the test JVM. */
+    private static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+    }
+
     @Test
     public void consentDeclinedTwiceFinishesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new ExitTrap());
+        String exit = null;
+        try {
+            shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (SecurityException e) {
+            exit = e.getMessage();
+        } finally {
+            System.setSecurityManager(previous);
+        }
 
+        assertEquals("exit 0", exit);
         assertTrue(splash.isFinishing());
         assertTrue(!RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getBoolean("protocolApproved", true));
     }

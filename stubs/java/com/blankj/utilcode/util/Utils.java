@@ -34,6 +34,10 @@ public final class Utils {
     public static void init(Application app) {
         if (app == null || app == sApp) return;
         if (sApp != null) sApp.unregisterActivityLifecycleCallbacks(CALLBACKS);
+        // Activities of an earlier Application are not this one's.
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
         sApp = app;
         app.registerActivityLifecycleCallbacks(CALLBACKS);
     }
