@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,11 +71,30 @@ public class AppHost {
             Intent next = null;
             for (int wait = 0; wait < 10 && next == null; wait++) {
                 next = shadowOf(app).getNextStartedActivity();
+                if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    grant(app, activity, next);
+                    next = null;
+                } else if (next != null && next.getComponent() == null) {
+                    System.out.println("[host] " + next.getAction() + " (outside the app)");
+                    next = null;
+                }
                 if (next == null) settle();
             }
             if (next == null) System.out.println("[host] " + activity.getClass().getSimpleName() + " opens no other screen");
             intent = next;
         }
+    }
+
+    /** Grants what the screen asked for, as a user who agrees would. */
+    private void grant(Application app, Activity activity, Intent request) throws InterruptedException {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("[host] grants " + Arrays.toString(names));
+        shadowOf(app).grantPermissions(names);
+        Intent result = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
     }
 
     private void settle() throws InterruptedException {
