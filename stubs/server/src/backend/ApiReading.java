@@ -54,8 +54,12 @@ final class ApiReading {
         }, "reading/lesson/getAllNoLockedLesson");
         Server.route(r -> page(r, filter(r.user(), null, 1), r.num("pageNo", 1), r.num("pageSize", 10)), "reading/lesson/getPayLesson");
         Server.route(r -> page(r, filter(r.user(), null, 1), 1, 1000), "reading/lesson/getAllPayLesson");
-        Server.route(r -> page(r, filter(r.user(), r.str("labelIdStr"), r.num("isPay", -1)), r.num("pageNo", 1), r.num("pageSize", 10)),
-                "reading/lesson/getByLabelIdList/v2");
+        Server.route(r -> {
+            // The paid lessons of the labels (free ones head the home list already); isPay 1 ("已订阅") keeps those open to the user.
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> l : filter(r.user(), r.str("labelIdStr"), 1)) if (r.num("isPay", 0) != 1 || !locked(l, r.user())) out.add(l);
+            return page(r, out, r.num("pageNo", 1), r.num("pageSize", 10));
+        }, "reading/lesson/getByLabelIdList/v2");
         Server.route(r -> {
             User u = r.user();
             List<Object> buy = new ArrayList<>();
@@ -130,7 +134,7 @@ final class ApiReading {
             User u = r.user();
             boolean isNew = u.lessonDone.isEmpty() && latest(u) == null;
             return Json.map("newUser", isNew, "bannerText", isNew ? "新用户免费读两篇" : "继续今天的阅读",
-                    "giftRule", "订阅期内完成全部课程，可领取纸质读本一册", "cutoffSubscribeId", 300,
+                    "giftRule", "订阅期内完成全部课程，可领取纸质读本一册", "cutoffSubscribeId", 400,
                     "isSubscribed", active(u) != null);
         }, "reading/userInfo/isNewUser");
         Server.route(r -> {
@@ -247,7 +251,7 @@ final class ApiReading {
         boolean locked = locked(l, u);
         m.put("isLocked", locked);
         m.put("isGiven", false);
-        m.put("payStatus", isPay(l) ? (locked ? 0 : 1) : 2);
+        m.put("payStatus", isPay(l) ? 1 : 0); // LessonBean.FREE 0, CHARGED 1
         List<Object> labels = new ArrayList<>();
         List<Object> names = new ArrayList<>();
         for (Object lid : Json.arr(l.get("labels"))) {
@@ -277,7 +281,9 @@ final class ApiReading {
         String id = (String) l.get("lessonId");
         List<Object> paras = new ArrayList<>();
         List<Object> audios = new ArrayList<>();
+        List<Object> ranges = new ArrayList<>(); // "start-end" seconds of each paragraph in the whole lesson's audio
         int k = 0;
+        int total = 0;
         for (Object o : Json.arr(l.get("paragraphs"))) {
             if (locked && k > 0) break; // a locked lesson shows its first paragraph only
             Map<String, Object> p = new LinkedHashMap<>(Json.obj(o));
@@ -286,11 +292,14 @@ final class ApiReading {
             p.put("paraAudio", Json.map("url", url, "duration", (double) secs, "paraDuration", Json.list("0", String.valueOf(secs))));
             paras.add(p);
             audios.add(url);
+            ranges.add(total + "-" + (total + secs - 1));
+            total += secs;
         }
         return Json.map("id", "e" + id, "lessonId", id, "introduction", l.get("introduction"), "preReadingQs", l.get("preReadingQs"),
                 "note", "", "structImg", "https://wechat.vocab.example/static/struct-" + id + ".png", "quizName", "阅读理解",
                 "paragraphList", paras, "quizList", locked ? Collections.emptyList() : l.get("quiz"), "audioList", audios,
-                "audioDurationList", Collections.emptyList());
+                "audioDurationList", Collections.emptyList(), "audioInfo", Json.map("url",
+                        "https://wechat.vocab.example/static/audio/" + id + ".mp3", "duration", (double) total, "paraDuration", ranges));
     }
 
     /** One plan item per day from the subscription's start, each lesson once in seed order; status 1 done, 2 missed, 0 to come. */

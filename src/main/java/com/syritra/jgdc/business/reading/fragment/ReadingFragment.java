@@ -287,7 +287,7 @@ public class ReadingFragment extends BaseFragment {
                 // pageSize -1 is handled apart from every other value. Only other values set
                 // firstLoad's bottom space and pass true instead of false.
                 if (data.getPageSize() == -1) {
-                    mRefresh.p(false);
+                    mRefresh.setEnableLoadMore(false);
                     if (firstLoad) {
                         firstLoad = false;
                     }
@@ -296,7 +296,7 @@ public class ReadingFragment extends BaseFragment {
                         firstLoad = false;
                         mAdapter.bottomSpaceValid(true);
                     }
-                    mRefresh.p(true);
+                    mRefresh.setEnableLoadMore(true);
                 }
                 // A zero total swaps the placeholder to "no matching lessons" with retry turned
                 // off. Its retry listener still opens the filter sheet.
@@ -326,7 +326,7 @@ public class ReadingFragment extends BaseFragment {
     private void getGivenList() {
         loadMode = LoadMode.GIVEN;
         mAdapter.resetPage();
-        mRefresh.p(false);
+        mRefresh.setEnableLoadMore(false);
         readingRepo.loadGivenLessons(new ReadingRepo.Callback<List<LessonBean>>() {
             @Override
             public void onSuccess(List<LessonBean> data) {
@@ -385,10 +385,10 @@ public class ReadingFragment extends BaseFragment {
                 readingRepo.loadLessonPage(page, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
                     @Override
                     public void onSuccess(PageDataBean<LessonBean> data) {
-                        // Appends only if the adapter still expects this page. A response that
+                        // Appends only if the adapter is still at this page (nextPage() would step it on). A response that
                         // lands after a reset or a mode change is dropped, not mixed into the new
                         // list.
-                        if (mAdapter.nextPage() != data.getPage()) {
+                        if (mAdapter.currentPage != data.getPage()) {
                             return;
                         }
                         mAdapter.addData(data.getData());
@@ -614,7 +614,7 @@ public class ReadingFragment extends BaseFragment {
         }
         loadMode = LoadMode.FILTER;
         mAdapter.resetPage();
-        mRefresh.p(false);
+        mRefresh.setEnableLoadMore(false);
         readingRepo.loadFilteredPage(1, tagId, subscribed, new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
@@ -624,7 +624,7 @@ public class ReadingFragment extends BaseFragment {
                 showUpdatedCount(data.getTotalRecord());
                 mAdapter.setNewData(data.getData());
                 if (data.getPageSize() == -1) {
-                    mRefresh.p(false);
+                    mRefresh.setEnableLoadMore(false);
                     if (firstLoad) {
                         firstLoad = false;
                     }
@@ -633,7 +633,7 @@ public class ReadingFragment extends BaseFragment {
                         firstLoad = false;
                         mAdapter.bottomSpaceValid(true);
                     }
-                    mRefresh.p(true);
+                    mRefresh.setEnableLoadMore(true);
                 }
                 if (data.getTotalRecord() == 0) {
                     mEmptyView.setText("没有找到相关课程");

@@ -1,0 +1,68 @@
+package com.syritra.jgdc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.syritra.jgdc.business.login.LoginActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Signs in through the app's own LoginActivity with the SMS code the backend replacement prints in its log. */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /** Idles the main looper while the network answers on real threads. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The backend's log: beside the certificates the test JVM trusts (the shared backend), else this tree's. */
+    static Path serverLog() {
+        String trust = System.getProperty("javax.net.ssl.trustStore");
+        Path shared = trust == null ? null : Paths.get(trust).getParent().resolveSibling("server").resolve("server.log");
+        return shared != null && Files.exists(shared) ? shared : Paths.get("target/server/server.log");
+    }
+
+    /** Signs in as phone (a new user on first use) and returns once the app holds the session. */
+    public static void as(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.btn_get_sms_code).performClick();
+        Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            idle(100);
+            for (String line : Files.readAllLines(serverLog(), StandardCharsets.UTF_8)) {
+                Matcher m = pattern.matcher(line);
+                if (m.find()) code = m.group(1);
+            }
+        }
+        if (code == null) throw new AssertionError("no SMS code for " + phone);
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(code);
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 60; i++) {
+            idle(100);
+            if (RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getBoolean("isLogin", false)) {
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("sign-in failed for " + phone);
+    }
+}
