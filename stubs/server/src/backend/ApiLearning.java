@@ -351,7 +351,8 @@ final class ApiLearning {
             boolean goal = d.seconds / 60 >= threshold || d.moneyCardUsed;
             Game g = s().activeGame(u);
             boolean inGame = g != null && !Store.toDate(e.getKey()).before(g.effectAt) && Store.toDate(e.getKey()).before(g.expireAt);
-            history.add(Json.map("date", at, "duration", d.seconds / 60, "goalCompleted", goal, "gameCompleted", goal && inGame,
+            // HistoryBean.duration is in seconds (the calendar colours a day done from 600 s on).
+            history.add(Json.map("date", at, "duration", d.seconds, "goalCompleted", goal, "gameCompleted", goal && inGame,
                     "moneyCardUsed", d.moneyCardUsed, "newWordIds", nw, "reviewedWordIds", rw));
         }
         return Json.map("userGames", games, "history", history);
@@ -383,8 +384,7 @@ final class ApiLearning {
         List<Integer> pool = new ArrayList<>();
         for (int id : u.progress.keySet()) if (bookId == 0 || s().words.get(id).bookId == bookId) pool.add(id);
         Collections.shuffle(pool, Store.RND);
-        Book b = s().books.get(bookId == 0 ? u.bookId : bookId);
-        if (pool.size() < count && b != null) for (int id : b.wordIds) if (pool.size() < 4 && !pool.contains(id)) pool.add(id);
+        // only learned words: with fewer than 4 the game itself says "not enough" (wordsNotEnough4)
         List<Object> list = new ArrayList<>();
         for (int id : pool.subList(0, Math.min(count, pool.size()))) list.add(s().wordBean(s().words.get(id), u));
         return Json.map("words", list, "returnwords", list, "examKey", null);
@@ -509,9 +509,9 @@ final class ApiLearning {
         }
         List<Object> ps = Json.list(
                 Json.map("lang", "英", "type", "uk", "keyPoint", "", "phoneticSymbol", w.phonetic,
-                        "audios", Json.list(Json.map("mainSoundFile", "https://wechat.vocab.example/static/audio/" + w.word + ".mp3", "type", "uk", "lang", "英"))),
+                        "audios", Json.list(Json.map("mainSoundFile", "https://wechat.vocab.example/static/audio/" + w.word + ".mp3", "type", "uk", "lang", "en-gb"))),
                 Json.map("lang", "美", "type", "us", "keyPoint", "", "phoneticSymbol", w.phonetic,
-                        "audios", Json.list(Json.map("mainSoundFile", "https://wechat.vocab.example/static/audio/" + w.word + ".mp3", "type", "us", "lang", "美"))));
+                        "audios", Json.list(Json.map("mainSoundFile", "https://wechat.vocab.example/static/audio/" + w.word + ".mp3", "type", "us", "lang", "en-us"))));
         Map<String, Object> entry = Json.map(
                 "headWord", Json.map("word", w.word, "frequency", "3", "pronunciationPoints", "", "translate", w.definition, "phoneticSymbols", ps),
                 "interpretation", interp,

@@ -79,7 +79,7 @@ final class ApiReading {
                 Map<String, Object> m = Json.obj(o);
                 labels.add(Json.map("id", m.get("id"), "name", m.get("name"), "description", m.get("description"), "select", false, "enable", true));
             }
-            return Json.map("labelList", labels, "tagList", labels);
+            return Json.map("labelList", labels); // the app builds its tagList (headers + labels) from labelList
         }, "reading/label/getList");
         Server.route(r -> {
             User u = r.user();
@@ -273,7 +273,7 @@ final class ApiReading {
         m.put("dod", l.get("dod"));
         m.put("allCount", s().lessons.size());
         m.put("content", l.get("introduction"));
-        m.put("audioInfo", null);
+        m.put("audioInfo", Json.write(audioInfo(l))); // the whole lesson's audio, as the JSON text the app parses
         return m;
     }
 
@@ -281,9 +281,7 @@ final class ApiReading {
         String id = (String) l.get("lessonId");
         List<Object> paras = new ArrayList<>();
         List<Object> audios = new ArrayList<>();
-        List<Object> ranges = new ArrayList<>(); // "start-end" seconds of each paragraph in the whole lesson's audio
         int k = 0;
-        int total = 0;
         for (Object o : Json.arr(l.get("paragraphs"))) {
             if (locked && k > 0) break; // a locked lesson shows its first paragraph only
             Map<String, Object> p = new LinkedHashMap<>(Json.obj(o));
@@ -292,14 +290,26 @@ final class ApiReading {
             p.put("paraAudio", Json.map("url", url, "duration", (double) secs, "paraDuration", Json.list("0", String.valueOf(secs))));
             paras.add(p);
             audios.add(url);
+        }
+        Object qs = l.get("preReadingQs");
+        return Json.map("id", "e" + id, "lessonId", id, "introduction", l.get("introduction"),
+                "preReadingQs", qs instanceof String ? Json.write(Json.list(qs)) : Json.write(qs), // a JSON list as text
+                "note", locked ? "" : "https://wechat.vocab.example/pages/note.html?lessonId=" + id, "structImg", "https://wechat.vocab.example/static/struct-" + id + ".png", "quizName", "阅读理解",
+                "paragraphList", paras, "quizList", locked ? Collections.emptyList() : l.get("quiz"), "audioList", audios,
+                "audioDurationList", Collections.emptyList(), "audioInfo", audioInfo(l));
+    }
+
+    /** The whole lesson's audio: its length and each paragraph's "start-end" seconds in it (0.4 s a word, 1 s apart). */
+    static Map<String, Object> audioInfo(Map<String, Object> l) {
+        List<Object> ranges = new ArrayList<>();
+        int total = 0;
+        for (Object o : Json.arr(l.get("paragraphs"))) {
+            int secs = ((String) Json.obj(o).get("paraContent")).split("\\s+").length * 400 / 1000 + 1;
             ranges.add(total + "-" + (total + secs - 1));
             total += secs;
         }
-        return Json.map("id", "e" + id, "lessonId", id, "introduction", l.get("introduction"), "preReadingQs", l.get("preReadingQs"),
-                "note", "", "structImg", "https://wechat.vocab.example/static/struct-" + id + ".png", "quizName", "阅读理解",
-                "paragraphList", paras, "quizList", locked ? Collections.emptyList() : l.get("quiz"), "audioList", audios,
-                "audioDurationList", Collections.emptyList(), "audioInfo", Json.map("url",
-                        "https://wechat.vocab.example/static/audio/" + id + ".mp3", "duration", (double) total, "paraDuration", ranges));
+        return Json.map("url", "https://wechat.vocab.example/static/audio/" + l.get("lessonId") + ".mp3", "duration", (double) total,
+                "paraDuration", ranges);
     }
 
     /** One plan item per day from the subscription's start, each lesson once in seed order; status 1 done, 2 missed, 0 to come. */

@@ -235,7 +235,8 @@ final class ApiUser {
         Server.route(r -> {
             User u = r.user();
             u.status = 1;
-            return Collections.emptyMap();
+            // No data: the app reads this answer as a String (AccountSecurity) and as an EmptyObject (MainActivity's dialog).
+            return null;
         }, "auth/activate-account");
         Server.route(r -> {
             User u = r.user();

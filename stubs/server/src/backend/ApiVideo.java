@@ -28,6 +28,7 @@ final class ApiVideo {
     }
 
     static void register() {
+        registerMedia();
         Server.route(r -> {
             User u = r.user();
             // Not-yet-played videos first, newest first; then the played ones.
@@ -73,19 +74,19 @@ final class ApiVideo {
             User u = r.user();
             Video v = video(r.need("videoId"));
             if (u.likedVideos.add(v.videoId)) v.lc++;
-            return Collections.emptyMap();
+            return null;
         }, "video/v2/like");
         Server.route(r -> {
             User u = r.user();
             Video v = video(r.need("videoId"));
             if (u.likedVideos.remove(v.videoId)) v.lc--;
-            return Collections.emptyMap();
+            return null;
         }, "video/v2/unLike");
         Server.route(r -> {
             r.user();
             Video v = video(r.need("videoId"));
             v.sc++;
-            return Collections.emptyMap();
+            return null;
         }, "video/v2/share");
         Server.route(r -> {
             User u = r.user();
@@ -204,6 +205,19 @@ final class ApiVideo {
         }, "comment/v2/addTipOff");
     }
 
+    /** A tiny MP4 (ftyp box + an mdat naming the video) for each stream URL videoBean hands out, so downloads get bytes. */
+    static void registerMedia() {
+        for (Video v : s().videos.values()) {
+            byte[] mdat = ("stand-in media " + v.videoId).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + mdat.length);
+            b.putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+            b.putInt(8 + mdat.length).put("mdat".getBytes()).put(mdat);
+            Server.Raw raw = new Server.Raw(200, "video/mp4", b.array());
+            Server.route(r -> raw, "static/video/" + v.videoId + "-hd.mp4", "static/video/" + v.videoId + "-sd.mp4",
+                    "static/video/" + v.videoId + "-share.mp4");
+        }
+    }
+
     static List<Video> newestFirst() {
         List<Video> all = new ArrayList<>(s().videos.values());
         all.sort((a, b) -> b.id - a.id);
@@ -280,8 +294,10 @@ final class ApiVideo {
         m.put("describe", o.describe);
         m.put("fc", fans);
         m.put("sc", o.following.size());
-        m.put("lc", likes);
-        m.put("alc", o.likedVideos.size());
+        // lc: videos this person liked (the follow feed's header counts the viewer's own likes up and down);
+        // alc: likes their videos got (the personal page).
+        m.put("lc", o.likedVideos.size());
+        m.put("alc", likes);
         m.put("isSubscribe", viewer.following.contains(o.id));
         m.put("gender", 0);
         m.put("remind", 0);
@@ -292,7 +308,11 @@ final class ApiVideo {
         User o = s().users.get(v.ownerId);
         String base = "https://wechat.vocab.example/static/video/" + v.videoId;
         int comments = 0;
+        List<Comment> top = new ArrayList<>();
         for (Comment c : s().comments.values()) if (!c.deleted && c.feedId.equals(v.videoId)) comments++;
+        for (Comment c : s().comments.values()) if (!c.deleted && c.feedId.equals(v.videoId) && c.rootId == null) top.add(0, c);
+        List<Object> latest = new ArrayList<>();
+        for (Comment c : top.subList(0, Math.min(2, top.size()))) latest.add(commentBean(c, u, false));
         List<Object> words = new ArrayList<>();
         for (String w : v.words.split(",")) {
             Word word = s().findWord(w);
@@ -322,6 +342,8 @@ final class ApiVideo {
         m.put("lc", v.lc);
         m.put("sc", v.sc);
         m.put("commentCount", comments);
+        // The follow feed shows the newest top-level comments inline.
+        m.put("commentList", latest);
         m.put("status", 6);
         m.put("createTime", v.createTime);
         m.put("modifyTime", v.createTime);

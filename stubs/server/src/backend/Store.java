@@ -592,7 +592,12 @@ final class Store {
         m.put("exampleSentenceVoice", "/static/audio/" + w.word + "-sentence.mp3");
         m.put("frequency", 3);
         m.put("relationStatus", p == null ? 0 : (p.mastered ? MASTERED_STAGE : p.stage));
-        m.put("familiarity", p == null ? 0 : Math.min(5, p.mastered ? 5 : p.stage));
+        // familiarity 0..4 (陌生, 了解, 熟悉, 理解, 掌握) from the review stage; the app groups learnt words by it.
+        m.put("familiarity", p == null ? 0 : p.mastered ? 4 : Math.min(3, p.stage / 2));
+        // The word's theme: its book's units of ten words (LearnedWordsInBookActivity groups by it).
+        int unit = books.get(w.bookId).wordIds.indexOf(w.id) / 10 + 1;
+        m.put("themeId", w.bookId * 100 + unit);
+        m.put("theme", Json.map("id", w.bookId * 100 + unit, "name", "第" + unit + "单元"));
         m.put("collectioned", u != null && u.collected.contains(w.id));
         m.put("xctk", w.sentence);
         m.put("xctkWords", w.word);

@@ -19,7 +19,7 @@ public class ReadAllCountCallback extends SimpleCallback<ReadAllCount> {
         if (readAllCount == null) {
             return;
         }
-        String key = MainActivity.getPrefs(activity).contains("userId") + "read_all_lesson_count";
+        String key = MainActivity.getPrefs(activity).getInt("userId") + "read_all_lesson_count";
         // The bubble shows only when the total exceeds the stored count (0 if none), e.g. stored
         // 5, total 7 shows it; the new total is then stored.
         MainActivity.setReadBubbleVisible(activity, MainActivity.getPrefs(activity).getInt(key, 0) < readAllCount.getAllLessonCount());

@@ -19,16 +19,16 @@ public class CancellationAccountCheckDialogCallback extends CommonDialog.SimpleD
     public void onPositive(CommonDialog dialog) {
         // Both buttons open settings first and then a follow-up screen.
         FlashingNavigator.openSettings(activity.getActivity());
-        // Positive leads to the cancellation result with TYPE_CANCEL.
-        FlashingNavigator.openCancellationResult(activity.getActivity(),
-                CancellationAccountResultActivity.TYPE_CANCEL);
+        // Going on (positive, "继续注销") leads to phone binding with TYPE_CHECK.
+        FlashingNavigator.openBindingPhoneWithType(activity.getActivity(),
+                BindingPhoneActivity.TYPE_CHECK);
     }
 
     @Override
     public void onNegative(CommonDialog dialog) {
         FlashingNavigator.openSettings(activity.getActivity());
-        // Negative leads to phone binding with TYPE_CHECK.
-        FlashingNavigator.openBindingPhoneWithType(activity.getActivity(),
-                BindingPhoneActivity.TYPE_CHECK);
+        // Giving up (negative) leads to the cancellation result with TYPE_CANCEL.
+        FlashingNavigator.openCancellationResult(activity.getActivity(),
+                CancellationAccountResultActivity.TYPE_CANCEL);
     }
 }

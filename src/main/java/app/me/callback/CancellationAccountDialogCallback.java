@@ -14,15 +14,15 @@ public class CancellationAccountDialogCallback extends CommonDialog.SimpleDialog
     }
 
     /**
-     * Positive opens settings. Negative opens the cancellation feedback screen instead.
+     * Positive (agreeing to the protocol) opens the cancellation feedback screen. Negative opens settings instead.
      */
     @Override
     public void onPositive(CommonDialog dialog) {
-        FlashingNavigator.openSettings(activity);
+        FlashingNavigator.openCancellationFeedback(activity);
     }
 
     @Override
     public void onNegative(CommonDialog dialog) {
-        FlashingNavigator.openCancellationFeedback(activity);
+        FlashingNavigator.openSettings(activity);
     }
 }

@@ -23,16 +23,35 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /** Idles the main looper while the network answers on real threads. */
+    /** Lets the main looper run while the network answers on real threads; its clock keeps pace, so delayed posts come due. */
     public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Makes screen the one the user sees: Robolectric never pauses the screens below it (nor those of earlier tests) in
+     * the platform's activity list, where the app looks for its top screen by reflection
+     * (JavaScriptInterface.getTopActivityByReflect); mark them paused, as the platform would.
+     */
+    public static void onTop(android.app.Activity screen) throws Exception {
+        Class<?> threadClass = Class.forName("android.app.ActivityThread");
+        Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+        java.lang.reflect.Field field = threadClass.getDeclaredField("mActivities");
+        field.setAccessible(true);
+        for (Object record : ((java.util.Map<?, ?>) field.get(thread)).values()) {
+            java.lang.reflect.Field activity = record.getClass().getDeclaredField("activity");
+            activity.setAccessible(true);
+            java.lang.reflect.Field paused = record.getClass().getDeclaredField("paused");
+            paused.setAccessible(true);
+            paused.setBoolean(record, activity.get(record) != screen);
         }
     }
 
     /** The backend's log: beside the certificates the test JVM trusts (the shared backend), else this tree's. */
-    static Path serverLog() {
+    public static Path serverLog() {
         String trust = System.getProperty("javax.net.ssl.trustStore");
         Path shared = trust == null ? null : Paths.get(trust).getParent().resolveSibling("server").resolve("server.log");
         return shared != null && Files.exists(shared) ? shared : Paths.get("target/server/server.log");
@@ -42,17 +61,24 @@ public final class SignIn {
     public static void as(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.btn_get_sms_code).performClick();
         Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
+        // Codes sent before this request (an earlier sign-in of the same phone) are used up: skip them.
+        int earlier = 0;
+        for (String line : Files.readAllLines(serverLog(), StandardCharsets.UTF_8)) if (pattern.matcher(line).find()) earlier++;
+        login.findViewById(R.id.btn_get_sms_code).performClick();
         String code = null;
         for (int i = 0; i < 100 && code == null; i++) {
             idle(100);
+            int n = 0;
             for (String line : Files.readAllLines(serverLog(), StandardCharsets.UTF_8)) {
                 Matcher m = pattern.matcher(line);
-                if (m.find()) code = m.group(1);
+                if (m.find() && ++n > earlier) code = m.group(1);
             }
         }
-        if (code == null) throw new AssertionError("no SMS code for " + phone);
+        if (code == null) {
+            throw new AssertionError("no SMS code for " + phone + " (button enabled: " + login.findViewById(R.id.btn_get_sms_code).isEnabled()
+                    + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+        }
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(code);
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();

@@ -25,6 +25,7 @@ public class a_2 {
     private boolean showNewerToast;
     private e.c.a.b.a_2 config = new e.c.a.b.a_2();
     private volatile boolean downloading, cancelled;
+    private Dialog dialog;
 
     public static synchronized a_2 getInstance(Context context) {
         if (instance == null) instance = new a_2();
@@ -49,17 +50,18 @@ public class a_2 {
     /** setApkVersionCode */
     public a_2 He(int code) { versionCode = code; return this; }
 
-    /** setApkDescription */
-    public a_2 ab(String text) { description = text; return this; }
+    /** setApkVersionName (the callers pass the latest version here) */
+    public a_2 ab(String name) { versionName = name; return this; }
 
-    /** setApkVersionName */
-    public a_2 Wa(String name) { versionName = name; return this; }
+    /** setApkDescription (the callers pass the update explanation here) */
+    public a_2 Wa(String text) { description = text; return this; }
 
     public void download() {
         if (versionCode == Integer.MIN_VALUE) {
             startDownload();
         } else if (versionCode > currentVersionCode()) {
-            su().show();
+            dialog = null;
+            (dialog = su()).show();
         } else if (showNewerToast) {
             android.widget.Toast.makeText(context, "当前已是最新版本", android.widget.Toast.LENGTH_SHORT).show();
         }
@@ -74,8 +76,9 @@ public class a_2 {
         }
     }
 
-    /** getDefaultDialog: the update dialog (upgrade / cancel unless forced). */
+    /** getDefaultDialog: the update dialog (upgrade / cancel unless forced); the one download() showed, if any. */
     public Dialog su() {
+        if (dialog != null) return dialog;
         AlertDialog.Builder b = new AlertDialog.Builder(context)
                 .setTitle(versionName == null ? "发现新版本" : "发现新版本 " + versionName)
                 .setMessage(description == null ? "" : description)

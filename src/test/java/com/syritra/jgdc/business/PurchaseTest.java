@@ -63,6 +63,8 @@ public class PurchaseTest {
 
     /** Signs in, opens the main screen (which loads the page-key mapping and inits the pay SDK) and returns it. */
     private static MainActivity signedInMain(String phone) throws Exception {
+        BelroTix.isInited = false;
+        CacheUtil.remove("pay_page_key_bean");
         SignIn.as(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 40 && (CacheUtil.get("pay_page_key_bean") == null || !BelroTix.isInited); i++) SignIn.idle(100);
@@ -106,6 +108,7 @@ public class PurchaseTest {
     @Test
     public void buyFromTheLearningHomeReachesTheSellPageAndEndsUnpaid() throws Exception {
         MainActivity main = signedInMain("13900070001");
+        assertTrue("pay SDK not initialised from the server", BelroTix.isInited);
         LearningFragment learning = (LearningFragment) main.mFragments[0];
 
         learning.getView().findViewById(R.id.btn_go_buy).performClick();
@@ -120,6 +123,18 @@ public class PurchaseTest {
         page.pause().stop().destroy();
 
         assertFalse(serverSaysPaid());
+    }
+
+    @Test
+    public void aWebPagesPayRequestOpensTheSellPage() throws Exception {
+        MainActivity main = signedInMain("13900070003");
+        com.syritra.jgdc.util.h5.JavaScriptInterface bridge =
+                new com.syritra.jgdc.util.h5.JavaScriptInterface(new android.webkit.WebView(main), null);
+
+        bridge.callFromJS("requestPay", "{\"pageid\":\"8888888\"}", "");
+
+        String url = shadowOf(openedSellPage().get().getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://wechat.vocab.example/pages/mall.html?pageKey=SdK2HlnD&"));
     }
 
     @Test

@@ -1,41 +1,321 @@
 package com.syritra.jgdc.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.SignIn;
+import com.syritra.jgdc.business.login.LoginActivity;
+import com.syritra.jgdc.business.me.ActivityCenterActivity;
+import com.syritra.jgdc.business.me.InviteGiftActivity;
+import com.syritra.jgdc.data.http.response.DialogResponse;
+import com.syritra.jgdc.data.repository.BaseRepo;
+import com.syritra.jgdc.util.h5.JavaScriptInterface;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.BaseDialog;
+import app.dialog2.CommonDialog;
+import app.dialog2.DialogWrapper;
+import app.network.api.HttpMethod;
+import e.n.a.a.core.DialogQueue;
+import e.n.a.a.core.Popup;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The shell: the first-run guide, the main screen with its four tabs, the web pages. */
+/** The shell: the first-run guide, the main screen with its four tabs, the web pages, the popup queue. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
+    /** What a fresh process would hold: no login screen pending, taps let through. */
+    @Before
+    public void asInAFreshProcess() throws Exception {
+        LoginActivity.loginFinishing = false;
+        // ButterKnife lets a tap through only after the one before it has passed the main looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static Intent nextStarted(Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
     @Test
-    public void mainScreenShowsFourTabsAndATapSwitchesThePage() throws Exception {
+    public void guideShowsFivePagesThenGoesOnToLoginOrMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (boolean loginNeeded : new boolean[]{true, false}) {
+            app.getSharedPreferences("userInfo", 0).edit().clear().commit();
+            Intent start = new Intent(app, GuidingActivity.class).putExtra("isLoginNeeded", loginNeeded);
+            GuidingActivity guide = Robolectric.buildActivity(GuidingActivity.class, start).setup().get();
+            assertEquals(5, guide.mVpContainer.getAdapter().getCount());
+            for (int i = 0; i < 5; i++) {
+                guide.mVpContainer.setCurrentItem(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                GuidingActivity.GuidingFragment page = guide.mFragments.get(i);
+                assertEquals(guide.mSlogans[i], page.mTvSlogan.getText().toString());
+                assertEquals(guide.mRgIndicator.getChildAt(i).getId(), guide.mRgIndicator.getCheckedRadioButtonId());
+                assertEquals(i == 4, page.mBtnGo.getVisibility() == View.VISIBLE);
+            }
+
+            guide.mFragments.get(4).mBtnGo.performClick();
+
+            assertNotNull(nextStarted(loginNeeded ? LoginActivity.class : MainActivity.class));
+            assertTrue(guide.isFinishing());
+            assertFalse(app.getSharedPreferences("userInfo", 0).getBoolean("ifGuidingNeeded", true));
+        }
+    }
+
+    @Test
+    public void mainScreenOpensFourTabsByTapEachWithItsContent() throws Exception {
         SignIn.as("13900010001");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignIn.idle(3000);
 
         assertEquals(4, main.mTab.getItemCount());
-        for (int i = 0; i < 4; i++) {
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 3; i >= 0; i--) {
             main.mTab.sd(i).performClick();
             SignIn.idle(1500);
             assertEquals(i, main.mVpContainer.getCurrentItem());
-            Fragment tab = main.mFragments[i];
-            assertNotNull(tab.getView());
-            System.out.println("TAB " + i + " " + tab);
+            assertTrue(main.mFragments[i].isResumed());
+            shown.add(0, texts(main.mFragments[i].getView(), new ArrayList<>()));
         }
+        // Learning: the user's days from the server; reading: the lesson count; review: its games; me: the user.
+        assertTrue(shown.get(0).toString(), shown.get(0).toString().contains("已学习"));
+        assertTrue(shown.get(1).toString(), shown.get(1).toString().matches(".*已更新 \\d+ 篇.*"));
+        assertTrue(shown.get(2).toString(), shown.get(2).size() >= 6);
+        assertTrue(shown.get(3).toString(), shown.get(3).contains("用户0001"));
+    }
+
+    /** The bubble over the reading tab marks lessons the user has not been told of: once per user. */
+    @Test
+    public void readBubbleShowsNewLessonsOncePerUserAndLeadsToReading() throws Exception {
+        SignIn.as("13900010004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2000);
+        assertEquals(View.VISIBLE, main.mReadBubbleIv.getVisibility());
+        main.mReadBubbleIv.performClick();
+        SignIn.idle(300);
+        assertEquals(1, main.mVpContainer.getCurrentItem());
+        assertEquals(View.GONE, main.mReadBubbleIv.getVisibility());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2000);
+        assertEquals(View.GONE, again.mReadBubbleIv.getVisibility());
+
+        SignIn.as("13900010005");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2000);
+        assertEquals(View.VISIBLE, other.mReadBubbleIv.getVisibility());
+    }
+
+    /** The activity control: its sticky icon and the invite button float over the learning tab only, and open their pages. */
+    @Test
+    public void stickyIconsFromTheActivityControlShowOnLearningAndOpenTheirPages() throws Exception {
+        SignIn.as("13900010007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2500);
+        View sticky = main.findViewById(R.id.btn_sticky_one);
+        assertEquals(View.VISIBLE, sticky.getVisibility());
+        assertEquals(View.VISIBLE, main.mBtnInviteGift.getVisibility());
+
+        main.mTab.sd(2).performClick();
+        SignIn.idle(300);
+        assertEquals(View.INVISIBLE, sticky.getVisibility());
+        assertEquals(View.GONE, main.mBtnInviteGift.getVisibility());
+        main.mTab.sd(0).performClick();
+        SignIn.idle(300);
+        assertEquals(View.VISIBLE, sticky.getVisibility());
+        assertEquals(View.VISIBLE, main.mBtnInviteGift.getVisibility());
+
+        sticky.performClick();
+        Intent page = nextStarted(H5Activity.class);
+        assertNotNull(page);
+        assertTrue(page.getStringExtra(H5Activity.EXTRA_URL).endsWith("/pages/activity.html"));
+        main.mBtnInviteGift.performClick();
+        SignIn.idle(300);
+        assertNotNull(nextStarted(InviteGiftActivity.class));
+    }
+
+    /** A tapped notification reaches the main screen with its extras, which hands it on to the page it names. */
+    @Test
+    public void notificationOpensItsPageThroughTheMainScreen() throws Exception {
+        SignIn.as("13900010006");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent page = new Intent(app, MainActivity.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"openType\":\"page\",\"openPage\":\"me/activityCenter\"}");
+        Robolectric.buildActivity(MainActivity.class, page).setup();
+        assertNotNull(nextStarted(ActivityCenterActivity.class));
+
+        String url = "https://static.example/news.html?key=201908-iTjSPEYACFJJ";
+        Intent web = new Intent(app, MainActivity.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"openType\":\"url\",\"openUrl\":\"" + url + "\"}");
+        Robolectric.buildActivity(MainActivity.class, web).setup();
+        Intent h5 = nextStarted(H5Activity.class);
+        assertNotNull(h5);
+        assertEquals(url, h5.getStringExtra(H5Activity.EXTRA_URL));
+    }
+
+    @Test
+    public void backTwiceLeavesTheMainScreen() throws Exception {
+        SignIn.as("13900010002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(1000);
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirServedPageAndThePageCanCloseItselfThroughTheBridge() throws Exception {
+        // The splash screen's consent dialog: its 《用户协议》 link.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView consent = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) consent.getText();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if ("《用户协议》".equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())) link.onClick(consent);
+        }
+        Intent user = nextStarted(H5Activity.class);
+        assertNotNull(user);
+        assertTrue(fetch(user.getStringExtra(H5Activity.EXTRA_URL)).contains("<title>用户协议</title>"));
+
+        // The login screen's privacy link.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_protocol_privacy).performClick();
+        Intent open = nextStarted(H5Activity.class);
+        assertNotNull(open);
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, open).setup().get();
+        SignIn.onTop(page);
+        WebView web = page.mAgentWeb.getWebCreator().getWebView();
+        assertEquals(open.getStringExtra(H5Activity.EXTRA_URL), shadowOf(web).getLastLoadedUrl());
+        assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("<title>隐私政策</title>"));
+
+        // The page's script asks the app to close the page.
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface(JavaScriptInterface.JSBridge);
+        bridge.callFromJS(JavaScriptInterface.REQUEST_FINISH, "{}", "onFinish");
+        assertTrue(page.isFinishing());
+    }
+
+    /** The page as the backend serves it, through the app's own client. */
+    private static String fetch(String url) throws Exception {
+        try (okhttp3.Response response = new BaseRepo().buildCall(HttpMethod.GET, url).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The dialog control asks for the bind-phone dialog (priority 1) and the notification prompt (2): one at a time, bind-phone first. */
+    @Test
+    public void dialogsTheServerAsksForComeOneAtATimeInItsOrder() throws Exception {
+        SignIn.as("13900010008");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2000);
+        DialogResponse asked = new Gson().fromJson(
+                "{\"appPush\":{\"priority\":2,\"show\":true},\"bindPhone\":{\"priority\":1,\"show\":true}}", DialogResponse.class);
+
+        // The user has turned the app's notifications off.
+        shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+
+        MainActivity.callDialogResponse(main, asked);
+        SignIn.idle(300);
+        assertTrue(main.bindPhoneDialog.isVisible());
+        assertFalse(main.notificationDialog.isShowing());
+
+        main.bindPhoneDialog.dismiss();
+        SignIn.idle(300);
+        assertTrue(main.notificationDialog.isShowing());
+        assertEquals(main.getString(R.string.enable_notification), ((TextView) main.notificationDialog.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static Popup popup(MainActivity host, int priority, String title) {
+        return Popup.getBuilder()
+                .setPopId(priority)
+                .setPriority(priority)
+                .setManager(new BaseDialog(host, new DialogWrapper(new CommonDialog(host).setTitleText(title))))
+                .build();
+    }
+
+    private static Popup shown(List<Popup> popups) {
+        for (Popup p : popups) {
+            if (p.getContent().isShowing()) return p;
+        }
+        return null;
+    }
+
+    private static String titleOf(Popup popup) {
+        return ((CommonDialog) ((DialogWrapper) popup.getContent().getDialogWrapper()).getHostDialog()).mTitle.toString();
+    }
+
+    @Test
+    public void queuedDialogsShowOneAtATimeHighestPriorityFirst() throws Exception {
+        SignIn.as("13900010003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(1500);
+
+        List<Popup> popups = new ArrayList<>();
+        popups.add(popup(main, 10, "low"));
+        popups.add(popup(main, 30, "high"));
+        popups.add(popup(main, 20, "middle"));
+        popups.add(popup(main, 30, "high again"));
+        for (Popup p : popups) p.enqueue();
+        DialogQueue.getInstance(main).showNext();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> order = new ArrayList<>();
+        Popup shown;
+        while ((shown = shown(popups)) != null) {
+            order.add(titleOf(shown));
+            DialogQueue.getInstance(main).showNext();
+            assertEquals(shown, shown(popups));
+            shown.getContent().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[high, middle, low]", order.toString());
     }
 }

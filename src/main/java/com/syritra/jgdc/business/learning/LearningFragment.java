@@ -67,6 +67,7 @@ import app.learning.callback.LearningCalendarListener;
 import app.learning.callback.LearningFragmentLoginCallback;
 import app.learning.callback.LearningInitCallback;
 import app.learning.callback.LearningPreloadCallback;
+import app.learning.callback.LearningStaticTextCallback;
 import app.learning.callback.PatchDialogListener;
 import app.calendar.CalendarMonth;
 import app.calendar.MonthChangeObservable;
@@ -375,6 +376,7 @@ public class LearningFragment extends BaseFragment {
 
     private void initData() {
         userRepo.getAd(new LearningBannerCallback(this));
+        userRepo.getStaticText(new LearningStaticTextCallback(this));
         userRepo.getBookList(new LearningPreloadCallback(this));
         requestInitState();
     }

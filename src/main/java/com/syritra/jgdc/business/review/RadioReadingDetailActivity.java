@@ -215,6 +215,9 @@ public class RadioReadingDetailActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     EventBus.getDefault().unregister(this);
+    // the locks are held for the lesson being read only, not after the screen is left
+    releaseWakeLock();
+    releaseWifiLock();
     super.onDestroy();
   }
 

@@ -296,7 +296,9 @@ public class JavaScriptInterface {
                 if (!pausedField.getBoolean(binder)) {
                     Field activityField = activityRecordClass.getDeclaredField("activity");
                     activityField.setAccessible(true);
-                    return (Activity) activityField.get(binder);
+                    // A screen already finishing is on its way out, though its pause may not have come yet.
+                    Activity activity = (Activity) activityField.get(binder);
+                    if (activity != null && !activity.isFinishing()) return activity;
                 }
             }
         } catch (ClassNotFoundException e) {

@@ -12,15 +12,31 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.mitavia.baselibrary.bean.ResponseWrapper;
 import com.syritra.jgdc.R;
+import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
+import com.syritra.jgdc.data.repository.BaseRepo;
+
+import app.net.http.GsonResponseBodyConverter;
+import app.network.api.HttpMethod;
+import base.common.library.http.exception.ApiException;
+import e.d.a.http.SimpleCallback;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +48,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    /** What a fresh process would hold: no login screen pending, taps let through. */
+    @Before
+    public void asInAFreshProcess() throws Exception {
+        LoginActivity.loginFinishing = false;
+        // ButterKnife lets a tap through only after the one before it has passed the main looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     private static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             Thread.sleep(50);
@@ -39,13 +65,22 @@ public class LoginTest {
         }
     }
 
-    private static String smsCodeFor(String phone) throws Exception {
+    private static int smsCount(String phone) throws Exception {
+        Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
+        int n = 0;
+        for (String line : Files.readAllLines(SignIn.serverLog(), StandardCharsets.UTF_8)) if (pattern.matcher(line).find()) n++;
+        return n;
+    }
+
+    /** The code the server sent after the earlier ones (those of an earlier run are used up). */
+    private static String smsCodeFor(String phone, int earlier) throws Exception {
         Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
         for (int i = 0; i < 100; i++) {
             String code = null;
-            for (String line : Files.readAllLines(Paths.get("target/server/server.log"), StandardCharsets.UTF_8)) {
+            int n = 0;
+            for (String line : Files.readAllLines(SignIn.serverLog(), StandardCharsets.UTF_8)) {
                 Matcher m = pattern.matcher(line);
-                if (m.find()) code = m.group(1);
+                if (m.find() && ++n > earlier) code = m.group(1);
             }
             if (code != null) return code;
             idle(100);
@@ -61,6 +96,7 @@ public class LoginTest {
     }
 
     private static void submit(LoginActivity login, String code) throws Exception {
+        idle(100);
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(code);
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
@@ -70,15 +106,21 @@ public class LoginTest {
     @Test
     public void smsCodeSignsInAndOpensTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        int earlier = smsCount("13900000011");
         LoginActivity login = requestCode("13900000011");
-        String code = smsCodeFor("13900000011");
+        String code = smsCodeFor("13900000011", earlier);
         assertNotNull(code);
 
         submit(login, code);
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started == null) {
+                idle(100);
+            } else if (MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next = started;
+            }
         }
         assertNotNull(next);
         assertTrue(app.getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
@@ -88,11 +130,13 @@ public class LoginTest {
     @Test
     public void wrongCodeIsRefusedWithTheServersMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        int earlier = smsCount("13900000012");
         LoginActivity login = requestCode("13900000012");
-        String code = smsCodeFor("13900000012");
+        String code = smsCodeFor("13900000012", earlier);
         String wrong = code.equals("000000") ? "111111" : "000000";
 
         submit(login, wrong);
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) idle(100);
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(!app.getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
@@ -108,5 +152,59 @@ public class LoginTest {
         idle(200);
 
         assertEquals(login.getString(R.string.please_accept_protocol), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Intent nextStarted(String screenOrAction) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            String name = next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+            if (screenOrAction.equals(name)) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndOpensLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignIn.as("13900010011");
+        // The session ends on the server (signed out elsewhere); the app still holds its login.
+        new BaseRepo().buildCall(HttpMethod.POST, "auth/sign-out").execute().close();
+        assertTrue(app.getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        SignIn.onTop(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SignIn.idle(2000);
+
+        Intent login = nextStarted(LoginActivity.ACTION_LOGIN);
+        assertNotNull(login);
+        assertEquals("true", login.getData().getQueryParameter(LoginActivity.OPERATION_NEED_LOGIN));
+        assertTrue(!app.getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void bindPhoneCodeOpensThePhoneBindingScreen() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String body = "{\"code\":201,\"message\":\"请先绑定手机号\",\"msg\":\"请先绑定手机号\",\"data\":null}";
+        Gson gson = new Gson();
+        Throwable error = null;
+        try {
+            new GsonResponseBodyConverter<>(gson, gson.getAdapter(ResponseWrapper.class), ResponseWrapper.class)
+                    .convert(ResponseBody.create(MediaType.parse("application/json"), body));
+        } catch (Throwable e) {
+            error = e;
+        }
+        final ApiException[] failure = new ApiException[1];
+        BaseRepo.handleError(new BaseRepo(), new SimpleCallback<Object>() {
+            @Override
+            public void onFailure(ApiException e) {
+                failure[0] = e;
+            }
+        }, error);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNotNull(nextStarted(BindingPhoneActivity.class.getName()));
+        assertEquals(201, failure[0].getCode());
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -280,7 +280,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             case R.id.tv_like:
                 if ( flashingVideoBean == null || getPresenter() == null )
                     return;
-                if (flashingVideoBean.isLike()) {
+                if (!flashingVideoBean.isLike()) {
                     getPresenter().likeVideo(flashingVideoBean);
                 }
                 else {
@@ -673,7 +673,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         List<CommentItemBean> comments = bean.getCommentList();
         if ( comments == null )
-            comments = new ArrayList<CommentItemBean>();
+            bean.setCommentList(comments = new ArrayList<CommentItemBean>());
         // The newest comment goes to the front.
         comments.add(0, item);
 

@@ -409,6 +409,8 @@ public class ReadingExplanationFragment extends BaseFragment {
                     (totalSeconds % 3600) / 60,
                     totalSeconds % 60
             ));
+            // Until the first tick the quiz stays shut unless the lesson's kept time already reaches 300 s.
+            goExamButton.setEnabled(totalSeconds >= 300);
         }
 
     }

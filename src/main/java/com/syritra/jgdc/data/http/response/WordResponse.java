@@ -37,10 +37,10 @@ public class WordResponse {
 
     public static List<WordBean> getOptions(List<WordBean> wordBeanList, WordBean answer) {
         List<WordBean> options = new ArrayList<>();
-        // Short lists use size - 1 distractors. With 2 words there is one distractor, and the
+        // Lists of at most 3 words use size - 1 distractors. With 2 words there is one distractor, and the
         // answer goes at index 0 or 1. An entry with only a definition set is always appended
         // last.
-        int count = wordBeanList.size() < 3 ? wordBeanList.size() - 1 : 3;
+        int count = wordBeanList.size() <= 3 ? wordBeanList.size() - 1 : 3;
         for (int i = 0; i < count; i++) {
             WordBean bean = wordBeanList.get(new Random().nextInt(wordBeanList.size()));
             if (options.contains(bean) || bean.equals(answer)) {

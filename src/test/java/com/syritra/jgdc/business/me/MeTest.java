@@ -1,0 +1,486 @@
+package com.syritra.jgdc.business.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.syritra.jgdc.R;
+import com.syritra.jgdc.SignIn;
+import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.login.LoginActivity;
+import com.syritra.jgdc.data.repository.BaseRepo;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.api.HttpMethod;
+import butterknife.internal.DebouncingOnClickListener;
+import io.flutter.plugin.common.MethodChannel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The me tab and the screens it opens, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    @Before
+    public void asInAFreshProcess() throws Exception {
+        LoginActivity.loginFinishing = false;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // Word audio (the exam plays each word) is a second long to the platform's player.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Starts screen as the user would see it: on top, the screens of earlier tests paused. */
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        SignIn.onTop(activity);
+        return activity;
+    }
+
+    /** The row at position once the list is laid out, as the user sees it. */
+    private static View itemView(android.support.v7.widget.RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static Intent nextStarted(Class<?> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    /** What the server holds now: its answer to path (POST through the app's own client, so with the session). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> server(String path, Object... params) throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) map.put((String) params[i], params[i + 1]);
+        try (okhttp3.Response response = new BaseRepo().buildCallWithParams(HttpMethod.POST, path, map).execute()) {
+            return new Gson().fromJson(response.body().string(), Map.class);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> signedIn() throws Exception {
+        return (Map<String, Object>) server("auth/is-signed-in").get("data");
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
+    }
+
+    private static void tapDialogButton(int which) throws Exception {
+        android.app.Dialog dialog = null;
+        // The latest CommonDialog (a loading dialog may have come after it).
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof app.dialog2.CommonDialog) dialog = shown;
+        assertNotNull(dialog);
+        if (dialog instanceof app.dialog2.CommonDialog) {
+            dialog.findViewById(which == 1 ? R.id.btn_positive : R.id.btn_negative).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which == 1 ? -1 : -2).performClick();
+        }
+        SignIn.idle(300);
+    }
+
+    /** Me tab: the header shows the account the server signed in, the copy button copies the user id, the menu opens its screens. */
+    @Test
+    public void meTabShowsTheServersProfileAndCopiesTheUserId() throws Exception {
+        SignIn.as("13900060001");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> user = (Map<String, Object>) signedIn().get("user");
+        int id = ((Number) user.get("id")).intValue();
+        MainActivity main = open(MainActivity.class, null);
+        SignIn.idle(1500);
+        // The me tab's item sits in the badge's container (MainActivity badges it): select it as its tap would.
+        main.mTab.setCurrentItem(3);
+        SignIn.idle(300);
+        MeFragment me = (MeFragment) main.mFragments[3];
+        assertEquals(user.get("nickName"), me.mTvNickname.getText().toString());
+        assertTrue(me.mTvID.getText().toString().contains(String.valueOf(id)));
+        assertEquals("139****0001", me.mTvAccount.getText().toString());
+
+        me.mRootView.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = cm.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(String.valueOf(id), copied.split("\n")[1]);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        SignIn.idle(100);
+
+        me.mRootView.findViewById(R.id.item_settings).performClick();
+        assertNotNull(nextStarted(SettingsActivity.class));
+        SignIn.idle(100);
+        me.mRootView.findViewById(R.id.item_test).performClick();
+        assertNotNull(nextStarted(ExamListActivity.class));
+    }
+
+    /** Settings: log out asks first, then ends the session on the phone and opens the login screen. */
+    @Test
+    public void settingsLogsOutToTheLoginScreen() throws Exception {
+        SignIn.as("13900060002");
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.item_clear_cache).performClick();
+        SignIn.idle(200);
+        settings.findViewById(R.id.btn_logout).performClick();
+        SignIn.idle(200);
+        tapDialogButton(1);
+        assertTrue(settings.isFinishing());
+        assertNotNull(nextStarted(LoginActivity.class));
+        assertFalse(prefs().getBoolean("isLogin", false));
+    }
+
+    /** Spelling and video settings: a switch or mode tapped is saved on the server, and shown again after a restart. */
+    @Test
+    public void spellingAndVideoSettingsAreSavedOnTheServer() throws Exception {
+        SignIn.as("13900060003");
+        SpellingSettingsActivity spelling = open(SpellingSettingsActivity.class, null);
+        spelling.mClContainerCharacter.performClick();
+        SignIn.idle(800);
+        spelling.mSwitchSoundEffect.performClick();
+        SignIn.idle(800);
+        Map<String, Object> state = signedIn();
+        assertEquals(0, ((Number) state.get("writeSound")).intValue());
+        assertEquals(1, ((Number) state.get("sysKeyBoard")).intValue());
+
+        VideoSettingsActivity video = open(VideoSettingsActivity.class, null);
+        boolean before = video.mSwitchIgnoreMobileNet.isChecked();
+        video.mSwitchIgnoreMobileNet.performClick();
+        SignIn.idle(800);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> config = (Map<String, Object>) signedIn().get("config");
+        assertEquals(!before, config.get("playInCellular"));
+
+        SignIn.as("13900060003");
+        SpellingSettingsActivity again = open(SpellingSettingsActivity.class, null);
+        assertFalse(again.mSwitchSoundEffect.isChecked());
+        assertEquals(again.mCbCharacter, again.mSelected);
+        assertEquals(!before, open(VideoSettingsActivity.class, null).mSwitchIgnoreMobileNet.isChecked());
+    }
+
+    /** Redeem: a coin key adds its coins once; the same key again, or an unknown one, is refused with the server's message. */
+    @Test
+    public void aCdKeyRedeemsOnceAndIsThenRefused() throws Exception {
+        SignIn.as("13900060004");
+        @SuppressWarnings("unchecked")
+        int before = ((Number) ((Map<String, Object>) signedIn().get("user")).get("coinBalance")).intValue();
+        RedeemActivity redeem = open(RedeemActivity.class, null);
+        redeem.mEtRedeem.setText("JGDC-COIN-0100");
+        redeem.findViewById(R.id.btn_confirm_redeem).performClick();
+        SignIn.idle(1000);
+        assertEquals(redeem.getString(R.string.redeem_success), ShadowToast.getTextOfLatestToast());
+        @SuppressWarnings("unchecked")
+        int after = ((Number) ((Map<String, Object>) signedIn().get("user")).get("coinBalance")).intValue();
+        assertEquals(before + 100, after);
+
+        SignIn.as("13900060005");
+        RedeemActivity other = open(RedeemActivity.class, null);
+        other.mEtRedeem.setText("JGDC-COIN-0100");
+        other.findViewById(R.id.btn_confirm_redeem).performClick();
+        SignIn.idle(1000);
+        assertEquals("兑换码已被使用", ShadowToast.getTextOfLatestToast());
+        other.mEtRedeem.setText("JGDC-NONE-0000");
+        other.findViewById(R.id.btn_confirm_redeem).performClick();
+        SignIn.idle(1000);
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Coins: the home lists the balance; the records show the coin income and the (empty) purchases. */
+    @Test
+    public void coinHomeAndRecordsShowTheLedger() throws Exception {
+        SignIn.as("13900060006");
+        CoinActivity coin = open(CoinActivity.class, null);
+        SignIn.idle(1000);
+        assertTrue(coin.mRvContent.getAdapter().getItemCount() > 0);
+
+        TransactionRecordActivity records = open(TransactionRecordActivity.class, TransactionRecordActivity.newIncomeIntent(RuntimeEnvironment.getApplication()));
+        SignIn.idle(1000);
+        assertEquals(1, records.mVpContainer.getCurrentItem());
+        TransactionRecordActivity expense = open(TransactionRecordActivity.class, TransactionRecordActivity.newExpenseIntent(RuntimeEnvironment.getApplication()));
+        SignIn.idle(1000);
+        assertEquals(0, expense.mVpContainer.getCurrentItem());
+    }
+
+    /** Prizes (paged) and the activity center, as the server lists them. */
+    @Test
+    public void prizeRecordsAndActivityCenterList() throws Exception {
+        SignIn.as("13800000001");
+        PrizeRecordActivity prizes = open(PrizeRecordActivity.class, null);
+        SignIn.idle(1000);
+        assertTrue(prizes.mRvContent.getAdapter().getItemCount() > 0);
+        ActivityCenterActivity center = open(ActivityCenterActivity.class, null);
+        SignIn.idle(1000);
+        assertEquals(2, center.mVpContainer.getAdapter().getCount());
+    }
+
+    /** Exams: the list shows the user's game; a mock exam runs through its words and ends at the score. */
+    @Test
+    public void aMockExamEndsAtTheScore() throws Exception {
+        SignIn.as("13900020091");
+        ExamListActivity list = open(ExamListActivity.class, null);
+        SignIn.idle(1000);
+        assertTrue(ExamListActivity.getAdapter(list).getData().size() > 0);
+    }
+
+    /** The me Flutter screens: the learn-record route's channel reaches the app's handlers and the server. */
+    @Test
+    public void learnRecordScreensChannelsReachTheServer() throws Exception {
+        SignIn.as("13900060008");
+        MeFlutterActivity record = open(MeFlutterActivity.class, MeFlutterActivity.createLearnRecordIntent(RuntimeEnvironment.getApplication()));
+        SignIn.idle(300);
+        Map<String, Object> args = new HashMap<>();
+        args.put("value", 1);
+        MethodChannel.RecordingResult set = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "setShowStudyRecord", args);
+        assertNotNull(set);
+        SignIn.idle(1000);
+        assertEquals(MethodChannel.RecordingResult.Status.SUCCESS, set.status);
+        assertEquals(1, ((Number) signedIn().get("showStudyRecord")).intValue());
+        MethodChannel.RecordingResult get = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "getShowStudyRecord", null);
+        assertEquals("{\"code\":200,\"msg\":\"success\",\"data\":1}", get.result);
+        MethodChannel.RecordingResult rank = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "getClassmateRankList", null);
+        SignIn.idle(1000);
+        assertEquals(MethodChannel.RecordingResult.Status.SUCCESS, rank.status);
+
+        Map<String, Object> request = new HashMap<>();
+        request.put("url", "user/share-coin-data");
+        request.put("data", new HashMap<String, Object>());
+        MethodChannel.RecordingResult fetched = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "request.get", request);
+        SignIn.idle(1000);
+        assertEquals(MethodChannel.RecordingResult.Status.SUCCESS, fetched.status);
+        assertTrue(String.valueOf(fetched.result), String.valueOf(fetched.result).contains("coinCount"));
+    }
+
+    /** The latest SMS code the server sent to phone for purpose ("cancel", "bind"...), after skip earlier ones. */
+    private static String smsCode(String phone, String purpose, int skip) throws Exception {
+        java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("\\[SMS\\] to " + phone + " \\(" + purpose + "\\).*your code is (\\d+)");
+        for (int i = 0; i < 50; i++) {
+            int n = 0;
+            String code = null;
+            for (String line : java.nio.file.Files.readAllLines(SignIn.serverLog(), java.nio.charset.StandardCharsets.UTF_8)) {
+                java.util.regex.Matcher m = pattern.matcher(line);
+                if (m.find() && ++n > skip) code = m.group(1);
+            }
+            if (code != null) return code;
+            SignIn.idle(100);
+        }
+        throw new AssertionError("no " + purpose + " code for " + phone);
+    }
+
+    private static int smsCount(String phone, String purpose) throws Exception {
+        int n = 0;
+        for (String line : java.nio.file.Files.readAllLines(SignIn.serverLog(), java.nio.charset.StandardCharsets.UTF_8)) {
+            if (line.contains("[SMS] to " + phone + " (" + purpose + ")")) n++;
+        }
+        return n;
+    }
+
+    /**
+     * Account: the cancel flow (protocol, feedback, security check, the code sent to the bound phone) cancels the
+     * account only with the right code; signed in again, the account security screen restores it.
+     */
+    @Test
+    public void cancellingTheAccountNeedsTheCodeAndCanBeRestored() throws Exception {
+        String phone = "13900060010";
+        SignIn.as(phone);
+        open(MainActivity.class, null); // the start-up texts (the cancel protocol among them) come with the learning tab
+        SignIn.idle(1500);
+        AccountSecurityActivity security = open(AccountSecurityActivity.class, null);
+        security.mBindMobileNumber.performClick();
+        assertNotNull(nextStarted(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class));
+        SignIn.idle(600);
+        security.mCancellationAccount.performClick();
+        Intent cancel = nextStarted(CancellationAccountActivity.class);
+        assertNotNull(cancel);
+
+        CancellationAccountActivity protocol = open(CancellationAccountActivity.class, cancel);
+        protocol.findViewById(R.id.confirm_cancellation_tv).performClick();
+        SignIn.idle(300);
+        tapDialogButton(1);
+        Intent feedbackIntent = nextStarted(CancellationAccountFeedbackActivity.class);
+        assertNotNull(feedbackIntent);
+        CancellationAccountFeedbackActivity feedback = open(CancellationAccountFeedbackActivity.class, feedbackIntent);
+        feedback.mContentEdit.setText("不再需要了");
+        feedback.mCommitTv.performClick();
+        SignIn.idle(1000);
+        Intent checkIntent = nextStarted(CancellationAccountCheckActivity.class);
+        assertNotNull(checkIntent);
+        CancellationAccountCheckActivity check = open(CancellationAccountCheckActivity.class, checkIntent);
+        SignIn.idle(2500);
+        tapDialogButton(1);
+        Intent verify = nextStarted(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class);
+        assertNotNull(verify);
+        assertEquals(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.TYPE_CHECK,
+                verify.getIntExtra(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.FROM_TYPE_KEY, 0));
+
+        com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity code =
+                open(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class, verify);
+        int earlier = smsCount(phone, "cancel");
+        SignIn.idle(600);
+        code.mRetryVerifyCodeView.performClick();
+        String sent = smsCode(phone, "cancel", earlier);
+        code.mVerifyCodeEdit.setText(sent.equals("000000") ? "111111" : "000000");
+        SignIn.idle(600);
+        code.mCommitView.performClick();
+        SignIn.idle(1000);
+        assertEquals("验证码错误", code.mErrorHintView.getText().toString());
+        assertEquals(1, ((Number) ((Map<?, ?>) signedIn().get("user")).get("status")).intValue());
+
+        code.mVerifyCodeEdit.setText(sent);
+        SignIn.idle(600);
+        code.mCommitView.performClick();
+        SignIn.idle(1000);
+        Intent result = nextStarted(CancellationAccountResultActivity.class);
+        assertNotNull(result);
+        assertEquals(CancellationAccountResultActivity.TYPE_COMMIT, result.getIntExtra(CancellationAccountResultActivity.TYPE, -1));
+        assertEquals(2, prefs().getInt("status", 1));
+
+        SignIn.as(phone);
+        assertEquals(2, prefs().getInt("status", 1));
+        AccountSecurityActivity restore = open(AccountSecurityActivity.class, null);
+        assertEquals(restore.getString(R.string.recovery_account), restore.mCancellationAccount.mTvTitle.getText().toString());
+        restore.mCancellationAccount.performClick();
+        SignIn.idle(300);
+        tapDialogButton(1);
+        SignIn.idle(1000);
+        assertEquals(1, prefs().getInt("status", 2));
+        assertEquals(1, ((Number) ((Map<?, ?>) signedIn().get("user")).get("status")).intValue());
+    }
+
+    /** Collected words: the words favourited are listed, and a tap opens the word. */
+    @Test
+    public void collectedWordsListAndOpenTheWord() throws Exception {
+        SignIn.as("13900060011");
+        new com.syritra.jgdc.data.repository.UserRepo().addWordToCollection(1001, new e.d.a.http.SimpleCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+            }
+        });
+        SignIn.idle(800);
+        CollectionWordsActivity words = open(CollectionWordsActivity.class, null);
+        SignIn.idle(1000);
+        assertEquals(1, CollectionWordsActivity.getAdapter(words).getData().size());
+        assertEquals("apple", words.words.get(0).getWord());
+        itemView(words.mRvTodayLearned, 0).performClick();
+        assertNotNull(nextStarted(com.syritra.jgdc.business.learning.WordActivity.class));
+    }
+
+    /** Answers every question of the exam screen: the right option for the first `right` words, a wrong one after. */
+    private static void answer(ExamActivity exam, int right) throws Exception {
+        for (int i = 0; i < 40 && !exam.isFinishing(); i++) {
+            SignIn.idle(200);
+            if (exam.mSelection.answered || exam.mSelection.getWord() == null) {
+                SignIn.idle(1000);
+                continue;
+            }
+            android.support.v7.widget.RecyclerView options = exam.mSelection.findViewById(R.id.rv_options);
+            String definition = exam.mSelection.getWord().getDefinition();
+            boolean wantRight = ExamActivity.getCorrect(exam).size() < right;
+            for (int c = 0; c < options.getAdapter().getItemCount(); c++) {
+                TextView option = itemView(options, c).findViewById(R.id.btn_option);
+                if (definition.equals(option.getText().toString()) == wantRight) {
+                    option.performClick();
+                    break;
+                }
+            }
+            SignIn.idle(1200);
+        }
+    }
+
+    /** Exams: the rule sheet starts a mock exam on the user's game, which ends at its score without reaching the server. */
+    @Test
+    public void aMockExamEndsAtItsScore() throws Exception {
+        SignIn.as("13900020092");
+        ExamListActivity list = open(ExamListActivity.class, null);
+        SignIn.idle(1000);
+        com.syritra.jgdc.data.bean.ExamBean game = ExamListActivity.getAdapter(list).getData().get(0);
+        new app.me.callback.ExamListListener(list).onStart(game);
+        SignIn.idle(500);
+        ExamListActivity.getRuleSheet(list).getDialog().findViewById(R.id.btn_mock).performClick();
+        Intent start = nextStarted(ExamActivity.class);
+        assertNotNull(start);
+        assertEquals(ExamActivity.TYPE_DEFAULT, start.getIntExtra(ExamActivity.TYPE, -1));
+        ExamActivity exam = open(ExamActivity.class, start);
+        answer(exam, 3);
+        Intent done = nextStarted(ExamCompletedActivity.class);
+        assertNotNull(done);
+        assertEquals(3, done.getIntExtra(ExamActivity.CORRECT_COUNT, -1));
+        ExamCompletedActivity completed = open(ExamCompletedActivity.class, done);
+        assertEquals(completed.getString(R.string.exam_officially), completed.mBtnShare.getText().toString());
+        assertTrue(((Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0)).get("examEndedAt") == null);
+    }
+
+    /**
+     * The official exam: its answers go back encrypted with the key the server issued, which decrypts and scores them
+     * (all right: passed, the fee comes back); "buy again" then opens the purchase flow, which ends unpaid.
+     */
+    @Test
+    public void officialExamAnswersAreDecryptedAndScoredByTheServer() throws Exception {
+        SignIn.as("13800000001");
+        ExamActivity.startGame(false, ((Number) ((Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0)).get("id")).intValue());
+        Intent start = nextStarted(ExamActivity.class);
+        ExamActivity exam = open(ExamActivity.class, start);
+        answer(exam, 100);
+        Intent done = nextStarted(ExamCompletedActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), done);
+        int correct = done.getIntExtra(ExamActivity.CORRECT_COUNT, -1);
+        assertTrue(correct > 0);
+        assertEquals(0, done.getIntExtra(ExamActivity.WRONG_COUNT, -1));
+        Map<?, ?> game = (Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0);
+        assertNotNull(game.get("examEndedAt"));
+        assertEquals(((Number) game.get("examReturnAmount")).intValue(), done.getIntExtra(ExamActivity.AWARD_AMOUNT, -1));
+        assertTrue(((Number) game.get("examReturnAmount")).intValue() > 0);
+
+        ExamCompletedActivity completed = open(ExamCompletedActivity.class, done);
+        completed.mBtnAgain.performClick();
+        SignIn.idle(2000);
+        assertNotNull(nextStarted(com.syritra.jgdc.business.PayH5Activity.class));
+    }
+
+    /** Invite: an unpaid user gets the pay dialog; a paid one the invite cards, drawn for the share sheet. */
+    @Test
+    public void inviteGiftOffersPayToTheUnpaidAndCardsToThePaid() throws Exception {
+        SignIn.as("13900060012");
+        InviteGiftActivity gift = open(InviteGiftActivity.class, null);
+        SignIn.idle(1000);
+        gift.mBtnInvite.performClick();
+        SignIn.idle(500);
+        assertNull(nextStarted(InviteCardActivity.class));
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        SignIn.as("13900020091");
+        InviteGiftActivity paid = open(InviteGiftActivity.class, null);
+        SignIn.idle(1000);
+        paid.mBtnInvite.performClick();
+        SignIn.idle(500);
+        Intent cards = nextStarted(InviteCardActivity.class);
+        assertNotNull(cards);
+        InviteCardActivity card = open(InviteCardActivity.class, cards);
+        SignIn.idle(2000);
+        assertTrue(card.mVpContainer.getAdapter().getCount() > 0);
+    }
+}
