@@ -629,7 +629,7 @@ final class ApiUser {
         for (int id : ids.subList(0, Math.min(20, ids.size()))) list.add(s().wordBean(s().words.get(id), u));
         String key = null;
         if (real) {
-            key = Long.toHexString(Store.RND.nextLong()) + Long.toHexString(Store.RND.nextLong());
+            key = String.format("%016x%016x", Store.RND.nextLong(), Store.RND.nextLong()); // 32 characters, as the app expects
             g.examKey = key;
             g.examStartedAt = new Date();
         }

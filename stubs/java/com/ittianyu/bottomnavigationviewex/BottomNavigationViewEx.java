@@ -62,9 +62,16 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return 0;
     }
 
+    /** The item views as first laid out: a badge later wraps an item in a container of its own. */
+    private BottomNavigationItemView[] mButtons;
+
     public BottomNavigationItemView sd(int position) {
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) getChildAt(0);
-        return (BottomNavigationItemView) menuView.getChildAt(position);
+        if (mButtons == null) {
+            BottomNavigationMenuView menuView = (BottomNavigationMenuView) getChildAt(0);
+            mButtons = new BottomNavigationItemView[menuView.getChildCount()];
+            for (int i = 0; i < mButtons.length; i++) mButtons[i] = (BottomNavigationItemView) menuView.getChildAt(i);
+        }
+        return mButtons[position];
     }
 
     public void setupWithViewPager(ViewPager viewPager, boolean smoothScroll) {
