@@ -1,11 +1,9 @@
 package app.common2;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.util.Base64;
 
 /**
  * Makes the code image of an invite card from the string the server gives (UserRepo.getPayInviteQr /
@@ -23,7 +21,11 @@ public final class BitmapUtils {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        Bitmap decoded = decodeBase64(content);
+        // A link or a short code is text; anything else is tried as a base64 image first.
+        int prefix = content.indexOf("base64,");
+        boolean text = prefix < 0 && (content.startsWith("http") || content.length() < 64);
+        Bitmap decoded = text ? null
+                : ImageLoader.decodeBase64(prefix < 0 ? content : content.substring(prefix + "base64,".length()));
         if (decoded != null) {
             return decoded;
         }
@@ -40,21 +42,5 @@ public final class BitmapUtils {
             canvas.drawText(content.substring(i, Math.min(content.length(), i + perLine)), 12f, y, paint);
         }
         return bitmap;
-    }
-
-    public static Bitmap decodeBase64(String content) {
-        String data = content;
-        int comma = data.indexOf("base64,");
-        if (comma >= 0) {
-            data = data.substring(comma + "base64,".length());
-        } else if (data.startsWith("http") || data.length() < 64) {
-            return null;
-        }
-        try {
-            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 }
