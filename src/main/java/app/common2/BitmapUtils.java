@@ -1,14 +1,17 @@
 package app.common2;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.text.TextUtils;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Makes the code image of an invite card from the string the server gives (UserRepo.getPayInviteQr /
  * getInvitationStr): a base64 image ("data:image/...;base64," or bare) is decoded; any other text (a
- * link or an invitation code) is drawn as a white square with the text printed in it.
+ * link or an invitation code) becomes a QR code, black on white.
  */
 public final class BitmapUtils {
 
@@ -29,18 +32,20 @@ public final class BitmapUtils {
         if (decoded != null) {
             return decoded;
         }
-        Bitmap bitmap = Bitmap.createBitmap(CODE_SIZE, CODE_SIZE, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0xFFFFFFFF);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFF000000);
-        paint.setTextSize(22f);
-        // The text is broken into lines that fit the square.
-        int perLine = 26;
-        float y = 40f;
-        for (int i = 0; i < content.length() && y < CODE_SIZE; i += perLine, y += 30f) {
-            canvas.drawText(content.substring(i, Math.min(content.length(), i + perLine)), 12f, y, paint);
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, CODE_SIZE, CODE_SIZE);
+        } catch (WriterException e) {
+            return null;
         }
+        int[] pixels = new int[CODE_SIZE * CODE_SIZE];
+        for (int y = 0; y < CODE_SIZE; y++) {
+            for (int x = 0; x < CODE_SIZE; x++) {
+                pixels[y * CODE_SIZE + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(CODE_SIZE, CODE_SIZE, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, CODE_SIZE, 0, 0, CODE_SIZE, CODE_SIZE);
         return bitmap;
     }
 }
