@@ -289,7 +289,8 @@ public class LearningManager {
     }
 
     public String getVocabularyName() {
-        return vocabularyName;
+        // Unless set, the id (as text) of the book saved as current: the exam sentences of the word detail are matched against it.
+        return vocabularyName != null ? vocabularyName : String.valueOf(userPrefs.getInt("currentVocabularyId"));
     }
 
     public void setVocabularyName(String vocabularyName) {

@@ -483,7 +483,7 @@ final class ApiLearning {
                         Map<String, Object> es = new LinkedHashMap<>(Json.obj(o));
                         es.put("id", w.id * 10 + k++);
                         es.put("word", w.word);
-                        es.put("bookId", w.bookId);
+                        es.putIfAbsent("bookId", w.bookId);      // a seed sentence may come from another book's exam
                         ex.add(es);
                     }
                 }

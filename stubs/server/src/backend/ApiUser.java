@@ -83,13 +83,23 @@ final class ApiUser {
             Map<String, Object> d = Json.obj(s().config.get("dialogControl"));
             Map<String, Object> bind = new LinkedHashMap<>(Json.obj(d.get("bindPhone")));
             bind.put("show", u.cellphone == null || u.cellphone.isEmpty());
+            // The notification prompt leads to the daily reminder (NotificationSettingListener): asked of users who turned it off.
             Map<String, Object> push = new LinkedHashMap<>(Json.obj(d.get("appPush")));
-            push.put("show", u.pushToken == null && Boolean.TRUE.equals(push.get("show")));
+            push.put("show", u.everyDayRemind != 1 && Boolean.TRUE.equals(push.get("show")));
             return Json.map("appPush", push, "bindPhone", bind);
         }, "user/dialog-control");
         Server.route(r -> {
-            r.user();
-            return s().config.get("activityControl");
+            User u = r.user();
+            // Popovers go to the users on their campaign's list ("userIds"), which the answer leaves out.
+            Map<String, Object> ac = new LinkedHashMap<>(Json.obj(s().config.get("activityControl")));
+            List<Object> popover = new ArrayList<>();
+            for (Object o : Json.arr(ac.get("popover"))) {
+                Map<String, Object> p = new LinkedHashMap<>(Json.obj(o));
+                Object ids = p.remove("userIds");
+                if (ids != null && Json.arr(ids).contains((long) u.id)) popover.add(p);
+            }
+            ac.put("popover", popover);
+            return ac;
         }, "user/private/activity-control");
         Server.route(r -> {
             User u = r.user();
@@ -229,12 +239,14 @@ final class ApiUser {
             checkCode(phone, r.need("code"));
             if (!phone.equals(u.cellphone)) throw new ApiError(400, "手机号与账号不符");
             u.status = 2;
+            u.cancelledOn = Store.today();
             r.signOut();
             return "账号已注销，30 天内登录可恢复";
         }, "auth/cancel-account");
         Server.route(r -> {
             User u = r.user();
             u.status = 1;
+            u.cancelledOn = null;
             // No data: the app reads this answer as a String (AccountSecurity) and as an EmptyObject (MainActivity's dialog).
             return null;
         }, "auth/activate-account");
@@ -249,7 +261,7 @@ final class ApiUser {
             User u = r.user();
             List<Object> list = new ArrayList<>();
             list.add(Json.map("itemType", 0, "title", String.valueOf(u.coinBalance), "description", "当前金币", "icon", "https://wechat.vocab.example/static/coin.png",
-                    "buttonText", "明细", "url", "jgdc://native/coinRecord", "list", Collections.emptyList()));
+                    "buttonText", "明细", "url", "jgdc://native/me/coinRecord", "list", Collections.emptyList()));
             for (Object o : Json.arr(s().config.get("coinHome"))) list.add(o);
             return Json.map("list", list);
         }, "user/coin/homepage");
@@ -317,6 +329,8 @@ final class ApiUser {
                             "profileUrl", from.profileUrl, "photo", from.profileUrl)));
                 }
             }
+            // Listed is read: they no longer count as new messages.
+            u.commendsRead = list.size();
             return list;
         }, "user/school-mate/CommendShow");
         Server.route(r -> {
@@ -521,16 +535,14 @@ final class ApiUser {
         m.put("gameRemain", remain);
         m.put("isClassCreator", false);
         m.put("isDistributer", false);
-        int newMessages = 0;
-        for (List<Date> l : u.commendsReceived.values()) newMessages += l.size();
-        m.put("newMessageCount", newMessages);
+        m.put("newMessageCount", unreadCommends(u));
         m.put("weekRankCount", u.mates.size() + 1);
         m.put("activeGame", g == null ? null : gameBean(u, g));
         m.put("todayCache", todayCache(u, today));
         m.put("fellowship", Json.map("nextAmount", 0, "cancel", false));
         m.put("config", Json.map("playInCellular", u.playInCellular, "imageShow", u.imageShow, "showSentence", u.showSentence,
                 "phoneBindUnhint", u.cellphone != null, "jgVideo", Json.map("switchState", u.jgVideoOn, "switchVisibility", true)));
-        m.put("kls", Json.map("show", true, "alertRepeatBuy", false, "alertRepeatBuyText", "", "status", 1,
+        m.put("kls", Json.map("show", true, "alertRepeatBuy", false, "alertRepeatBuyText", "", "status", u.rights.contains("collins") ? 3 : 1,
                 "tabs", Json.list("释义", "搭配", "同近义"), "newTabs", Json.list("释义", "搭配", "同近义")));
         return m;
     }
@@ -544,7 +556,7 @@ final class ApiUser {
     static Map<String, Object> userBean(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
-        m.put("status", u.status);
+        m.put("status", status(u));
         m.put("nickName", u.nickName);
         m.put("cellphone", u.cellphone);
         m.put("profileUrl", u.profileUrl);
@@ -559,12 +571,28 @@ final class ApiUser {
         m.put("everPaid", u.everPaid);
         m.put("referalId", null);
         m.put("everyDayRemind", u.everyDayRemind);
-        m.put("jgVideoStatus", u.jgVideoOn ? 1 : 0);
+        m.put("jgVideoStatus", u.rights.contains("wordVideo") ? 1 : 0); // 1: videos past the daily cap (page 6666666)
         m.put("marketingRedPackTaken", false);
-        m.put("teachWord", Json.map("auth", false, "showRepay", false, "repayText", ""));
+        m.put("teachWord", Json.map("auth", u.rights.contains("teacherAudio"), "showRepay", false, "repayText", ""));
         Book b = s().books.get(u.bookId);
         m.put("book", b == null ? null : s().bookBean(b, u));
         return m;
+    }
+
+    /**
+     * UserBean's account states: 1 normal, 2 the protection period after a cancel (the app keeps working and the account
+     * security screen withdraws it), 3 logged off once the 15 working days the result screen promises have passed (the main
+     * screen then offers only to recover the account).
+     */
+    static int status(User u) {
+        if (u.status == 2 && u.cancelledOn != null) {
+            int workingDays = 0;
+            for (LocalDate d = u.cancelledOn.plusDays(1); !d.isAfter(Store.today()); d = d.plusDays(1)) {
+                if (d.getDayOfWeek().getValue() <= 5) workingDays++;
+            }
+            if (workingDays >= 15) u.status = 3;
+        }
+        return u.status;
     }
 
     static Map<String, Object> gameBean(User u, Game g) {
@@ -828,7 +856,14 @@ final class ApiUser {
         }
         int received = 0;
         for (List<Date> l : u.commendsReceived.values()) received += l.size();
-        return Json.map("newMessageCount", received, "weekCommendViewCount", received, "selfInfo", self, "mateList", list);
+        return Json.map("newMessageCount", unreadCommends(u), "weekCommendViewCount", received, "selfInfo", self, "mateList", list);
+    }
+
+    /** The user's new messages: the commends received since the user last listed them. */
+    static int unreadCommends(User u) {
+        int received = 0;
+        for (List<Date> l : u.commendsReceived.values()) received += l.size();
+        return received - u.commendsRead;
     }
 
 }

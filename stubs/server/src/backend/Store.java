@@ -136,7 +136,8 @@ final class Store {
         String describe = "";
         String openId = "";
         String unionid = "";
-        int status = 1; // 1 normal, 2 cancelled (recoverable)
+        int status = 1; // 1 normal, 2 protection period after a cancel (recoverable), 3 logged off (see ApiUser.status)
+        LocalDate cancelledOn;
         int everPaid;
         Integer userGameId;
         int coinBalance;
@@ -164,10 +165,13 @@ final class Store {
         final List<Purchase> purchases = new ArrayList<>();
         final List<Game> games = new ArrayList<>();
         final Map<Integer, List<Date>> commendsReceived = new HashMap<>(); // from user id -> times
+        int commendsRead; // how many of them the user has listed (the rest are the unread messages)
         final Set<String> commendedToday = new HashSet<>(); // "date:mateId"
         final Set<Integer> mates = new LinkedHashSet<>();
         final LinkedHashSet<Integer> collected = new LinkedHashSet<>();
         final Set<Integer> likedJgVideos = new HashSet<>();
+        /** Content rights held as data (users.json "rights"): teacherAudio, collins, wordVideo. None is ever bought here. */
+        final Set<String> rights = new HashSet<>();
         final List<Map<String, Object>> wordFeedback = new ArrayList<>();
         final List<String> closeSuggestions = new ArrayList<>();
         // reading
@@ -231,6 +235,8 @@ final class Store {
     final List<Map<String, Object>> tipOffs = new ArrayList<>();
     final Map<Integer, Map<String, Object>> wordVideos = new LinkedHashMap<>();
     final Map<Integer, Integer> wordVideoLikes = new HashMap<>();
+    /** Teacher audio by word (data/teacher-audio.json): WordBean.teach, opened by the word detail for users with the right. */
+    final Map<String, Map<String, Object>> teacherAudios = new HashMap<>();
     final Map<Long, Purchase> orders = new HashMap<>();
     final Set<String> initDevices = new HashSet<>();
     /** BelroTix sell pages by key (data/sellpages.json plus one page per charged book); pageIds maps app page id -> key. */
@@ -284,7 +290,13 @@ final class Store {
             u.describe = (String) m.get("describe");
             u.everPaid = i(m.get("everPaid"));
             u.bookId = i(m.get("bookId"));
+            if (m.get("everyDayRemind") != null) u.everyDayRemind = i(m.get("everyDayRemind"));
+            if (m.get("cancelledDaysAgo") != null) {
+                u.status = 2;
+                u.cancelledOn = today.minusDays(i(m.get("cancelledDaysAgo")));
+            }
             for (Object b : Json.arr(m.get("ownedBooks"))) u.ownedBooks.add(i(b));
+            if (m.get("rights") != null) for (Object r : Json.arr(m.get("rights"))) u.rights.add((String) r);
             addCoins(u, i(m.get("coinBalance")), "注册奖励", "seed");
             if (m.get("game") != null) {
                 Map<String, Object> g = Json.obj(m.get("game"));
@@ -339,6 +351,11 @@ final class Store {
             List<Object> pair = Json.arr(o);
             users.get(i(pair.get(0))).mates.add(i(pair.get(1)));
             users.get(i(pair.get(1))).mates.add(i(pair.get(0)));
+        }
+        // Commends [from, to], given yesterday and not yet read by the commended user.
+        for (Object o : us.get("commends") == null ? new ArrayList<>() : Json.arr(us.get("commends"))) {
+            List<Object> pair = Json.arr(o);
+            users.get(i(pair.get(1))).commendsReceived.computeIfAbsent(i(pair.get(0)), k -> new ArrayList<>()).add(toDate(today.minusDays(1)));
         }
         for (Object o : Json.arr(us.get("cdKeys"))) {
             Map<String, Object> m = Json.obj(o);
@@ -418,6 +435,10 @@ final class Store {
             wordVideoLikes.put(i(m.get("id")), i(m.get("commendCount")));
         }
         users.get(1).following.add(501);
+        for (Object o : Json.arr(Json.obj(load("teacher-audio.json")).get("audios"))) {
+            Map<String, Object> m = Json.obj(o);
+            teacherAudios.put((String) m.get("word"), m);
+        }
 
         Map<String, Object> sp = Json.obj(load("sellpages.json"));
         for (Object o : Json.arr(sp.get("pages"))) {
@@ -608,6 +629,11 @@ final class Store {
         m.put("morphology", "");
         m.put("englishInterpretation", "");
         m.put("difficulty", w.word.length() > 8 ? 3 : w.word.length() > 5 ? 2 : 1);
+        Map<String, Object> teach = teacherAudios.get(w.word);
+        if (teach != null) {
+            m.put("teach", Json.map("word", w.word, "frequency", teach.get("frequency"), "audioDuration", teach.get("audioDuration"),
+                    "audio", "https://wechat.vocab.example/static/audio/teacher-" + w.word + ".mp3", "details", teach.get("details")));
+        }
         for (Map<String, Object> v : wordVideos.values()) {
             // WordBean.jgVideo (JGVideoBean): the word's video, which the learning screen offers (JgVideoLimiter).
             if (!w.word.equals(v.get("word"))) continue;

@@ -57,6 +57,23 @@ public final class SignIn {
         return shared != null && Files.exists(shared) ? shared : Paths.get("target/server/server.log");
     }
 
+    /**
+     * Signs in a seeded WeChat account (no phone) by its openId through the app's own UserRepo.signInWithToken (the login
+     * screen's password path; a WeChat grant never comes here), and returns once the app holds the session.
+     */
+    public static void withOpenId(String openId) throws Exception {
+        new com.syritra.jgdc.data.repository.UserRepo().signInWithToken(openId, new e.d.a.http.SimpleCallback<com.syritra.jgdc.data.http.response.LoginResponse>() {
+            @Override
+            public void onSuccess(com.syritra.jgdc.data.http.response.LoginResponse response) {
+            }
+        });
+        for (int i = 0; i < 60; i++) {
+            idle(100);
+            if (RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getBoolean("isLogin", false)) return;
+        }
+        throw new AssertionError("sign-in failed for openId " + openId);
+    }
+
     /** Signs in as phone (a new user on first use) and returns once the app holds the session. */
     public static void as(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

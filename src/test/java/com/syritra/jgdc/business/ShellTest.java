@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,19 +25,20 @@ import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.login.LoginActivity;
 import com.syritra.jgdc.business.me.ActivityCenterActivity;
 import com.syritra.jgdc.business.me.InviteGiftActivity;
-import com.syritra.jgdc.data.http.response.DialogResponse;
+import com.syritra.jgdc.business.me.MeFlutterActivity;
+import com.syritra.jgdc.business.me.MeFragment;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.util.h5.JavaScriptInterface;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import app.dialog.BaseDialog;
 import app.dialog2.CommonDialog;
-import app.dialog2.DialogWrapper;
+import app.dialog2.EventDialog;
 import app.network.api.HttpMethod;
-import e.n.a.a.core.DialogQueue;
-import e.n.a.a.core.Popup;
+import io.flutter.plugin.common.MethodChannel;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,72 +253,120 @@ public class ShellTest {
         }
     }
 
-    /** The dialog control asks for the bind-phone dialog (priority 1) and the notification prompt (2): one at a time, bind-phone first. */
+    /**
+     * The dialogs the server asks for on start come one at a time in the queue's order: for a WeChat account (no phone) with
+     * the daily reminder off and on the popovers' list, the bind-phone dialog (priority 1), the notification prompt (2),
+     * then the popovers as listed; a popover's button opens its page.
+     */
     @Test
-    public void dialogsTheServerAsksForComeOneAtATimeInItsOrder() throws Exception {
-        SignIn.as("13900010008");
+    public void startDialogsTheServerAsksForComeOneAtATimeInTheQueuesOrder() throws Exception {
+        SignIn.withOpenId("jgdc_11");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignIn.idle(2000);
-        DialogResponse asked = new Gson().fromJson(
-                "{\"appPush\":{\"priority\":2,\"show\":true},\"bindPhone\":{\"priority\":1,\"show\":true}}", DialogResponse.class);
+        SignIn.idle(3000);
 
-        // The user has turned the app's notifications off.
-        shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-
-        MainActivity.callDialogResponse(main, asked);
-        SignIn.idle(300);
         assertTrue(main.bindPhoneDialog.isVisible());
         assertFalse(main.notificationDialog.isShowing());
-
-        main.bindPhoneDialog.dismiss();
+        main.bindPhoneDialog.mBtnClose.performClick();
         SignIn.idle(300);
+
         assertTrue(main.notificationDialog.isShowing());
-        assertEquals(main.getString(R.string.enable_notification), ((TextView) main.notificationDialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(main.getString(R.string.enable_notification), main.notificationDialog.mTvTitle.getText().toString());
+        main.notificationDialog.findViewById(R.id.btn_dismiss).performClick();
+        SignIn.idle(300);
+
+        EventDialog invite = (EventDialog) ShadowDialog.getLatestDialog();
+        assertTrue(invite.isShowing());
+        assertEquals("立即邀请", invite.confirmButton.getText().toString());
+        invite.dismissTopButton.performClick();
+        SignIn.idle(300);
+
+        EventDialog camp = (EventDialog) ShadowDialog.getLatestDialog();
+        assertTrue(camp.isShowing());
+        assertEquals("去参加", camp.confirmButton.getText().toString());
+        camp.confirmButton.performClick();
+        SignIn.idle(300);
+        assertFalse(camp.isShowing());
+        Intent page = nextStarted(H5Activity.class);
+        assertNotNull(page);
+        assertTrue(page.getStringExtra(H5Activity.EXTRA_URL).endsWith("/pages/activity.html"));
     }
 
-    private static Popup popup(MainActivity host, int priority, String title) {
-        return Popup.getBuilder()
-                .setPopId(priority)
-                .setPriority(priority)
-                .setManager(new BaseDialog(host, new DialogWrapper(new CommonDialog(host).setTitleText(title))))
-                .build();
-    }
-
-    private static Popup shown(List<Popup> popups) {
-        for (Popup p : popups) {
-            if (p.getContent().isShowing()) return p;
-        }
-        return null;
-    }
-
-    private static String titleOf(Popup popup) {
-        return ((CommonDialog) ((DialogWrapper) popup.getContent().getDialogWrapper()).getHostDialog()).mTitle.toString();
-    }
-
+    /** An account logged off (past the protection period after its cancel) is offered, on start, only to recover it; recovering restores it on the server. */
     @Test
-    public void queuedDialogsShowOneAtATimeHighestPriorityFirst() throws Exception {
-        SignIn.as("13900010003");
+    public void aLoggedOffAccountIsAskedToRecoverOnStartAndRecovers() throws Exception {
+        SignIn.as("13900010012");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.idle(2500);
+        CommonDialog recover = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertTrue(recover.isShowing());
+        assertEquals("恢复账号", recover.mTvTitle.getText().toString());
+        recover.onBackPressed();
+        assertTrue(recover.isShowing());
+
+        recover.findViewById(R.id.btn_positive).performClick();
+        SignIn.idle(1000);
+        assertFalse(recover.isShowing());
+        assertEquals(1, ((Number) ((Map<?, ?>) signedIn().get("user")).get("status")).intValue());
+
+        // The next start asks nothing, and the app holds the account as normal again.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignIn.idle(2500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, main.getSharedPreferences("userInfo", 0).getInt("status", 3));
+    }
+
+    /** Text the view draws (what the user reads on a badge). */
+    private static List<String> drawnText(Object view) {
+        List<String> drawn = new ArrayList<>();
+        if (((View) view).getVisibility() != View.VISIBLE) return drawn;
+        ((View) view).draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
+    /**
+     * The unread messages (commends from classmates) the server counts show on the me tab and on the classmates item; the
+     * classmates page lists them, which reads them: the badges go and the server counts none.
+     */
+    @Test
+    public void messageBadgeShowsTheServersUnreadCountUntilTheyAreRead() throws Exception {
+        SignIn.as("13900010013");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         SignIn.idle(1500);
+        assertEquals("[2]", drawnText(main.badgeView).toString());
+        assertTrue(((ViewGroup) ((View) main.badgeView).getParent()).indexOfChild(main.mTab.sd(3)) >= 0);
+        MeFragment me = (MeFragment) main.mFragments[3];
+        assertEquals("[2]", drawnText(me.badgeView).toString());
 
-        List<Popup> popups = new ArrayList<>();
-        popups.add(popup(main, 10, "low"));
-        popups.add(popup(main, 30, "high"));
-        popups.add(popup(main, 20, "middle"));
-        popups.add(popup(main, 30, "high again"));
-        for (Popup p : popups) p.enqueue();
-        DialogQueue.getInstance(main).showNext();
-        shadowOf(Looper.getMainLooper()).idle();
+        main.mTab.sd(3).performClick();
+        me.mItemMatesRank.performClick();
+        Intent rank = nextStarted(MeFlutterActivity.class);
+        assertNotNull(rank);
+        home.pause();
+        MeFlutterActivity page = Robolectric.buildActivity(MeFlutterActivity.class, rank).setup().get();
+        MethodChannel.RecordingResult liked = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "getLikedClassmateList", null);
+        SignIn.idle(1000);
+        assertEquals(MethodChannel.RecordingResult.Status.SUCCESS, liked.status);
+        assertTrue(String.valueOf(liked.result), String.valueOf(liked.result).contains("同学甲") && String.valueOf(liked.result).contains("同学乙"));
+        page.finish();
+        home.resume();
+        SignIn.idle(300);
 
-        List<String> order = new ArrayList<>();
-        Popup shown;
-        while ((shown = shown(popups)) != null) {
-            order.add(titleOf(shown));
-            DialogQueue.getInstance(main).showNext();
-            assertEquals(shown, shown(popups));
-            shown.getContent().dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", drawnText(me.badgeView).toString());
+        assertEquals("[]", drawnText(main.badgeView).toString());
+        assertEquals(0, ((Number) signedIn().get("newMessageCount")).intValue());
+    }
+
+    /** What the server holds now for the signed-in user (auth/is-signed-in through the app's own client). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> signedIn() throws Exception {
+        try (okhttp3.Response response = new BaseRepo().buildCallWithParams(HttpMethod.POST, "auth/is-signed-in", new HashMap<>()).execute()) {
+            return (Map<String, Object>) new Gson().fromJson(response.body().string(), Map.class).get("data");
         }
-        assertEquals("[high, middle, low]", order.toString());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.SoundPool;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.syritra.jgdc.R;
@@ -24,12 +26,14 @@ import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 import com.syritra.jgdc.business.share.ShareActivity;
 import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.http.response.WordFeedbackResponse;
+import app.dialog2.CommonDialog;
 import app.learning.LearningController;
 import app.learning.LearningStage;
 import app.learning.media.AudioPlayer;
 import query.span.QueryWordSpan;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowToast;
+import com.syritra.jgdc.data.http.response.CalendarResponse;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
 import com.syritra.jgdc.data.repository.UserRepo;
@@ -37,8 +41,12 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.ResultCallback;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import vocabulary.LearningManager;
@@ -109,6 +118,21 @@ public class SessionTest {
         LearningActivity a = screen.get();
         for (int i = 0; i < 60 && a.mController.getCurrent() == null; i++) SignIn.idle(50);
         return a;
+    }
+
+    /** "I know it" on the card, then on from the word's detail. */
+    static void know(LearningActivity a) throws Exception {
+        a.findViewById(R.id.btn_recognize).performClick();
+        SignIn.idle(300);
+        a.findViewById(R.id.btn_confirm).performClick();
+        SignIn.idle(300);
+    }
+
+    /** Types text on the spelling keyboard and confirms it; returns the background resource the answer is marked with. */
+    static int spell(LearningActivity a, String text) {
+        a.mSpelling.etWord.setText(text);
+        a.mSpelling.mBtnConfirm.performClick();
+        return shadowOf(a.mSpelling.etWord.getBackground()).getCreatedFromResId();
     }
 
     static List<String> names(List<WordBean> words) {
@@ -378,5 +402,107 @@ public class SessionTest {
         assertTrue(!rec.recorder.isRecording());
         assertEquals(View.VISIBLE, rec.mTvScore.getVisibility());
         assertTrue(rec.mTvScore.getText().toString().matches(".*\\d+.*"));
+    }
+
+    @Test
+    public void spellingFollowsTheChoiceOfMeaningsAndMarksEachAnswer() throws Exception {
+        LearningActivity a = session("13900030012", true);
+        List<String> first = names(a.mWords);
+        know(a);                                                        // known at once: waits for the spelling
+        a.findViewById(R.id.btn_un_recognize).performClick();           // not known: remembering, its detail, on
+        SignIn.idle(500);
+        a.findViewById(R.id.btn_go_detail).performClick();
+        SignIn.idle(300);
+        a.findViewById(R.id.btn_confirm).performClick();
+        SignIn.idle(300);
+        a.findViewById(R.id.btn_predominate).performClick();           // mastered: done with
+        SignIn.idle(300);
+        know(a);                                                        // the word not known comes back, known now
+        assertEquals(LearningStage.SELECTION, a.mController.getType());
+        RecyclerView options = a.mSelection.findViewById(R.id.rv_options);
+        int right = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) options.getAdapter()).getData().indexOf(a.mController.getCurrent());
+        options.getLayoutManager().findViewByPosition(right).findViewById(R.id.btn_option).performClick();
+        SignIn.idle(1500);
+
+        // selection -> spelling: the word known at once, then the one chosen right
+        assertEquals(LearningStage.SPELLING, a.mController.getType());
+        assertEquals(View.VISIBLE, a.mSpelling.getVisibility());
+        assertTrue(a.mAmvMenu.getMenu().findItem(R.id.action_spelling_settings).isVisible());
+        SoundPool sounds = LearningController.getSoundPool(a.mController);
+        shadowOf(sounds).clearPlayed();
+        assertEquals(first.get(0), a.mController.getCurrent().getWord());
+        assertEquals(R.drawable.bg_button_learning_recognize_correct, spell(a, first.get(0)));
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.correct));
+        SignIn.idle(1500);
+        assertEquals(first.get(1), a.mController.getCurrent().getWord());
+        assertEquals(R.drawable.bg_button_learning_recognize_incorrect, spell(a, first.get(1) + "e"));
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.wrong));
+        SignIn.idle(1500);                                               // the answer is shown, then the word comes again
+        assertEquals(View.VISIBLE, a.mDetail.getVisibility());
+        a.findViewById(R.id.btn_confirm).performClick();
+        SignIn.idle(300);
+        assertEquals(LearningStage.SPELLING, a.mController.getType());
+        assertEquals(first.get(1), a.mController.getCurrent().getWord());
+        spell(a, first.get(1));
+        SignIn.idle(1500);
+        assertEquals(LearningStage.SUMMARY, a.mController.getType());
+        assertEquals(View.VISIBLE, a.mCvContainerSummary.getVisibility());
+        // each word moved once, at its card; the spelling answers move nothing more
+        LoginResponse me = SessionTest.<LoginResponse>await(cb -> new UserRepo().isSignedIn(cb));
+        assertEquals(3, me.getTodayCache().getNewWordCount());
+        assertEquals(0, me.getTodayCache().getReviewedWordCount());
+    }
+
+    @Test
+    public void aPhraseIsSpeltOnTheKeyboardWithItsSpaceInAnyCase() throws Exception {
+        LearningActivity a = session("13900030013", true);
+        WordBean phrase = a.mController.getCurrent();
+        phrase.setWord("ice cream");
+        a.mController.showWord(phrase, LearningStage.SPELLING);
+        // the check ignores case but compares the whole phrase, so the keyboard must let its space through
+        assertEquals(R.drawable.bg_button_learning_recognize_correct, spell(a, "Ice Cream"));
+    }
+
+    @Test
+    public void turningSpellingOffIsSavedAndTheNextWordSkipsTheSpelling() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LearningActivity a = session("13900030014", true);
+        for (int i = 0; i < 3; i++) know(a);                            // every word known at once: straight to spelling
+        assertEquals(LearningStage.SPELLING, a.mController.getType());
+        a.onOptionsItemSelected(a.mAmvMenu.getMenu().findItem(R.id.action_spelling_settings));
+        SignIn.idle(300);
+        SpellingSettingsDialog dialog = a.mSpelling.settingsDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("拼写练习", dialog.mSwitchSpelling.mTvTitle.getText().toString());
+        dialog.mSwitchSpelling.performClick();                          // asks first
+        SignIn.idle(300);
+        ((CommonDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_positive).performClick();
+        SignIn.idle(800);
+        assertTrue(!dialog.isShowing());
+        assertTrue(!app.getSharedPreferences("userInfo", 0).getBoolean("spellingEnabled", true));
+        LoginResponse me = SessionTest.<LoginResponse>await(cb -> new UserRepo().isSignedIn(cb));
+        assertEquals(1, me.getJumpSpell());
+        a.mSpellingButtons.btnSkip.performClick();                      // the word on screen is let go: the others are not spelt
+        SignIn.idle(500);
+        assertEquals(LearningStage.SUMMARY, a.mController.getType());
+        assertEquals(View.VISIBLE, a.mCvContainerSummary.getVisibility());
+        assertEquals(View.GONE, a.mSpelling.getVisibility());
+    }
+
+    @Test
+    public void theTimerReportsFiftySecondsOfLearningToTheServer() throws Exception {
+        TestScheduler seconds = new TestScheduler();                    // the timer's ticker runs on the computation scheduler
+        RxJavaPlugins.setComputationSchedulerHandler(s -> seconds);
+        try {
+            session("13900030015", true);
+            SignIn.idle(300);
+            seconds.advanceTimeBy(50, TimeUnit.SECONDS);
+            SignIn.idle(1000);
+            CalendarResponse days = SessionTest.<CalendarResponse>await(cb -> new UserRepo().getStartupSummary(0, Long.MAX_VALUE, cb));
+            assertEquals(1, days.getHistory().size());
+            assertEquals(50, days.getHistory().get(0).getDuration());   // seconds, as the home calendar reads them
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }

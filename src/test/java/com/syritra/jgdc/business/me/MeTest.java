@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.MainActivity;
+import com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity;
 import com.syritra.jgdc.business.login.LoginActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
@@ -48,6 +49,10 @@ public class MeTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The bind screen's double-tap guard keeps the last tap's clock time, which a new test's clock starts before.
+        Field lastClick = baselib.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         // Word audio (the exam plays each word) is a second long to the platform's player.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -210,13 +215,19 @@ public class MeTest {
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Coins: the home lists the balance; the records show the coin income and the (empty) purchases. */
+    /** Coins: the home lists the balance and the server's rows, whose buttons open their pages; the records show the coin income and the (empty) purchases. */
     @Test
     public void coinHomeAndRecordsShowTheLedger() throws Exception {
         SignIn.as("13900060006");
+        open(MainActivity.class, null); // the coin page is reached from the me tab: its links open over the main screen
+        SignIn.idle(1500);
         CoinActivity coin = open(CoinActivity.class, null);
         SignIn.idle(1000);
-        assertTrue(coin.mRvContent.getAdapter().getItemCount() > 0);
+        int rows = coin.mRvContent.getAdapter().getItemCount();
+        itemView(coin.mRvContent, rows - 2).findViewById(R.id.btn_click).performClick(); // the last row, above the footer
+        Intent mall = nextStarted(com.syritra.jgdc.business.H5Activity.class);
+        assertNotNull(mall);
+        assertTrue(mall.getStringExtra(com.syritra.jgdc.business.H5Activity.EXTRA_URL).endsWith("/pages/coin-mall.html"));
 
         TransactionRecordActivity records = open(TransactionRecordActivity.class, TransactionRecordActivity.newIncomeIntent(RuntimeEnvironment.getApplication()));
         SignIn.idle(1000);
@@ -482,5 +493,105 @@ public class MeTest {
         InviteCardActivity card = open(InviteCardActivity.class, cards);
         SignIn.idle(2000);
         assertTrue(card.mVpContainer.getAdapter().getCount() > 0);
+    }
+
+    private static Object serverPhone() throws Exception {
+        return ((Map<?, ?>) signedIn().get("user")).get("cellphone");
+    }
+
+    /** The bind screen as account security opens it (no extras: bind mode). */
+    private static BindingPhoneActivity openBinding() throws Exception {
+        return open(BindingPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindingPhoneActivity.class));
+    }
+
+    /** A WeChat account (no phone) is asked for one when the app starts, and binds it with the code sent to it; the server then holds it. */
+    @Test
+    public void aWechatAccountIsAskedForAPhoneAndBindsItWithTheCodeSentToIt() throws Exception {
+        // The seed's WeChat account, phoneless once per backend.
+        SignIn.withOpenId("jgdc_51");
+        assertNull(serverPhone());
+        MainActivity main = open(MainActivity.class, null);
+        SignIn.idle(2000);
+        BindingPhoneDialog dialog = main.bindPhoneDialog;
+        assertTrue(dialog.getDialog().isShowing());
+
+        String phone = "13900050101";
+        int earlier = smsCount(phone, "bind");
+        dialog.mEtPhone.setText(phone);
+        dialog.mBtnGetSmsCode.performClick();
+        dialog.mEtSmsCode.setText(smsCode(phone, "bind", earlier));
+        assertFalse(dialog.mBtnGetSmsCode.isEnabled());
+        dialog.mBtnSubmit.performClick();
+        SignIn.idle(1000);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
+        assertEquals(phone, serverPhone());
+        assertEquals(phone, prefs().getString("phoneNumber", null));
+    }
+
+    /** The phone rule of the bind screen: 11 digits starting with 1 (its spaces aside); any other number is refused before the server is asked. */
+    @Test
+    public void theBindScreenRefusesANumberThatIsNoPhoneBeforeAskingTheServer() throws Exception {
+        SignIn.as("13900050111");
+        BindingPhoneActivity bind = openBinding();
+        assertEquals(bind.getString(R.string.update_mobile_number), bind.mTitleView.getText().toString());
+        String wrong = bind.getString(R.string.regist_account_phone_error);
+        bind.mPhoneEdit.setText("23900050112");
+        assertFalse(bind.mRetryVerifyCodeView.isEnabled());
+        assertEquals(wrong, bind.mErrorHintView.getText().toString());
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+
+        bind.mPhoneEdit.setText("1390005011");
+        assertFalse(bind.mRetryVerifyCodeView.isEnabled());
+        bind.mVerifyCodeEdit.setText("123456");
+        assertTrue(bind.mCommitView.isEnabled());
+        SignIn.idle(600);
+        bind.mCommitView.performClick();
+        assertNotNull(bind.mPhoneEdit.getAnimation());
+        SignIn.idle(1000);
+        assertFalse(bind.isFinishing());
+        assertEquals("13900050111", serverPhone());
+
+        bind.mPhoneEdit.setText("139 0005 0112");
+        assertEquals("13900050112", bind.mPhoneEdit.getPhone());
+        assertTrue(bind.mRetryVerifyCodeView.isEnabled());
+    }
+
+    /** The server's checks: a phone another account holds gets no code; a wrong code binds nothing and the screen says why; the right one binds and closes it. */
+    @Test
+    public void theServerBindsOnlyAFreePhoneWithTheCodeSentToIt() throws Exception {
+        // The phone to bind is new to the shared backend (an earlier run bound its own); the account signed in as
+        // "mine" is then new too, as that run took its number away.
+        String taken = "13900050123", mine = "13900050121", phone = "13900059" + String.format("%03d", new java.util.Random().nextInt(1000));
+        SignIn.as(taken);
+        SignIn.as(mine);
+        BindingPhoneActivity bind = openBinding();
+        bind.mPhoneEdit.setText(taken);
+        SignIn.idle(600);
+        bind.mRetryVerifyCodeView.performClick();
+        SignIn.idle(1000);
+        assertEquals("该手机号已绑定其他账号", bind.mErrorHintView.getText().toString());
+        assertEquals(0, smsCount(taken, "bind"));
+
+        int earlier = smsCount(phone, "bind");
+        bind.mPhoneEdit.setText(phone);
+        SignIn.idle(600);
+        bind.mRetryVerifyCodeView.performClick();
+        String sent = smsCode(phone, "bind", earlier);
+        bind.mVerifyCodeEdit.setText(sent.equals("000000") ? "111111" : "000000");
+        SignIn.idle(600);
+        bind.mCommitView.performClick();
+        SignIn.idle(1000);
+        assertEquals("验证码错误", bind.mErrorHintView.getText().toString());
+        assertFalse(bind.isFinishing());
+        assertEquals(mine, serverPhone());
+
+        bind.mVerifyCodeEdit.setText(sent);
+        SignIn.idle(600);
+        bind.mCommitView.performClick();
+        SignIn.idle(1000);
+        assertTrue(bind.isFinishing());
+        assertEquals(phone, serverPhone());
+        assertEquals(phone, prefs().getString("phoneNumber", null));
     }
 }
