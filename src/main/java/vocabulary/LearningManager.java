@@ -43,7 +43,6 @@ public class LearningManager {
     public BookListResponse bookListResponse;
 
     public LearningController learningCallback;
-    public String currentBookId = "";
 
     public String vocabularyName;
 
@@ -235,7 +234,8 @@ public class LearningManager {
     }
 
     public void setCurrentBookId(String currentBookId) {
-        this.currentBookId = currentBookId;
+        // The session's book id (as text) is what WordDetail matches exam sentences against, read as the vocabulary name.
+        this.vocabularyName = currentBookId;
     }
 
     public BookListResponse getBookListResponse() {
@@ -289,8 +289,7 @@ public class LearningManager {
     }
 
     public String getVocabularyName() {
-        // Unless set, the id (as text) of the book saved as current: the exam sentences of the word detail are matched against it.
-        return vocabularyName != null ? vocabularyName : String.valueOf(userPrefs.getInt("currentVocabularyId"));
+        return vocabularyName;
     }
 
     public void setVocabularyName(String vocabularyName) {
