@@ -33,9 +33,9 @@ public class HttpCache implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        String suffix = domainSuffix.startsWith(".") ? domainSuffix.substring(1) : domainSuffix;
         for (Cookie cookie : cookies) {
             Cookie shared = cookie;
-            String suffix = domainSuffix.startsWith(".") ? domainSuffix.substring(1) : domainSuffix;
             if (!suffix.isEmpty() && cookie.domain().endsWith(suffix) && !cookie.domain().equals(suffix)) {
                 Cookie.Builder builder = new Cookie.Builder().name(cookie.name()).value(cookie.value())
                         .domain(suffix).path(cookie.path());
@@ -49,9 +49,10 @@ public class HttpCache implements CookieJar {
                 memory.remove(key);
                 disk.remove(key);
             } else {
-                String value = shared.toString();
+                // Both stores keep the host of a host-only cookie, which parse needs to read it back.
+                String value = shared.hostOnly() ? shared + "; hostonly=" + shared.domain() : shared.toString();
                 memory.put(key, value);
-                disk.put(key, shared.hostOnly() ? value + "; hostonly=" + shared.domain() : value);
+                disk.put(key, value);
             }
         }
     }

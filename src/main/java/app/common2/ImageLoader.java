@@ -4,12 +4,10 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
@@ -39,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import e.e.a.b.ba;
+import ext.app.core.util.InviteCardHelper;
 
 /**
  * The app's image helper on top of Glide: loading into views, loading bitmaps for callbacks,
@@ -313,15 +312,8 @@ public final class ImageLoader {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         AchievementBean.Box profile = config.getProfile();
-        if (profile != null && head != null) {
-            int r = profile.getRadius();
-            Bitmap scaledHead = Bitmap.createScaledBitmap(head, r * 2, r * 2, true);
-            paint.setShader(new BitmapShader(scaledHead, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            canvas.save();
-            canvas.translate(profile.getX(), profile.getY());
-            canvas.drawCircle(r, r, r, paint);
-            canvas.restore();
-            paint.setShader(null);
+        if (profile != null) {
+            InviteCardHelper.drawAvatar(canvas, head, profile.getX(), profile.getY(), profile.getRadius() * 2);
         }
 
         AchievementBean.Box qrBox = config.getQr();

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.mitavia.baselibrary.BaseApplication;
 
 import app.belrotix.BelroTixHelper;
+import permission.util.PermissionPageUtils;
 
 /**
  * Paid state, the pay page, and the system settings screens the pay and notification prompts send
@@ -62,12 +63,7 @@ public final class PayUtils {
     }
 
     public static void openAppSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        PermissionPageUtils.openSettings(context, !(context instanceof Activity));
     }
 
     /**

@@ -12,15 +12,7 @@ public class BaseResponse {
         return responseCode;
     }
 
-    public void setResponseCode(int responseCode) {
-        this.responseCode = responseCode;
-    }
-
     public int getRtnCode() {
         return rtnCode_;
-    }
-
-    public void setRtnCode(int rtnCode) {
-        this.rtnCode_ = rtnCode;
     }
 }

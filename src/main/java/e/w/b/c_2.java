@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.BarUtils;
+
 /**
  * The base library's StatusBarUtil, under its shrunk name: f = setStatusBarColor, i =
  * setStatusBarDarkTheme, na = setTranslucentStatus.
@@ -37,14 +39,7 @@ public final class c_2 {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (dark) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(flags);
+        BarUtils.setStatusBarLightMode(activity, dark);
         return true;
     }
 

@@ -2,10 +2,9 @@ package app.velterel.core.pay;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.http.response.PrepayResponse;
 import com.syritra.library.belrotix.BelroTix;
@@ -113,7 +112,7 @@ public class PayManager {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        msg.thumbData = BitmapUtils.toThumbData(toBitmap(icon));
+        msg.thumbData = BitmapUtils.toThumbData(ConvertUtils.drawable2Bitmap(icon));
         sendShare(msg, scene, listener);
     }
 
@@ -135,22 +134,6 @@ public class PayManager {
                 listener.onError(null);
             }
         }
-    }
-
-    private static Bitmap toBitmap(Drawable drawable) {
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int w = Math.max(1, drawable.getIntrinsicWidth());
-        int h = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        return bitmap;
     }
 
     // ---- login ----

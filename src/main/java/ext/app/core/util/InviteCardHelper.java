@@ -99,7 +99,7 @@ public final class InviteCardHelper {
         return bitmap;
     }
 
-    private static void drawAvatar(Canvas canvas, Bitmap avatar, float left, float top, float size) {
+    public static void drawAvatar(Canvas canvas, Bitmap avatar, float left, float top, float size) {
         if (avatar == null) {
             return;
         }

@@ -7,10 +7,7 @@ import com.syritra.library.belrotix.log.PayLog;
 
 public final class JdPayErrorListener implements Response.ErrorListener {
 
-    private final JdPayHelper jdPay;
-
     public JdPayErrorListener(JdPayHelper jdPay) {
-        this.jdPay = jdPay;
     }
 
     @Override

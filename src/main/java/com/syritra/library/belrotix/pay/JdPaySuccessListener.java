@@ -11,13 +11,9 @@ import org.json.JSONObject;
 
 public final class JdPaySuccessListener implements Response.Listener<JSONObject> {
 
-    private final JdPayHelper jdPay;
-    private final PayCallback callback;
     private final JdPayHelper.UrlCallback urlCallback;
 
     public JdPaySuccessListener(JdPayHelper jdPay, PayCallback callback, JdPayHelper.UrlCallback urlCallback) {
-        this.jdPay = jdPay;
-        this.callback = callback;
         this.urlCallback = urlCallback;
     }
 
