@@ -72,14 +72,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void hideLoading() {
-        dismissLoading();
-    }
-
-    public boolean isLoading() {
-        return mLoading != null && mLoading.isShowing();
-    }
-
     /**
      * Hands the URI to the host activity when it is a UriCallback; otherwise it is dropped.
      */

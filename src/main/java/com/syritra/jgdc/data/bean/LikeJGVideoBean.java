@@ -8,8 +8,4 @@ import java.io.Serializable;
 public class LikeJGVideoBean implements Serializable {
 
     public int commendCount;
-
-    public int getCommendCount() {
-        return commendCount;
-    }
 }

@@ -45,8 +45,4 @@ public class PageDataBean<T> implements Serializable {
     public boolean getLastPage() {
         return lastPage;
     }
-
-    public boolean isEmpty() {
-        return data == null || data.isEmpty();
-    }
 }

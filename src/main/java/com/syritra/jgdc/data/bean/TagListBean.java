@@ -16,10 +16,6 @@ public class TagListBean implements Serializable {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One tag. Item type 1 is a selectable tag, 3 a section header; a tag from the server is type 1
      * and enabled unless it says otherwise.
@@ -33,10 +29,6 @@ public class TagListBean implements Serializable {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getName() {

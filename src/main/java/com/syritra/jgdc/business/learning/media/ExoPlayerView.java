@@ -14,7 +14,6 @@ import e.o.a.a.O;
  */
 public class ExoPlayerView extends FrameLayout {
 
-    public O player;
     public final ExoControlView controller;
 
     public ExoPlayerView(Context context) {
@@ -29,12 +28,7 @@ public class ExoPlayerView extends FrameLayout {
     }
 
     public void setPlayer(O player) {
-        this.player = player;
         controller.setPlayer(player);
-    }
-
-    public O getPlayer() {
-        return player;
     }
 
     public ExoControlView getController() {
@@ -45,8 +39,8 @@ public class ExoPlayerView extends FrameLayout {
      * Stops playback at the current position; play resumes from there.
      */
     public void pause() {
-        if (player != null) {
-            player.B(false);
+        if (controller.player != null) {
+            controller.player.B(false);
         }
         controller.updatePlayButton();
     }

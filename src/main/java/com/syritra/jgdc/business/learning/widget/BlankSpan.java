@@ -26,10 +26,6 @@ public class BlankSpan extends ReplacementSpan {
         this.position = position;
     }
 
-    public String getAnswer() {
-        return answer;
-    }
-
     public int getPosition() {
         return position;
     }

@@ -130,10 +130,6 @@ public class BlankTextController {
         refresh();
     }
 
-    public List<BlankSpan> getSpans() {
-        return mSpans;
-    }
-
     private void refresh() {
         // Setting the text again makes the layout measure the spans' new widths.
         mTextView.setText(mBuilder);

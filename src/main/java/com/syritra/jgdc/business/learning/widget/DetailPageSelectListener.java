@@ -7,15 +7,13 @@ import java.util.List;
 import app.analytics.EventTracker;
 
 /**
- * Tracks which detail page is opened and lets the wrapping pager take the new page's height.
+ * Tracks which detail page is opened (the WrapViewPager itself takes the new page's height).
  */
 public class DetailPageSelectListener extends ViewPager.SimpleOnPageChangeListener {
 
-    public final DetailContent content;
     public final List<String> titles;
 
     public DetailPageSelectListener(DetailContent content, List<String> titles) {
-        this.content = content;
         this.titles = titles;
     }
 
@@ -25,6 +23,5 @@ public class DetailPageSelectListener extends ViewPager.SimpleOnPageChangeListen
             EventTracker.getInstance().trackEventWithProperty("word_detail_tab", "name",
                     DetailPagerAdapter.nameOf(titles.get(position)));
         }
-        content.viewPager.requestLayout();
     }
 }
