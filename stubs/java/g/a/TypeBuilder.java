@@ -10,13 +10,7 @@ public class TypeBuilder {
 
     public static TypeBuilder newInstance(Class<?> raw) { return new TypeBuilder(ikidou.reflect.TypeBuilder.newInstance(raw)); }
 
-    public TypeBuilder addTypeParam(Class<?> type) { delegate = delegate.addTypeParam(type); return this; }
-
     public TypeBuilder addTypeParam(Type type) { delegate = delegate.addTypeParam(type); return this; }
-
-    public TypeBuilder beginSubType(Class<?> raw) { delegate = delegate.beginSubType(raw); return this; }
-
-    public TypeBuilder endSubType() { delegate = delegate.endSubType(); return this; }
 
     public Type build() { return delegate.build(); }
 }

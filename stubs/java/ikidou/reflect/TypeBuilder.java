@@ -7,16 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TypeBuilder {
-    private final TypeBuilder parent;
     private final Class<?> raw;
     private final List<Type> args = new ArrayList<>();
 
-    private TypeBuilder(Class<?> raw, TypeBuilder parent) {
+    private TypeBuilder(Class<?> raw) {
         this.raw = raw;
-        this.parent = parent;
     }
 
-    public static TypeBuilder newInstance(Class<?> raw) { return new TypeBuilder(raw, null); }
+    public static TypeBuilder newInstance(Class<?> raw) { return new TypeBuilder(raw); }
 
     public TypeBuilder addTypeParam(Class<?> type) { return addTypeParam((Type) type); }
 
@@ -26,20 +24,7 @@ public class TypeBuilder {
         return this;
     }
 
-    public TypeBuilder beginSubType(Class<?> raw) { return new TypeBuilder(raw, this); }
-
-    public TypeBuilder endSubType() {
-        if (parent == null) throw new IllegalStateException("expect beginSubType() before endSubType()");
-        parent.addTypeParam(type());
-        return parent;
-    }
-
     public Type build() {
-        if (parent != null) throw new IllegalStateException("expect endSubType() before build()");
-        return type();
-    }
-
-    private Type type() {
         return args.isEmpty() ? raw : TypeToken.getParameterized(raw, args.toArray(new Type[0])).getType();
     }
 }

@@ -95,24 +95,6 @@ public class CanRefreshLayout extends FrameLayout {
         mLoadMoreEnabled = listener != null;
     }
 
-    public void refreshComplete() {
-        if (!mRefreshing) return;
-        b(this, false);
-        mHeader.onComplete();
-        moveTo(0);
-        mHeader.onReset();
-        if (baa != null) baa.onReset();
-    }
-
-    public void loadMoreComplete() {
-        if (!mLoading) return;
-        c(this, false);
-        mFooter.onComplete();
-        moveTo(0);
-        mFooter.onReset();
-        if (caa != null) caa.onReset();
-    }
-
     // ---- offsets ----
 
     private void moveTo(int offset) {

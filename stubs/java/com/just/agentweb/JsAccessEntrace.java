@@ -5,6 +5,4 @@ import android.webkit.ValueCallback;
 
 public interface JsAccessEntrace {
     void quickCallJs(String method, ValueCallback<String> callback, String... params);
-
-    void quickCallJs(String method, String... params);
 }

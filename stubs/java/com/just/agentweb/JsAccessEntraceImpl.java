@@ -11,10 +11,6 @@ public class JsAccessEntraceImpl implements JsAccessEntrace {
 
     public static JsAccessEntraceImpl getInstance(WebView webView) { return new JsAccessEntraceImpl(webView); }
 
-    public static JsAccessEntraceImpl getInstance(AgentWeb agentWeb) {
-        return new JsAccessEntraceImpl(agentWeb.getWebCreator().getWebView());
-    }
-
     @Override
     public void quickCallJs(String method, ValueCallback<String> callback, String... params) {
         StringBuilder js = new StringBuilder(method).append('(');
@@ -27,7 +23,4 @@ public class JsAccessEntraceImpl implements JsAccessEntrace {
         js.append(')');
         webView.post(() -> webView.evaluateJavascript(js.toString(), callback));
     }
-
-    @Override
-    public void quickCallJs(String method, String... params) { quickCallJs(method, null, params); }
 }

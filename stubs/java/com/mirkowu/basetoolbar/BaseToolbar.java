@@ -49,11 +49,6 @@ public class BaseToolbar extends Toolbar {
     }
 
     @Override
-    public void setTitle(int resId) {
-        setTitle(getContext().getText(resId));
-    }
-
-    @Override
     public CharSequence getTitle() {
         return mTitleView.getText();
     }

@@ -34,8 +34,6 @@ public final class v {
     /** autoOpenIgnoreMD5 (nothing is opened here) */
     public v zB() { return this; }
 
-    public File getTarget() { return target; }
-
     /** Downloads in the background; the file is complete when the thread ends. */
     public Thread enqueue() {
         Thread t = new Thread(() -> {

@@ -30,8 +30,6 @@ public class FlutterView extends SurfaceView implements BinaryMessenger {
         if (firstFrameShown) post(listener::onFirstFrame);
     }
 
-    public void removeFirstFrameListener(FirstFrameListener listener) { firstFrameListeners.remove(listener); }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -1,4 +1,4 @@
-// Stand-in for JessYan ProgressManager 1.5 (me.jessyan.progressmanager, not served): with(builder) adds an OkHttp interceptor that wraps the bodies of requests/responses whose URL has listeners, so reading them reports progress.
+// Stand-in for JessYan ProgressManager 1.5 (me.jessyan.progressmanager, not served): with(builder) adds an OkHttp interceptor that wraps the bodies of responses whose URL has listeners, so reading them reports progress.
 package me.jessyan.progressmanager;
 
 import java.util.List;
@@ -13,17 +13,11 @@ import okhttp3.Response;
 
 public final class ProgressManager {
     private static final ProgressManager INSTANCE = new ProgressManager();
-    private final Map<String, List<ProgressListener>> requestListeners = new ConcurrentHashMap<>();
     private final Map<String, List<ProgressListener>> responseListeners = new ConcurrentHashMap<>();
     private final Interceptor interceptor = chain -> {
         Request request = chain.request();
-        String url = request.url().toString();
-        List<ProgressListener> up = requestListeners.get(url);
-        if (up != null && request.body() != null) {
-            request = request.newBuilder().method(request.method(), ProgressSource.wrap(request.body(), up)).build();
-        }
         Response response = chain.proceed(request);
-        List<ProgressListener> down = responseListeners.get(url);
+        List<ProgressListener> down = responseListeners.get(request.url().toString());
         if (down == null) down = responseListeners.get(response.request().url().toString());
         if (down != null && response.body() != null) {
             response = response.newBuilder().body(ProgressSource.wrap(response.body(), down)).build();
@@ -35,13 +29,9 @@ public final class ProgressManager {
 
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) { return builder.addInterceptor(interceptor); }
 
-    public void addRequestListener(String url, ProgressListener listener) { add(requestListeners, url, listener); }
-
-    public void addResponseListener(String url, ProgressListener listener) { add(responseListeners, url, listener); }
-
-    private static void add(Map<String, List<ProgressListener>> map, String url, ProgressListener listener) {
-        List<ProgressListener> list = map.get(url);
-        if (list == null) map.put(url, list = new CopyOnWriteArrayList<>());
+    public void addResponseListener(String url, ProgressListener listener) {
+        List<ProgressListener> list = responseListeners.get(url);
+        if (list == null) responseListeners.put(url, list = new CopyOnWriteArrayList<>());
         list.add(listener);
     }
 }

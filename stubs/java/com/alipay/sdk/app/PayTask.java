@@ -25,8 +25,4 @@ public class PayTask {
         result.put("memo", "用户中途取消");
         return result;
     }
-
-    public String getVersion() {
-        return "15.8.11-standin";
-    }
 }

@@ -2,12 +2,10 @@
 package com.aliyun.vodplayer.media;
 
 public class AliyunPlayAuth {
-    private String videoId, playAuth, title;
+    private String videoId, title;
 
     public String getVideoId() { return videoId; }
     public void setVideoId(String videoId) { this.videoId = videoId; }
-    public String getPlayAuth() { return playAuth; }
-    public void setPlayAuth(String playAuth) { this.playAuth = playAuth; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
 }

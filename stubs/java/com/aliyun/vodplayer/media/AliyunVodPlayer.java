@@ -29,7 +29,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     private OnInfoListener infoListener;
     private OnErrorListener errorListener;
     private OnTimeExpiredErrorListener timeExpiredListener;
-    private OnCompletionListener completionListener;
     private OnLoadingListener loadingListener;
 
     public AliyunVodPlayer(Context context) {}
@@ -72,7 +71,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
                 if (gen != generation) return;
                 basePosition = STUB_DURATION_MS;
                 state = PlayerState.Completed;
-                if (completionListener != null) completionListener.onCompletion();
             }, STUB_DURATION_MS - basePosition);
         }
     }
@@ -129,12 +127,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         state = PlayerState.Released;
     }
 
-    @Override public void seekTo(int position) {
-        boolean playing = state == PlayerState.Started;
-        basePosition = Math.max(0, Math.min(position, STUB_DURATION_MS));
-        if (playing) run();
-    }
-
     @Override public boolean isPlaying() { return state == PlayerState.Started; }
 
     @Override public long getCurrentPosition() {
@@ -142,8 +134,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         long pos = basePosition + SystemClock.uptimeMillis() - startedAt;
         return circlePlay ? pos % STUB_DURATION_MS : Math.min(pos, STUB_DURATION_MS);
     }
-
-    @Override public long getDuration() { return mediaInfo == null ? 0 : STUB_DURATION_MS; }
 
     @Override public PlayerState getPlayerState() { return state; }
 
@@ -174,8 +164,6 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     @Override public void setOnErrorListener(OnErrorListener l) { errorListener = l; }
 
     @Override public void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener l) { timeExpiredListener = l; }
-
-    @Override public void setOnCompletionListener(OnCompletionListener l) { completionListener = l; }
 
     @Override public void setOnLoadingListener(OnLoadingListener l) { loadingListener = l; }
 }

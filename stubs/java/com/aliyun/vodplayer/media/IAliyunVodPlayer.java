@@ -18,8 +18,6 @@ public interface IAliyunVodPlayer {
 
     interface OnTimeExpiredErrorListener { void onTimeExpiredError(); }
 
-    interface OnCompletionListener { void onCompletion(); }
-
     /** onLoadStart/onLoadProgress default to nothing here, so a lambda can stand for onLoadEnd (as one call site uses it). */
     interface OnLoadingListener {
         default void onLoadStart() {}
@@ -40,10 +38,8 @@ public interface IAliyunVodPlayer {
     void reset();
     void replay();
     void release();
-    void seekTo(int position);
     boolean isPlaying();
     long getCurrentPosition();
-    long getDuration();
     PlayerState getPlayerState();
     AliyunMediaInfo getMediaInfo();
     void setSurface(Surface surface);
@@ -58,6 +54,5 @@ public interface IAliyunVodPlayer {
     void setOnInfoListener(OnInfoListener l);
     void setOnErrorListener(OnErrorListener l);
     void setOnTimeExpiredErrorListener(OnTimeExpiredErrorListener l);
-    void setOnCompletionListener(OnCompletionListener l);
     void setOnLoadingListener(OnLoadingListener l);
 }

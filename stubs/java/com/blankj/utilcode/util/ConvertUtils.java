@@ -16,10 +16,6 @@ public class ConvertUtils {
         return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int px2dp(float pxValue) {
-        return (int) (pxValue / Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    }
-
     public static int sp2px(float spValue) {
         return (int) (spValue * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
     }

@@ -52,7 +52,5 @@ public class CrashUtils {
         });
     }
 
-    public static void init(String crashDirPath) { init(crashDirPath, null); }
-
     public static void a(String crashDirPath, OnCrashListener listener) { init(crashDirPath, listener); }
 }

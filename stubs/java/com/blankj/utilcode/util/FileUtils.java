@@ -14,8 +14,6 @@ public class FileUtils {
 
     public static boolean isFileExists(File file) { return file != null && file.exists(); }
 
-    public static boolean isFileExists(String filePath) { return isFileExists(getFileByPath(filePath)); }
-
     public static boolean B(File file) { return isFileExists(file); }
 
     public static boolean createOrExistsDir(File file) {
@@ -34,8 +32,6 @@ public class FileUtils {
             return false;
         }
     }
-
-    public static boolean createOrExistsFile(String filePath) { return createOrExistsFile(getFileByPath(filePath)); }
 
     public static boolean K(File file) { return createOrExistsFile(file); }
 

@@ -33,11 +33,7 @@ public class LogUtils {
         Log.println(priority, tag, sb.toString());
     }
 
-    public static void v(Object... contents) { log(Log.VERBOSE, null, contents); }
-
     public static void d(Object... contents) { log(Log.DEBUG, null, contents); }
-
-    public static void i(Object... contents) { log(Log.INFO, null, contents); }
 
     public static void w(Object... contents) { log(Log.WARN, null, contents); }
 
@@ -46,8 +42,6 @@ public class LogUtils {
     public static void dTag(String tag, Object... contents) { log(Log.DEBUG, tag, contents); }
 
     public static void iTag(String tag, Object... contents) { log(Log.INFO, tag, contents); }
-
-    public static void eTag(String tag, Object... contents) { log(Log.ERROR, tag, contents); }
 
     public static void f(Object... contents) { w(contents); }
 

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.AlignmentSpan;
-import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
@@ -49,10 +48,6 @@ public final class SpanUtils {
 
     public SpanUtils mf(int color) { return setForegroundColor(color); }
 
-    public SpanUtils setBackgroundColor(int color) { return span(new BackgroundColorSpan(color)); }
-
-    public SpanUtils setFontSize(int size) { return setFontSize(size, false); }
-
     public SpanUtils setFontSize(int size, boolean isDp) { return span(new AbsoluteSizeSpan(size, isDp)); }
 
     public SpanUtils v(int size, boolean isDp) { return setFontSize(size, isDp); }
@@ -60,8 +55,6 @@ public final class SpanUtils {
     public SpanUtils setBold() { return span(new StyleSpan(Typeface.BOLD)); }
 
     public SpanUtils Qx() { return setBold(); }
-
-    public SpanUtils setItalic() { return span(new StyleSpan(Typeface.ITALIC)); }
 
     public SpanUtils setUnderline() { return span(new UnderlineSpan()); }
 

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.1 (not served): the pull-to-refresh / pull-up-to-load layout. Obfuscated members
-// hand on to the real-named ones: hf()=autoRefresh, hf(int)=finishRefresh(delay), ec=finishRefresh, U(b)=finishRefresh(success), Ld=finishLoadMore,
+// are the library's: hf()=autoRefresh, hf(int)=finishRefresh(delay), ec=finishRefresh, U(b)=finishRefresh(success), Ld=finishLoadMore,
 // A(b)/C(b)=finishLoadMore(success), Ve=finishLoadMoreWithNoMoreData, p=setNoMoreData, aa=setEnableRefresh,
 // w=setEnableHeaderTranslationContent, H=setEnableAutoLoadMore, ka=setEnableOverScrollBounce,
 // l=setEnableScrollContentWhenLoaded, a(e_2)=setOnRefreshLoadMoreListener, a(OnMultiPurposeListener)=setOnMultiPurposeListener.
@@ -45,7 +45,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mEnableAutoLoadMore = true;
-    private boolean mEnableOverScrollBounce = true;
     private boolean mEnableHeaderTranslationContent = true;
     private boolean mEnableScrollContentWhenLoaded = true;
     private boolean mFooterNoMoreData = false;
@@ -257,10 +256,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(0, true);
     }
 
-    public RefreshLayout finishRefresh(int delayed) {
-        return finishRefresh(delayed, true);
-    }
-
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(new Runnable() {
             @Override
@@ -291,10 +286,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public RefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore(0, success, false);
-    }
-
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        return finishLoadMore(0, true, true);
     }
 
     public RefreshLayout finishLoadMore(int delayed, final boolean success, final boolean noMoreData) {
@@ -332,33 +323,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
-        return this;
-    }
-
-    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
-        return this;
-    }
-
-    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
-        mEnableHeaderTranslationContent = enabled;
-        return this;
-    }
-
-    public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
-        mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
@@ -373,18 +339,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout setOnRefreshLoadMoreListener(e_2 listener) {
-        mRefreshListener = listener;
-        mLoadMoreListener = listener;
-        mEnableLoadMore = mEnableLoadMore || listener != null;
-        return this;
-    }
-
-    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
-        mMultiListener = listener;
-        return this;
-    }
-
     // ---- obfuscated names ----
 
     public boolean hf() {
@@ -392,7 +346,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout hf(int delayed) {
-        return finishRefresh(delayed);
+        return finishRefresh(delayed, true);
     }
 
     public RefreshLayout U(boolean success) {
@@ -416,7 +370,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout Ve() {
-        return finishLoadMoreWithNoMoreData();
+        return finishLoadMore(0, true, true);
     }
 
     public RefreshLayout p(boolean noMoreData) {
@@ -424,31 +378,39 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public RefreshLayout aa(boolean enabled) {
-        return setEnableRefresh(enabled);
+        mEnableRefresh = enabled;
+        return this;
     }
 
     public RefreshLayout w(boolean enabled) {
-        return setEnableHeaderTranslationContent(enabled);
+        mEnableHeaderTranslationContent = enabled;
+        return this;
     }
 
     public RefreshLayout H(boolean enabled) {
-        return setEnableAutoLoadMore(enabled);
+        mEnableAutoLoadMore = enabled;
+        return this;
     }
 
     public RefreshLayout ka(boolean enabled) {
-        return setEnableOverScrollBounce(enabled);
+        return this; // no over-scroll bounce is drawn here
     }
 
     public RefreshLayout l(boolean enabled) {
-        return setEnableScrollContentWhenLoaded(enabled);
+        mEnableScrollContentWhenLoaded = enabled;
+        return this;
     }
 
     public RefreshLayout a(e_2 listener) {
-        return setOnRefreshLoadMoreListener(listener);
+        mRefreshListener = listener;
+        mLoadMoreListener = listener;
+        mEnableLoadMore = mEnableLoadMore || listener != null;
+        return this;
     }
 
     public RefreshLayout a(OnMultiPurposeListener listener) {
-        return setOnMultiPurposeListener(listener);
+        mMultiListener = listener;
+        return this;
     }
 
     // ---- dragging ----

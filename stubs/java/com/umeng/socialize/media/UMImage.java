@@ -5,16 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage extends BaseMediaObject {
-    private final Object source;
+    public UMImage(Context context, String url) { super(url); }
 
-    public UMImage(Context context, String url) { super(url); source = url; }
+    public UMImage(Context context, int resId) { super(null); }
 
-    public UMImage(Context context, int resId) { super(null); source = resId; }
-
-    public UMImage(Context context, Bitmap bitmap) { super(null); source = bitmap; }
+    public UMImage(Context context, Bitmap bitmap) { super(null); }
 
     @Override
     public UMImage getThumbImage() { return thumb != null ? thumb : this; }
-
-    public Object getSource() { return source; }
 }

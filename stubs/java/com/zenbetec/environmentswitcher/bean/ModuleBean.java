@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ModuleBean implements Serializable {
-    private String name, alias;
-    private List<EnvironmentBean> environments = new ArrayList<>();
+    private final String name, alias;
+    private final List<EnvironmentBean> environments = new ArrayList<>();
 
     public ModuleBean(String name, String alias) {
         this.name = name;
@@ -15,11 +15,8 @@ public class ModuleBean implements Serializable {
     }
 
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public String getAlias() { return alias; }
-    public void setAlias(String alias) { this.alias = alias; }
     public List<EnvironmentBean> getEnvironments() { return environments; }
-    public void setEnvironments(List<EnvironmentBean> environments) { this.environments = environments; }
 
     @Override
     public String toString() { return "ModuleBean{name=" + name + ", alias=" + alias + "}"; }

@@ -17,20 +17,17 @@ public final class b_2 {
         private final Activity activity;
         private final List<a_2> pages = new ArrayList<>();
         private String label;
-        private boolean alwaysShow;
 
         Builder(Activity activity) { this.activity = activity; }
 
         public Builder setLabel(String label) { this.label = label; return this; }
-
-        public Builder alwaysShow(boolean alwaysShow) { this.alwaysShow = alwaysShow; return this; }
 
         /** addGuidePage */
         public Builder a(a_2 page) { pages.add(page); return this; }
 
         public void show() {
             SharedPreferences sp = activity.getSharedPreferences("NewbieGuide", 0);
-            if (!alwaysShow && label != null && sp.getInt(label, 0) > 0) return;
+            if (label != null && sp.getInt(label, 0) > 0) return;
             if (label != null) sp.edit().putInt(label, sp.getInt(label, 0) + 1).apply();
             showPage(0);
         }

@@ -11,13 +11,10 @@ public class ProgressInfo {
     public long getId() { return id; }
     public long getCurrentbytes() { return currentBytes; }
     public long getContentLength() { return contentLength; }
-    public long getEachBytes() { return eachBytes; }
     public long getIntervalTime() { return intervalTime; }
     public boolean isFinish() { return finish; }
 
     public long getSpeed() { return intervalTime > 0 ? eachBytes * 1000 / intervalTime : 0; }
-
-    public int getPercent() { return contentLength > 0 ? (int) (currentBytes * 100 / contentLength) : 0; }
 
     @Override
     public String toString() { return "ProgressInfo{id=" + id + ", " + currentBytes + "/" + contentLength + ", finish=" + finish + "}"; }

@@ -1,4 +1,4 @@
-// Stand-in for JessYan ProgressManager 1.5 (me.jessyan.progressmanager, not served): wraps a body so that reading/writing it reports progress (on the main thread, at most every 150 ms, and at the end).
+// Stand-in for JessYan ProgressManager 1.5 (me.jessyan.progressmanager, not served): wraps a body so that reading it reports progress (on the main thread, at most every 150 ms, and at the end).
 package me.jessyan.progressmanager.body;
 
 import android.os.Handler;
@@ -7,13 +7,9 @@ import android.os.SystemClock;
 import java.io.IOException;
 import java.util.List;
 import me.jessyan.progressmanager.ProgressListener;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okio.Buffer;
-import okio.BufferedSink;
 import okio.BufferedSource;
-import okio.ForwardingSink;
 import okio.ForwardingSource;
 import okio.Okio;
 
@@ -69,32 +65,5 @@ public final class ProgressSource {
             }
         });
         return ResponseBody.create(body.contentType(), body.contentLength(), source);
-    }
-
-    public static RequestBody wrap(RequestBody body, List<ProgressListener> listeners) {
-        return new RequestBody() {
-            @Override public MediaType contentType() { return body.contentType(); }
-
-            @Override public long contentLength() throws IOException { return body.contentLength(); }
-
-            @Override
-            public void writeTo(BufferedSink sink) throws IOException {
-                ProgressSource p = new ProgressSource(listeners, contentLength());
-                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                    @Override
-                    public void write(Buffer source, long byteCount) throws IOException {
-                        try {
-                            super.write(source, byteCount);
-                        } catch (IOException e) {
-                            p.fail(e);
-                            throw e;
-                        }
-                        p.count(byteCount, p.info.contentLength > 0 && p.info.currentBytes + byteCount >= p.info.contentLength);
-                    }
-                });
-                body.writeTo(counting);
-                counting.flush();
-            }
-        };
     }
 }

@@ -94,18 +94,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -441,15 +429,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- empty view ----
 
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
-    public void setEmptyView(int layoutResId) {
-        if (mRecyclerView == null) throw new IllegalStateException("please bind recyclerView first!");
-        setEmptyView(layoutResId, mRecyclerView);
-    }
-
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
@@ -488,16 +467,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView = loadingView;
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        openLoadMore(listener);
-        if (mRecyclerView == null) mRecyclerView = recyclerView;
-    }
-
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
-        openLoadMore(listener);
-    }
-
-    private void openLoadMore(RequestLoadMoreListener listener) {
         mRequestLoadMoreListener = listener;
         mNextLoadEnable = true;
         mLoadMoreEnable = true;

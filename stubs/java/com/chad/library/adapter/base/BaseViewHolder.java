@@ -1,8 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): BaseViewHolder (view cache, setters, child clicks).
 package com.chad.library.adapter.base;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -62,18 +60,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageBitmap(@IdRes int viewId, Bitmap bitmap) {
-        ImageView view = getView(viewId);
-        view.setImageBitmap(bitmap);
-        return this;
-    }
-
-    public BaseViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
-        ImageView view = getView(viewId);
-        view.setImageDrawable(drawable);
-        return this;
-    }
-
     public BaseViewHolder setBackgroundColor(@IdRes int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
@@ -102,11 +88,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setChecked(@IdRes int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) ((Checkable) view).setChecked(checked);
-        return this;
-    }
-
-    public BaseViewHolder setTag(@IdRes int viewId, Object tag) {
-        getView(viewId).setTag(tag);
         return this;
     }
 

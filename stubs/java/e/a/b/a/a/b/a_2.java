@@ -13,7 +13,5 @@ public class a_2 {
     /** PutContent */
     public void t(String key, String value) { content.put(key, value == null ? "null" : value); }
 
-    public Map<String, String> GetContent() { return content; }
-
     JSONObject toJson() { return new JSONObject(content); }
 }
