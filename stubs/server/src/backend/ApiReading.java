@@ -62,15 +62,10 @@ final class ApiReading {
         }, "reading/lesson/getByLabelIdList/v2");
         Server.route(r -> {
             User u = r.user();
-            List<Object> buy = new ArrayList<>();
             List<Object> open = new ArrayList<>();
             List<Object> lockedList = new ArrayList<>();
-            for (Map<String, Object> l : filter(u, r.str("labelIdStr"), 1)) {
-                Map<String, Object> b = lessonBean(l, u);
-                if (locked(l, u)) lockedList.add(b); else open.add(b);
-                if (!locked(l, u)) buy.add(b);
-            }
-            return Json.map("buyList", buy, "isGivenList", Collections.emptyList(), "noLockedPayLessonList", open,
+            for (Map<String, Object> l : filter(u, r.str("labelIdStr"), 1)) (locked(l, u) ? lockedList : open).add(lessonBean(l, u));
+            return Json.map("buyList", open, "isGivenList", Collections.emptyList(), "noLockedPayLessonList", open,
                     "isLockedPayLessonList", lockedList);
         }, "reading/lesson/getByLabelIdList");
         Server.route(r -> {
@@ -108,8 +103,7 @@ final class ApiReading {
         }, "reading/learn/answer");
         Server.route(r -> {
             User u = r.user();
-            Subscription sub = s().subscriptions.get(r.num("subscribeId", 0));
-            if (sub == null || sub.userId != u.id) throw new ApiError(404, "没有这个订阅");
+            Subscription sub = own(r, u);
             List<Map<String, Object>> plans = plans(sub, u);
             int done = 0;
             int right = 0;
@@ -165,14 +159,12 @@ final class ApiReading {
         }, "reading/sendGiftInformation/getSendGiftInformations");
         Server.route(r -> {
             User u = r.user();
-            Subscription sub = s().subscriptions.get(r.num("subscribeId", 0));
-            if (sub == null || sub.userId != u.id) throw new ApiError(404, "没有这个订阅");
+            Subscription sub = own(r, u);
             return Json.map("sendGiftInforMation", sub.gift == null ? null : giftBean(sub));
         }, "reading/sendGiftInformation/getBySubscribeId");
         Server.route(r -> {
             User u = r.user();
-            Subscription sub = s().subscriptions.get(r.num("subscribeId", 0));
-            if (sub == null || sub.userId != u.id) throw new ApiError(404, "没有这个订阅");
+            Subscription sub = own(r, u);
             String phone = r.need("phone");
             if (!phone.matches("1\\d{10}")) throw new ApiError(400, "请输入正确的手机号");
             sub.gift = Json.map("nickName", r.need("nickName"), "phone", phone, "address", r.need("address"),
@@ -189,6 +181,13 @@ final class ApiReading {
         Map<String, Object> l = s().lessons.get(id);
         if (l == null) throw new ApiError(404, "课程不存在");
         return l;
+    }
+
+    /** The user's subscription named by the request's subscribeId. */
+    static Subscription own(Req r, User u) {
+        Subscription sub = s().subscriptions.get(r.num("subscribeId", 0));
+        if (sub == null || sub.userId != u.id) throw new ApiError(404, "没有这个订阅");
+        return sub;
     }
 
     static Subscription latest(User u) {
@@ -285,7 +284,7 @@ final class ApiReading {
         for (Object o : Json.arr(l.get("paragraphs"))) {
             if (locked && k > 0) break; // a locked lesson shows its first paragraph only
             Map<String, Object> p = new LinkedHashMap<>(Json.obj(o));
-            int secs = ((String) p.get("paraContent")).split("\\s+").length * 400 / 1000 + 1;
+            int secs = seconds(p);
             String url = "https://wechat.vocab.example/static/audio/" + id + "-" + (++k) + ".mp3";
             p.put("paraAudio", Json.map("url", url, "duration", (double) secs, "paraDuration", Json.list("0", String.valueOf(secs))));
             paras.add(p);
@@ -304,12 +303,17 @@ final class ApiReading {
         List<Object> ranges = new ArrayList<>();
         int total = 0;
         for (Object o : Json.arr(l.get("paragraphs"))) {
-            int secs = ((String) Json.obj(o).get("paraContent")).split("\\s+").length * 400 / 1000 + 1;
+            int secs = seconds(Json.obj(o));
             ranges.add(total + "-" + (total + secs - 1));
             total += secs;
         }
         return Json.map("url", "https://wechat.vocab.example/static/audio/" + l.get("lessonId") + ".mp3", "duration", (double) total,
                 "paraDuration", ranges);
+    }
+
+    /** A paragraph's audio length in whole seconds: 0.4 s a word. */
+    static int seconds(Map<String, Object> paragraph) {
+        return ((String) paragraph.get("paraContent")).split("\\s+").length * 400 / 1000 + 1;
     }
 
     /** One plan item per day from the subscription's start, each lesson once in seed order; status 1 done, 2 missed, 0 to come. */

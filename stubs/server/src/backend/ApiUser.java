@@ -166,7 +166,7 @@ final class ApiUser {
             User u = r.user();
             return Json.map("shareTexts", Json.list(Json.map("title", "我在笃局背单词",
                     "content", "我已坚持学习 " + s().learntDayCount(u) + " 天，学会了 " + s().learntWordCount(u) + " 个单词")));
-        }, "user/get-today-share-text");
+        }, "user/get-today-share-text", "user/get-share-text");
         Server.route(r -> Json.map("lotteryId", 0, "lotteryUrl", "", "addType", Collections.emptyList()), "user/private/get-lottery");
         Server.route(r -> {
             throw new ApiError(404, "当前没有抽奖活动");
@@ -189,18 +189,8 @@ final class ApiUser {
             u.studyNewWordsCount = n;
             return "ok";
         }, "user/private/setting-study-new-words");
-        Server.route(r -> {
-            User u = r.user();
-            u.jgVideoOn = r.num("status", 0) == 1;
-            return Json.map("switchState", u.jgVideoOn, "openMsg", "已开启单词视频", "closeMsg", "已关闭单词视频",
-                    "studyProcessCloseMsg", "可在“我的-设置”中重新开启单词视频");
-        }, "user/private/set-jg-video");
-        Server.route(r -> {
-            User u = r.user();
-            u.showSentence = r.num("status", 0) == 1;
-            return Json.map("switchState", u.showSentence, "openMsg", "已开启例句", "closeMsg", "已关闭例句",
-                    "studyProcessCloseMsg", "可在设置中重新开启例句");
-        }, "user/private/set-example-sentence");
+        toggle("user/private/set-jg-video", (u, on) -> u.jgVideoOn = on, "已开启单词视频", "已关闭单词视频", "可在“我的-设置”中重新开启单词视频");
+        toggle("user/private/set-example-sentence", (u, on) -> u.showSentence = on, "已开启例句", "已关闭例句", "可在设置中重新开启例句");
 
         // ---- phone binding / cancellation (BaseBean envelope) ----
         Server.route(r -> {
@@ -427,7 +417,6 @@ final class ApiUser {
             Game g = s().activeGame(u);
             return g == null ? null : gameBean(u, g);
         }, "user/get-user-game-info");
-        Server.route(r -> routes("user/get-today-share-text").handle(r), "user/get-share-text");
         Server.route(r -> {
             r.user();
             List<Object> list = new ArrayList<>();
@@ -447,10 +436,6 @@ final class ApiUser {
         }, "cps/order/stat");
     }
 
-    static Server.Route routes(String path) {
-        return Server.routes.get(path);
-    }
-
     static Server.Raw belro(Map<String, Object> body) {
         return new Server.Raw(200, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
     }
@@ -466,6 +451,16 @@ final class ApiUser {
             if (v == Integer.MIN_VALUE) throw new ApiError(400, "缺少参数 " + field);
             setter.set(u, v);
             return "ok";
+        }, path);
+    }
+
+    /** A switch (status 1 on, else off) answered with its state and the messages the app shows for it. */
+    static void toggle(String path, java.util.function.BiConsumer<User, Boolean> setter, String openMsg, String closeMsg, String studyProcessCloseMsg) {
+        Server.route(r -> {
+            User u = r.user();
+            boolean on = r.num("status", 0) == 1;
+            setter.accept(u, on);
+            return Json.map("switchState", on, "openMsg", openMsg, "closeMsg", closeMsg, "studyProcessCloseMsg", studyProcessCloseMsg);
         }, path);
     }
 

@@ -134,14 +134,8 @@ public final class Server {
             req = new Req(ex);
             Object result;
             Route r = routes.get(req.path);
-            if (r != null) {
-                synchronized (store) {
-                    result = r.handle(req);
-                }
-            } else {
-                synchronized (store) {
-                    result = Pages.serve(req);
-                }
+            synchronized (store) {
+                result = r != null ? r.handle(req) : Pages.serve(req);
             }
             if (result instanceof Raw) {
                 Raw raw = (Raw) result;

@@ -1,5 +1,6 @@
 package com.syritra.jgdc.business;
 
+import static com.syritra.jgdc.SignIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,10 +41,6 @@ import app.dialog2.EventDialog;
 import app.network.api.HttpMethod;
 import io.flutter.plugin.common.MethodChannel;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,20 +58,7 @@ public class ShellTest {
     /** What a fresh process would hold: no login screen pending, taps let through. */
     @Before
     public void asInAFreshProcess() throws Exception {
-        LoginActivity.loginFinishing = false;
-        // ButterKnife lets a tap through only after the one before it has passed the main looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    private static Intent nextStarted(Class<?> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
+        SignIn.asInAFreshProcess();
     }
 
     private static List<String> texts(View view, List<String> into) {

@@ -1,5 +1,7 @@
 package com.syritra.jgdc.business.flashing;
 
+import static com.syritra.jgdc.SignIn.idle;
+import static com.syritra.jgdc.SignIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,8 +42,6 @@ import com.syritra.jgdc.data.bean.FollowBean;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,14 +58,6 @@ public class VideoTest {
     /** A new user per run (the shared backend keeps state between runs): 1390005 + the job's digit + 3 random digits. */
     static String newPhone(int job) {
         return "1390005" + job + String.format("%03d", new java.util.Random().nextInt(1000));
-    }
-
-    /** Lets the network answer (real threads) while the main looper's clock moves on too (the player stand-in's timers). */
-    static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** A fresh start: the app-wide "played on mobile data this run" flag is off, as in a new process. */
@@ -151,14 +143,6 @@ public class VideoTest {
         return activity;
     }
 
-    private static Intent nextStarted(Class<?> type) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -166,10 +150,7 @@ public class VideoTest {
     }
 
     private static String serverLog() throws Exception {
-        String trust = System.getProperty("javax.net.ssl.trustStore");
-        java.nio.file.Path shared = trust == null ? null : Paths.get(trust).getParent().resolveSibling("server").resolve("server.log");
-        java.nio.file.Path log = shared != null && Files.exists(shared) ? shared : Paths.get("target/server/server.log");
-        return new String(Files.readAllBytes(log), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(SignIn.serverLog()), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -1,21 +1,18 @@
 package com.syritra.jgdc.business.learning;
 
+import static com.syritra.jgdc.SignIn.itemView;
+import static com.syritra.jgdc.SignIn.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.SimpleWordsActivity;
-import com.syritra.jgdc.business.me.widget.MeItemView;
 import com.syritra.jgdc.data.bean.IntegralWord;
 import com.syritra.jgdc.data.bean.MoveWordBean;
 import com.syritra.jgdc.data.bean.WordBean;
@@ -52,26 +49,10 @@ public class LearnedWordsTest {
         };
     }
 
-    static View itemView(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     static void settle(View view) throws InterruptedException {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         SignIn.idle(200);
-    }
-
-    static Intent nextStarted(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (type.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
     }
 
     static String shownWord(WordActivity words) {

@@ -1,5 +1,7 @@
 package com.syritra.jgdc.business.login;
 
+import static com.syritra.jgdc.SignIn.smsCode;
+import static com.syritra.jgdc.SignIn.smsCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,15 +29,6 @@ import e.d.a.http.SimpleCallback;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +44,7 @@ public class LoginTest {
     /** What a fresh process would hold: no login screen pending, taps let through. */
     @Before
     public void asInAFreshProcess() throws Exception {
-        LoginActivity.loginFinishing = false;
-        // ButterKnife lets a tap through only after the one before it has passed the main looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        SignIn.asInAFreshProcess();
     }
 
     private static void idle(long millis) throws InterruptedException {
@@ -63,29 +52,6 @@ public class LoginTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static int smsCount(String phone) throws Exception {
-        Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
-        int n = 0;
-        for (String line : Files.readAllLines(SignIn.serverLog(), StandardCharsets.UTF_8)) if (pattern.matcher(line).find()) n++;
-        return n;
-    }
-
-    /** The code the server sent after the earlier ones (those of an earlier run are used up). */
-    private static String smsCodeFor(String phone, int earlier) throws Exception {
-        Pattern pattern = Pattern.compile("\\[SMS\\] to " + phone + " .*your code is (\\d+)");
-        for (int i = 0; i < 100; i++) {
-            String code = null;
-            int n = 0;
-            for (String line : Files.readAllLines(SignIn.serverLog(), StandardCharsets.UTF_8)) {
-                Matcher m = pattern.matcher(line);
-                if (m.find() && ++n > earlier) code = m.group(1);
-            }
-            if (code != null) return code;
-            idle(100);
-        }
-        return null;
     }
 
     private static LoginActivity requestCode(String phone) throws Exception {
@@ -108,7 +74,7 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         int earlier = smsCount("13900000011");
         LoginActivity login = requestCode("13900000011");
-        String code = smsCodeFor("13900000011", earlier);
+        String code = smsCode("13900000011", earlier);
         assertNotNull(code);
 
         submit(login, code);
@@ -132,7 +98,7 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         int earlier = smsCount("13900000012");
         LoginActivity login = requestCode("13900000012");
-        String code = smsCodeFor("13900000012", earlier);
+        String code = smsCode("13900000012", earlier);
         String wrong = code.equals("000000") ? "111111" : "000000";
 
         submit(login, wrong);

@@ -1,17 +1,16 @@
 package com.syritra.jgdc.business.me;
 
+import static com.syritra.jgdc.SignIn.itemView;
+import static com.syritra.jgdc.SignIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.api.HttpMethod;
-import butterknife.internal.DebouncingOnClickListener;
 import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Before;
@@ -45,10 +43,7 @@ public class MeTest {
 
     @Before
     public void asInAFreshProcess() throws Exception {
-        LoginActivity.loginFinishing = false;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        SignIn.asInAFreshProcess();
         // The bind screen's double-tap guard keeps the last tap's clock time, which a new test's clock starts before.
         Field lastClick = baselib.util.ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -62,24 +57,6 @@ public class MeTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         SignIn.onTop(activity);
         return activity;
-    }
-
-    /** The row at position once the list is laid out, as the user sees it. */
-    private static View itemView(android.support.v7.widget.RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        android.support.v7.widget.RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static Intent nextStarted(Class<?> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
     }
 
     /** What the server holds now: its answer to path (POST through the app's own client, so with the session). */
@@ -310,6 +287,22 @@ public class MeTest {
         return n;
     }
 
+    /** On the code screen: asks for a code, enters a wrong one (the screen says so) and returns the one sent. */
+    private static String enterAWrongCode(BindingPhoneActivity screen, String phone, String purpose, int earlier) throws Exception {
+        screen.mRetryVerifyCodeView.performClick();
+        String sent = smsCode(phone, purpose, earlier);
+        commitCode(screen, sent.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", screen.mErrorHintView.getText().toString());
+        return sent;
+    }
+
+    private static void commitCode(BindingPhoneActivity screen, String code) throws Exception {
+        screen.mVerifyCodeEdit.setText(code);
+        SignIn.idle(600);
+        screen.mCommitView.performClick();
+        SignIn.idle(1000);
+    }
+
     /**
      * Account: the cancel flow (protocol, feedback, security check, the code sent to the bound phone) cancels the
      * account only with the right code; signed in again, the account security screen restores it.
@@ -322,7 +315,7 @@ public class MeTest {
         SignIn.idle(1500);
         AccountSecurityActivity security = open(AccountSecurityActivity.class, null);
         security.mBindMobileNumber.performClick();
-        assertNotNull(nextStarted(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class));
+        assertNotNull(nextStarted(BindingPhoneActivity.class));
         SignIn.idle(600);
         security.mCancellationAccount.performClick();
         Intent cancel = nextStarted(CancellationAccountActivity.class);
@@ -343,28 +336,17 @@ public class MeTest {
         CancellationAccountCheckActivity check = open(CancellationAccountCheckActivity.class, checkIntent);
         SignIn.idle(2500);
         tapDialogButton(1);
-        Intent verify = nextStarted(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class);
+        Intent verify = nextStarted(BindingPhoneActivity.class);
         assertNotNull(verify);
-        assertEquals(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.TYPE_CHECK,
-                verify.getIntExtra(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.FROM_TYPE_KEY, 0));
+        assertEquals(BindingPhoneActivity.TYPE_CHECK, verify.getIntExtra(BindingPhoneActivity.FROM_TYPE_KEY, 0));
 
-        com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity code =
-                open(com.syritra.jgdc.business.flashing.activity.BindingPhoneActivity.class, verify);
+        BindingPhoneActivity code = open(BindingPhoneActivity.class, verify);
         int earlier = smsCount(phone, "cancel");
         SignIn.idle(600);
-        code.mRetryVerifyCodeView.performClick();
-        String sent = smsCode(phone, "cancel", earlier);
-        code.mVerifyCodeEdit.setText(sent.equals("000000") ? "111111" : "000000");
-        SignIn.idle(600);
-        code.mCommitView.performClick();
-        SignIn.idle(1000);
-        assertEquals("验证码错误", code.mErrorHintView.getText().toString());
+        String sent = enterAWrongCode(code, phone, "cancel", earlier);
         assertEquals(1, ((Number) ((Map<?, ?>) signedIn().get("user")).get("status")).intValue());
 
-        code.mVerifyCodeEdit.setText(sent);
-        SignIn.idle(600);
-        code.mCommitView.performClick();
-        SignIn.idle(1000);
+        commitCode(code, sent);
         Intent result = nextStarted(CancellationAccountResultActivity.class);
         assertNotNull(result);
         assertEquals(CancellationAccountResultActivity.TYPE_COMMIT, result.getIntExtra(CancellationAccountResultActivity.TYPE, -1));
@@ -576,20 +558,11 @@ public class MeTest {
         int earlier = smsCount(phone, "bind");
         bind.mPhoneEdit.setText(phone);
         SignIn.idle(600);
-        bind.mRetryVerifyCodeView.performClick();
-        String sent = smsCode(phone, "bind", earlier);
-        bind.mVerifyCodeEdit.setText(sent.equals("000000") ? "111111" : "000000");
-        SignIn.idle(600);
-        bind.mCommitView.performClick();
-        SignIn.idle(1000);
-        assertEquals("验证码错误", bind.mErrorHintView.getText().toString());
+        String sent = enterAWrongCode(bind, phone, "bind", earlier);
         assertFalse(bind.isFinishing());
         assertEquals(mine, serverPhone());
 
-        bind.mVerifyCodeEdit.setText(sent);
-        SignIn.idle(600);
-        bind.mCommitView.performClick();
-        SignIn.idle(1000);
+        commitCode(bind, sent);
         assertTrue(bind.isFinishing());
         assertEquals(phone, serverPhone());
         assertEquals(phone, prefs().getString("phoneNumber", null));

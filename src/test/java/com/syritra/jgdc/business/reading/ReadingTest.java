@@ -1,5 +1,7 @@
 package com.syritra.jgdc.business.reading;
 
+import static com.syritra.jgdc.SignIn.tap;
+import static com.syritra.jgdc.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +52,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,25 +72,9 @@ public class ReadingTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A tap; ButterKnife takes the next click only after a posted runnable has run, so the looper is idled. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) SignIn.idle(100);
-        assertTrue(what, done.getAsBoolean());
-    }
-
     /** The next started activity of that class (others started meanwhile are skipped). */
     private static Intent started(Class<? extends Activity> cls) throws Exception {
-        for (int i = 0; i < 60; i++) {
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next == null) SignIn.idle(100);
-            else if (cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        throw new AssertionError(cls.getSimpleName() + " not started");
+        return SignIn.started(cls, 60);
     }
 
     private static org.robolectric.android.controller.ActivityController<? extends Activity> lastController;

@@ -1,5 +1,7 @@
 package com.syritra.jgdc.business.review;
 
+import static com.syritra.jgdc.SignIn.tap;
+import static com.syritra.jgdc.SignIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +43,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,24 +71,9 @@ public class ReviewTest {
         return "1390008" + job + String.format("%03d", new java.util.Random().nextInt(1000));
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) SignIn.idle(100);
-        assertTrue(what, done.getAsBoolean());
-    }
-
     /** The next started activity of that class (others started meanwhile are skipped). */
     private static Intent started(Class<? extends Activity> cls) throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next == null) SignIn.idle(100);
-            else if (cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        throw new AssertionError(cls.getSimpleName() + " not started");
+        return SignIn.started(cls, 30);
     }
 
     /** The screen a tap opened: the very next started activity. */

@@ -1,14 +1,13 @@
 package com.syritra.jgdc.business.vocabulary;
 
+import static com.syritra.jgdc.SignIn.itemView;
+import static com.syritra.jgdc.SignIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -69,14 +68,6 @@ public class VocabularyTest {
         throw new AssertionError("book " + book);
     }
 
-    static View itemView(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The latest dialog: it shows the given title, and the button is tapped. */
     static void answer(String title, int button) throws Exception {
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
@@ -101,14 +92,6 @@ public class VocabularyTest {
         });
         SignIn.idle(1000);
         return id[0];
-    }
-
-    static Intent nextStarted(Class<?> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (type.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        return null;
     }
 
     /** A paid user starts from the bought CET-4 book; the book and prefs of an earlier run are put back first. */
