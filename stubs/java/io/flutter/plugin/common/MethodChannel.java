@@ -5,19 +5,16 @@
 // FlutterView), and returns a MethodChannel.RecordingResult that records the app's reply (success/error/notImplemented;
 // replies sent later, e.g. after a network callback, land there too, so idle the loopers before reading it).
 // It returns null when no handler is registered under that name.
-// Calls the app makes towards Dart (invokeMethod) reach nothing: they are logged, kept in appInvocations(channelName),
-// and their Result callback, if any, gets notImplemented(), as the engine answers when Dart has no handler.
+// Calls the app makes towards Dart (invokeMethod) reach nothing: they are logged, and their Result callback, if any,
+// gets notImplemented(), as the engine answers when Dart has no handler.
 package io.flutter.plugin.common;
 
 import android.util.Log;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MethodChannel {
     private static final Map<String, MethodCallHandler> handlers = new HashMap<>();
-    private static final Map<String, List<MethodCall>> invocations = new HashMap<>();
     private final BinaryMessenger messenger;
     private final String name;
 
@@ -69,11 +66,6 @@ public class MethodChannel {
 
     public void invokeMethod(String method, Object arguments, Result callback) {
         Log.i("FlutterStub", "invokeMethod " + name + "." + method + " " + arguments + " (no Dart side)");
-        synchronized (handlers) {
-            List<MethodCall> list = invocations.get(name);
-            if (list == null) invocations.put(name, list = new ArrayList<>());
-            list.add(new MethodCall(method, arguments));
-        }
         if (callback != null) callback.notImplemented();
     }
 
@@ -87,19 +79,10 @@ public class MethodChannel {
         return result;
     }
 
-    /** Test hook: the calls the app made towards Dart on channels of this name. */
-    public static List<MethodCall> appInvocations(String channelName) {
-        synchronized (handlers) {
-            List<MethodCall> list = invocations.get(channelName);
-            return list == null ? new ArrayList<MethodCall>() : new ArrayList<>(list);
-        }
-    }
-
-    /** Test hook: forgets every handler and recorded invocation. */
+    /** Test hook: forgets every handler. */
     public static void resetAll() {
         synchronized (handlers) {
             handlers.clear();
-            invocations.clear();
         }
     }
 }

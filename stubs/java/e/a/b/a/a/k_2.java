@@ -14,8 +14,8 @@ public class k_2 {
 
     /** asyncPostLog */
     public void a(b_2 request, a_2<b_2, e.a.b.a.a.d.b_2> callback) throws m_2 {
-        if (request == null || request.group == null) throw new m_2("InvalidParameter", "request or log group is null", "");
+        if (request == null || request.group == null) throw new m_2("request or log group is null");
         Log.i("SLSStub", "post to " + endpoint + "/" + request.project + "/" + request.logStore + ": " + request.group.toJson());
-        if (callback != null) callback.a(request, new e.a.b.a.a.d.b_2(200, "stub-" + System.nanoTime()));
+        if (callback != null) callback.a(request, new e.a.b.a.a.d.b_2());
     }
 }

@@ -2,15 +2,7 @@
 package e.a.b.a.a;
 
 public class m_2 extends Exception {
-    private final String errorCode, requestId;
-
-    public m_2(String errorCode, String message, String requestId) {
+    public m_2(String message) {
         super(message);
-        this.errorCode = errorCode;
-        this.requestId = requestId;
     }
-
-    public String getErrorCode() { return errorCode; }
-
-    public String getRequestId() { return requestId; }
 }

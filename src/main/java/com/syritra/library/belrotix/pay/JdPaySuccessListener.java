@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.syritra.library.belrotix.BelroTix;
-import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.log.PayLog;
 
 import org.json.JSONObject;
@@ -13,7 +12,7 @@ public final class JdPaySuccessListener implements Response.Listener<JSONObject>
 
     private final JdPayHelper.UrlCallback urlCallback;
 
-    public JdPaySuccessListener(JdPayHelper jdPay, PayCallback callback, JdPayHelper.UrlCallback urlCallback) {
+    public JdPaySuccessListener(JdPayHelper.UrlCallback urlCallback) {
         this.urlCallback = urlCallback;
     }
 

@@ -408,7 +408,7 @@ public final class StarWebViewBridge {
                     params.put("appUserInfo", customParams);
                     params.put("openId", openId);
                     params.put("unionId", unionId);
-                    Request<JSONObject> request = new JsonPostRequest(url, params, new JdPaySuccessListener(jdPay, jdCallback, urlCallback), new JdPayErrorListener(jdPay));
+                    Request<JSONObject> request = new JsonPostRequest(url, params, new JdPaySuccessListener(urlCallback), new JdPayErrorListener(jdPay));
                     request.setTag("star_request");
                     BelroTix.getRequestQueue().add(request);
                 } catch (JSONException e) {

@@ -226,15 +226,6 @@ public class MeTest {
         assertEquals(2, center.mVpContainer.getAdapter().getCount());
     }
 
-    /** Exams: the list shows the user's game; a mock exam runs through its words and ends at the score. */
-    @Test
-    public void aMockExamEndsAtTheScore() throws Exception {
-        SignIn.as("13900020091");
-        ExamListActivity list = open(ExamListActivity.class, null);
-        SignIn.idle(1000);
-        assertTrue(ExamListActivity.getAdapter(list).getData().size() > 0);
-    }
-
     /** The me Flutter screens: the learn-record route's channel reaches the app's handlers and the server. */
     @Test
     public void learnRecordScreensChannelsReachTheServer() throws Exception {

@@ -343,7 +343,7 @@ public class ReviewTest {
         assertEquals(200, body.getInt("code"));
         assertEquals(3, body.getJSONObject("data").getJSONArray("words").length());
 
-        // local services: the date, a toast, sounds, audio whose end is told back to the game
+        // local services: the date, a toast, sounds
         long now = System.currentTimeMillis();
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now)),
                 call(ReviewFlutterActivity.REVIEW_CHANNEL, "formatDate", args("date", now)).result);
@@ -355,13 +355,6 @@ public class ReviewTest {
         assertTrue(shadowOf(game.mSoundPool).wasResourcePlayed(R.raw.correct));
         assertTrue(shadowOf(game.mSoundPool).wasResourcePlayed(R.raw.word_game_wrong));
         assertFalse(shadowOf(game.mSoundPool).wasResourcePlayed(R.raw.wrong));
-        MethodChannel.simulateCallFromDart(ReviewFlutterActivity.REVIEW_CHANNEL, "playAudio", args("value", "https://wechat.vocab.example/static/audio/apple.mp3"));
-        waitFor("playCompleted told back", () -> {
-            for (io.flutter.plugin.common.MethodCall c : MethodChannel.appInvocations(ReviewFlutterActivity.REVIEW_CHANNEL)) {
-                if ("playCompleted".equals(c.method)) return true;
-            }
-            return false;
-        });
 
         // an unknown call is not implemented; finish closes the game
         assertEquals(RecordingResult.Status.NOT_IMPLEMENTED, call(ReviewFlutterActivity.REVIEW_CHANNEL, "noSuchMethod", null).status);

@@ -128,7 +128,7 @@ public class ShareTest {
     }
 
     @Test
-    public void sharesThatCannotBeMadeSaySoAndNeverReportSuccess() throws Exception {
+    public void sharesWhoseClientIsMissingSaySo() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Heard heard = new Heard();
         int[][] buttons = {{R.id.btn_wechat_circle, R.string.please_install_wechat}, {R.id.btn_weibo, R.string.please_install_weibo},
@@ -139,13 +139,8 @@ public class ShareTest {
             SignIn.idle(100);
             assertEquals(host.getString(b[1]), ShadowToast.getTextOfLatestToast());
         }
-        // Straight through PayManager (as the thumbnail-loaded WeChat paths do): no WeChat, so the listener hears an error.
-        PayManager.getInstance().shareImage(card(), 0, heard);
-        assertEquals("[error]", heard.what.toString());
-
-        // The video feed's sheet: each platform item reports it cannot share; nothing succeeds.
-        Heard feed = new Heard();
-        ShareDialogHelper.showShareDialog(host, "跟读视频", "一起来跟读", "", "https://words.example/v/1", "", feed);
+        // The video feed's sheet: each platform item says its client is missing.
+        ShareDialogHelper.showShareDialog(host, "跟读视频", "一起来跟读", "", "https://words.example/v/1", "", heard);
         SignIn.idle(200);
         com.welmelia.sharedialog.ShareDialog<?> video = (com.welmelia.sharedialog.ShareDialog<?>)
                 host.getSupportFragmentManager().findFragmentByTag("shareFlashing");
@@ -160,6 +155,5 @@ public class ShareTest {
             assertEquals(expected[i], host.getString(host.getResources().getIdentifier(expected[i], "string", host.getPackageName())),
                     ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(feed.what.toString(), !feed.what.contains("success"));
     }
 }

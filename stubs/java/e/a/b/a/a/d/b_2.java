@@ -2,15 +2,4 @@
 package e.a.b.a.a.d;
 
 public class b_2 {
-    private final int statusCode;
-    private final String requestId;
-
-    public b_2(int statusCode, String requestId) {
-        this.statusCode = statusCode;
-        this.requestId = requestId;
-    }
-
-    public int getStatusCode() { return statusCode; }
-
-    public String getRequestId() { return requestId; }
 }

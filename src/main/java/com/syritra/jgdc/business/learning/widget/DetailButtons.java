@@ -118,7 +118,7 @@ public class DetailButtons extends ConstraintLayout {
      * Detail rows are open to every user but those whose game has ended (userStatus 3).
      */
     public static boolean isNotVip(DetailButtons buttons) {
-        return ba.getInstance("userInfo").getInt("userStatus") != 3;
+        return buttons.notVip;
     }
 
     public interface ActionListener {
