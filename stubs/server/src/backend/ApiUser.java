@@ -703,28 +703,13 @@ final class ApiUser {
         User u = r.user();
         String key = r.need("key").toUpperCase();
         Map<String, Object> k = s().cdKeys.get(key);
-        if (k == null) throw new ApiError(404, "兑换码无效");
+        // Keys give coins only: a book is bought on its sell page, never through a key.
+        if (k == null || !"coin".equals(k.get("type"))) throw new ApiError(404, "兑换码无效");
         if (s().cdKeyUsedBy.containsKey(key)) throw new ApiError(400, "兑换码已被使用");
-        if ("coin".equals(k.get("type"))) {
-            int amount = Store.i(k.get("amount"));
-            s().addCoins(u, amount, (String) k.get("title"), "cd-key");
-            s().cdKeyUsedBy.put(key, u.id);
-            return "兑换成功，获得 " + amount + " 金币";
-        }
-        int bookId = Store.i(k.get("bookId"));
-        Book b = s().books.get(bookId);
-        if (u.ownedBooks.contains(bookId)) throw new ApiError(400, "你已拥有这本词书");
-        u.ownedBooks.add(bookId);
-        Purchase p = new Purchase();
-        p.id = s().nextId++;
-        p.bookId = bookId;
-        p.status = 1;
-        p.transactionType = 3;
-        p.from = "cd-key";
-        p.createdAt = new Date();
-        u.purchases.add(p);
+        int amount = Store.i(k.get("amount"));
+        s().addCoins(u, amount, (String) k.get("title"), "cd-key");
         s().cdKeyUsedBy.put(key, u.id);
-        return "兑换成功，获得词书《" + b.name + "》";
+        return "兑换成功，获得 " + amount + " 金币";
     }
 
     static Map<String, Object> purchaseBean(User u, Purchase p) {

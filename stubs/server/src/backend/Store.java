@@ -100,7 +100,7 @@ final class Store {
         int bookId;
         int amount;
         int status; // 0 unpaid, 1 paid
-        int transactionType; // 1 book, 2 game, 3 cd-key
+        int transactionType; // 1 book, 2 game, 4 exam refund
         Integer dujuType;
         String from;
         Date createdAt;

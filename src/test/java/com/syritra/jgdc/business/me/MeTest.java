@@ -192,6 +192,22 @@ public class MeTest {
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Keys give coins only: a book key is refused, and the paid book stays locked until it is bought on its sell page. */
+    @Test
+    public void noKeyUnlocksAPaidBook() throws Exception {
+        SignIn.as("13900060013");
+        RedeemActivity redeem = open(RedeemActivity.class, null);
+        redeem.mEtRedeem.setText("JGDC-BOOK-0003");
+        redeem.findViewById(R.id.btn_confirm_redeem).performClick();
+        SignIn.idle(1000);
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        @SuppressWarnings("unchecked")
+        java.util.List<Map<String, Object>> books = (java.util.List<Map<String, Object>>) ((Map<String, Object>) server("user/book-list").get("data")).get("allBooks");
+        Object bought = null;
+        for (Map<String, Object> book : books) if (((Number) book.get("id")).intValue() == 3) bought = book.get("isBought");
+        assertEquals(false, bought);
+    }
+
     /** Coins: the home lists the balance and the server's rows, whose buttons open their pages; the records show the coin income and the (empty) purchases. */
     @Test
     public void coinHomeAndRecordsShowTheLedger() throws Exception {
