@@ -55,6 +55,8 @@ final class ApiLearning {
             User u = r.user();
             Book b = book(r.need("bookId"));
             if (u.everPaid == 1) throw new ApiError(400, "你已是正式学员，无需体验");
+            if (u.expBegan == null) u.expBegan = Store.today(); // the first choice starts the days; a later one changes the book only
+            if (s().expRemain(u) < 0) throw new ApiError(400, "体验已结束，请购买后继续学习");
             u.expBookId = String.valueOf(b.id);
             u.bookId = b.id;
             return "已开始体验《" + b.name + "》";
@@ -257,7 +259,7 @@ final class ApiLearning {
         User u = r.user();
         Book b = s().books.get(u.bookId);
         if (b == null) throw new ApiError(5002, "请先选择词书");
-        if (!s().owns(u, b) && !String.valueOf(b.id).equals(u.expBookId)) throw new ApiError(403, "请先购买词书《" + b.name + "》");
+        if (!s().owns(u, b) && !(s().expRemain(u) >= 0 && String.valueOf(b.id).equals(u.expBookId))) throw new ApiError(403, "请先购买词书《" + b.name + "》");
         LocalDate today = Store.today();
         Day d = s().today(u);
         List<Object> list = new ArrayList<>();

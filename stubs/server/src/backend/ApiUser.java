@@ -520,10 +520,11 @@ final class ApiUser {
         m.put("sysKeyBoard", u.sysKeyBoard);
         m.put("studyNewWordsCount", u.studyNewWordsCount);
         m.put("showStudyRecord", u.showStudyRecord);
-        boolean exp = u.everPaid == 0 && u.expBookId != null;
+        int expRemain = st.expRemain(u); // past its days the user is any unpaid user: status 1, the trial panel and screens
+        boolean exp = expRemain >= 0;
         m.put("userExpStatus", exp);
-        m.put("expRemain", exp ? 3 : null);
-        m.put("expCount", exp ? 3 : null);
+        m.put("expRemain", exp ? expRemain : null);
+        m.put("expCount", exp ? Store.EXP_DAYS : null);
         Game g = st.activeGame(u);
         int remain = 0;
         if (g != null) remain = (int) Math.max(0, (g.expireAt.getTime() - System.currentTimeMillis()) / 86_400_000L);

@@ -28,6 +28,8 @@ final class Store {
     /** Review spacing in days for stages 1..7; stage 8 and beyond is mastered. */
     static final int[] INTERVALS = {0, 1, 2, 4, 7, 15, 30, 60};
     static final int MASTERED_STAGE = 8;
+    /** Length in days of the experience period an unpaid user gets with change-exp-book (LoginResponse.expCount). */
+    static final int EXP_DAYS = 3;
 
     // ---- catalog (seed) ----
     static final class Word {
@@ -143,6 +145,7 @@ final class Store {
         int coinBalance;
         int bookId;
         String expBookId;
+        LocalDate expBegan; // the first day of the user's experience period (EXP_DAYS long), null if none began
         final LinkedHashSet<Integer> ownedBooks = new LinkedHashSet<>();
         // settings
         int jumpSpell = 0;
@@ -291,6 +294,10 @@ final class Store {
             u.everPaid = i(m.get("everPaid"));
             u.bookId = i(m.get("bookId"));
             if (m.get("everyDayRemind") != null) u.everyDayRemind = i(m.get("everyDayRemind"));
+            if (m.get("expBookId") != null) {
+                u.expBookId = String.valueOf(i(m.get("expBookId")));
+                u.expBegan = today.minusDays(i(m.get("expBeganDaysAgo")));
+            }
             if (m.get("cancelledDaysAgo") != null) {
                 u.status = 2;
                 u.cancelledOn = today.minusDays(i(m.get("cancelledDaysAgo")));
@@ -575,6 +582,12 @@ final class Store {
         }
         comments.put(c.id, c);
         return c;
+    }
+
+    /** Days left of an unpaid user's experience period after today, 0 being its last day; below 0 when none runs. */
+    int expRemain(User u) {
+        if (u.everPaid == 1 || u.expBegan == null) return -1;
+        return (int) (EXP_DAYS - 1 - java.time.temporal.ChronoUnit.DAYS.between(u.expBegan, today()));
     }
 
     boolean owns(User u, Book b) {

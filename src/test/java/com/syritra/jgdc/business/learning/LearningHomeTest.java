@@ -22,6 +22,8 @@ import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.MainActivity;
 import com.syritra.jgdc.business.vocabulary.BookActivity;
 import com.syritra.jgdc.data.bean.HistoryBean;
+import com.syritra.jgdc.data.http.response.WordResponse;
+import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common2.DateUtil;
 import app.dialog2.CommonDialog;
@@ -127,6 +129,42 @@ public class LearningHomeTest {
         SignIn.idle(200); // lets ButterKnife's click debouncer (a static flag) open again for the next test
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A new user's experience runs expCount days from its first book choice: on the first, 2 more days are left. */
+    @Test
+    public void aNewExperienceCountsItsDaysDown() throws Exception {
+        SignIn.as("13900020006");
+        SessionTest.<String>await(cb -> new UserRepo().changeExpBook("3", cb));
+        LearningFragment home = openHome();
+
+        assertEquals(View.VISIBLE, home.mRefresh.getVisibility());
+        assertEquals("3天体验挑战", home.mTvGameState.getText().toString());
+        assertEquals("体验还剩 2 天", home.mTvDaysRemain.getText().toString());
+    }
+
+    /** The seeded user whose experience began 5 days ago is any unpaid user: the trial panel, and no words of the book. */
+    @Test
+    public void anExperiencePastItsDaysEndsInTheTrialPanel() throws Exception {
+        SignIn.as("13900020094");
+        LearningFragment home = openHome();
+
+        assertEquals(View.VISIBLE, home.mScrollTrial.getVisibility());
+        assertEquals("挑战尚未开始", home.mTvGameState.getText().toString());
+        AssertionError refused = null;
+        try {
+            SessionTest.<WordResponse>await(cb -> new UserRepo().getWords(cb));
+        } catch (AssertionError e) {
+            refused = e;
+        }
+        assertEquals("请先购买词书《考研英语核心词》", refused.getMessage());
+        refused = null;
+        try {
+            SessionTest.<String>await(cb -> new UserRepo().changeExpBook("1", cb));
+        } catch (AssertionError e) {
+            refused = e;
+        }
+        assertEquals("体验已结束，请购买后继续学习", refused.getMessage());
     }
 
     @Test
