@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: word learning (books and categories, current/experience book, words for the
 // day, trial words, word progress moves, learning time, calendar and make-up cards, today's words, learnt words,
-// review words, word details on the word hosts, Collins entries, word videos, collection, feedback, scoring).
+// review words, word details on the word hosts, Collins entries, word videos, collection, feedback, and a fixed
+// stand-in pronunciation score).
 package backend;
 
 import backend.Server.ApiError;
@@ -422,7 +423,10 @@ final class ApiLearning {
         return on ? "已收藏" : "已取消收藏";
     }
 
-    /** Pronunciation scores: a word gets points only when a recording came with it; longer recordings score higher. */
+    /**
+     * A plain stand-in: nothing here can judge speech, so every word of a non-empty recording gets the same
+     * fixed score (the app shows their average plus 18); an empty recording is refused.
+     */
     static Object score(Req r) {
         r.user();
         String text = r.str("text");
@@ -433,10 +437,7 @@ final class ApiLearning {
         List<Object> scores = new ArrayList<>();
         for (String w : text.trim().split("\\s+")) {
             String clean = w.replaceAll("[^A-Za-z'-]", "");
-            if (clean.isEmpty()) continue;
-            int base = Math.min(95, 55 + size / 2000);
-            int sc = Math.max(0, Math.min(100, base - Math.abs(clean.toLowerCase().hashCode() % 15)));
-            scores.add(Json.map("word", clean, "score", sc));
+            if (!clean.isEmpty()) scores.add(Json.map("word", clean, "score", 60));
         }
         return Json.map("score", scores);
     }
