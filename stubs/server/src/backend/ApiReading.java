@@ -119,8 +119,23 @@ final class ApiReading {
                 }
             }
             int pct = right + wrong == 0 ? 0 : right * 100 / (right + wrong);
+            // "超过了 X%": the share of the other users holding reading results whose accuracy over all their answers
+            // is below this card's (0 while no other user has any).
+            int others = 0;
+            int below = 0;
+            for (User o : s().users.values()) {
+                int oRight = 0;
+                int oAll = 0;
+                for (int[] rec : o.lessonRecords.values()) {
+                    oRight += rec[0];
+                    oAll += rec[0] + rec[1];
+                }
+                if (o == u || oAll == 0) continue;
+                others++;
+                if ((long) oRight * (right + wrong) < (long) right * oAll) below++;
+            }
             return Json.map("tc", plans.size(), "completeCount", done, "rightCount", right, "wrongCount", wrong,
-                    "pm", "正确率 " + pct + "%，超过了 " + Math.min(99, pct * 9 / 10) + "% 的同学");
+                    "pm", "正确率 " + pct + "%，超过了 " + (others == 0 ? 0 : below * 100 / others) + "% 的同学");
         }, "reading/achievementCard/getData");
         Server.route(r -> Json.map("allLessonCount", s().lessons.size()), "reading/lesson/getAllCount");
         Server.route(r -> planResponse(r.user()), "reading/subscribe/getPlanList", "reading/subscribe/getNewPlanList");

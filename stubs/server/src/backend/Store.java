@@ -399,6 +399,10 @@ final class Store {
         subscriptions.put(s.id, s);
         users.get(1).lessonRecords.put("L101", new int[]{2, 0});
         users.get(1).lessonDone.put("L101", toDate(today.minusDays(4)));
+        // classmates' answers to it (right, wrong): the achievement card ranks the user among them
+        users.get(2).lessonRecords.put("L101", new int[]{1, 1});
+        users.get(3).lessonRecords.put("L101", new int[]{0, 2});
+        users.get(14).lessonRecords.put("L101", new int[]{2, 0});
 
         videosSeed = Json.obj(load("videos.json"));
         for (Object o : Json.arr(videosSeed.get("owners"))) {

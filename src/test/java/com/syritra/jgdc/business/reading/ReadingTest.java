@@ -374,6 +374,21 @@ public class ReadingTest {
         assertNotNull(shown(card, ShareDialog.class));
     }
 
+    /** "超过了 X% 的同学" ranks the card among the other users' results: of the seed's 100%, 50% and 0%, two are below it. */
+    @Test
+    public void achievementCardRanksAmongTheOtherUsersResults() throws Exception {
+        SignIn.as("13800000001");
+        ReadingAchievementCardBean[] card = new ReadingAchievementCardBean[1];
+        new ReadingRepo().loadAchievementCard(301, new ReadingRepo.Callback<ReadingAchievementCardBean>() {
+            @Override
+            public void onSuccess(ReadingAchievementCardBean data) {
+                card[0] = data;
+            }
+        });
+        waitFor("card data", () -> card[0] != null);
+        assertTrue(card[0].getPm(), card[0].getPm().endsWith("超过了 66% 的同学"));
+    }
+
     // ---- a locked lesson ----
 
     @Test
