@@ -520,10 +520,11 @@ final class ApiUser {
         m.put("sysKeyBoard", u.sysKeyBoard);
         m.put("studyNewWordsCount", u.studyNewWordsCount);
         m.put("showStudyRecord", u.showStudyRecord);
-        boolean exp = u.everPaid == 0 && u.expBookId != null;
+        int expRemain = st.expRemain(u); // past its days the user is any unpaid user: status 1, the trial panel and screens
+        boolean exp = expRemain >= 0;
         m.put("userExpStatus", exp);
-        m.put("expRemain", exp ? 3 : null);
-        m.put("expCount", exp ? 3 : null);
+        m.put("expRemain", exp ? expRemain : null);
+        m.put("expCount", exp ? Store.EXP_DAYS : null);
         Game g = st.activeGame(u);
         int remain = 0;
         if (g != null) remain = (int) Math.max(0, (g.expireAt.getTime() - System.currentTimeMillis()) / 86_400_000L);
@@ -703,28 +704,13 @@ final class ApiUser {
         User u = r.user();
         String key = r.need("key").toUpperCase();
         Map<String, Object> k = s().cdKeys.get(key);
-        if (k == null) throw new ApiError(404, "兑换码无效");
+        // Keys give coins only: a book is bought on its sell page, never through a key.
+        if (k == null || !"coin".equals(k.get("type"))) throw new ApiError(404, "兑换码无效");
         if (s().cdKeyUsedBy.containsKey(key)) throw new ApiError(400, "兑换码已被使用");
-        if ("coin".equals(k.get("type"))) {
-            int amount = Store.i(k.get("amount"));
-            s().addCoins(u, amount, (String) k.get("title"), "cd-key");
-            s().cdKeyUsedBy.put(key, u.id);
-            return "兑换成功，获得 " + amount + " 金币";
-        }
-        int bookId = Store.i(k.get("bookId"));
-        Book b = s().books.get(bookId);
-        if (u.ownedBooks.contains(bookId)) throw new ApiError(400, "你已拥有这本词书");
-        u.ownedBooks.add(bookId);
-        Purchase p = new Purchase();
-        p.id = s().nextId++;
-        p.bookId = bookId;
-        p.status = 1;
-        p.transactionType = 3;
-        p.from = "cd-key";
-        p.createdAt = new Date();
-        u.purchases.add(p);
+        int amount = Store.i(k.get("amount"));
+        s().addCoins(u, amount, (String) k.get("title"), "cd-key");
         s().cdKeyUsedBy.put(key, u.id);
-        return "兑换成功，获得词书《" + b.name + "》";
+        return "兑换成功，获得 " + amount + " 金币";
     }
 
     static Map<String, Object> purchaseBean(User u, Purchase p) {
