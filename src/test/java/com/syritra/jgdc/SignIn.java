@@ -72,6 +72,12 @@ public final class SignIn {
         return null;
     }
 
+    /** Whether the user sees all of view: shown, of non-zero size, and cut off by neither its window nor a parent. */
+    public static boolean onScreen(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
     /** The row at position once the list is laid out, as the user sees it. */
     public static View itemView(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

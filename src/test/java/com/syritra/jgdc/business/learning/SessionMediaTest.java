@@ -109,6 +109,7 @@ public class SessionMediaTest {
         RememberingVideoActivity video = opened(RememberingVideoActivity.class);
         assertTrue(video.mPlayer.isPlaying());
         assertEquals(View.GONE, video.mIvCover.getVisibility());        // the first frame is shown
+        assertTrue("like count and 去详情 on screen", SignIn.onScreen(video.mTvLikeCount) && SignIn.onScreen(video.findViewById(R.id.btn_go_detail)));
 
         video.mBtnLike.performClick();
         SignIn.idle(800);
