@@ -152,6 +152,11 @@ public class SessionTest {
         a.findViewById(R.id.btn_recognize).performClick();          // known: its detail, then continue
         SignIn.idle(500);
         assertEquals(View.VISIBLE, a.mDetail.getVisibility());
+        android.graphics.Rect word = new android.graphics.Rect();
+        android.graphics.Rect buttons = new android.graphics.Rect();
+        a.mDetail.mTvWord.getGlobalVisibleRect(word);
+        a.mDetailButtons.getGlobalVisibleRect(buttons);
+        assertTrue("the word clear of the buttons", SignIn.onScreen(a.mDetail.mTvWord) && !android.graphics.Rect.intersects(word, buttons));
         a.findViewById(R.id.btn_confirm).performClick();
         SignIn.idle(300);
         a.findViewById(R.id.btn_un_recognize).performClick();       // not known: the remembering page
