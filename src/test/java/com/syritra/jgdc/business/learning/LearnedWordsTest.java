@@ -73,7 +73,9 @@ public class LearnedWordsTest {
         mode.mDialog.getView().findViewById(R.id.btn_confirm).performClick();
         SignIn.idle(1000);
 
-        assertEquals("复习优先", ((TextView) mode.mItemMode.findViewById(R.id.tv_title_secondary)).getText().toString());
+        TextView secondary = mode.mItemMode.findViewById(R.id.tv_title_secondary);
+        assertEquals("复习优先", secondary.getText().toString());
+        assertTrue("the mode readable on white", secondary.getCurrentTextColor() != android.graphics.Color.WHITE);
         assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getInt("learningMode", 0));
         final int[] newWords = {-1};
         repo.getWords(new SimpleCallback<WordResponse>() {
