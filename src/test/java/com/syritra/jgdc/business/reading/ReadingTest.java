@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +230,7 @@ public class ReadingTest {
     // ---- reading a lesson ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void readingALessonPlaysItsAudioAtAnotherSpeedAndKeepsItsTime() throws Exception {
         SignIn.as("13900040003");
         app().getSharedPreferences("userInfo", 0).edit().remove("L102").commit();
@@ -237,6 +239,7 @@ public class ReadingTest {
         assertEquals(2, lesson.mVpContainer.getAdapter().getCount());
         assertEquals(1, lesson.mVpContainer.getCurrentItem());
         assertFalse(explanation.mData.isLocked());
+        assertTrue("the 精读 text has room on a 360×640 dp screen", explanation.mRvContent.getHeight() > 0);
         ReadingAudioView audio = explanation.mAudioView;
 
         tap(audio.findViewById(R.id.btn_play));
