@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -517,6 +518,8 @@ public class MeTest {
         SignIn.as("13900050111");
         BindingPhoneActivity bind = openBinding();
         assertEquals(bind.getString(R.string.update_mobile_number), bind.mTitleView.getText().toString());
+        assertFalse("the field and its buttons say what they are", TextUtils.isEmpty(bind.mPhoneEdit.getHint())
+                || TextUtils.isEmpty(bind.mRetryVerifyCodeView.getText()) || TextUtils.isEmpty(bind.mCommitView.getText()));
         String wrong = bind.getString(R.string.regist_account_phone_error);
         bind.mPhoneEdit.setText("23900050112");
         assertFalse(bind.mRetryVerifyCodeView.isEnabled());
