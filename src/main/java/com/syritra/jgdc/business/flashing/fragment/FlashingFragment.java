@@ -370,6 +370,9 @@ public class FlashingFragment extends BaseFragment {
         // Inflated without a parent; attachPlayerView places them into page holders.
         mPlayerView = (TextureView) View
                 .inflate(getContext(), R.layout.layout_flashing_player, null);
+        // Until a frame comes (none does from a player that decodes nothing), the page's dark
+        // background shows through the player, not a blank opaque area.
+        mPlayerView.setOpaque(false);
         mControllerView = View
                 .inflate(getContext(), R.layout.layout_flashing_controller, null);
         mDoubleTapAnim = (ImageView) mControllerView.findViewById(R.id.iv_double_tap_anim);
