@@ -335,6 +335,21 @@ public class VideoTest {
         assertTrue(again.adapter.getData().get(indexOf(again, theirText)).isLike());
     }
 
+    @Test
+    public void commentSheetStaysInSightWithItsRowsAfterEachLoad() throws Exception {
+        String phone = newPhone(9);
+        SignIn.as(phone);
+        CommentFragment comments = openComments(openPlayingFeed());
+        comments.llSend.performClick();
+        idle(300);
+        send(comments, "in sight " + phone);
+        // Each answer ends in onPageShow, which hides the sending view: not the sheet, its list or its send bar.
+        assertEquals(View.GONE, comments.llEmptyRoot.getVisibility());
+        assertTrue(comments.getRecyclerView().isShown());
+        assertTrue(comments.llSend.isShown());
+        assertTrue(row(comments.getRecyclerView(), indexOf(comments, "in sight " + phone) + comments.adapter.getHeaderLayoutCount()).isShown());
+    }
+
     private static CommentFragment openCommentsAt(FlashingFragment feed, int position) throws Exception {
         feed.mAdapter.itemActionListener.onComment(position, feed.mAdapter.getData().get(position));
         idle(1500);
