@@ -32,7 +32,10 @@ public class FlashingPlayerManager {
         player.setMaxPlayers(3);
         mPlayerView = (TextureView) View.inflate(WordsApp.Sh(), R.layout.layout_flashing_player, null);
         mPlayerView.setSurfaceTextureListener(new PlayerSurfaceListener(this));
+        // Until a frame comes, the video area's dark background shows through the players.
+        mPlayerView.setOpaque(false);
         backupPlayerView = (TextureView) View.inflate(WordsApp.Sh(), R.layout.layout_flashing_player, null);
+        backupPlayerView.setOpaque(false);
         backupPlayerView.setSurfaceTextureListener(new BackupSurfaceListener(this));
     }
 
@@ -129,6 +132,7 @@ public class FlashingPlayerManager {
         if (mPlayerView == null) {
             mPlayerView = (TextureView) View.inflate(WordsApp.Sh(), R.layout.layout_flashing_player, null);
             mPlayerView.setSurfaceTextureListener(new PlayerSurfaceListener(this));
+            mPlayerView.setOpaque(false);
         }
     }
 
