@@ -81,6 +81,11 @@ public final class SignIn {
         return holder.itemView;
     }
 
+    /** The text the row at position shows in its TextView id, once the list is laid out. */
+    public static String rowText(RecyclerView rv, int position, int id) {
+        return ((android.widget.TextView) itemView(rv, position).findViewById(id)).getText().toString();
+    }
+
     /** Lets the main looper run while the network answers on real threads; its clock keeps pace, so delayed posts come due. */
     public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {

@@ -13,10 +13,8 @@ import android.widget.TextView;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.SignIn;
 import com.syritra.jgdc.business.SimpleWordsActivity;
-import com.syritra.jgdc.data.bean.IntegralWord;
 import com.syritra.jgdc.data.bean.MoveWordBean;
 import com.syritra.jgdc.data.bean.WordBean;
-import com.syritra.jgdc.data.bean.WordThemeBean;
 import com.syritra.jgdc.data.http.request.MoveWordRequest;
 import com.syritra.jgdc.data.http.response.WordResponse;
 import com.syritra.jgdc.data.repository.UserRepo;
@@ -109,17 +107,17 @@ public class LearnedWordsTest {
         TodayLearnedActivity today = Robolectric.buildActivity(TodayLearnedActivity.class).setup().get();
         SignIn.idle(1500);
         List<String> todays = new ArrayList<>();
-        for (Object w : today.mAdapter.getData()) todays.add(String.valueOf(((IntegralWord) w).getWord().getId()));
-        assertTrue(todays.toString(), todays.containsAll(Arrays.asList("1001", "1002", "2001")));
+        for (int i = 0; i < today.mAdapter.getData().size(); i++) todays.add(SignIn.rowText(today.mRvTodayLearned, i, R.id.tv_word));
+        assertTrue(todays.toString(), todays.containsAll(Arrays.asList("apple", "borrow", "abandon")));
         int last = todays.size() - 1;
         itemView(today.mRvTodayLearned, last - 1).performClick();
         WordActivity words = Robolectric.buildActivity(WordActivity.class, nextStarted(WordActivity.class)).setup().get();
         SignIn.idle(1500);
         String second = shownWord(words);
-        assertEquals(((IntegralWord) today.mAdapter.getData().get(last - 1)).getWord().getWordName(), second);
+        assertEquals(todays.get(last - 1), second);
         words.findViewById(R.id.btn_next).performClick();
         SignIn.idle(1500);
-        assertEquals(((IntegralWord) today.mAdapter.getData().get(last)).getWord().getWordName(), shownWord(words));
+        assertEquals(todays.get(last), shownWord(words));
         words.findViewById(R.id.btn_next).performClick();
         SignIn.idle(300);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
@@ -130,12 +128,12 @@ public class LearnedWordsTest {
         TotalLearnedActivity total = Robolectric.buildActivity(TotalLearnedActivity.class).setup().get();
         SignIn.idle(1500);
         TotalLearnedActivity.ListFragment gameBooks = (TotalLearnedActivity.ListFragment) total.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("初中核心词汇", gameBooks.mAdapter.getData().get(0).getName());
+        assertEquals("初中核心词汇", SignIn.rowText(gameBooks.mRvBooks, 0, R.id.tv_name_game));
         total.mSegmentTab.setCurrentTab(1);
         total.mVpContainer.setCurrentItem(1);
         SignIn.idle(300);
         TotalLearnedActivity.ListFragment paidBooks = (TotalLearnedActivity.ListFragment) total.getSupportFragmentManager().getFragments().get(1);
-        assertEquals("大学英语四级高频词", paidBooks.mAdapter.getData().get(0).getName());
+        assertEquals("大学英语四级高频词", SignIn.rowText(paidBooks.mRvBooks, 0, R.id.tv_name_game));
         itemView(paidBooks.mRvBooks, 0).performClick();
         LearnedWordsInBookActivity book = Robolectric.buildActivity(LearnedWordsInBookActivity.class, nextStarted(LearnedWordsInBookActivity.class))
                 .setup().get();
@@ -148,13 +146,14 @@ public class LearnedWordsTest {
             if (((LearnedWordsInBookActivity.ListFragment) f).groupByTheme) byTheme = (LearnedWordsInBookActivity.ListFragment) f;
             else byFamiliarity = (LearnedWordsInBookActivity.ListFragment) f;
         }
-        assertEquals("第1单元", ((WordThemeBean) byTheme.mAdapter.getData().get(0)).getName());
-        assertEquals(6, byFamiliarity.mAdapter.getData().size());
-        itemView(byFamiliarity.mRvWords, 4).performClick();
+        assertEquals("第1单元", SignIn.rowText(byTheme.mRvWords, 0, R.id.tv_name_game));
+        View masteredRow = itemView(byFamiliarity.mRvWords, 4);
+        assertEquals(6, byFamiliarity.mRvWords.getChildCount());   // the six levels, laid out
+        masteredRow.performClick();
         Intent mastered = nextStarted(SimpleWordsActivity.class);
         assertEquals(4, mastered.getIntExtra("familiarity", -1));
         SimpleWordsActivity list = Robolectric.buildActivity(SimpleWordsActivity.class, mastered).setup().get();
-        assertEquals(1, list.mAdapter.getData().size());
-        assertEquals("2001", String.valueOf(((IntegralWord) list.mAdapter.getData().get(0)).getWord().getId()));
+        assertEquals("abandon", SignIn.rowText(list.mRvWords, 0, R.id.tv_word));
+        assertEquals(1, list.mRvWords.getChildCount());
     }
 }

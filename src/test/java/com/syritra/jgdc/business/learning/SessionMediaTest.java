@@ -149,7 +149,7 @@ public class SessionMediaTest {
         TeacherAudioActivity t = opened(TeacherAudioActivity.class);
         assertEquals("benefit", t.mTvWord.getText().toString());
         assertEquals("在历年考试中考察：12次", t.mTvWordFrequency.getText().toString());
-        assertEquals(3, t.mRvContent.getAdapter().getItemCount());         // the header and the two meanings
+        assertEquals("有益于", SignIn.rowText(t.mRvContent, 2, R.id.tv_definition_cn));   // below the header, the second meaning
         app.media.AudioPlayer player = TeacherAudioView.getPlayer(t.mAudioView);
         assertEquals("https://wechat.vocab.example/static/audio/teacher-benefit.mp3", player.mediaSource.uris().get(0).toString());
         t.mAudioView.mBtnPlay.performClick();
@@ -216,7 +216,7 @@ public class SessionMediaTest {
         assertNotNull("no Collins \"more\" link", more);
         more.performClick();
         WordDetailMoreActivity detail = opened(WordDetailMoreActivity.class);
-        assertEquals(2, detail.recyclerView.getAdapter().getItemCount());   // n. 益处 and v. 有益于
+        assertTrue(SignIn.rowText(detail.recyclerView, 1, R.id.tv_content).contains("有益于"));   // n. 益处, then v. 有益于
     }
 
     @Test

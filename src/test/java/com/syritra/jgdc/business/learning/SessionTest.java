@@ -251,6 +251,7 @@ public class SessionTest {
     @Test
     public void paidSessionUnderTenMinutesGoesOnToTheSummary() throws Exception {
         LearningActivity a = session("13900030004", true);
+        List<String> words = names(a.mWords);
         for (int i = 0; i < 3; i++) {
             a.findViewById(R.id.btn_predominate).performClick();
             SignIn.idle(200);
@@ -258,7 +259,7 @@ public class SessionTest {
         SignIn.idle(800);
         assertEquals(LearningStage.SUMMARY, a.mController.getType());
         assertEquals(View.VISIBLE, a.mCvContainerSummary.getVisibility());
-        assertEquals(3, a.mAdapter.getData().size());
+        assertEquals(words.get(2), SignIn.rowText(a.mRvSummary, 2, R.id.tv_word));   // the three words, laid out
         assertEquals(View.VISIBLE, a.mBtnNext.getVisibility());   // the next group came from the server
         assertTrue(!a.isFinishing());
     }

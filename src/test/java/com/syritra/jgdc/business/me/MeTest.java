@@ -2,6 +2,7 @@ package com.syritra.jgdc.business.me;
 
 import static com.syritra.jgdc.SignIn.itemView;
 import static com.syritra.jgdc.SignIn.nextStarted;
+import static com.syritra.jgdc.SignIn.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -120,6 +121,12 @@ public class MeTest {
         SignIn.idle(100);
         me.mRootView.findViewById(R.id.item_test).performClick();
         assertNotNull(nextStarted(ExamListActivity.class));
+        SignIn.idle(100);
+        // The coin blocks, one row of four: the first opens the redeem screen.
+        assertEquals("活动中心", rowText(me.mRvBlock, 3, R.id.tv_title));
+        assertEquals(itemView(me.mRvBlock, 0).getTop(), itemView(me.mRvBlock, 3).getTop());
+        SignIn.tap(itemView(me.mRvBlock, 0));
+        assertNotNull(nextStarted(RedeemActivity.class));
     }
 
     /** Settings: log out asks first, then ends the session on the phone and opens the login screen. */
@@ -209,9 +216,11 @@ public class MeTest {
         TransactionRecordActivity records = open(TransactionRecordActivity.class, TransactionRecordActivity.newIncomeIntent(RuntimeEnvironment.getApplication()));
         SignIn.idle(1000);
         assertEquals(1, records.mVpContainer.getCurrentItem());
+        assertEquals(records.getString(R.string.no_record), rowText(records.secondPageView, 0, R.id.tv_title));
         TransactionRecordActivity expense = open(TransactionRecordActivity.class, TransactionRecordActivity.newExpenseIntent(RuntimeEnvironment.getApplication()));
         SignIn.idle(1000);
         assertEquals(0, expense.mVpContainer.getCurrentItem());
+        assertEquals("新用户注册", rowText(expense.firstPageView, 0, R.id.tv_title));   // the zero-coin sign-up row
     }
 
     /** Prizes (paged) and the activity center, as the server lists them. */
@@ -220,7 +229,7 @@ public class MeTest {
         SignIn.as("13800000001");
         PrizeRecordActivity prizes = open(PrizeRecordActivity.class, null);
         SignIn.idle(1000);
-        assertTrue(prizes.mRvContent.getAdapter().getItemCount() > 0);
+        assertEquals(prizes.getString(R.string.prize_name, "笃局定制笔记本"), rowText(prizes.mRvContent, 0, R.id.tv_prize_name));
         ActivityCenterActivity center = open(ActivityCenterActivity.class, null);
         SignIn.idle(1000);
         assertEquals(2, center.mVpContainer.getAdapter().getCount());
@@ -232,7 +241,7 @@ public class MeTest {
         SignIn.as("13900020091");
         ExamListActivity list = open(ExamListActivity.class, null);
         SignIn.idle(1000);
-        assertTrue(ExamListActivity.getAdapter(list).getData().size() > 0);
+        assertEquals("正确词数 0", rowText(list.mRvContent, 0, R.id.tv_correct_count));
     }
 
     /** The me Flutter screens: the learn-record route's channel reaches the app's handlers and the server. */
@@ -322,6 +331,7 @@ public class MeTest {
         assertNotNull(cancel);
 
         CancellationAccountActivity protocol = open(CancellationAccountActivity.class, cancel);
+        assertEquals("没有未完成的订单", rowText(protocol.mRecycleRyc, 0, R.id.title_tv));
         protocol.findViewById(R.id.confirm_cancellation_tv).performClick();
         SignIn.idle(300);
         tapDialogButton(1);
@@ -376,8 +386,8 @@ public class MeTest {
         SignIn.idle(800);
         CollectionWordsActivity words = open(CollectionWordsActivity.class, null);
         SignIn.idle(1000);
-        assertEquals(1, CollectionWordsActivity.getAdapter(words).getData().size());
-        assertEquals("apple", words.words.get(0).getWord());
+        assertEquals("apple", rowText(words.mRvTodayLearned, 0, R.id.tv_word));
+        assertEquals(1, words.mRvTodayLearned.getChildCount());
         itemView(words.mRvTodayLearned, 0).performClick();
         assertNotNull(nextStarted(com.syritra.jgdc.business.learning.WordActivity.class));
     }

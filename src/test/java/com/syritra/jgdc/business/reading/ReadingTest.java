@@ -332,7 +332,10 @@ public class ReadingTest {
         waitFor("the quiz is open", () -> lesson.explanationFragment.goExamButton.isEnabled());
         tap(lesson.explanationFragment.goExamButton);
         ReadingExamActivity exam = open(ReadingExamActivity.class, started(ReadingExamActivity.class));
-        assertEquals(2, exam.mAdapter.getData().size());
+        // the first question's four options, each across the whole row, so none is cut off
+        RadioGroup first = SignIn.itemView(exam.mRvQuestion, 0).findViewById(R.id.rg_options);
+        assertEquals(4, first.getChildCount());
+        for (int i = 0; i < 4; i++) assertEquals("option " + (i + 1), first.getWidth(), first.getChildAt(i).getWidth());
 
         choose(exam, 0, 1);
         choose(exam, 1, 0);

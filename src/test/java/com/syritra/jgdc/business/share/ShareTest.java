@@ -81,7 +81,7 @@ public class ShareTest {
         SignIn.as("13900070011");
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         for (int i = 0; i < 40 && (share.mAdapter.getData().isEmpty() || !share.mBtnShare.isEnabled()); i++) SignIn.idle(100);
-        assertTrue("no recommended lessons", share.mAdapter.getData().size() > 0);
+        assertTrue("no recommended lessons", SignIn.rowText(share.mRvReadingBanner, 1, R.id.tv_title).length() > 0);   // below the banner row
         assertTrue(share.mBtnShare.isEnabled());
         assertTrue("an unpaid user is not asked to rate the app", !(ShadowDialog.getLatestDialog() instanceof app.dialog2.CommonDialog));
 
@@ -152,7 +152,7 @@ public class ShareTest {
         RecyclerView rv = video.getView().findViewById(R.id.rv_recycle);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getChildCount());
         String[] expected = {"please_install_wechat", "please_install_wechat", "please_install_weibo", "please_install_qq", "please_install_qq"};
         for (int i = 0; i < expected.length; i++) {
             ShadowToast.reset();
