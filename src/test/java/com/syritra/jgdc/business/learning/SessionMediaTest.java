@@ -151,6 +151,7 @@ public class SessionMediaTest {
         assertEquals("benefit", t.mTvWord.getText().toString());
         assertEquals("在历年考试中考察：12次", t.mTvWordFrequency.getText().toString());
         assertEquals("有益于", SignIn.rowText(t.mRvContent, 2, R.id.tv_definition_cn));   // below the header, the second meaning
+        assertEquals(View.GONE, t.findViewById(R.id.btn_re_buy).getVisibility());          // no re-buy reminder while the right holds
         app.media.AudioPlayer player = TeacherAudioView.getPlayer(t.mAudioView);
         assertEquals("https://wechat.vocab.example/static/audio/teacher-benefit.mp3", player.mediaSource.uris().get(0).toString());
         t.mAudioView.mBtnPlay.performClick();
