@@ -148,6 +148,7 @@ public class SessionTest {
         assertEquals(3, first.size());
         assertEquals(View.VISIBLE, a.mCard.getVisibility());
         assertEquals(first.get(0), a.mController.getCurrent().getWord());
+        assertTrue(!a.mTv50.isShown());                                  // the debug figures stay hidden
 
         a.findViewById(R.id.btn_recognize).performClick();          // known: its detail, then continue
         SignIn.idle(500);
