@@ -109,8 +109,8 @@ public class ShellTest {
             assertTrue(main.mFragments[i].isResumed());
             shown.add(0, texts(main.mFragments[i].getView(), new ArrayList<>()));
         }
-        // Learning: the user's days from the server; reading: the lesson count; review: its games; me: the user.
-        assertTrue(shown.get(0).toString(), shown.get(0).toString().contains("已学习"));
+        // Learning: the server's daily minutes; reading: the lesson count; review: its games; me: the user.
+        assertTrue(shown.get(0).toString(), shown.get(0).toString().contains("学习 10 分钟"));
         assertTrue(shown.get(1).toString(), shown.get(1).toString().matches(".*已更新 \\d+ 篇.*"));
         assertTrue(shown.get(2).toString(), shown.get(2).size() >= 6);
         assertTrue(shown.get(3).toString(), shown.get(3).contains("用户0001"));
