@@ -317,6 +317,8 @@ public class VideoTest {
         assertNotNull(reasons);
         ReportReasonActivity reasonScreen = open(ReportReasonActivity.class, reasons);
         RecyclerView reasonList = reasonScreen.findViewById(R.id.recycler_view);
+        // A group's title row reads the group's name, not a number.
+        assertEquals("违法违规", ((android.widget.TextView) row(reasonList, 0).findViewById(R.id.tv_head_name)).getText().toString());
         row(reasonList, 1).performClick();
         idle(300);
         Intent report = nextStarted(ReportActivity.class);
