@@ -127,7 +127,7 @@ final class ApiReading {
         Server.route(r -> {
             User u = r.user();
             boolean isNew = u.lessonDone.isEmpty() && latest(u) == null;
-            return Json.map("newUser", isNew, "bannerText", isNew ? "新用户免费读两篇" : "继续今天的阅读",
+            return Json.map("newUser", isNew, "readingNoBuyNote", "新用户免费读四篇", "bannerText", "继续今天的阅读",
                     "giftRule", "订阅期内完成全部课程，可领取纸质读本一册", "cutoffSubscribeId", 400,
                     "isSubscribed", active(u) != null);
         }, "reading/userInfo/isNewUser");

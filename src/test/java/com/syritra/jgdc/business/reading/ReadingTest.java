@@ -140,9 +140,14 @@ public class ReadingTest {
         ReadingFragment tab = openReadingTab();
 
         List<String> ids = lessonIds(tab);
-        assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("L102", "L201", "L202", "L203", "L204")));
-        String label = tab.mTvFilterLabel.getText().toString();
-        assertTrue(label, label.startsWith("已更新 ") && label.endsWith(" 篇"));
+        assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("L101", "L102", "L201", "L202", "L203", "L204")));
+        // a new user's head: today's lesson, the banner with its text, the filter bar; then a lesson on every row
+        List<?> list = tab.mAdapter.getData();
+        assertEquals(java.util.Arrays.asList(0, 1, 2), java.util.Arrays.asList(((LessonBean) list.get(0)).getItemType(),
+                ((LessonBean) list.get(1)).getItemType(), ((LessonBean) list.get(2)).getItemType()));
+        assertFalse(android.text.TextUtils.isEmpty(((LessonBean) list.get(1)).getBuyString()));
+        assertEquals(list.size() - 2, ids.size());
+        assertEquals("已更新 " + ids.size() + " 篇", tab.mTvFilterLabel.getText().toString());
 
         // a load-more asks page 2, which the server has not: nothing is added twice
         int rows = tab.mAdapter.getData().size();
