@@ -50,9 +50,10 @@ start() {
   if running; then echo "backend already running (pid $(cat "$pidf"))"; return 0; fi
   write_hosts
   rm -rf "$out/classes"; mkdir -p "$out/classes"
-  javac -nowarn -encoding UTF-8 -d "$out/classes" $(find "$srv/src" -name '*.java')
+  # $out/lib: the jars the build copies there (zxing, which draws the QR codes the server serves)
+  javac -nowarn -encoding UTF-8 -cp "$out/lib/*" -d "$out/classes" $(find "$srv/src" -name '*.java')
   if [ ! -f "$certs/server.p12" ] || [ ! -f "$certs/trust.p12" ] || [ "$hosts" -nt "$certs/server.p12" ]; then make_certs; fi
-  nohup java -Dbackend.bind=$addr -Dbackend.https=$https_port -Dbackend.http=$http_port -cp "$out/classes" backend.Server \
+  nohup java -Dbackend.bind=$addr -Dbackend.https=$https_port -Dbackend.http=$http_port -cp "$out/classes:$out/lib/*" backend.Server \
     "$srv/data" "$certs/server.p12" $pw >"$log" 2>&1 &
   echo $! >"$pidf"
   local i

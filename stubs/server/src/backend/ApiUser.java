@@ -378,7 +378,7 @@ final class ApiUser {
                     "name", Json.map("x", 150, "y", 130, "size", 28, "color", "#333333"),
                     "qr", Json.map("width", 160, "height", 160, "x", 560, "y", 1120)));
             return Json.map("medal", Json.map("path", "https://wechat.vocab.example/static/medal-" + level + ".png", "level", level, "configMsg", config),
-                    "qrPath", "https://wechat.vocab.example/pages/share.html?inviter=" + u.id);
+                    "qrPath", "https://wechat.vocab.example/static/qrcode.png?text=" + java.net.URLEncoder.encode("https://wechat.vocab.example/pages/share.html?inviter=" + u.id, StandardCharsets.UTF_8));
         }, "user/get-study-medal-and-qr");
 
         // ---- exams ----

@@ -1,11 +1,16 @@
 // Stand-in for the app's backend: everything that is not a JSON endpoint - the word hosts (words/{w}.json,
 // kls_v1/{md5}, word/{md5}), H5 pages (news.html/page.html?key=..., agreements, FAQ, activity pages, the mall),
-// media under /static/ (data/static, with byte ranges), and a logged 404 for paths nobody serves yet.
+// media under /static/ (data/static, with byte ranges; static/qrcode.png?text= draws that text's QR code), and a logged 404 for paths nobody serves yet.
 package backend;
 
 import backend.Server.ApiError;
 import backend.Server.Raw;
 import backend.Server.Req;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
@@ -17,6 +22,7 @@ final class Pages {
         Object word = ApiLearning.wordHost(r);
         if (word != null) return word;
         String p = r.path;
+        if (p.equals("static/qrcode.png")) return new Raw(200, "image/png", qrCode(r.need("text")));
         if (p.startsWith("static/")) {
             File f = safe(new File(Server.dataDir, p));
             if (f != null && f.isFile()) return new Raw(200, type(f.getName()), Server.readFile(f));
@@ -57,6 +63,16 @@ final class Pages {
         if (p.equals("ping")) return "pong";
         Server.log("[UNSERVED] " + r.method + " " + r.host + "/" + p + " " + r.params);
         throw new ApiError(404, "no such endpoint: " + p, 404);
+    }
+
+    /** The QR code of text as a PNG, black on white, encoded by zxing as the app's invite cards are (BitmapUtils). */
+    static byte[] qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360);
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static File safe(File f) throws Exception {

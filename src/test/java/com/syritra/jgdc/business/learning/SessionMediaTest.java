@@ -182,7 +182,9 @@ public class SessionMediaTest {
         assertTrue(sellPage().contains("pageKey=fyf35nOG&"));
     }
 
+    /** Drawn with the platform's real graphics, so that the medal, the avatar and the QR code must be images that decode. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theAchievementCardShowsTheServersMedalAndItsShareIsNeverMade() throws Exception {
         SignIn.as("13900035005");
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
