@@ -610,17 +610,17 @@ final class ApiUser {
         return m;
     }
 
-    /** The exam opens once the game has run 14 days, and only once. */
+    /** The exam opens once the game has ended, as the app's exam list offers it (yearly and half-yearly games have none), and only once. */
     static boolean eligible(User u, Game g) {
-        long days = (System.currentTimeMillis() - g.effectAt.getTime()) / 86_400_000L;
-        return days >= 14 && g.examEndedAt == null;
+        return g.expireAt.before(new Date()) && !g.yearly && !g.halfYearly && g.examEndedAt == null;
     }
 
     static Map<String, Object> examBean(User u, Game g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", g.id);
         m.put("userId", u.id);
-        m.put("examKey", null);
+        m.put("examKey", g.examEndedAt == null ? null : g.examKey); // a taken exam shows its score in the list
+        m.put("examDetails", g.examDetails);
         m.put("examEligible", eligible(u, g) ? 1 : 0);
         m.put("examStartedAt", g.examStartedAt);
         m.put("examEndedAt", g.examEndedAt);
@@ -643,13 +643,14 @@ final class ApiUser {
         Game g = s().game(u, gid);
         if (g == null) throw new ApiError(404, "没有这期笃局");
         if (real && !eligible(u, g)) throw new ApiError(403, g.examEndedAt != null ? "你已参加过考试" : "还不能参加考试");
-        // Learnt words first, then the active book's words, 20 in all.
+        // Learnt words and the active book's words, then other books' words: 30 in all, as the app counts an exam.
         List<Integer> ids = new ArrayList<>(u.progress.keySet());
         Book b = s().books.get(u.bookId);
         if (b != null) for (int id : b.wordIds) if (!ids.contains(id)) ids.add(id);
         Collections.shuffle(ids, Store.RND);
+        for (int id : s().words.keySet()) if (ids.size() < 30 && !ids.contains(id)) ids.add(id);
         List<Object> list = new ArrayList<>();
-        for (int id : ids.subList(0, Math.min(20, ids.size()))) list.add(s().wordBean(s().words.get(id), u));
+        for (int id : ids.subList(0, Math.min(30, ids.size()))) list.add(s().wordBean(s().words.get(id), u));
         String key = null;
         if (real) {
             key = String.format("%016x%016x", Store.RND.nextLong(), Store.RND.nextLong()); // 32 characters, as the app expects
@@ -673,8 +674,10 @@ final class ApiUser {
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
         Map<String, Object> p;
+        String details;
         try {
-            p = Json.obj(Json.parse(new String(c.doFinal(raw), StandardCharsets.UTF_8)));
+            details = new String(c.doFinal(raw), StandardCharsets.UTF_8);
+            p = Json.obj(Json.parse(details));
         } catch (Exception e) {
             throw new ApiError(400, "答卷无法解密");
         }
@@ -684,6 +687,7 @@ final class ApiUser {
         boolean passed = total > 0 && correct * 100 / total >= 80;
         int amount = passed ? (int) Math.round(g.price * 100) : 0; // fen
         g.examEndedAt = new Date();
+        g.examDetails = details;
         g.examReturnAmount = amount;
         if (passed) {
             Purchase back = new Purchase();

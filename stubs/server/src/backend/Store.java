@@ -83,6 +83,7 @@ final class Store {
         String examKey;
         Date examStartedAt;
         Date examEndedAt;
+        String examDetails; // the submitted answers ({"correct": [...], "wrong": [...]})
         Integer examReturnAmount;
         int makeUpsUsed;
         Date createdAt;

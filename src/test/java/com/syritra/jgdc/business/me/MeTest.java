@@ -384,7 +384,7 @@ public class MeTest {
 
     /** Answers every question of the exam screen: the right option for the first `right` words, a wrong one after. */
     private static void answer(ExamActivity exam, int right) throws Exception {
-        for (int i = 0; i < 40 && !exam.isFinishing(); i++) {
+        for (int i = 0; i < 80 && !exam.isFinishing(); i++) {
             SignIn.idle(200);
             if (exam.mSelection.answered || exam.mSelection.getWord() == null) {
                 SignIn.idle(1000);
@@ -428,25 +428,35 @@ public class MeTest {
     }
 
     /**
-     * The official exam: its answers go back encrypted with the key the server issued, which decrypts and scores them
-     * (all right: passed, the fee comes back); "buy again" then opens the purchase flow, which ends unpaid.
+     * The official exam of an ended game, started from the list: its answers go back encrypted with the key the server
+     * issued, which decrypts and scores them (all right: passed, the fee comes back), and the list shows the score;
+     * "buy again" then opens the purchase flow, which ends unpaid.
      */
     @Test
     public void officialExamAnswersAreDecryptedAndScoredByTheServer() throws Exception {
-        SignIn.as("13800000001");
-        ExamActivity.startGame(false, ((Number) ((Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0)).get("id")).intValue());
+        SignIn.as("13900030031");
+        ExamListActivity list = open(ExamListActivity.class, null);
+        SignIn.idle(1000);
+        TextView action = itemView(list.mRvContent, 0).findViewById(R.id.btn_action);
+        assertEquals(android.view.View.VISIBLE, action.getVisibility());
+        action.performClick();
+        SignIn.idle(500);
+        ExamListActivity.getRuleSheet(list).getDialog().findViewById(R.id.btn_ready).performClick();
         Intent start = nextStarted(ExamActivity.class);
         ExamActivity exam = open(ExamActivity.class, start);
         answer(exam, 100);
         Intent done = nextStarted(ExamCompletedActivity.class);
         assertNotNull(ShadowToast.getTextOfLatestToast(), done);
         int correct = done.getIntExtra(ExamActivity.CORRECT_COUNT, -1);
-        assertTrue(correct > 0);
+        assertEquals(30, correct); // the list counts an exam out of 30 words
         assertEquals(0, done.getIntExtra(ExamActivity.WRONG_COUNT, -1));
         Map<?, ?> game = (Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0);
         assertNotNull(game.get("examEndedAt"));
         assertEquals(((Number) game.get("examReturnAmount")).intValue(), done.getIntExtra(ExamActivity.AWARD_AMOUNT, -1));
         assertTrue(((Number) game.get("examReturnAmount")).intValue() > 0);
+        ExamListActivity after = open(ExamListActivity.class, null);
+        SignIn.idle(1000);
+        assertTrue(((TextView) itemView(after.mRvContent, 0).findViewById(R.id.tv_correct_count)).getText().toString().endsWith(" 30/30"));
 
         ExamCompletedActivity completed = open(ExamCompletedActivity.class, done);
         completed.mBtnAgain.performClick();
