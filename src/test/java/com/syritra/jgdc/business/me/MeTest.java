@@ -263,6 +263,31 @@ public class MeTest {
         assertTrue(String.valueOf(fetched.result), String.valueOf(fetched.result).contains("coinCount"));
     }
 
+    /** The reminder screen's time: the calendar it writes the reminder to is asked for first; granted, the time picker shows. */
+    @Test
+    public void reminderTimeAsksForTheCalendarFirst() throws Exception {
+        SignIn.as("13900060031");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        MeFlutterActivity remind = open(MeFlutterActivity.class, MeFlutterActivity.createEveryDayRemindIntent(app));
+        MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "showCalenderTimeView", null);
+        SignIn.idle(300);
+        Intent request = null;
+        for (Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) request = next;
+        }
+        assertNotNull("no permission request", request);
+        String[] names = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertTrue(java.util.Arrays.asList(names).containsAll(java.util.Arrays.asList(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)));
+        assertNull(MeFlutterActivity.getAgendaTimeDialog(remind));
+
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(names);
+        org.robolectric.Shadows.shadowOf(remind).receiveResult(request, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        SignIn.idle(300);
+        assertTrue(MeFlutterActivity.getAgendaTimeDialog(remind).isAdded());
+    }
+
     /** The latest SMS code the server sent to phone for purpose ("cancel", "bind"...), after skip earlier ones. */
     private static String smsCode(String phone, String purpose, int skip) throws Exception {
         java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("\\[SMS\\] to " + phone + " \\(" + purpose + "\\).*your code is (\\d+)");
