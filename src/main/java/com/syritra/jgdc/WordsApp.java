@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 
@@ -48,9 +49,12 @@ public class WordsApp extends BaseApplication {
      */
     public static boolean isWxReady;
     /**
-     * True until GuidingActivity stores "ifGuidingNeeded" as false.
+     * The stored "ifGuidingNeeded": true until GuidingActivity stores it as false, also for a later start in this process.
      */
     public static boolean isGuidingNeeded = true;
+    /** Keeps isGuidingNeeded as stored (the prefs hold their listeners weakly, so this field keeps it). */
+    private final SharedPreferences.OnSharedPreferenceChangeListener guidingFlag =
+            (prefs, key) -> isGuidingNeeded = prefs.getBoolean(PreferenceKeys.IF_GUIDING_NEEDED, true);
 
     public TinkerAppLike tinkerAppLike;
     public int start;
@@ -75,6 +79,7 @@ public class WordsApp extends BaseApplication {
         tinkerAppLike.onCreate();
         Utils.init(this);
         isGuidingNeeded = ba.getInstance("userInfo").getBoolean(PreferenceKeys.IF_GUIDING_NEEDED, true);
+        getSharedPreferences("userInfo", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(guidingFlag);
         registerActivityLifecycleCallbacks(new AppActivityCallbacks(this));
 
         wxApi = WXAPIFactory.createWXAPI(this, PreferenceKeys.WX_APP_ID, true);

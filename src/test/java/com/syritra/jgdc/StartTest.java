@@ -52,6 +52,12 @@ public class StartTest {
         }
         assertEquals(GuidingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isLoginNeeded", false));
+
+        // the guide's last page goes on to login; a second start in the same process leaves the guide out
+        Robolectric.buildActivity(GuidingActivity.class, next).setup().get().onUriSelected(android.net.Uri.parse("uri://guiding/go"));
+        assertEquals(com.syritra.jgdc.business.login.LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SignIn.started(com.syritra.jgdc.business.login.LoginActivity.class, 50); // not the guide again
     }
 
     /** Stops System.exit, which the app calls to leave, from ending the test JVM. */
