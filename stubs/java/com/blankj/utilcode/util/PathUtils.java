@@ -19,8 +19,9 @@ public class PathUtils {
 
     public static String li() { return getExternalAppCachePath(); }
 
+    /** The platform's DCIM folder on external storage, mounted or not (never "", which would put the album at the root). */
     public static String getExternalDcimPath() {
-        return mounted() ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() : "";
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     }
 
     public static String Zw() { return getExternalDcimPath(); }

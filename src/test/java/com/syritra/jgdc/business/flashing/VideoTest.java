@@ -411,6 +411,7 @@ public class VideoTest {
         if (files != null) for (java.io.File f : files) if (f.getName().contains(first.getVideoId())) saved = f;
         assertNotNull(saved);
         assertTrue(saved.length() > 0);
+        assertEquals(android.os.Environment.DIRECTORY_DCIM, saved.getParentFile().getParentFile().getName()); // the album, not the root
         assertEquals(feed.getString(R.string.share_save_to_dcim), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         FlashingFragment again = openFeed();
