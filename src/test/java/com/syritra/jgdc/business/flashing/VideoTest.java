@@ -317,6 +317,8 @@ public class VideoTest {
         assertNotNull(reasons);
         ReportReasonActivity reasonScreen = open(ReportReasonActivity.class, reasons);
         RecyclerView reasonList = reasonScreen.findViewById(R.id.recycler_view);
+        // A group's title row reads the group's name, not a number.
+        assertEquals("违法违规", ((android.widget.TextView) row(reasonList, 0).findViewById(R.id.tv_head_name)).getText().toString());
         row(reasonList, 1).performClick();
         idle(300);
         Intent report = nextStarted(ReportActivity.class);
@@ -424,6 +426,7 @@ public class VideoTest {
         if (files != null) for (java.io.File f : files) if (f.getName().contains(first.getVideoId())) saved = f;
         assertNotNull(saved);
         assertTrue(saved.length() > 0);
+        assertEquals(android.os.Environment.DIRECTORY_DCIM, saved.getParentFile().getParentFile().getName()); // the album, not the root
         assertEquals(feed.getString(R.string.share_save_to_dcim), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         FlashingFragment again = openFeed();
