@@ -332,9 +332,8 @@ public class SessionTest {
         }
         assertNotNull(span);
         span.notifyClick(sentence, text, false, 10, 10, 0, text.getSpanStart(span), new Rect(0, 0, 40, 20));
-        SignIn.idle(1000);
         PopupWindow popup = a.mDetail.queryWordPopup;
-        assertTrue(popup.isShowing());
+        SignIn.waitFor("the word's popup (after the query's 1 s debounce and the server's answer)", popup::isShowing);
         assertEquals(a.mController.getCurrent().getWord(), ((TextView) popup.getContentView().findViewById(R.id.tv_word)).getText().toString());
         assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv_translation)).getText().length() > 0);
     }

@@ -173,7 +173,7 @@ public class MeTest {
         assertEquals(!before, open(VideoSettingsActivity.class, null).mSwitchIgnoreMobileNet.isChecked());
     }
 
-    /** Redeem: a coin key adds its coins once; the same key again, or an unknown one, is refused with the server's message. */
+    /** Redeem: a coin key adds its coins once; the same key again, or any other (a book's too), is refused with the server's message, and the paid book stays locked. */
     @Test
     public void aCdKeyRedeemsOnceAndIsThenRefused() throws Exception {
         SignIn.as("13900060004");
@@ -194,19 +194,8 @@ public class MeTest {
         other.findViewById(R.id.btn_confirm_redeem).performClick();
         SignIn.idle(1000);
         assertEquals("兑换码已被使用", ShadowToast.getTextOfLatestToast());
-        other.mEtRedeem.setText("JGDC-NONE-0000");
+        other.mEtRedeem.setText("JGDC-BOOK-0003");
         other.findViewById(R.id.btn_confirm_redeem).performClick();
-        SignIn.idle(1000);
-        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Keys give coins only: a book key is refused, and the paid book stays locked until it is bought on its sell page. */
-    @Test
-    public void noKeyUnlocksAPaidBook() throws Exception {
-        SignIn.as("13900060013");
-        RedeemActivity redeem = open(RedeemActivity.class, null);
-        redeem.mEtRedeem.setText("JGDC-BOOK-0003");
-        redeem.findViewById(R.id.btn_confirm_redeem).performClick();
         SignIn.idle(1000);
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         @SuppressWarnings("unchecked")

@@ -364,6 +364,8 @@ public class ReadingTest {
         waitFor("card data", () -> card[0] != null);
         assertEquals(3, card[0].getRightCount());
         assertEquals(1, card[0].getWrongCount());
+        // "超过了 X%" ranks 3/4 among the other users' seeded results (50%, 0%, 100%): two are below it
+        assertTrue(card[0].getPm(), card[0].getPm().endsWith("超过了 66% 的同学"));
         // a type 1 card comes on day 21 only; this plan is days short of it
         int days = app().getSharedPreferences("userInfo", 0).getInt("readingDaysCurrent", 0);
         assertTrue(String.valueOf(days), days > 0 && days < 21);
@@ -383,21 +385,6 @@ public class ReadingTest {
         waitFor("the card is drawn", () -> card.mBitmap != null);
         tap(card.findViewById(R.id.btn_share));
         assertNotNull(shown(card, ShareDialog.class));
-    }
-
-    /** "超过了 X% 的同学" ranks the card among the other users' results: of the seed's 100%, 50% and 0%, two are below it. */
-    @Test
-    public void achievementCardRanksAmongTheOtherUsersResults() throws Exception {
-        SignIn.as("13800000001");
-        ReadingAchievementCardBean[] card = new ReadingAchievementCardBean[1];
-        new ReadingRepo().loadAchievementCard(301, new ReadingRepo.Callback<ReadingAchievementCardBean>() {
-            @Override
-            public void onSuccess(ReadingAchievementCardBean data) {
-                card[0] = data;
-            }
-        });
-        waitFor("card data", () -> card[0] != null);
-        assertTrue(card[0].getPm(), card[0].getPm().endsWith("超过了 66% 的同学"));
     }
 
     // ---- a locked lesson ----
