@@ -145,13 +145,12 @@ public class ShareTest {
         com.welmelia.sharedialog.ShareDialog<?> video = (com.welmelia.sharedialog.ShareDialog<?>)
                 host.getSupportFragmentManager().findFragmentByTag("shareFlashing");
         RecyclerView rv = video.getView().findViewById(R.id.rv_recycle);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        SignIn.itemView(rv, 0);
         assertEquals(6, rv.getChildCount());
         String[] expected = {"please_install_wechat", "please_install_wechat", "please_install_weibo", "please_install_qq", "please_install_qq"};
         for (int i = 0; i < expected.length; i++) {
             ShadowToast.reset();
-            ((share.base.ShareItem) rv.getChildAt(i).getTag()).onClick();
+            ((share.base.ShareItem) SignIn.itemView(rv, i).getTag()).onClick();
             assertEquals(expected[i], host.getString(host.getResources().getIdentifier(expected[i], "string", host.getPackageName())),
                     ShadowToast.getTextOfLatestToast());
         }
