@@ -80,7 +80,7 @@ final class ApiLearning {
         Server.route(r -> {
             User u = r.userOrNull();
             Book b = book(r.need("bookId"));
-            int n = Store.i(Json.obj(s().config.get("staticText")).get("homeTrialPlan")) * 5;
+            int n = Store.TRIAL_WORDS;
             List<Object> list = new ArrayList<>();
             for (int id : b.wordIds.subList(0, Math.min(n, b.wordIds.size()))) list.add(s().wordBean(s().words.get(id), u));
             return Json.map("words", list, "returnwords", Collections.emptyList(), "examKey", null);

@@ -30,6 +30,8 @@ final class Store {
     static final int MASTERED_STAGE = 8;
     /** Length in days of the experience period an unpaid user gets with change-exp-book (LoginResponse.expCount). */
     static final int EXP_DAYS = 3;
+    /** Words a trial session gives (user/getTrialWords): the book's first ones. */
+    static final int TRIAL_WORDS = 15;
 
     // ---- catalog (seed) ----
     static final class Word {

@@ -31,6 +31,7 @@ import app.reading.lesson.ReadingSubscriptionUtil;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -344,11 +345,17 @@ public class ReadingRepo extends BaseRepo {
     }
 
     /**
-     * A page of the reading tab's list filtered by labels (loadFilteredList).
+     * A page of the reading tab's list filtered by labels, shaped as loadFilteredList shapes it; its
+     * total is the filter answer's totalCount, the number found (the head rows carry the whole list's).
      */
     public void loadFilteredPage(int page, String labelIds, boolean isSubscribe,
                                  Callback<PageDataBean<LessonBean>> callback) {
-        loadFilteredList(page, labelIds, isSubscribe, new LessonPageCallback(page, callback));
+        LessonPageCallback pageCallback = new LessonPageCallback(page, callback);
+        addDisposable(mService.getLessonsByLabelIds(page, pageSize, labelIds, isSubscribe ? 1 : 0)
+                .map(unwrapResponse())
+                .doOnSuccess(response -> pageCallback.total = response.getTotalCount())
+                .map(response -> page == 1 ? response.getFilterListDataFirstPage() : response.getListDataByPage())
+                .compose(applySchedulers()), pageCallback);
     }
 
     /**
@@ -487,12 +494,14 @@ public class ReadingRepo extends BaseRepo {
     }
 
     /**
-     * Hands a list page on as a PageDataBean: the total is the lessons' allCount, and a page with
+     * Hands a list page on as a PageDataBean: the total is the answer's own when set, else the
+     * lessons' allCount; a total of 0 hands on no rows (the list's empty view shows); a page with
      * fewer lessons (item type 0 or 3) than pageSize is the last.
      */
     public static class LessonPageCallback extends SimpleCallback<List<LessonBean>> {
         public final int page;
         public final Callback<PageDataBean<LessonBean>> callback;
+        public int total = -1;
 
         public LessonPageCallback(int page, Callback<PageDataBean<LessonBean>> callback) {
             this.page = page;
@@ -504,7 +513,7 @@ public class ReadingRepo extends BaseRepo {
             if (callback == null) {
                 return;
             }
-            int total = data == null || data.isEmpty() ? 0 : data.get(0).getAllCount();
+            int total = this.total >= 0 ? this.total : data == null || data.isEmpty() ? 0 : data.get(0).getAllCount();
             int lessons = 0;
             if (data != null) {
                 for (LessonBean lesson : data) {
@@ -513,7 +522,7 @@ public class ReadingRepo extends BaseRepo {
                     }
                 }
             }
-            callback.onSuccess(new PageDataBean<>(data, page, pageSize, total, lessons < pageSize));
+            callback.onSuccess(new PageDataBean<>(total == 0 ? new ArrayList<>() : data, page, pageSize, total, lessons < pageSize));
         }
 
         @Override

@@ -122,7 +122,7 @@ public class LearningHomeTest {
 
         assertEquals(View.GONE, home.mRefresh.getVisibility());
         assertEquals(View.VISIBLE, home.mScrollTrial.getVisibility());
-        assertEquals("免费试用学完试用单词后，购买解锁 3 个单词继续学习", home.mTvLabelTop.getText().toString());
+        assertEquals("免费试用学完试用单词后，购买解锁 24 个单词继续学习", home.mTvLabelTop.getText().toString());
         assertEquals("挑战尚未开始", home.mTvGameState.getText().toString());
 
         home.getView().findViewById(R.id.btn_go_trial).performClick();

@@ -221,6 +221,7 @@ public class ReadingTest {
 
         // 文化 holds L102 (free, in the list's head) and L202 (paid); other paid lessons are gone
         assertEquals(java.util.Collections.singletonList("L202"), filtered(tab));
+        assertEquals("已更新 1 篇", tab.mTvFilterLabel.getText().toString());
         assertEquals(ReadingFragment.LoadMode.FILTER, tab.loadMode);
 
         // "已订阅": a new user has no paid lesson open to them
@@ -230,6 +231,8 @@ public class ReadingTest {
         tap(again.getView().findViewById(R.id.btn_confirm));
         SignIn.idle(1500);
         assertEquals(new ArrayList<String>(), filtered(tab));
+        assertEquals("已更新 0 篇", tab.mTvFilterLabel.getText().toString());
+        assertEquals("没有找到相关课程", SignIn.rowText(tab.mRvContent, 0, R.id.tv_title));
     }
 
     // ---- reading a lesson ----
