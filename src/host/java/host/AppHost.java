@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import host.calendar.CalendarProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,8 @@ public class AppHost {
     public void run() throws Exception {
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        // The calendar's provider, which a phone has and the host lacks (stubs/java/host/calendar).
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screens = Integer.getInteger("host.screens", 4);
         for (int i = 0; i < screens && intent != null; i++) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -269,13 +270,37 @@ public class MeTest {
         assertTrue(String.valueOf(fetched.result), String.valueOf(fetched.result).contains("coinCount"));
     }
 
-    /** The reminder screen's time: the calendar it writes the reminder to is asked for first; granted, the time picker shows. */
+    /** Every row of a calendar table (content uri), as column to value. */
+    private static java.util.List<Map<String, String>> rows(android.net.Uri uri) {
+        java.util.List<Map<String, String>> rows = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                Map<String, String> row = new HashMap<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) row.put(cursor.getColumnName(i), cursor.getString(i));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The reminder screen's time, from the me tab: the calendar it writes the reminder to is asked for first; granted,
+     * the time picker shows. 20:30 confirmed is stored and put in the phone's calendar, a daily event at 20:30 with an
+     * alert; 关闭提醒 takes them away.
+     */
     @Test
     public void reminderTimeAsksForTheCalendarFirst() throws Exception {
+        // The phone's calendar, which the host lacks.
+        Robolectric.setupContentProvider(host.calendar.CalendarProvider.class, CalendarContract.AUTHORITY);
         SignIn.as("13900060031");
         android.app.Application app = RuntimeEnvironment.getApplication();
-        MeFlutterActivity remind = open(MeFlutterActivity.class, MeFlutterActivity.createEveryDayRemindIntent(app));
-        MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "showCalenderTimeView", null);
+        MainActivity main = open(MainActivity.class, null);
+        SignIn.idle(1500);
+        main.mTab.setCurrentItem(3);
+        SignIn.idle(300);
+        ((MeFragment) main.mFragments[3]).mRootView.findViewById(R.id.item_notification_settings).performClick();
+        MeFlutterActivity remind = open(MeFlutterActivity.class, nextStarted(MeFlutterActivity.class));
+        MethodChannel.RecordingResult time = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "showCalenderTimeView", null);
         SignIn.idle(300);
         Intent request = null;
         for (Intent next; (next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -291,7 +316,32 @@ public class MeTest {
                 .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         SignIn.idle(300);
-        assertTrue(MeFlutterActivity.getAgendaTimeDialog(remind).isAdded());
+        AgendaTimeDialog dialog = MeFlutterActivity.getAgendaTimeDialog(remind);
+        assertTrue(dialog.isAdded());
+
+        dialog.mWheelData.setCurrentItem(java.util.Arrays.asList(dialog.getAgendaTimes()).indexOf("20:30"));
+        SignIn.tap(dialog.getView().findViewById(R.id.btn_confirm));
+        assertEquals("{\"code\":200,\"msg\":\"success\",\"data\":\"20:30\"}", time.result);
+        assertEquals(time.result, MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "getEveryTimeValue", null).result);
+        // One event a day for a year, each at 20:30 in the app's zone with an alert at its start.
+        SignIn.waitFor("a year of daily events", () -> rows(CalendarContract.Reminders.CONTENT_URI).size() == 365);
+        java.util.List<Map<String, String>> events = rows(CalendarContract.Events.CONTENT_URI);
+        assertEquals(365, events.size());
+        assertEquals(1, rows(CalendarContract.Calendars.CONTENT_URI).size());
+        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        start.setTimeInMillis(Long.parseLong(events.get(0).get(CalendarContract.Events.DTSTART)));
+        assertEquals(20, start.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(30, start.get(java.util.Calendar.MINUTE));
+        assertEquals(24 * 3600 * 1000L, Long.parseLong(events.get(1).get(CalendarContract.Events.DTSTART)) - start.getTimeInMillis());
+        assertEquals(events.get(0).get(CalendarContract.Events._ID), rows(CalendarContract.Reminders.CONTENT_URI).get(0).get(CalendarContract.Reminders.EVENT_ID));
+
+        MethodChannel.RecordingResult close = MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "showCalenderTimeView", null);
+        SignIn.idle(300);
+        SignIn.tap(dialog.getView().findViewById(R.id.btn_close_reminder));
+        assertEquals("{\"code\":200,\"msg\":\"success\",\"data\":\"\"}", close.result);
+        assertTrue(rows(CalendarContract.Events.CONTENT_URI).isEmpty());
+        assertTrue(rows(CalendarContract.Reminders.CONTENT_URI).isEmpty());
+        assertEquals(close.result, MethodChannel.simulateCallFromDart(MeFlutterActivity.CHANNEL_MY, "getEveryTimeValue", null).result);
     }
 
     /** The latest SMS code the server sent to phone for purpose ("cancel", "bind"...), after skip earlier ones. */
