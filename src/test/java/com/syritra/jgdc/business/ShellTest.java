@@ -213,9 +213,11 @@ public class ShellTest {
         assertNotNull(user);
         assertTrue(fetch(user.getStringExtra(H5Activity.EXTRA_URL)).contains("<title>用户协议</title>"));
 
-        // The login screen's privacy link.
+        // The login screen's privacy link, found by its word.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_protocol_privacy).performClick();
+        java.util.ArrayList<View> privacy = new java.util.ArrayList<>();
+        login.getWindow().getDecorView().findViewsWithText(privacy, "《隐私政策》", View.FIND_VIEWS_WITH_TEXT);
+        privacy.get(0).performClick();
         Intent open = nextStarted(H5Activity.class);
         assertNotNull(open);
         H5Activity page = Robolectric.buildActivity(H5Activity.class, open).setup().get();
