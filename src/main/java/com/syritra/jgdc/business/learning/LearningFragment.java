@@ -871,18 +871,18 @@ public class LearningFragment extends BaseFragment {
     }
 
     private void toggleCalendarMode(CalendarView calendarView) {
-        // When the month pager is hidden, the calendar expands to the month view and the arrow
-        // turns 180°. Otherwise Gp runs first, then the calendar collapses to the week view and
-        // the arrow goes back to 0°.
+        // When the month pager is hidden, the calendar expands to the month view and the button
+        // offers to fold it. Otherwise Gp runs first, then the calendar collapses to the week view
+        // and the button offers to unfold it.
         if (calendarView.getMonthViewPager().getVisibility() != View.VISIBLE) {
             calendarView.getWeekViewPager().setVisibility(View.GONE);
             calendarView.getMonthViewPager().setVisibility(View.VISIBLE);
-            mBtnShrink.setRotation(180);
+            mBtnShrink.setImageResource(R.drawable.ic_arrow_up_main);
         } else {
             calendarView.Gp();
             calendarView.getWeekViewPager().setVisibility(View.VISIBLE);
             calendarView.getMonthViewPager().setVisibility(View.GONE);
-            mBtnShrink.setRotation(0);
+            mBtnShrink.setImageResource(R.drawable.ic_arrow_down_main);
         }
     }
 
