@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,9 +134,11 @@ public class MeTest {
 
     /** Settings: log out asks first, then ends the session on the phone and opens the login screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void settingsLogsOutToTheLoginScreen() throws Exception {
         SignIn.as("13900060002");
         SettingsActivity settings = open(SettingsActivity.class, null);
+        assertTrue("log out is in view", SignIn.onScreen(settings.findViewById(R.id.btn_logout)));
         settings.findViewById(R.id.item_clear_cache).performClick();
         SignIn.idle(200);
         settings.findViewById(R.id.btn_logout).performClick();

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -145,10 +146,12 @@ public class ReviewTest {
     // ---- the review menu ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void reviewBlocksOpenTheirScreens() throws Exception {
         SignIn.as(newPhone(1));
         ReviewFragment tab = openReviewTab();
         View root = tab.getView();
+        assertTrue("the last block is in view", SignIn.onScreen(root.findViewById(R.id.block_vocabulary_test)));
 
         tap(root.findViewById(R.id.block_reading));
         opened(RadioReadingActivity.class);
