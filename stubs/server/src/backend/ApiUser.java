@@ -375,7 +375,7 @@ final class ApiUser {
             String config = Json.write(Json.map(
                     "background", Json.map("width", 750, "height", 1334),
                     "profile", Json.map("radius", 48, "x", 80, "y", 120),
-                    "name", Json.map("x", 150, "y", 130, "size", 28, "color", "#333333"),
+                    "name", Json.map("x", 196, "y", 154, "size", 28, "color", "#333333"),
                     "qr", Json.map("width", 160, "height", 160, "x", 560, "y", 1120)));
             return Json.map("medal", Json.map("path", "https://wechat.vocab.example/static/medal-" + level + ".png", "level", level, "configMsg", config),
                     "qrPath", "https://wechat.vocab.example/static/qrcode.png?text=" + java.net.URLEncoder.encode("https://wechat.vocab.example/pages/share.html?inviter=" + u.id, StandardCharsets.UTF_8));

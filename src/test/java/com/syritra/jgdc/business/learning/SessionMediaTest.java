@@ -196,6 +196,7 @@ public class SessionMediaTest {
         for (int i = 0; i < 40 && card.cardBitmap == null; i++) SignIn.idle(100);
         assertNotNull(card.cardBitmap);
         assertNotNull(card.mIvCard.getDrawable());
+        assertTrue("the card fills the screen's width", card.mIvCard.getWidth() > card.getWindow().getDecorView().getWidth() / 2);
         card.findViewById(R.id.btn_share).performClick();
         SignIn.idle(300);
         assertNotNull("share sheet not shown", card.shareDialog.getView());

@@ -383,6 +383,7 @@ public class ReadingTest {
         Intent intent = new Intent(app(), ReadingAchievementCardActivity.class).putExtra("type", 1);
         ReadingAchievementCardActivity card = open(ReadingAchievementCardActivity.class, intent);
         waitFor("the card is drawn", () -> card.mBitmap != null);
+        assertTrue("the card fills the screen's width", card.mIvCard.getWidth() > card.getWindow().getDecorView().getWidth() / 2);
         tap(card.findViewById(R.id.btn_share));
         assertNotNull(shown(card, ShareDialog.class));
     }
