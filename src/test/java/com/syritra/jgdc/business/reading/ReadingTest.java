@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.lljjcoder.style.citypickerview.widget.wheel.WheelView;
 import com.syritra.jgdc.R;
@@ -484,12 +485,14 @@ public class ReadingTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void calendarMarksThePlanDaysSoFar() throws Exception {
         SignIn.as("13800000001");
         ReadingFragment tab = openReadingTab();
         tap(tab.mRootView.findViewById(R.id.btn_calendar));
         SignIn.idle(1500);
         ReadingCalendarDialog calendar = shown(tab.getActivity(), ReadingCalendarDialog.class);
+        assertEquals("上一个月 on one line: the dialog has its width", 1, ((TextView) calendar.getView().findViewById(R.id.btn_previous_month)).getLineCount());
         Field dates = com.haibin.calendarview.CalendarView.class.getDeclaredField("mSchemeDates");
         dates.setAccessible(true);
         Map<String, ?> marked = (Map<String, ?>) dates.get(calendar.mCalendar.mCalendar);
