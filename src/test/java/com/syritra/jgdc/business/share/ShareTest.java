@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +79,16 @@ public class ShareTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void dailyCheckInShowsLessonsAndItsShareSheetSaysWechatIsMissing() throws Exception {
         SignIn.as("13900070011");
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         for (int i = 0; i < 40 && (share.mAdapter.getData().isEmpty() || !share.mBtnShare.isEnabled()); i++) SignIn.idle(100);
+        for (int i = 1; i <= 3; i++) {   // the three lessons below the header are in view on a 360×640 dp screen
+            RecyclerView.ViewHolder row = share.mRvReadingBanner.findViewHolderForAdapterPosition(i);
+            assertTrue("lesson " + i + " in view", row != null && SignIn.onScreen(row.itemView));
+        }
         assertTrue("no recommended lessons", SignIn.rowText(share.mRvReadingBanner, 1, R.id.tv_title).length() > 0);   // below the banner row
         assertTrue(share.mBtnShare.isEnabled());
         assertTrue("an unpaid user is not asked to rate the app", !(ShadowDialog.getLatestDialog() instanceof app.dialog2.CommonDialog));
