@@ -215,9 +215,7 @@ public class ShellTest {
 
         // The login screen's privacy link, found by its word.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        java.util.ArrayList<View> privacy = new java.util.ArrayList<>();
-        login.getWindow().getDecorView().findViewsWithText(privacy, "《隐私政策》", View.FIND_VIEWS_WITH_TEXT);
-        privacy.get(0).performClick();
+        SignIn.byWord(login, "《隐私政策》").performClick();
         Intent open = nextStarted(H5Activity.class);
         assertNotNull(open);
         H5Activity page = Robolectric.buildActivity(H5Activity.class, open).setup().get();

@@ -326,10 +326,7 @@ public class VideoTest {
         ReportActivity reportScreen = open(ReportActivity.class, report);
         reportScreen.etComment.setText("spam");
         // The report is sent by tapping its word.
-        java.util.ArrayList<View> commit = new java.util.ArrayList<>();
-        reportScreen.getWindow().getDecorView().findViewsWithText(commit, "提交", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, commit.size());
-        commit.get(0).performClick();
+        SignIn.byWord(reportScreen, "提交").performClick();
         idle(1000);
         assertTrue(reportScreen.isFinishing());
         assertTrue(serverLog().contains("[REPORT] comment " + other.getId() + " reported"));
