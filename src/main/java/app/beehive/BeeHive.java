@@ -317,6 +317,7 @@ public class BeeHive {
     }
 
     public void logout() {
+        mConfig.setUserId(null);
         removeGlobalProperty("user_id");
     }
 
