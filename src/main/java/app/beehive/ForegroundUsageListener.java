@@ -26,7 +26,7 @@ public class ForegroundUsageListener implements LifecycleTracker.ForegroundListe
                             record.getIntervalTime());
                 beeHive.trackNoSession("use_app_time", info);
             }
-            beeHive.setEventEnable("use_app_time", true);
+            beeHive.setEventEnable("use_app_time", false);
         }
     }
 }
