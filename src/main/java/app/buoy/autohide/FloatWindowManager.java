@@ -114,11 +114,11 @@ public class FloatWindowManager {
     private void addSmallWindow() {
         try {
             if (smallWindowView != null) {
-                // This callback runs before addView. If addView throws, the exception is only
-                // logged and the shown state is not recorded.
+                // This callback runs only after addView succeeds. If addView throws, the exception
+                // is logged, the shown state is not recorded and the unattached view is dropped.
+                getWindowManager(mContext).addView(smallWindowView, layoutParams);
                 BuoyCircleManager.getInstance().onSmallWindowAdded(mContext);
 
-                getWindowManager(mContext).addView(smallWindowView, layoutParams);
                 BuoyLayoutStore.getInstance().recordSmallWindowShown(mContext, appInfo);
                 BuoyLogger.i(TAG, "end addSmallWindow");
             }
@@ -128,6 +128,10 @@ public class FloatWindowManager {
         }
         catch (Exception e) {
             BuoyLogger.e(TAG, "add small window exception");
+            if (smallWindowView != null && smallWindowView.getParent() == null) {
+                smallWindowView = null;
+                layoutParams = null;
+            }
         }
     }
 
