@@ -50,6 +50,7 @@ public class MultiWindowAdapter {
         for (HwMultiWindowEx.StateChangeListener listener : this.data) {
             HwMultiWindowEx.unregisterStateChangeListener(listener);
         }
+        this.data.clear();
     }
 
     /**
