@@ -17,6 +17,7 @@ public class MonthChangeObservable extends InitialValueObservable<CalendarMonth>
     @Override
     public void subscribeListener(Observer<? super CalendarMonth> observer) {
         MonthChangeListener changeListener = new MonthChangeListener(observer);
+        changeListener.view = mView;
         // The observer gets the listener before the listener is registered on the view.
         observer.onSubscribe(changeListener);
         mView.setOnMonthChangeListener(changeListener);
@@ -37,6 +38,8 @@ public class MonthChangeObservable extends InitialValueObservable<CalendarMonth>
 
         public final Observer<? super CalendarMonth> observer;
 
+        CalendarView view;
+
         public MonthChangeListener(Observer<? super CalendarMonth> observer) {
             this.observer = observer;
         }
@@ -50,6 +53,7 @@ public class MonthChangeObservable extends InitialValueObservable<CalendarMonth>
 
         @Override
         public void onDispose() {
+            view.setOnMonthChangeListener(null);
         }
     }
 }
