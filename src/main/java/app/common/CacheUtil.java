@@ -34,7 +34,11 @@ public final class CacheUtil {
         }
         MEMORY.put(key, value);
         File file = fileOf(key);
-        if (file == null || !(value instanceof Serializable)) {
+        if (file == null) {
+            return;
+        }
+        if (!(value instanceof Serializable)) {
+            file.delete();
             return;
         }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
