@@ -140,6 +140,8 @@ public class ImageCompressor {
                 if (imageFile.length() / 1024 < 150) {
                     return imageFile;
                 } else {
+                    beforeWidth = shortSide;
+                    beforeHeight = longSide;
                     // Target in KB, e.g. 1200x1600: 1920000 / 1664² * 150 ≈ 104, floored at 60.
                     maxSize = (double) (shortSide * longSide) / Math.pow(1664, 2) * 150;
                     maxSize = maxSize < 60 ? 60 : maxSize;
@@ -188,8 +190,8 @@ public class ImageCompressor {
             maxSize = ((double) (beforeWidth * beforeHeight) / ((1280.0 / compress) * 1280.0)) * 500;
             maxSize = maxSize < 100 ? 100 : maxSize;
         }
-        // Rotation is always 0 here, so the output keeps the decoded pixel orientation.
-        return compressToFile(fileName, path, beforeX ? beforeHeight : beforeWidth, beforeX ? beforeWidth : beforeHeight, 0, (long) maxSize);
+        // Rotation comes from the EXIF orientation tag, so the output is turned upright.
+        return compressToFile(fileName, path, beforeX ? beforeHeight : beforeWidth, beforeX ? beforeWidth : beforeHeight, readExifRotation(fileName), (long) maxSize);
     }
 
     public io.reactivex.Observable<File> compressAsync(final Context context, final File file) {
@@ -233,8 +235,11 @@ public class ImageCompressor {
 
         bitmap.recycle();
         FileOutputStream fos = new FileOutputStream(outPath);
-        outputBuffer.writeTo(fos);
-        fos.close();
+        try {
+            outputBuffer.writeTo(fos);
+        } finally {
+            fos.close();
+        }
         return new File(outPath);
     }
 
