@@ -67,7 +67,7 @@ public class JsonUtils {
         if (jsonObject == null) {
             return 0;
         }
-        return jsonObject.containsKey(key) ? jsonObject.getLong(key) : 0L;
+        return jsonObject.containsKey(key) ? jsonObject.getLongValue(key) : 0L;
     }
 
     public static JSONObject getJsonObject(JSONObject jsonObject, String key) {
@@ -109,7 +109,7 @@ public class JsonUtils {
         if (jsonObject == null) {
             return defaultValue;
         }
-        return jsonObject.containsKey(key) ? jsonObject.getBoolean(key) : defaultValue;
+        return jsonObject.get(key) != null ? jsonObject.getBoolean(key) : defaultValue;
     }
 
     public static JSONArray getJsonArray(JSONObject jsonObject, String key) {
