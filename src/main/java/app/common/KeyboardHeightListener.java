@@ -34,11 +34,11 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
         int heightDifference = wholeHeight - visibleHeight;
 
         if (lastHeight != heightDifference) {
-            // More than 80% visible sets keyboardShown, and the listener gets isHide =
-            // !keyboardShown; 1500 of 2000 (0.75) gives isHide true.
-            boolean keyboardShown = ((double) visibleHeight / (double) wholeHeight) > 0.8;
+            // 80% or less visible sets keyboardShown, and the listener gets isHide =
+            // !keyboardShown; 1500 of 2000 (0.75) gives isHide false.
+            boolean keyboardShown = ((double) visibleHeight / (double) wholeHeight) <= 0.8;
 
-            // Fires only when that state changes; it starts false, so the first layout above 80%
+            // Fires only when that state changes; it starts false, so the first layout at or below 80%
             // fires once.
             if (keyboardShown != this.keyboardShown) {
                 listener.onKeyboardChanged(heightDifference, !keyboardShown);
@@ -46,6 +46,6 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
         }
 
-        lastHeight = wholeHeight;
+        lastHeight = heightDifference;
     }
 }
