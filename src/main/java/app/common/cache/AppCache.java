@@ -78,9 +78,9 @@ public class AppCache {
 
         tmp = readPref(key, classType, defaultValue);
 
-        // readPref returns defaultValue when nothing is stored, so a non-null default gets cached
-        // too. Later calls then return it whatever default they pass.
-        if (tmp != null) {
+        // readPref returns defaultValue when nothing is stored, so only a value that differs from
+        // the passed default is cached.
+        if (tmp != null && tmp != defaultValue) {
             putMemory(key, tmp);
             return tmp;
         }
