@@ -338,6 +338,7 @@ public class CalendarHelper {
         return io.reactivex.Single.just(getCalendarInstance()).map(calendar -> {
             final ContentValues values = buildEventValues(calendarId, title, description);
             final ContentValues reminderValues = buildDefaultReminderValues();
+            boolean allWritten = true;
             // The same two ContentValues are reused, and each pass overwrites the times and the
             // event id.
             for (int i = 0; i < 365; i++) {
@@ -348,19 +349,22 @@ public class CalendarHelper {
                 setEventTimes(values, calendar);
                 final Uri eventsUri = insertEvent(context, values);
                 // The day advances before the null check. The loop stops at the first rejected
-                // event, but reminder failures are not checked.
+                // event, and a rejected reminder is recorded as a failure.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (eventsUri == null) {
+                    allWritten = false;
                     break;
                 }
                 setEventId(reminderValues, eventsUri);
-                insertReminder(context, reminderValues);
+                if (insertReminder(context, reminderValues) == null) {
+                    allWritten = false;
+                }
             }
-            // True however many days were written; only a thrown error reaches onResult(false).
-            return true;
+            // True only when every event and reminder was written.
+            return allWritten;
         }).subscribeOn(h.b.m.b_2.vT())
                 .observeOn(h.b.a.b.b_2.OR())
-                .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(true), (Consumer<Throwable>) throwable -> {
+                .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(result), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);
                     e.e.a.b.L.e(new Object[]{"AgendaUtil", throwable.getMessage()});
                 });
