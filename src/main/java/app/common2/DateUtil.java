@@ -105,6 +105,7 @@ public class DateUtil {
      */
     public static Calendar getMonthEnd(int year, int month) {
         Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        date.set(Calendar.DAY_OF_MONTH, 1);
         date.set(Calendar.YEAR, year);
         date.set(Calendar.MONTH, month - 1);
         date.set(Calendar.DAY_OF_MONTH, date.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -122,7 +123,7 @@ public class DateUtil {
     }
 
     public static boolean isNotAfter(d_2 start, d_2 end) {
-        return start.m(end) != 1;
+        return start.m(end) <= 0;
     }
 
     public static d_2 fromDate(Date date) {
@@ -143,10 +144,11 @@ public class DateUtil {
             // is replaced.
             final Date date = DATE_TIME_FORMAT.parse(iso.replace("Z", " UTC"));
             final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
-            // These Date getters read the device default time zone, not +8.
-            day.setYear(date.getYear() + 1900);
-            day.setMonth(date.getMonth() + 1);
-            day.setDay(date.getDate());
+            // Day fields are read in the fixed +8 zone.
+            calendar.setTime(date);
+            day.setYear(calendar.get(Calendar.YEAR));
+            day.setMonth(calendar.get(Calendar.MONTH) + 1);
+            day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
             // On a parse error, the freshly built d_2 is returned unchanged.
             e.printStackTrace();
@@ -158,6 +160,6 @@ public class DateUtil {
      * 小于等于当前日期的合法日期
      */
     public static boolean isValid(d_2 date) {
-        return date.m(new d_2()) != 1;
+        return date.m(new d_2()) <= 0;
     }
 }
