@@ -49,10 +49,9 @@ public class DeviceInfo {
      * Returns the raw sysfs text with no unit conversion.
      */
     public static String readCurrentCpuFreq() {
-        try {
-            FileReader fr = new FileReader(
+        try (FileReader fr = new FileReader(
                     "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            BufferedReader br = new BufferedReader(fr);
+             BufferedReader br = new BufferedReader(fr)) {
             String text = br.readLine().trim();
             return text;
         } catch (FileNotFoundException e) {
