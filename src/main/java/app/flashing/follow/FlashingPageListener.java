@@ -31,9 +31,9 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         if(position!=-1){
             FlashingFragment.setCurrentPosition(fragment, position);
         }
-        // Fewer than five items from the visible one onward triggers the fetch unless one is
+        // Fewer than five items from the current one onward triggers the fetch unless one is
         // already loading. For example, 20 items at position 16 leaves 4.
-        if(FlashingFragment.getAdapter(fragment).getItemCount()-position<5 && !FlashingFragment.isLoadingMore(fragment))
+        if(FlashingFragment.getAdapter(fragment).getItemCount()-FlashingFragment.getCurrentPosition(fragment)<5 && !FlashingFragment.isLoadingMore(fragment))
             FlashingFragment.loadNextPage(fragment);
         FlashingFragment.startPlayAt(fragment, FlashingFragment.getCurrentPosition(fragment));
         // -1 matches no page, so a repeated onPageSelected for the page just started returns early
