@@ -59,14 +59,14 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
     // a later page can still be requested.
     if (followFragment.isPageType(followFragment) && ValidationUtil.isListTooShort(list,
         followFragment.getPageSize(followFragment))) {
-      followFragment.mRefresh.setEnableLoadMore(false);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(false);
       followFragment.setNoMoreData(followFragment, true);
     } else if (!followFragment.isPageType(followFragment) && ValidationUtil.isEmptyOrZero(
         followFragment.getLastId(followFragment))) {
-      followFragment.mRefresh.setEnableLoadMore(false);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(false);
       followFragment.setNoMoreData(followFragment, true);
     } else {
-      followFragment.mRefresh.setEnableLoadMore(true);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(true);
       followFragment.setNoMoreData(followFragment, false);
     }
 
@@ -83,7 +83,11 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
         //加载更多
         if (followFragment.getAdapter(followFragment).getData() == null
             || followFragment.getAdapter(followFragment).getData().size() == 0) {
-          // With nothing shown yet, no video can repeat, so the page is appended unfiltered.
+          // With nothing shown yet, the page is appended unfiltered, and each video is recorded
+          // so later pages skip it.
+          for (FlashingVideoBean videoBean : list) {
+            followFragment.getCache(followFragment).put(videoBean.getId(), videoBean);
+          }
           followFragment.getAdapter(followFragment).appendData(list);
         } else {
           // Only videos whose id is missing from p's map are appended. Each one is recorded, so an
