@@ -45,13 +45,13 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
         // Page-type lists test videoBeans against the page size with E.f; others test lastId with
         // E.yb. A true result turns load more off.
         if (fragment.isPageType(fragment) && ValidationUtil.isListTooShort(videoBeans, fragment.getPageSize(fragment))) {
-            fragment.mRefresh.setEnableLoadMore(false);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
         } else if (!fragment.isPageType(fragment) && ValidationUtil.isEmptyOrZero(fragment.getLastId(fragment))) {
-            fragment.mRefresh.setEnableLoadMore(false);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
         } else {
-            fragment.mRefresh.setEnableLoadMore(true);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(true);
             fragment.setRefreshing(fragment, false);
         }
 
@@ -69,9 +69,12 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
 
             // data append
             if (fragment.isDefaultTypeOf(fragment)) {
-                // With an empty adapter, the page is appended as it is and the cache is not
-                // filled.
+                // With an empty adapter, the page is appended as it is and each video is
+                // recorded in the cache.
                 if (fragment.getAdapter(fragment).getData() == null || fragment.getAdapter(fragment).getData().size() == 0) {
+                    for (FlashingVideoBean video : videoBeans) {
+                        fragment.getCache(fragment).put(video.getId(), video);
+                    }
                     fragment.getAdapter(fragment).appendData(videoBeans);
                 } else {
 
