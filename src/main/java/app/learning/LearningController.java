@@ -280,6 +280,7 @@ public class LearningController {
                 return;
             }
             next();
+            return;
         }
         showCurrentView();
     }
@@ -344,6 +345,7 @@ public class LearningController {
             e_2.getDefault().Lb(this);
             return;
         }
+        e_2.getDefault().Lb(this);
         saveState(false);
     }
 
@@ -1037,6 +1039,7 @@ public class LearningController {
                 return;
             }
             next();
+            return;
         }
         showCurrentView();
     }
@@ -1168,6 +1171,7 @@ public class LearningController {
                 disposable.dispose();
             }
             disposable = new io.reactivex.disposables.CompositeDisposable();
+            tickCount = lastSeconds;
             io.reactivex.Observable tick = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .subscribeOn(h.b.m.b_2.vT())
                     .observeOn(h.b.a.b.b_2.OR())
