@@ -59,13 +59,13 @@ public class ClickableAnimatedSpan extends DynamicDrawableSpan {
         // Each tick checks paused, so pause and resume take effect without recreating the
         // subscription. release disposes it.
         timer = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-                .subscribe(l -> {
+                .subscribe(l -> mHandler.post(() -> {
                     if (paused) {
                         mDrawable.showLastFrame();
                     } else {
                         mDrawable.advanceFrame();
                     }
-                });
+                }));
     }
 
     public void attachTo(TextView textView, CharSequence content) {
