@@ -673,7 +673,7 @@ public class GifDecoder {
         for (int i = 0; i < frameHeight; i++) {
             int line = i;
             if (interlace) {
-                if (iline >= frameHeight) {
+                while (iline >= frameHeight) {
                     pass++;
                     switch (pass) {
                         case 2:
@@ -733,7 +733,7 @@ public class GifDecoder {
      * Reads color table as 256 RGB integer values
      */
     public int[] readColorTable(int ncolors) {
-        // Needs all 3*ncolors bytes from one read, or it sets a format error and returns null. The
+        // Needs all 3*ncolors bytes before end of stream, or it sets a format error and returns null. The
         // table always has 256 slots, so any byte index is in range. Slots past ncolors stay 0.
         int nbytes = 3 * ncolors;
         int[] tab = null;
@@ -741,7 +741,10 @@ public class GifDecoder {
         int blen = 0;
 
         try {
-            blen = in.read(c);
+            int count;
+            while (blen < nbytes && (count = in.read(c, blen, nbytes - blen)) > 0) {
+                blen += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
