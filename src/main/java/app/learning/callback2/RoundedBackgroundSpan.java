@@ -33,9 +33,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // Width comes from the stored text, not the start..end range, measured with the incoming
-        // paint.
-        return (int) paint.measureText(this.text, 0, this.text.length());
+        // Width comes from the stored text, not the start..end range, measured at the span's text
+        // size, plus the box's 5.5 paddings.
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(textSize);
+        return (int) Math.ceil(measurePaint.measureText(this.text, 0, this.text.length()) + padding * 5.5f);
     }
 
     @Override
