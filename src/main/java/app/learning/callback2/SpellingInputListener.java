@@ -58,7 +58,7 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
                     for (i = 0; i < deleteCount; i++) {
                         spelling.mAdapter.deleteLastCharacter();
                     }
-                    spelling.mButtons.btnPrompt.performClick();
+                    onPrompt();
                 } else {
                     // The typed text is a correct prefix, so the next letter comes from the word.
                     // A separator is filled in together with the letter after it, so "ice" becomes
