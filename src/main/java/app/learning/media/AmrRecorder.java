@@ -68,8 +68,12 @@ public class AmrRecorder {
       recording = true;
     } catch (IllegalStateException ise) {
       L.f("call startAmr(File mRecAudioFile) failed!" + ise.getMessage());
+      recorder.reset();
+      throw new IOException(ise.getMessage(), ise);
     } catch (IOException ioe) {
       L.f("call startAmr(File mRecAudioFile) failed!" + ioe.getMessage());
+      recorder.reset();
+      throw ioe;
     }
   }
 
