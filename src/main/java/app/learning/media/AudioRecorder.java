@@ -10,6 +10,9 @@ import e.e.a.b.L;
 import e.e.a.b.P;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +58,7 @@ public class AudioRecorder {
     public boolean recording;
     public boolean wideband;
     public File outputFile;
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
 
     public AudioRecorder() {
         this(false);
@@ -221,6 +224,7 @@ public class AudioRecorder {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
             if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
                 L.e("=====>audioRecorder AudioRecord uninitialized");
+                wavWriter.finishHeader();
                 return;
             }
             byte[] buffer = new byte[bufferSize];
@@ -239,8 +243,11 @@ public class AudioRecorder {
     }
 
     private void amplify(byte[] data, int count) {
-        for (int i = 0; i < count; i++) {
-            data[i] = (byte)Math.min(Math.max(data[i] * 2, Short.MIN_VALUE), Short.MAX_VALUE);
+        for (int i = 0; i + 1 < count; i += 2) {
+            int s = (short) ((data[i] & 0xff) | (data[i + 1] << 8));
+            s = Math.min(Math.max(s * 2, Short.MIN_VALUE), Short.MAX_VALUE);
+            data[i] = (byte) s;
+            data[i + 1] = (byte) (s >> 8);
         }
     }
 
@@ -269,9 +276,9 @@ public class AudioRecorder {
          * 将wav格式文件编码为按照amr格式编码
          * 分块读取
          */
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            FileInputStream in;
-            FileOutputStream out;
 
             in = new FileInputStream(pcmPath);
             out = new FileOutputStream(amrPath);
@@ -292,7 +299,7 @@ public class AudioRecorder {
             Constructor<?> localConstructor = clazz.getConstructor(InputStream.class);
 
             Object localObject = localConstructor
-                    .newInstance(in);
+                    .newInstance(toMonoPcm(in));
             for (Method method : methods) {
 
                 Class<?>[] parameterTypes = method.getParameterTypes();
@@ -323,7 +330,45 @@ public class AudioRecorder {
 
         } catch (Exception E) {
             E.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+    }
+
+    private static InputStream toMonoPcm(InputStream wav) throws IOException {
+        byte[] header = new byte[44];
+        new DataInputStream(wav).readFully(header);
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = wav.read(buf)) > 0) {
+            pcm.write(buf, 0, n);
+        }
+        byte[] data = pcm.toByteArray();
+        if (header[22] != 2) {
+            return new ByteArrayInputStream(data);
+        }
+        byte[] mono = new byte[data.length / 4 * 2];
+        for (int i = 0, j = 0; j < mono.length; i += 4, j += 2) {
+            int s = ((short) ((data[i] & 0xff) | (data[i + 1] << 8))
+                    + (short) ((data[i + 2] & 0xff) | (data[i + 3] << 8))) / 2;
+            mono[j] = (byte) s;
+            mono[j + 1] = (byte) (s >> 8);
+        }
+        return new ByteArrayInputStream(mono);
     }
     /**
      * Writes a 44-byte PCM WAV header. bytesWritten counts the header plus all data written.
