@@ -75,10 +75,11 @@ public class VideoPlayerController {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         trackSelector.a(trackSelector.zG().uG());
 
-        // The player is built only on the first attach. Later calls bind the same player to the
+        // The player is built only when none is held. Later calls bind the same player to the
         // new view.
         if (mPlayer == null) {
             mPlayer = m_2.a(context, trackSelector);
+            mPlayer.a(new PlayerEventListener(this));
         }
 
         mPlayerView = playerView;
@@ -86,8 +87,6 @@ public class VideoPlayerController {
 
         dataSourceFactory = new e.o.a.a.o.w(context,
                 e.o.a.a.p.O.K(context, "com.example.wordapp"), new e.o.a.a.o.u());
-
-        mPlayer.a(new PlayerEventListener(this));
     }
 
     public void setListener(PlayerListener listener) {
@@ -113,6 +112,7 @@ public class VideoPlayerController {
     public void release() {
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
     }
 
