@@ -40,4 +40,9 @@ public class ActivityCenterPagerAdapter extends PagerAdapter {
         container.addView(recyclerView);
         return recyclerView;
     }
+
+    @Override
+    public void destroyItem(@F ViewGroup container, int position, @F Object object) {
+        container.removeView((View) object);
+    }
 }
