@@ -107,7 +107,13 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     private void initProgressHandler() {
         // Built again on every prepare so it points at the current player. It holds
         // progressListeners itself, so listeners added later are still notified.
+        boolean running = progressHandler != null
+                && progressHandler.hasMessages(ProgressHandler.WHAT_UPDATE);
+        stopProgressUpdates();
         progressHandler = new ProgressHandler(player, progressListeners);
+        if (running) {
+            startProgressUpdates();
+        }
     }
 
     /**
@@ -138,8 +144,8 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     /**
-     * Only prepares; playback waits for play() or start(). None of the list methods update
-     * mediaSource, so the re-prepare on completion does not use the list.
+     * Only prepares; playback waits for play() or start(). The list becomes mediaSource, so the
+     * re-prepare on completion uses the list.
      */
     public void playUrls(String... urls) {
         // 这里将所有 url 都 concat
@@ -184,7 +190,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      */
     public static Float[] SPEEDS = {0.8f, 1.0f, 1.25f, 1.5f, 2f};
     /**
-     * The last single or clipped source that was prepared. The completion branch (playback state
+     * The last source that was prepared. The completion branch (playback state
      * 4) prepares it again.
      */
     public K mediaSource;
@@ -224,10 +230,11 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     /**
      * Order matters: the source is set, then playWhenReady, then this object is registered, then a
      * new progress handler is built. Any exception is printed and swallowed, so a failure part way
-     * leaves the earlier steps applied. Progress updates are not started here; call play() or
-     * startProgressUpdates().
+     * leaves the earlier steps applied. Progress updates are not started here unless they were
+     * already running; call play() or startProgressUpdates().
      */
     private void prepareSource(K source, boolean playWhenReady) {
+        mediaSource = source;
         try {
             player.a(source);
             player.B(playWhenReady);
@@ -239,10 +246,10 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     /**
-     * isPlaying() is true only in state 3, so while buffering this always calls B(true).
+     * Uses the requested play state, so toggling while buffering with playback requested pauses.
      */
     public void togglePlayPause() {
-        if (isPlaying()) {
+        if (getPlayer().Yd()) {
             player.B(false);
         } else {
             player.B(true);
