@@ -27,7 +27,7 @@ public class ApiClient {
 
     public static OkHttpClient client;
 
-    public static ApiClient sInstance;
+    public static volatile ApiClient sInstance;
 
     /**
      * Uses the JVM properties http.proxyHost and http.proxyPort, and returns NO_PROXY unless both
@@ -47,7 +47,6 @@ public class ApiClient {
         if (null == sInstance) {
             synchronized (ApiClient.class) {
                 if (null == sInstance) {
-                    sInstance = new ApiClient();
                     if (null != httpCache) {
                         cache = httpCache;
                     } else {
@@ -67,6 +66,7 @@ public class ApiClient {
                             .cookieJar(cache);
                     // This one client is shared by every service that createService builds.
                     client = ProgressManager.getInstance().with(builder).build();
+                    sInstance = new ApiClient();
                 }
             }
         }
