@@ -103,8 +103,11 @@ public class NetworkMonitor{
             // Every call to g replaces the monitor's single listener, so only the most recent
             // observer receives changes.
             NetworkStateObserver networkStateObserver=new NetworkStateObserver(observer);
+            networkStateObserver.monitor=monitor;
             observer.onSubscribe(networkStateObserver);
-            monitor.setListener(networkStateObserver);
+            if(!networkStateObserver.isDisposed()){
+                monitor.setListener(networkStateObserver);
+            }
         }
     }
 
@@ -137,6 +140,7 @@ public class NetworkMonitor{
 
     public static class NetworkStateObserver extends io.reactivex.android.MainThreadDisposable implements NetworkMonitor.NetworkStateListener{
         public final Observer<? super Boolean> observer;
+        private NetworkMonitor monitor;
 
         public NetworkStateObserver(Observer<? super Boolean> observer) {
             this.observer = observer;
@@ -152,6 +156,11 @@ public class NetworkMonitor{
         }
 
         @Override
-        public void onDispose() {}
+        public void onDispose() {
+            if(monitor!=null&&monitor.getListener()==this){
+                monitor.setListener(null);
+            }
+            monitor=null;
+        }
     }
 }
