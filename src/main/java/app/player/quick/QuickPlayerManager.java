@@ -483,10 +483,14 @@ public class QuickPlayerManager {
         if (surfaceTexture == null) {
             return;
         }
+        Surface oldSurface = mSurface;
         this.surfaceTexture = surfaceTexture;
         mSurface = new Surface(surfaceTexture);
         if (currentPlayer != null) {
             currentPlayer.setSurface(mSurface);
+        }
+        if (oldSurface != null) {
+            oldSurface.release();
         }
     }
 
