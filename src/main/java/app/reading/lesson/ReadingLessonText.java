@@ -2,6 +2,7 @@ package app.reading.lesson;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.WordsApp;
@@ -38,7 +39,7 @@ public class ReadingLessonText {
         String rootUrl = EnvironmentSwitcher.getFileEnvironment(WordsApp.getInstance(), false);
 
         String avatarUrl = prefs.getString("avatarUrl");
-        return rootUrl + "/?profile=" + avatarUrl + "&public=true&lessonId=" + lessonInfo.getLessonEvaluate().getLessonId() + "#public/read-share";
+        return rootUrl + "/?profile=" + Uri.encode(avatarUrl) + "&public=true&lessonId=" + lessonInfo.getLessonEvaluate().getLessonId() + "#public/read-share";
     }
 
     /**
