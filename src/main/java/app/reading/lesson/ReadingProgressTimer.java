@@ -58,7 +58,7 @@ public class ReadingProgressTimer {
 
     public void release() {
         prefs.put(lessonId, count);
-        if (!disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
