@@ -19,9 +19,9 @@ public class FlashingDownloadProgressListener implements ProgressListener {
 
     @Override
     public void onProgress(ProgressInfo progressInfo) {
-        if (listener != null) {
+        if (listener != null && progressInfo.getContentLength() > 0) {
             // The 100f literal forces float math, so 1000 of 3000 bytes gives 33.33 rather than a
-            // truncated 33. A content length of 0 yields Infinity or NaN.
+            // truncated 33. An unknown content length (-1 or 0) gives no percentage callback.
             listener.onProgress(progressInfo.getCurrentbytes() * 100f / progressInfo.getContentLength());
         }
     }
