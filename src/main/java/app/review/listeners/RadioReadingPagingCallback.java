@@ -41,7 +41,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         activity.dismissLoading();
         // No lessons at all, or a single lesson while the adapter's second item (index 1) has type
         // 4, is handled like an empty page and leaves the list unchanged.
-        if (lessons.size() == 0 || (lessons.size() == 1 && RadioReadingActivity.getAdapter(activity).getData().size() > 1 && RadioReadingActivity.getAdapter(activity).getData().get(1).getItemType() == 4)) {
+        if (lessons == null || lessons.size() == 0 || (lessons.size() == 1 && RadioReadingActivity.getAdapter(activity).getData().size() > 1 && RadioReadingActivity.getAdapter(activity).getData().get(1).getItemType() == 4)) {
             activity.mSrlRefresh.Ve();
         } else {
             // loadType 为 1 时替换列表，否则追加
