@@ -43,9 +43,14 @@ public class ResourceDownloader extends DefaultDownloadImpl {
         // The file name is the text after the last "/". For ".../docs/a.pdf" that gives "a.pdf".
         // With no "/", lastIndexOf gives -1, so the whole URL is used. Files go into a "file"
         // folder under P.li().
+        String name = url.substring(url.lastIndexOf("/") + 1);
+        if (name.isEmpty()) {
+            // A URL ending in "/" has no name after it, so a name is made from the URL itself.
+            name = String.valueOf(url.hashCode());
+        }
         return e_2.getInstance()
                 .Ze(url)
-                .va(new File(P.li() + File.separator + "file" + File.separator + url.substring(url.lastIndexOf("/") + 1)))
+                .va(new File(P.li() + File.separator + "file" + File.separator + name))
                 .uc(true)
                 .setIcon(R.drawable.ic_close)
                 .zB();
