@@ -179,13 +179,17 @@ public abstract class BaseFragment<P extends MvpPresenter> extends RxFragment im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the bindings made by the most recent onCreateView.
+        // Releases any bindings that are still held.
         if (unbinder != null) unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         // The presenter is detached with each view but kept, and onViewCreated attaches it again.
         if (mPresenter != null) {
             mPresenter.detachView();
