@@ -57,7 +57,12 @@ public abstract class BaseLazyFragment<P extends MvpPresenter> extends BaseFragm
     @Override
     public void initialize() {
         initViews();
-        tryLazyLoad();
+        if (!isLazyLoadEnabled() || (isFirstVisible && getUserVisibleHint())) {
+            isFirstVisible = false;
+            lazyLoad();
+        } else {
+            tryLazyLoad();
+        }
     }
 
     // reset the lazy-load state for the next view
