@@ -421,8 +421,8 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
 
     public void onRefresh() {
         refreshing = true;
-        // Refresh always starts again from page 1 and puts lastId back to its initial value.
-        pageIndex = 1;
+        // Refresh always starts again from startPage and puts lastId back to its initial value.
+        pageIndex = startPage;
         lastId = ValidationUtil.emptyValue();
         requestData();
     }
@@ -455,7 +455,9 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
      */
     public void setData(List<?> data) {
         // The adapter must already exist. Page mode is on: the last page is judged by list size.
-        adapter.setEmptyView(getEmptyView());
+        if (emptyEnabled) {
+            adapter.setEmptyView(getEmptyView());
+        }
         setPageType(true);
         loadData(data);
     }
@@ -632,7 +634,9 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
      * 服务数据中，是否最后一页中需要lastId判断
      */
     public void setDataAndLastId(List<?> data, String lastId) {
-        adapter.setEmptyView(getEmptyView());
+        if (emptyEnabled) {
+            adapter.setEmptyView(getEmptyView());
+        }
         setPageType(false);
         setLastId(lastId);
         loadData(data);
