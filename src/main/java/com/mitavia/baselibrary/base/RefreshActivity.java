@@ -383,7 +383,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
      */
     public void onRefresh() {
         refreshing = true;
-        currentPage = 1;
+        currentPage = startPage;
         lastId = ValidationUtil.emptyValue();
         requestData();
     }
@@ -493,7 +493,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     @Override
     public void onRequestFinished(ApiException error) {
         super.onRequestFinished(error);
-        onPageShow();
+        super.onPageShow();
         if (mRefreshLayout != null) {
             if (refreshing) mRefreshLayout.ec();
             if (loadMoreEnabled) mRefreshLayout.Ld();
