@@ -51,7 +51,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
     /**
      * Takes startPage's initial value only. setStartPage does not change it later, and onRefresh
-     * resets it to 1, not to startPage.
+     * resets it to startPage.
      */
     public int currentPage = startPage; //started with 1
     /**
@@ -439,11 +439,11 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     }
 
     /**
-     * Restarts at page 1 whatever startPage is, and clears lastId for lastId mode.
+     * Restarts at startPage, and clears lastId for lastId mode.
      */
     public void onRefresh() {
         refreshing = true;
-        currentPage = 1;
+        currentPage = startPage;
         lastId = ValidationUtil.emptyValue();
         loadData();
     }
