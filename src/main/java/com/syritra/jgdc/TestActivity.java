@@ -58,7 +58,7 @@ public class TestActivity extends AppCompatActivity {
         layoutParams.bottomMargin = 100;
         layoutParams.leftMargin = 100;
         layoutParams.rightMargin = 100;
-        view.setLayoutParams(layoutParams);
+        mCard.setLayoutParams(layoutParams);
         mGroup.setVisibility(View.VISIBLE);
         mBtnTest.setVisibility(View.GONE);
     }
@@ -76,7 +76,7 @@ public class TestActivity extends AppCompatActivity {
         layoutParams.bottomMargin = 0;
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
-        view.setLayoutParams(layoutParams);
+        mCard.setLayoutParams(layoutParams);
         mGroup.setVisibility(View.GONE);
         mBtnTest.setVisibility(View.VISIBLE);
     }
