@@ -219,6 +219,14 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
     }
 
     @Override
+    public void onCancel(DialogInterface dialog) {
+        // Back key and touch outside close the dialog without calling dismiss(), so the queue
+        // advances here.
+        super.onCancel(dialog);
+        DialogQueue.getInstance(getContext()).showNext();
+    }
+
+    @Override
     @CallSuper
     public void onPause() {
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
