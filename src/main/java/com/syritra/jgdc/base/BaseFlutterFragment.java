@@ -88,7 +88,7 @@ public abstract class BaseFlutterFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        FlutterView flutterView = Flutter.createView(getActivity(), getLifecycle(), getRoute());
+        FlutterView flutterView = Flutter.createView(getActivity(), getViewLifecycleOwner().getLifecycle(), getRoute());
         mFlContainer.addView(flutterView);
 
         flutterView.addFirstFrameListener(() -> {
