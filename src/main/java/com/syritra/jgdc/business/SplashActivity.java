@@ -303,6 +303,7 @@ public class SplashActivity extends BaseActivity {
             ).a(new SplashPermissionListener(this)).request();
         } else {
             initCrashReport();
+            initUserIfNeeded();
             scheduleEnterApp();
         }
     }
