@@ -37,17 +37,19 @@ public class FlashingFollowAdapter extends BaseQuickAdapter<FlashingVideoBean, B
     }
 
     FlashingVideoBean.UserBean user = item.getUser();
-    if (user == null) {
-      return;
+    if (user != null) {
+      ImageLoader.loadAvatar((CircleImageView) helper.getView(R.id.civ_head), user.getPhoto());
+      helper.setText(R.id.tv_name, user.getNickName());
+    } else {
+      ImageLoader.loadAvatar((CircleImageView) helper.getView(R.id.civ_head), null);
+      helper.setText(R.id.tv_name, "");
     }
-    ImageLoader.loadAvatar((CircleImageView) helper.getView(R.id.civ_head), item.getUser().getPhoto());
-    helper.setText(R.id.tv_name, user.getNickName());
 
     ImageView ivFlashing = helper.getView(R.id.iv_cover);
 
     ViewGroup fl_video_container = helper.getView(R.id.fl_video_container);
 
-    if (item.getStreams() != null && fl_video_container != null) {
+    if (item.getStreams() != null && !item.getStreams().isEmpty() && fl_video_container != null) {
 
       ViewGroup.LayoutParams linearParams = fl_video_container.getLayoutParams();
       if (linearParams != null && item.getStreams().get(0) != null) {
