@@ -63,11 +63,12 @@ public class FollowCommentAdapter extends BaseQuickAdapter<CommentItemBean, Base
     }
 
     UserBean user = item.getUser();
-    // A row with no user is left unbound.
+    // A row with no user shows an empty name.
     if (user == null) {
-      return;
+      helper.setText(R.id.tv_name, "");
+    } else {
+      helper.setText(R.id.tv_name, user.getNickName());
     }
-    helper.setText(R.id.tv_name, user.getNickName());
     helper.setText(R.id.tv_comment, buildCommentSpan(item.getContent(), item.getCreateTime()));
   }
 }
