@@ -27,6 +27,9 @@ public class SendCommentDialog extends BottomSheetDialogFragment {
 
     public String mText = null;
 
+    public SendCommentDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public SendCommentDialog(CommentListener onClickListener) {
         this(onClickListener, null);
