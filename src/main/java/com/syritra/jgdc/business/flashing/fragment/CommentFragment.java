@@ -203,7 +203,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
         List data = this.adapter.getData();
         // The element at the position is read again after this guard, so it must be a
         // CommentItemBean.
-        if (data.size() < position || data.get(position) == null) return;
+        if (position < 0 || data.size() <= position || data.get(position) == null) return;
         CommentItemBean commentItemBean = (CommentItemBean) data.get(position);
         if (commentItemBean == null) return;
         switch (view.getId()) {
