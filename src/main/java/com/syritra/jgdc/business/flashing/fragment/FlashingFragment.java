@@ -230,7 +230,7 @@ public class FlashingFragment extends BaseFragment {
     private void prepareVideo(int position) {
         LogUtils.d("=====>" + FlashingFragment.class.getSimpleName(), "prepareVideo" + position);
 
-        boolean positionAvailable = position > 0 && position < mAdapter.getData().size();
+        boolean positionAvailable = position >= 0 && position < mAdapter.getData().size();
         if (positionAvailable) {
             FlashingVideoBean bean = mAdapter.getData().get(position);
             VideoSource source = bean;
@@ -365,6 +365,9 @@ public class FlashingFragment extends BaseFragment {
      */
     private void initPlayer() {
         mNetworkWatcher.register();
+        if (mPlayer != null) {
+            mPlayer.releaseAll();
+        }
         mPlayer = new QuickPlayerManager(getContext());
         mPlayer.setMaxPlayers(3);
         // Inflated without a parent; attachPlayerView places them into page holders.
@@ -716,6 +719,9 @@ public class FlashingFragment extends BaseFragment {
         LogUtils.d("=====>可见性", "onPause");
         mUserInvisible = true;
         pause();
+        if (mUsageTimer != null) {
+            mUsageTimer.dispose();
+        }
     }
 
     /**
@@ -997,7 +1003,7 @@ public class FlashingFragment extends BaseFragment {
         lp.topMargin = (int) y - mDoubleTapAnim.getMeasuredHeight();
         mDoubleTapAnim.setLayoutParams(lp);
         mDoubleTapAnim.setTranslationY(256);
-        float rotation = mRotations[new Random().nextInt(4)];
+        float rotation = mRotations[new Random().nextInt(mRotations.length)];
         mDoubleTapAnim.setRotation(rotation);
 
         //出现
