@@ -61,6 +61,10 @@ public class FlashingMainFragment extends BaseFragment implements View.OnClickLi
         // Only the first bindView creates and adds the children. If either field is already set,
         // nothing is added, so a repeated bindView never adds a second copy.
         if (flashingFragment == null && followFragment == null) {
+            flashingFragment = (FlashingFragment) getChildFragmentManager().findFragmentByTag("mFlashingFragment");
+            followFragment = (FlashingFollowFragment) getChildFragmentManager().findFragmentByTag("mFollowFragment");
+        }
+        if (flashingFragment == null && followFragment == null) {
             FlashingData data = new FlashingData();
             data.setHaveBack(false);
             data.setType(1);
@@ -71,7 +75,7 @@ public class FlashingMainFragment extends BaseFragment implements View.OnClickLi
             // a tab is picked or this fragment's own hint changes.
             flashingFragment.setUserVisibleHint(false);
             followFragment.setUserVisibleHint(false);
-            getActivity().getSupportFragmentManager()
+            getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.fl_container_follow, followFragment, "mFollowFragment")
                     .add(R.id.fl_container_recommend, flashingFragment, "mFlashingFragment")
@@ -89,8 +93,8 @@ public class FlashingMainFragment extends BaseFragment implements View.OnClickLi
         tvFollow.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         // Hide and show run as two separate transactions. Both use commitAllowingStateLoss, so a
         // switch made after state is saved may not survive a restore.
-        getActivity().getSupportFragmentManager().beginTransaction().hide(followFragment).commitAllowingStateLoss();
-        getActivity().getSupportFragmentManager().beginTransaction().show(flashingFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().hide(followFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().show(flashingFragment).commitAllowingStateLoss();
         flashingFragment.setUserVisibleHint(true);
         followFragment.setUserVisibleHint(false);
         mIvBack.setImageResource(R.drawable.ic_back_main);
@@ -104,8 +108,8 @@ public class FlashingMainFragment extends BaseFragment implements View.OnClickLi
         tvRecommend.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvFollow.setSelected(true);
         tvFollow.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        getActivity().getSupportFragmentManager().beginTransaction().hide(flashingFragment).commitAllowingStateLoss();
-        getActivity().getSupportFragmentManager().beginTransaction().show(followFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().hide(flashingFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().show(followFragment).commitAllowingStateLoss();
         flashingFragment.setUserVisibleHint(false);
         followFragment.setUserVisibleHint(true);
         mIvBack.setImageResource(R.drawable.ic_back_white);
