@@ -153,7 +153,7 @@ public class FollowFlashingFragment extends BaseFragment {
     /* 数据入口，作为缓存 */
     private FlashingData flashingData;
     private Disposable usageTimer;
-    private int usageSeconds;
+    private volatile int usageSeconds;
 
 
     /* 数据分页 */
@@ -300,6 +300,9 @@ public class FollowFlashingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != usageTimer) {
+            usageTimer.dispose();
+        }
         playerManager = null;
         EventBus.getDefault().unregister(this);
     }
@@ -345,7 +348,7 @@ public class FollowFlashingFragment extends BaseFragment {
                     needReattach = false;
                     attachControllerView();
                 }
-                playerManager.play(mAdapter.getData().get(mCurrentPosition));
+                playAt(mCurrentPosition);
             } else {
                 startPlayback();
             }
@@ -628,7 +631,7 @@ public class FollowFlashingFragment extends BaseFragment {
         // delay, at the same moment the fade out begins.
         doubleTapView.setTranslationY(256f);
 
-        int index = new Random().nextInt(4);
+        int index = new Random().nextInt(rotations.length);
         doubleTapView.setRotation(rotations[index]);
 
         ObjectAnimator anim0 = createAnimator("alpha", 200, duration, 1f, 0f);
@@ -874,7 +877,7 @@ public class FollowFlashingFragment extends BaseFragment {
     }
 
     private void setDataSourceAt(int position) {
-        if (position > 0 && position < mAdapter.getData().size()) {
+        if (position >= 0 && position < mAdapter.getData().size()) {
             FlashingVideoBean videoBean = mAdapter.getData().get(position);
             playerManager.setDataSource(videoBean);
         }
@@ -886,7 +889,9 @@ public class FollowFlashingFragment extends BaseFragment {
 
     private void attachControllerView() {
         FlashingHolder holder = getHolder(mCurrentPosition);
-        playerManager.attachBackupView(holder.getRootView(), controllerView, true);
+        if (holder != null) {
+            playerManager.attachBackupView(holder.getRootView(), controllerView, true);
+        }
     }
 
     /**
