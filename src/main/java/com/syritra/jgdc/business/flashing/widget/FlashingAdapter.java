@@ -303,7 +303,11 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
                 holder.mRgIndicators.check(holder.mRgIndicators.getChildAt(0).getId());
             }
 
-            holder.mVpWords.addOnPageChangeListener(new WordsPageChangeListener(this, holder, adapter, words));
+            if (holder.wordsPageChangeListener != null) {
+                holder.mVpWords.removeOnPageChangeListener(holder.wordsPageChangeListener);
+            }
+            holder.wordsPageChangeListener = new WordsPageChangeListener(this, holder, adapter, words);
+            holder.mVpWords.addOnPageChangeListener(holder.wordsPageChangeListener);
 
         }
     }
@@ -347,6 +351,8 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
         public ImageView mBtnComment;
         @BindView(R.id.tv_comment_count)
         public TextView mTvCommentCount;
+
+        private WordsPageChangeListener wordsPageChangeListener;
 
         public FlashingHolder(@NonNull View itemView) {
             super(itemView);
