@@ -126,7 +126,7 @@ public class LoadingView extends View {
                 break;
         }
         paint.setShader(shader);
-        canvas.drawLine(startX, getMeasuredHeight(), endX, getMeasuredHeight(), paint);
+        canvas.drawLine(startX, getMeasuredHeight() / 2f, endX, getMeasuredHeight() / 2f, paint);
     }
 
     @Override
