@@ -14,6 +14,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public PagerSnapHelper snapHelper;
     public int direction;
     public PageListener mListener;
+    private PagerAttachStateListener mAttachStateListener;
 
     public PagerLayoutManager(Context context) {
         this(context, RecyclerView.VERTICAL, false); // 默认垂直方向
@@ -34,7 +35,17 @@ public class PagerLayoutManager extends LinearLayoutManager {
         // The snap helper needs the RecyclerView, which is only available once the manager is
         // attached.
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new PagerAttachStateListener(this));
+        mAttachStateListener = new PagerAttachStateListener(this);
+        view.addOnChildAttachStateChangeListener(mAttachStateListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (mAttachStateListener != null) {
+            view.removeOnChildAttachStateChangeListener(mAttachStateListener);
+            mAttachStateListener = null;
+        }
     }
 
     @Override
