@@ -154,6 +154,7 @@ public class LearningFragment extends BaseFragment {
     public int currentMonth;
 
     public InfinitePagerAdapter bannerAdapter;
+    private CalendarPageChangeListener bannerPageChangeListener;
 
     public BannerResponse bannerResponse;
     public d_2 pendingAdvert;
@@ -447,7 +448,11 @@ public class LearningFragment extends BaseFragment {
             }
         });
 
-        mVpBanner.addOnPageChangeListener(new CalendarPageChangeListener(this));
+        if (bannerPageChangeListener != null) {
+            mVpBanner.removeOnPageChangeListener(bannerPageChangeListener);
+        }
+        bannerPageChangeListener = new CalendarPageChangeListener(this);
+        mVpBanner.addOnPageChangeListener(bannerPageChangeListener);
     }
 
     public static CalendarResponse getCalendarResponse(LearningFragment f) {
@@ -640,7 +645,7 @@ public class LearningFragment extends BaseFragment {
         // mVpBanner and mBtnOpenClass elsewhere cover callbacks that arrive after this point.
         unbinder.unbind();
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         getContext().unregisterReceiver(timeTickReceiver);
     }
