@@ -222,7 +222,7 @@ public class RememberingVideoActivity extends BaseActivity {
         params.topMargin = (int) y - mIvLikeAnim.getMeasuredHeight();
         mIvLikeAnim.setLayoutParams(params);
         mIvLikeAnim.setTranslationY(16 * 16f);
-        mIvLikeAnim.setRotation(mRotations[new Random().nextInt(4)]);
+        mIvLikeAnim.setRotation(mRotations[new Random().nextInt(mRotations.length)]);
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mIvLikeAnim, "alpha", 1f, 0f);
         alpha.setStartDelay(200);
