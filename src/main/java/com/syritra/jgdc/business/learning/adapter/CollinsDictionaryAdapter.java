@@ -129,6 +129,7 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                                 isEng = "美";
                                 tv = us_tv;
                             };
+                            if (tv == null) continue;
                             String keyPoint = "";
                             if (symbolsBean.getKeyPoint() != null) {
                                 keyPoint = " " + symbolsBean.getKeyPoint()+ "";
@@ -149,7 +150,10 @@ public class CollinsDictionaryAdapter extends BaseQuickAdapter<CollinsAdapterBea
                                 }), false, each);
                                 span.attachTo(tv, content);
                                 // Spans are kept so the audio-player listener can pause them all
-                                // later.
+                                // later; the span previously bound to this view is dropped.
+                                Object oldSpan = tv.getTag(R.id.phonetic_symbol_us_tv);
+                                if (oldSpan != null) mPlayers.remove(oldSpan);
+                                tv.setTag(R.id.phonetic_symbol_us_tv, span);
                                 mPlayers.add(span);
                             } catch (Exception e) {
                                 e.printStackTrace();
