@@ -33,6 +33,7 @@ import query.span.QueryWordPopup;
 import query.span.SpanHit;
 import query.span.SpanTouchMovement;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -100,12 +101,19 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 SpannableStringBuilder spanned = spannableItem.getSpanned();
                 final TextView contentView = helper.getView(R.id.tv_content);
                 // Words in the text are queried after the debounced span hit. The subscription is
-                // added to the repo's disposables.
-                mUserRepo.addDisposable(
+                // added to the repo's disposables, and the row's previous one is disposed and
+                // dropped from them.
+                Object previousQuery = contentView.getTag(R.id.tv_content);
+                if (previousQuery instanceof Disposable) {
+                    ((Disposable) previousQuery).dispose();
+                    mUserRepo.disposables.delete((Disposable) previousQuery);
+                }
+                Disposable query =
                     QueryWordObservable.createDebouncedQuery(spanned).subscribe((Consumer<SpanHit>) hit -> mUserRepo.getSingleWordDetailsSimple(hit.getContent(),
                         new QueryWordCallback(this, contentView, hit))
-                    )
-                );
+                    );
+                contentView.setTag(R.id.tv_content, query);
+                mUserRepo.addDisposable(query);
                 contentView.setText(spanned);
                 contentView.setMovementMethod(new SpanTouchMovement());
                 break;
