@@ -90,12 +90,21 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<WordFeedbackRespo
                 mData.get(i).setName("");
             }
         }
+        selectedCount = 0;
         notifyDataSetChanged();
     }
 
     @Override
     public void setNewData(@Nullable List<WordFeedbackResponse.FeedbackBean> newData) {
         super.setNewData(newData);
+        selectedCount = 0;
+        if (newData != null) {
+            for (int i = 0; i < newData.size() - 1; i++) {
+                if (newData.get(i).isSelected()) {
+                    selectedCount++;
+                }
+            }
+        }
         // On a null or empty list the span lookup from the previous data stays in place.
         if (newData == null || newData.size() < 1) {
             return;
@@ -124,7 +133,15 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<WordFeedbackRespo
                 });
                 break;
             case 1:
-                helper.<EditText>getView(R.id.et_other_detail).addTextChangedListener(new FeedbackTextWatcher(this, item));
+                EditText editText = helper.getView(R.id.et_other_detail);
+                Object oldWatcher = editText.getTag();
+                if (oldWatcher instanceof FeedbackTextWatcher) {
+                    editText.removeTextChangedListener((FeedbackTextWatcher) oldWatcher);
+                }
+                editText.setText(item.getName());
+                FeedbackTextWatcher watcher = new FeedbackTextWatcher(this, item);
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
                 break;
         }
     }
