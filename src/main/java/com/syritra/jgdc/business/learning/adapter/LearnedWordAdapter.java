@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.IntegralWord;
@@ -118,6 +119,14 @@ public class LearnedWordAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         for (IntegralWord word :
                 getCheckedWords()) {
             getData().remove(word);
+            for (MultiItemEntity item : getData()) {
+                if (item instanceof IExpandable) {
+                    List<?> subItems = ((IExpandable<?>) item).getSubItems();
+                    if (subItems != null) {
+                        subItems.remove(word);
+                    }
+                }
+            }
         }
         setCheckable(false);
     }
