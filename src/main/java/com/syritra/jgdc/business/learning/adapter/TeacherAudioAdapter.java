@@ -57,7 +57,7 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
         content = content.replaceAll("\u00a0", " ");
         SpanUtils spanUtils;
         String musicTitle = "》";
-        if (content.lastIndexOf(musicTitle) == content.length() - 1) {
+        if (content.endsWith(musicTitle) && content.contains("《")) {
             content = content.trim();
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
@@ -80,7 +80,7 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
         textView.setTextColor(context.getResources().getColor(R.color.color4A4A4A));
         SpanUtils spanUtils;
         String musicTitle = "》";
-        if (content.lastIndexOf(musicTitle) == content.length() - 1) {
+        if (content.endsWith(musicTitle) && content.contains("《")) {
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
             spanUtils = WordSpanUtils.buildWordSpans(spanText, keyword)
