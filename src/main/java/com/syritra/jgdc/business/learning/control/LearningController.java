@@ -149,10 +149,12 @@ public class LearningController {
         mTempList.clear();
         mTempCorrect.clear();
         inCorrectCounter.clear();
+        boolean isFirstGroup = mWords == null;
         mWords = words;
         mQueue.addAll(words);
-        // The session duration resumes from the value stored by release().
-        thisLearningDuration = sp.getInt("thisLearningDuration", 0);
+        // The session duration resumes from the value stored by release() when the first group is set.
+        if (isFirstGroup)
+            thisLearningDuration = sp.getInt("thisLearningDuration", 0);
         for (WordBean bean : words) {
             GlideApp.with(mContainer).load(bean.getProfilePictureURL()).preload();
         }
@@ -415,12 +417,10 @@ public class LearningController {
             mPlayer.setAudioSource(mType == TYPE.RECORDING ? mCurrent.getSampleSentenceAudio() : mCurrent.getPronunciationURL());
         else {
             // An empty queue ends the round. When changeType starts a new one, this recursion
-            // polls its first word. On false the page is already handled.
+            // polls and shows its first word. On false the page is already handled.
             if (changeType())
                 next();
-            else {
-                return;
-            }
+            return;
         }
         showOne();
     }
@@ -831,6 +831,9 @@ public class LearningController {
             mSoundPool.release();
         if (mPlayer != null)
             mPlayer.release();
+        for (Timer delay : mDelays)
+            delay.cancel();
+        mDelays.clear();
         sp.put("thisLearningDuration", thisLearningDuration);
         sp.remove("isFromHome");
     }
@@ -899,6 +902,7 @@ public class LearningController {
 
         Timer(int seconds) {
             super(seconds * 1000, 1000);
+            mDelays.add(this);
         }
 
         @Override
@@ -908,6 +912,8 @@ public class LearningController {
     }
 
     private int thisLearningDuration;
+
+    private final List<Timer> mDelays = new ArrayList<>();
 
     public abstract class UpdateTimer {
         private CompositeDisposable mDisposables;
@@ -933,6 +939,7 @@ public class LearningController {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             lastTick.set(SPUtils.getInstance("userInfo").getInt("secondsTillLastFinish", 0));
+                            secondsTillLastFinish = (int) lastTick.get();
                         }
                     }).map(new Function<Long, Long>() {
                         @Override
