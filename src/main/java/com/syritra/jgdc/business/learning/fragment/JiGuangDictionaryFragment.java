@@ -190,7 +190,7 @@ public class JiGuangDictionaryFragment extends BaseFragment {
             return;
         }
         // Both adapters receive mContentList, so marking the first entry selected is seen by both.
-        if (mContentList != null && mContentList.size() > 0) {
+        if (mContentList != null && mContentList.size() > 0 && mContentList.get(0) != null) {
             mContentList.get(0).setSelected(true);
         }
         JGDictionaryAdapter jgDictionaryAdapter = new JGDictionaryAdapter(mContentList, "",
@@ -209,6 +209,7 @@ public class JiGuangDictionaryFragment extends BaseFragment {
         // adapter.
         dictionaryContentTagAdapter.setOnClickListener(new CollinsTagClickListener(this, dictionaryContentTagAdapter));
 
+        mJiGuangRecyclerView.clearOnScrollListeners();
         mJiGuangRecyclerView.addOnScrollListener(new DictionaryScrollListener(this, dictionaryContentTagAdapter));
     }
 }
