@@ -286,10 +286,17 @@ public class CustomJZVideoPlayer extends JzvdStd {
                 }
             }
         });
-        // Any network type other than Wi-Fi triggers Vq(), including a lost connection.
+        // While a network source is playing, a switch to a connected network other than Wi-Fi
+        // shows the non-Wi-Fi tip once; playback goes on without a restart.
         mNetListener = networkType -> {
-            if (NetworkUtils.NetworkType.NETWORK_WIFI != networkType) {
-                showWifiDialog();
+            if (NetworkUtils.NetworkType.NETWORK_WIFI != networkType
+                    && NetworkUtils.NetworkType.NETWORK_NO != networkType
+                    && state == STATE_PLAYING
+                    && !jzDataSource.getCurrentUrl().toString().startsWith("file")
+                    && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                    && !mHasTip) {
+                ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                mHasTip = true;
             }
         };
         // Registered on every init. release() must run to remove it, or the shared receiver keeps
@@ -318,12 +325,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
         } else {
             mSpeedText.setVisibility(View.GONE);
         }
-        // Applies the mSpeed this instance already held. The value carried in jzDataSource.objects is
-        // read only afterwards.
-        if (mediaInterface != null) {
-            mediaInterface.setSpeed(toSpeed(mSpeed));
-        }
-        mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
+        // The value carried in jzDataSource.objects is read first, then applied below.
         // pass speed
         Object[] objects = jzDataSource.objects;
         // A source with no Bra gets a one-element array holding index 2. Otherwise objects[0] must
@@ -335,6 +337,10 @@ public class CustomJZVideoPlayer extends JzvdStd {
         } else {
             mSpeed = (int) objects[0];
         }
+        if (mediaInterface != null) {
+            mediaInterface.setSpeed(toSpeed(mSpeed));
+        }
+        mSpeedText.setText(String.format("%.1fx", toSpeed(mSpeed)));
 
     }
 
