@@ -147,6 +147,16 @@ public class CircleGradientProgressbar extends View {
         mRadius = MeasureSpec.getSize(widthMeasureSpec) / 2;
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        boolean gradient = mPaint.getShader() == mShader;
+        mShader = new SweepGradient(w * 0.5f, h * 0.5f, mColors, null);
+        if (gradient) {
+            mPaint.setShader(mShader);
+        }
+    }
+
     public void setMax(int max) {
         this.max = max;
         invalidate();
