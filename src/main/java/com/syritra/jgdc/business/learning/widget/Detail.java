@@ -767,8 +767,8 @@ public class Detail extends ConstraintLayout implements WordView {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            // Views are looked up by title, so titles must not change while pages are attached.
-            container.removeView(tabViews.get(titles.get(position)));
+            // The page view itself is removed, so titles may be refilled while pages are attached.
+            container.removeView((View) object);
         }
 
         @NonNull
@@ -802,10 +802,11 @@ public class Detail extends ConstraintLayout implements WordView {
 
     // For the callback classes beside this widget
     public static void showDetail(Detail detail, WordBean word, WordDetail wordDetail) {
-        // A failed or foreign detail still fills the first tab (with the empty view).
+        // A failed detail still fills the first tab (with the empty view). A detail for an
+        // earlier word is dropped.
         if (wordDetail != null && detail.isSameWord(wordDetail)) {
             detail.applyWordDetail(detail.userRepo, wordDetail);
-        } else {
+        } else if (wordDetail == null || TextUtils.isEmpty(wordDetail.getWord())) {
             detail.setupDictionary(null);
         }
     }
