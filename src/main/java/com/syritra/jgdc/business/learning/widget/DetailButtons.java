@@ -37,6 +37,8 @@ import app.velterel.route.imageload.ImageLoader;
 import e.e.a.b.ba;
 import e.e.a.b.ca;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -157,10 +159,18 @@ public class DetailButtons extends ConstraintLayout {
                     SpannableStringBuilder spanned = itemChild.getSpanned();
 
                     TextView textView = helper.getView(R.id.tv_content);
-                    // Every bind adds another debounced query subscription to the repo. A tapped
-                    // word is then looked up and shown through the callback.
-                    buttons.userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).subscribe(
-                            hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit))));
+                    // Each bind disposes the row's previous debounced query subscription, drops it
+                    // from the repo and adds a new one. A tapped word is then looked up and shown
+                    // through the callback.
+                    Object previousQuery = textView.getTag(R.id.tv_content);
+                    if (previousQuery instanceof Disposable) {
+                        ((Disposable) previousQuery).dispose();
+                        buttons.userRepo.disposables.delete((Disposable) previousQuery);
+                    }
+                    Disposable queryDisposable = QueryWordObservable.createDebouncedQuery(spanned).subscribe(
+                            hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit)));
+                    textView.setTag(R.id.tv_content, queryDisposable);
+                    buttons.userRepo.addDisposable(queryDisposable);
                     textView.setText(spanned);
                     textView.setMovementMethod(new SpanTouchMovement());
                     break;
