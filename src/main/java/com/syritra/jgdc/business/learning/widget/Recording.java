@@ -148,6 +148,7 @@ public class Recording extends LinearLayout implements WordView, View.OnClickLis
             recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            showResult("");
         }
     }
 
