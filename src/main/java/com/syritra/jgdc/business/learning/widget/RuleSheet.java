@@ -80,7 +80,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         if (getArguments() != null) {
             ruleType = getArguments().getInt(ARG_RULE_TYPE);
             gameId = getArguments().getInt(ARG_GAME_ID);
-            examRuleText = getArguments().getString(ARG_EXAM_RULE);
+            examRuleText = getArguments().getString(ARG_EXAM_RULE, examRuleText);
             // The default holds exactly one marker, so initView still splits it into two parts.
             bookDescription = getArguments().getString(ARG_BOOK_DESCRIPTION, " #split# \n");
         }
