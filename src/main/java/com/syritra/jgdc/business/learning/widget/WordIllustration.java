@@ -121,13 +121,25 @@ public class WordIllustration extends FrameLayout implements WordView {
     }
 
     /**
-     * The bindings are made once, in the constructor, so the fields stay null after this.
+     * Binds the views again if they were released by a previous detach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    /**
+     * The bindings are released here, so the fields stay null until the view is attached again.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
