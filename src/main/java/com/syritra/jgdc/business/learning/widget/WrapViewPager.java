@@ -46,13 +46,32 @@ public class WrapViewPager extends ViewPager {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This relies on child index matching page index.
-        View currentViewPagerContent = getChildAt(getCurrentItem());
+        // The current page is the non-decor child laid out nearest the current item's offset.
+        View currentViewPagerContent = findCurrentPage();
         if (currentViewPagerContent != null) {
             // Re-measures the page with the pager's own specs so its measured height is current
             // before measureHeight reads it.
             currentViewPagerContent.measure(widthMeasureSpec, heightMeasureSpec);
         }
         setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, currentViewPagerContent));
+    }
+
+    private View findCurrentPage() {
+        View best = null;
+        int target = getPaddingLeft() + getCurrentItem()
+                * (getMeasuredWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin());
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            int distance = Math.abs(child.getLeft() - target);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
     }
 }
