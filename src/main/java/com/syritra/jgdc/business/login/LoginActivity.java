@@ -100,6 +100,7 @@ public class LoginActivity extends BaseActivity {
     public TextView mTvMockTrigger;
     public final UserRepo userRepo = new UserRepo();
     public long lastBackPressTime;
+    private boolean smsCountingDown;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -329,10 +330,12 @@ public class LoginActivity extends BaseActivity {
         Disposable disposable = Observable.intervalRange(0L, totalTime, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
+                    smsCountingDown = true;
                     mBtnGetSmsCode.setEnabled(false);
                     requestSmsCode();
                 })
                 .doOnComplete(() -> {
+                    smsCountingDown = false;
                     mBtnGetSmsCode.setEnabled(true);
                     mBtnGetSmsCode.setText(getString(R.string.re_get_sms_code));
                 })
@@ -355,7 +358,7 @@ public class LoginActivity extends BaseActivity {
                 (BiFunction<CharSequence, CharSequence, Boolean>) (phoneText, codeText) -> phoneText.length() > 0 && codeText.length() > 0);
         disposables.add(loginEnabled.subscribe(enabled -> mBtnLogin.setEnabled(enabled)));
         // Only the length is checked here (exactly 11 characters); the format is checked on click.
-        disposables.add(_phoneInput.subscribe(text -> mBtnGetSmsCode.setEnabled(text.length() == 11)));
+        disposables.add(_phoneInput.subscribe(text -> mBtnGetSmsCode.setEnabled(text.length() == 11 && !smsCountingDown)));
         disposables.add(_phoneInput.subscribe(text -> mBtnClearPhone.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
         disposables.add(_codeInput.subscribe(text -> mBtnClearCode.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
     }
