@@ -107,7 +107,7 @@ public class AgendaTimeDialog extends BaseDialogFragment {
         if (selectedIndex == -1 && getArguments() != null) {
             String time = getArguments().getString(ARG_AGENDA_TIME);
             // 如没有默认时间，则使用第一个
-            selectedIndex = Math.max(0, Arrays.binarySearch(agendaTimes, time));
+            selectedIndex = time == null ? 0 : Math.max(0, Arrays.binarySearch(agendaTimes, time));
         }
 
         mWheelData.setVisibleItems(5);
