@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -179,8 +180,8 @@ public class ExamCompletedActivity extends BaseActivity {
     public static String buildShareUrl(int correctCount) {
 	    SPUtils sp = SPUtils.getInstance("userInfo");
 	    String url = EnvironmentSwitcher.getFileEnvironment(WordsApp.getApp(), false);
-	    url += String.format("/?name=%s", sp.getString("nickName"));
-	    url += String.format("&profile=%s", sp.getString("avatarUrl"));
+	    url += String.format("/?name=%s", Uri.encode(sp.getString("nickName")));
+	    url += String.format("&profile=%s", Uri.encode(sp.getString("avatarUrl")));
 	    url += "&public=true";
 	    url += String.format("&days=%d", sp.getInt("learnedDays", 0));
 	    url += String.format("&words=%d", sp.getInt("totalWords", 0));
