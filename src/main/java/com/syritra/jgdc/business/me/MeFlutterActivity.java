@@ -137,6 +137,10 @@ public class MeFlutterActivity extends BaseFlutterActivity {
         super.onDestroy();
         // Releases the share SDK's hold on this activity after destruction.
         UMShareAPI.get(this).release();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
@@ -295,8 +299,10 @@ public class MeFlutterActivity extends BaseFlutterActivity {
 
     public AgendaTimeDialog agendaTimeDialog;
     private void scheduleReminder(MethodChannel.Result result, int remindInterval, final String agendaTime,int hour,int minute) {
-        // Does nothing unless a dialog exists with at least one selected time.
+        // Schedules nothing unless a dialog exists with at least one selected time.
         if (agendaTimeDialog == null || agendaTimeDialog.getAgendaTimes().length<=0){
+            dismissLoading();
+            ChannelHelper.replySuccess(result, ChannelHelper.toSuccessJson(userPrefs.getString("agendaTime")));
             return;
         }
         // Old events are removed before new ones are inserted, so repeated scheduling keeps a
@@ -305,6 +311,8 @@ public class MeFlutterActivity extends BaseFlutterActivity {
         long calendarId = CalendarHelper.getOrCreateAccountId(this);
         // A negative id means no calendar account was obtained, so nothing is inserted or stored.
         if (calendarId < 0) {
+            dismissLoading();
+            ChannelHelper.replySuccess(result, ChannelHelper.toSuccessJson(userPrefs.getString("agendaTime")));
             return;
         }
         CalendarHelper.insertRecurringEventsAsync(this, calendarId, "极光单词学习提醒", "快来完成今天的学习吧~",hour,minute,
