@@ -31,6 +31,7 @@ import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
+import com.zenbetec.environmentswitcher.listener.OnEnvironmentChangeListener;
 
 import app.common.CacheUtil;
 import e.e.a.b.B;
@@ -80,6 +81,7 @@ public class SettingsActivity extends BaseActivity {
      * it, and that cannot fire earlier.
      */
     public SPUtils sharedPrefs;
+    private OnEnvironmentChangeListener environmentListener;
 
     private void initSharedPrefs() {
         sharedPrefs = SPUtils.getInstance("userInfo");
@@ -89,11 +91,12 @@ public class SettingsActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Any environment change for the module named "app", in any letter case, logs the user
         // out. Changes to other modules are ignored.
-        EnvironmentSwitcher.addOnEnvironmentChangeListener((previous, current, module) -> {
+        environmentListener = (previous, current, module) -> {
             if ("app".equalsIgnoreCase(module.getModule().getName())) {
                 logout();
             }
-        });
+        };
+        EnvironmentSwitcher.addOnEnvironmentChangeListener(environmentListener);
         mTvVersion.setOnClickListener(new SettingsViewListener(this));
     }
 
@@ -159,6 +162,12 @@ public class SettingsActivity extends BaseActivity {
         // Recomputed on every resume so the clear-cache item shows a current value whenever the
         // user comes back to this screen.
         mItemClearCache.setSecondTitle(B.jd(P.li()));
+    }
+
+    @Override
+    public void onDestroy() {
+        EnvironmentSwitcher.removeOnEnvironmentChangeListener(environmentListener);
+        super.onDestroy();
     }
 
     @OnClick({R.id.item_account_security, R.id.item_spelling_settings, R.id.item_reset_book,
