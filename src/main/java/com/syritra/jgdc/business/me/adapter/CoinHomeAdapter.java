@@ -68,11 +68,13 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
                         .addOnClickListener(R.id.btn_click);
 
                 final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+                tvTitle.setCompoundDrawablesRelative(null, null, null, null);
+                tvTitle.setTag(R.id.tv_title, item);
                 // Only a successful load sets the icon. Bounds must be set first because relative
                 // compound drawables are drawn at their own bounds; here that is a 50dp square at
                 // the start side.
                 ImageLoader.loadDrawable(mContext, item.getIcon(), R.drawable.ic_coin_approach, (success, originDrawable) -> {
-                    if (success) {
+                    if (success && tvTitle.getTag(R.id.tv_title) == item) {
                         Drawable icon = originDrawable;
                         icon.setBounds(0, 0, iconSize, iconSize);
                         tvTitle.setCompoundDrawablesRelative(icon, null, null, null);
