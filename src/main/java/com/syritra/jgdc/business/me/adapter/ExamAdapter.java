@@ -71,6 +71,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamBean, BaseViewHolder> {
         // Example: effect and expire dates give "03月01日——03月31日".
         String duration = String.format("%s——%s", format.format(item.getEffectAt()), format.format(item.getExpireAt()));
         CardContainer cardContainer = (CardContainer) helper.getView(R.id.cv_container);
+        cardContainer.setTitleEnabled(true);
 
         // Holders are recycled, so each branch writes both texts, the button visibility and the
         // row click listener.
