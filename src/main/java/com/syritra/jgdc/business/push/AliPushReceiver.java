@@ -147,10 +147,9 @@ public class AliPushReceiver extends MessageReceiver {
         // The receiving activity must read the message back under the key "message key", with the
         // space.
         intent.putExtra("message key", cPushMessage);
-        // The request code 200 is fixed, and FLAG_UPDATE_CURRENT is set. So every notification
-        // shares one PendingIntent per action, and its extra holds the message from the latest
-        // build.
-        return PendingIntent.getActivity(context, 200, intent,
+        // The request code is the message's hashCode, like the notification id, so each
+        // notification gets its own PendingIntent and its extra keeps that notification's message.
+        return PendingIntent.getActivity(context, cPushMessage.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
