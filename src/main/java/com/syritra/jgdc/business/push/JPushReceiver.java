@@ -164,9 +164,8 @@ public class JPushReceiver extends JPushMessageReceiver {
                  * app存活，跳转到相应的页面
                  */
                 LogUtils.e("=====>JPush: app is alive,launching target activity with message...", bundle);
-                // A null openType makes the String switch throw, so the outer catch logs it and
-                // nothing opens. Matching is case-sensitive.
-                switch (action.getOpenType()) {
+                // A null openType is handled as application. Matching is case-sensitive.
+                switch (action.getOpenType() == null ? PushAction.TYPE_APPLICATION : action.getOpenType()) {
                     //未知类型同样按application处理
                     case PushAction.TYPE_APPLICATION:
                     default:
