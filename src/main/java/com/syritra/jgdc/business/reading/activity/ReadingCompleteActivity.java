@@ -122,7 +122,8 @@ public class ReadingCompleteActivity extends BaseActivity {
         // Time is in seconds and is split into minutes and seconds, e.g. 125 gives "2分5秒".
         mTvTime.setText(String.format("%d分%d秒", time / 60, time % 60));
         // Multiplying by 1.f forces float division, e.g. 3 correct out of 4 gives "75.00%".
-        mTvAccuracy.setText(String.format("%.2f%%", correctCount * 1.f / totalCount * 100));
+        mTvAccuracy.setText(String.format("%.2f%%",
+          totalCount == 0 ? 0.f : correctCount * 1.f / totalCount * 100));
         mProgressCount.setMax(totalCount);
         mProgressCount.setProgress(correctCount);
 
