@@ -183,7 +183,11 @@ public class ReadingLearningActivity extends BaseActivity {
         // path "/purchase" gives "reading/purchase".
         if ("reading/controller".equalsIgnoreCase(uri.getHost() + uri.getPath())) {
             try {
-                Boolean.parseBoolean(Objects.requireNonNull(uri.getQueryParameter("show")));
+                if (Boolean.parseBoolean(Objects.requireNonNull(uri.getQueryParameter("show")))) {
+                    showTabContainer();
+                } else {
+                    hideTabContainer();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
