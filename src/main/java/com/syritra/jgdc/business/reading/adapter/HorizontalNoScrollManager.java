@@ -5,8 +5,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 public class HorizontalNoScrollManager extends LinearLayoutManager {
+    public RecyclerView recyclerView;
+
     public HorizontalNoScrollManager(Context context) {
         super(context, RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        recyclerView = view;
     }
 
     /**
@@ -14,6 +22,8 @@ public class HorizontalNoScrollManager extends LinearLayoutManager {
      */
     @Override
     public boolean canScrollHorizontally() {
-        return super.canScrollHorizontally();
+        // Only the smooth scrolls of the previous and next buttons move the pages; a swipe does not.
+        return isSmoothScrolling()
+                || (recyclerView != null && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING);
     }
 }
