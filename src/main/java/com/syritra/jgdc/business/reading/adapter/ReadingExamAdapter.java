@@ -98,7 +98,8 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
         RadioGroup group = helper.getView(R.id.rg_options);
         // The temp answer follows every change, while the user result keeps only the first choice
         // made.
-        group.setOnCheckedChangeListener((radioGroup, id) -> {
+        group.setOnCheckedChangeListener(null);
+        RadioGroup.OnCheckedChangeListener listener = (radioGroup, id) -> {
             item.setUserAnswerTemp(radioGroup.indexOfChild(group.findViewById(id)));
             if (item.getUserResult() == -1) {
                 item.setUserResult(radioGroup.indexOfChild(group.findViewById(id)));
@@ -108,15 +109,19 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
             if (helper.getAdapterPosition() == getData().size() - 1 && mCompleteListener != null) {
                 mCompleteListener.onComplete();
             }
-        });
+        };
         // Recycled holders still hold the previous question's buttons, so they are cleared before
-        // fresh ones are added. The new buttons start unchecked.
+        // fresh ones are added. The latest stored choice is checked again.
         group.removeAllViews();
         for (int i = 0; i < item.getAnswerList().size(); i++) {
             RadioButton button = createOptionButton(item.getAnswerList().get(i), i,
                     item.getResult());
             group.addView(button);
+            if (item.getUserResult() != -1 && i == item.getUserAnswerTemp()) {
+                button.setChecked(true);
+            }
         }
+        group.setOnCheckedChangeListener(listener);
 
         helper.getView(R.id.btn_check_answer).setOnClickListener(view -> {
             // Showing the answer is refused until a first choice has been recorded.
