@@ -131,6 +131,11 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
                     = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
             params.bottomMargin = o.dp2px(16);
             helper.itemView.setLayoutParams(params);
+        } else {
+            ViewGroup.MarginLayoutParams params
+                    = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
+            params.bottomMargin = 0;
+            helper.itemView.setLayoutParams(params);
         }
     }
 
@@ -187,18 +192,21 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
             }
 
             if (data.get(0).getItemType() == TYPE_GIFT) {
-                View child = parent.getChildAt(0);
-                // The label baseline sits 14dp above the child's top, inside its 40dp gap.
-                c.drawText("待领取的宝盒", child.getLeft(), child.getTop() - labelOffset, paint);
+                RecyclerView.ViewHolder firstHolder = parent.findViewHolderForAdapterPosition(0);
+                if (firstHolder != null) {
+                    View child = firstHolder.itemView;
+                    // The label baseline sits 14dp above the child's top, inside its 40dp gap.
+                    c.drawText("待领取的宝盒", child.getLeft(), child.getTop() - labelOffset, paint);
+                }
             }
 
             // Starts at 1 because each check also reads the previous item.
             for (int i = 1; i < data.size(); i++) {
                 if (data.get(i).getItemType() == TYPE_ADDRESS
                         && data.get(i - 1).getItemType() == TYPE_RULE) {
-                    View child = parent.getChildAt(i);
-                    // getChildAt returns null past the attached children, so a missing row gets no
-                    // label.
+                    RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(i);
+                    View child = holder == null ? null : holder.itemView;
+                    // A row that is not currently laid out has no holder, so it gets no label.
                     if (child != null) {
                         c.drawText("已领取宝盒", child.getLeft(), child.getTop() - labelOffset, paint);
                     }
