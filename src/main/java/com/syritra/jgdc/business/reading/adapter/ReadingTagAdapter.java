@@ -42,11 +42,17 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
         reset();
         try {
             // For example, "3,7" selects the tags with ids 3 and 7. tagIds must not be null.
-            // Integer.parseInt does not trim, so " 7" or an empty string throws; ids after the
-            // first bad one are skipped, while earlier ones stay selected.
+            // Integer.parseInt does not trim, so " 7" or an empty string throws; such an id is
+            // logged and skipped, and the other ids are still applied.
             String[] ids = tagIds.split(",");
             for (String id : ids) {
-                int tagId = Integer.parseInt(id);
+                int tagId;
+                try {
+                    tagId = Integer.parseInt(id);
+                } catch (NumberFormatException e) {
+                    L.e(e);
+                    continue;
+                }
                 for (TagListBean.ListBean child : mData) {
                     if (child.getId() == tagId) {
                         child.setSelect(true);
@@ -56,7 +62,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
                 }
             }
         } catch (NumberFormatException e) {
-            L.e(e.getCause());
+            L.e(e);
         }
         notifyDataSetChanged();
     }
