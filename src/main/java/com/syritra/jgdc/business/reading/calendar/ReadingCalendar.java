@@ -78,12 +78,21 @@ public class ReadingCalendar extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // After unbind the bound fields are null, which is why every public method checks
         // mCalendar first.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
