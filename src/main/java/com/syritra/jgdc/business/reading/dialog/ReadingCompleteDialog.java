@@ -54,8 +54,8 @@ public class ReadingCompleteDialog extends Dialog {
 	private void initView() {
 		setContentView(R.layout.dialog_reading_complete);
 		ButterKnife.bind(this);
-		// The text is copied only here, and onCreate runs on the first show. Later show(int, int)
-		// calls with other values leave the earlier text in place.
+		// The text is copied here, and onCreate runs on the first show. Later show(int, int)
+		// calls set the new text on the view themselves.
 		mTvContent.setText(content);
 	}
 
@@ -110,6 +110,9 @@ public class ReadingCompleteDialog extends Dialog {
 			content = String.format(mContext.getString(R.string.reading_complete_content_type21), questionNum, 15 - questionNum);
 		} else {
 			content = String.format(getContext().getString(R.string.reading_complete_content_other), questionNum);
+		}
+		if (mTvContent != null) {
+			mTvContent.setText(content);
 		}
 		super.show();
 	}
