@@ -50,10 +50,12 @@ public class ReadingListFilterSheet extends BaseDialogFragment {
 	public static final String IS_RADIO_ARG = "isRadio";
 	public boolean isRadio = false;
 	/**
-	 * Only confirm clears this, so every other dismissal resets the filters. resetFilters sets it
-	 * back to true.
+	 * Only confirm clears this, so every other dismissal drops unconfirmed changes and puts back
+	 * the filter last confirmed. The dismiss listener sets it back to true.
 	 */
 	public boolean resetOnDismiss = true;
+	public boolean confirmedGiven = false;
+	public boolean confirmedSubscribed = false;
 
 	public static ReadingListFilterSheet newInstance(ReadingRepo repo) {
 		ReadingListFilterSheet sheet = new ReadingListFilterSheet();
@@ -107,8 +109,16 @@ public class ReadingListFilterSheet extends BaseDialogFragment {
 	private void bindListeners() {
 		setOnDismissListener(dialog -> {
 			if (resetOnDismiss) {
+				// loadPage reads this sheet for further pages, so the confirmed filter comes back
+				// instead of an empty one.
+				String confirmedIds = filterIds;
 				resetFilters();
+				filterIds = confirmedIds;
+				applyFilterIds();
+				mCbGiven.setChecked(confirmedGiven);
+				mCbSubscribed.setChecked(confirmedSubscribed);
 			}
+			resetOnDismiss = true;
 		});
 		// Checking "given" clears "subscribed" and disables every tag. Unchecking it enables them
 		// again.
@@ -178,6 +188,7 @@ public class ReadingListFilterSheet extends BaseDialogFragment {
 				break;
 			case R.id.btn_reset:
 				resetFilters();
+				confirmedGiven = confirmedSubscribed = false;
 				if (mListener != null) {
 					mListener.onFilterChanged("", isGiven(), isSubscribed(), true);
 				}
@@ -186,6 +197,8 @@ public class ReadingListFilterSheet extends BaseDialogFragment {
 			case R.id.btn_confirm:
 				// Cleared before dismiss so the dismiss listener keeps the chosen filters.
 				resetOnDismiss = false;
+				confirmedGiven = isGiven();
+				confirmedSubscribed = isSubscribed();
 				if (mListener != null) {
 					String filterIds = buildFilterIds();
 					// True only when no tag and neither checkbox is selected.
