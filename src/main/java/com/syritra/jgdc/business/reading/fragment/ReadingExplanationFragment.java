@@ -562,6 +562,9 @@ public class ReadingExplanationFragment extends BaseFragment {
      */
     private void startTimer(String lessonId) {
 
+        if (countdownTimer != null) {
+            countdownTimer.release();
+        }
         countdownTimer = new ReadingProgressTimer(lessonId);
 
         countdownTimer.start(currentSeconds -> {
@@ -697,6 +700,9 @@ public class ReadingExplanationFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (countdownTimer != null) {
+            countdownTimer.pause();
+        }
     }
 
     @Override
