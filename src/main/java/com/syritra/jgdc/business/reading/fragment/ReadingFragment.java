@@ -168,7 +168,9 @@ public class ReadingFragment extends BaseFragment {
         mEmptyView = new ReadingEmptyView(getContext()).setText("加载中").setRetryEnabled(false);
         mAdapter.setEmptyView(mEmptyView);
         mRvContent.setAdapter(mAdapter);
-        mRvContent.addItemDecoration(new ReadingHomeItemDecoration());
+        if (mRvContent.getItemDecorationCount() == 0) {
+            mRvContent.addItemDecoration(new ReadingHomeItemDecoration());
+        }
         mRefresh.hf();
 
         // The sticky filter bar gets 32dp of horizontal padding.
@@ -412,6 +414,9 @@ public class ReadingFragment extends BaseFragment {
                 readingRepo.loadFilteredPage(page, filterSheet.buildFilterIds(), filterSheet.isSubscribed(), new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
                     @Override
                     public void onSuccess(PageDataBean<LessonBean> data) {
+                        if (loadMode != LoadMode.FILTER || mAdapter.currentPage != data.getPage()) {
+                            return;
+                        }
                         mAdapter.addData(data.getData());
                         LogUtils.d("lastPage " + data.getLastPage());
                         if (data.getLastPage()) {
