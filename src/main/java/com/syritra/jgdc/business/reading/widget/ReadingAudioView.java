@@ -314,6 +314,7 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     public void seekTo(int positionMills) {
+        mPlayer.seekTo(positionMills);
         seekAndPlay(positionMills, false);
     }
 
