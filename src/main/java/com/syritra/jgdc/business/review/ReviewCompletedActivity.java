@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -98,8 +99,8 @@ public class ReviewCompletedActivity extends BaseActivity {
   public static String getShareUrl(int wordCount, int secondTime) {
     ba pref = ba.getInstance("userInfo");
     return EnvironmentSwitcher.getFileEnvironment(WordsApp.getInstance(), false)
-        + String.format("/?name=%s", pref.getString("nickName"))
-        + String.format("&profile=%s", pref.getString("avatarUrl"))
+        + String.format("/?name=%s", Uri.encode(pref.getString("nickName")))
+        + String.format("&profile=%s", Uri.encode(pref.getString("avatarUrl")))
         + "&public=" + true
         + String.format("&words=%d", wordCount)
         + String.format("&learnTime=%d", secondTime)
