@@ -418,9 +418,13 @@ public class ShareActivity extends BaseActivity {
         EventTracker.getInstance().track("click_learn_end_page_share_link_v1");
         showLoading();
         // Loading is dismissed in the callback whether or not the image succeeded. If it failed,
-        // the dialog still opens, without a new image. mShareContent must already be set by then.
+        // the dialog still opens, without a new image. If mShareContent is not set by then, the
+        // dialog does not open.
         ShareImageGenerator.prepareShareImage(this, userRepo, (success, bitmap) -> {
           dismissLoading();
+          if (mShareContent == null) {
+            return;
+          }
           if (success && bitmap != null) {
             shareDialog.setImage(bitmap);
           }
