@@ -95,7 +95,7 @@ public class ShareAdapter extends BaseQuickAdapter<SHARE_MEDIA, BaseViewHolder> 
       if (mStyle == 0) {
         if (position == 0) {
           outRect.set(verticalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing);
-        } else if (position == parent.getChildCount() - 1) {
+        } else if (position == state.getItemCount() - 1) {
           outRect.set(0, verticalSpacing, verticalSpacing, verticalSpacing);
         } else {
           outRect.set(0, verticalSpacing, horizontalSpacing, verticalSpacing);
