@@ -154,11 +154,11 @@ public class BookHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * @param position         index
      */
     private void applyColumnPadding(@NonNull BaseViewHolder helper, int headerLayoutCount, int position) {
-        // Example with no headers: position 1 gives 0 and gets inner left padding, position 3
-        // gives 2 and gets inner right padding, and position 2 gives 1 and gets none.
-        if ((position + headerLayoutCount - 1) % 3 == 0) {
+        // The column counts from the first charge cell, after the headers, categories and title:
+        // column 0 gets inner left padding, column 2 inner right padding, and column 1 none.
+        if ((position - headerLayoutCount - categoryCount - 2) % 3 == 0) {
             helper.itemView.setPadding(innerPadding, verticalPadding, 0, verticalPadding);
-        } else if ((position + headerLayoutCount - 1) % 3 == 2) {
+        } else if ((position - headerLayoutCount - categoryCount - 2) % 3 == 2) {
             helper.itemView.setPadding(0, verticalPadding, innerPadding, verticalPadding);
         } else {
             helper.itemView.setPadding(0, verticalPadding, 0, verticalPadding);
