@@ -134,7 +134,7 @@ public class CollinsWordDetail {
 
                 // This entry is kept based on the head word alone, not its content. It is dropped
                 // when the word is only spaces and line breaks.
-                if (!TextUtils.isEmpty(collinsAdapterBean1.getWord().replace(" ", "").replace("\n", ""))) {
+                if (collinsAdapterBean1.getWord() != null && !TextUtils.isEmpty(collinsAdapterBean1.getWord().replace(" ", "").replace("\n", ""))) {
                     arrayList.add(collinsAdapterBean1);
                 }
             }
@@ -226,7 +226,7 @@ public class CollinsWordDetail {
 
                     // The translation comes first, followed by each tag in 【】. For example, "x"
                     // with tags ["a","b"] gives "x【a】【b】".
-                    String tagString = interpretationBean.getDefinitionTran();
+                    String tagString = interpretationBean.getDefinitionTran() == null ? "" : interpretationBean.getDefinitionTran();
 
                     if (interpretationBean.getTag() != null) {
                         List<String> tag = interpretationBean.getTag();
@@ -665,7 +665,7 @@ public class CollinsWordDetail {
                     spanUtils.append(WordSpanUtils.orEmpty("\n"));
                 }
 
-                String tagString = interpretationBean.getDefinitionTran();
+                String tagString = interpretationBean.getDefinitionTran() == null ? "" : interpretationBean.getDefinitionTran();
 
                 if (interpretationBean.getTag() != null) {
                     List<String> tag = interpretationBean.getTag();
