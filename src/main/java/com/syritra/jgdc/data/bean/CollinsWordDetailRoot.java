@@ -75,7 +75,9 @@ public class CollinsWordDetailRoot {
                 }
             }
             // 移除多余的 尾部 '分割类型'
-            adapterBeans.remove(adapterBeans.size() - 1);
+            if (!adapterBeans.isEmpty()) {
+                adapterBeans.remove(adapterBeans.size() - 1);
+            }
             // 构建返回数据
             if (word.size() > 1) {
                 // 在头部加上占位空白布局
