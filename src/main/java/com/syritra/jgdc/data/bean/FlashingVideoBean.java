@@ -445,6 +445,7 @@ public class FlashingVideoBean implements VideoSource, Parcelable, Serializable 
         dest.writeTypedList(this.streams);
         dest.writeTypedList(this.wordDetailList);
         dest.writeInt(this.commentCount);
+        dest.writeList(this.commentList);
     }
 
     public FlashingVideoBean(Parcel in) {
@@ -471,6 +472,7 @@ public class FlashingVideoBean implements VideoSource, Parcelable, Serializable 
         this.streams = in.createTypedArrayList(FlashingVideoBean.StreamsBean.CREATOR);
         this.wordDetailList = in.createTypedArrayList(WordBean.CREATOR);
         this.commentCount = in.readInt();
+        this.commentList = in.readArrayList(CommentItemBean.class.getClassLoader());
     }
 
     public static final Creator<FlashingVideoBean> CREATOR = new Creator<FlashingVideoBean>() {
