@@ -29,7 +29,7 @@ public class JGWordVideoBean implements Serializable {
             return null;
         }
         for (JGWordVideoBean bean : videos) {
-            if (bean == null) {
+            if (bean == null || bean.getFormat() == null) {
                 continue;
             }
             switch (bean.getFormat()) {
