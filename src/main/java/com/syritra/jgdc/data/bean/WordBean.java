@@ -117,6 +117,9 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     public String getProfilePictureURL() {
         // Any value containing "http" anywhere is used as is. Anything else is treated as a path
         // and appended to the file environment base.
+        if (profilePictureURL == null) {
+            return "";
+        }
         if (profilePictureURL.contains("http")) {
             return profilePictureURL;
         } else {
