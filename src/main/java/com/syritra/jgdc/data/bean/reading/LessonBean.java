@@ -101,13 +101,13 @@ public class LessonBean implements MultiItemEntity, Comparable, Parcelable {
                 // character is the trailing separator, so [" A ", "B"] gives "A,B".
                 tags.append(name.trim()).append(splitString);
             }
-            return tags.substring(0, tags.length() - 1);
+            return tags.substring(0, tags.length() - splitString.length());
         } else if (getLabelList() != null && getLabelList().size() > size) {
             StringBuilder tags = new StringBuilder();
             for (LessonLabel name : getLabelList()) {
                 tags.append(name.getDescription()).append(splitString);
             }
-            return tags.substring(0, tags.length() - 1);
+            return tags.substring(0, tags.length() - splitString.length());
         } else {
             return "";
         }
