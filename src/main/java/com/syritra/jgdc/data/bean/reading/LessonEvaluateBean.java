@@ -173,13 +173,13 @@ public class LessonEvaluateBean implements Parcelable {
         if (audioList == null) {
             audioList = new ArrayList<>();
             @SuppressWarnings("ConstantConditions") List<ParagraphBean> paragraphList = getParagraphList();
-            for (ParagraphBean bean : paragraphList) {
+            for (ParagraphBean bean : paragraphList == null ? new ArrayList<ParagraphBean>() : paragraphList) {
                 ParaAudioBean audio = bean.getParaAudio();
                 if (audio != null && !TextUtils.isEmpty(audio.getUrl())) {
                     audioList.add(audio.getUrl());
                 }
             }
-            if (audioList.size() == 0) {
+            if (audioList.size() == 0 && getAudioInfo() != null) {
                 audioList.add(getAudioInfo().getUrl());
             }
         }
@@ -194,13 +194,13 @@ public class LessonEvaluateBean implements Parcelable {
         if (audioDurationList == null) {
             audioDurationList = new ArrayList<>();
             @SuppressWarnings("ConstantConditions") List<ParagraphBean> paragraphList = getParagraphList();
-            for (ParagraphBean bean : paragraphList) {
+            for (ParagraphBean bean : paragraphList == null ? new ArrayList<ParagraphBean>() : paragraphList) {
                 ParaAudioBean bean1 = bean.getParaAudio();
                 if (bean1 != null && !TextUtils.isEmpty(bean1.getUrl())) {
                     audioDurationList.add(bean1.getDuration());
                 }
             }
-            if (audioDurationList.size() == 0) {
+            if (audioDurationList.size() == 0 && getAudioInfo() != null) {
                 audioDurationList.add(getAudioInfo().getDuration());
             }
         }
@@ -646,15 +646,15 @@ public class LessonEvaluateBean implements Parcelable {
         }
         SpannableStringBuilder builder1 = utils.create();
         for (StrongBean bean : strongBeanList) {
-            // A range is applied only when 0 <= start <= end < length of the text. Ranges outside
+            // A range is applied only when 0 <= start <= end <= length of the text. Ranges outside
             // the text are skipped instead of throwing.
-            if (bean != null && bean.start >= 0 && bean.end < strP.length() && bean.start <= bean.end) {
+            if (bean != null && bean.start >= 0 && bean.end <= strP.length() && bean.start <= bean.end) {
                 builder1.setSpan(new StyleSpan(Typeface.BOLD), bean.start, bean.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
 
         for (StrongBean bean : uPairList) {
-            if (bean != null && bean.start >= 0 && bean.end < strP.length() && bean.start <= bean.end) {
+            if (bean != null && bean.start >= 0 && bean.end <= strP.length() && bean.start <= bean.end) {
                 builder1.setSpan(new UnderlineSpan(), bean.start, bean.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
