@@ -69,7 +69,7 @@ public class PlanBean {
     public Date getSubscribeBeginTime() {
         Date date = new Date();
         try {
-            date = formatter.parse(subscribeBeginTime);
+            synchronized (formatter) { date = formatter.parse(subscribeBeginTime); }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class PlanBean {
     public Date getSubscribeEndTime() {
         Date date = new Date();
         try {
-            date = formatter.parse(subscribeEndTime);
+            synchronized (formatter) { date = formatter.parse(subscribeEndTime); }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class PlanBean {
     public Date getLearnDay() {
         Date date = new Date();
         try {
-            date = formatter.parse(learnDay);
+            synchronized (formatter) { date = formatter.parse(learnDay); }
         } catch (ParseException e) {
             e.printStackTrace();
         }
