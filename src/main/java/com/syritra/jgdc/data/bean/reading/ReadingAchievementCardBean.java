@@ -8,13 +8,13 @@ public class ReadingAchievementCardBean {
     public ReadingAchievementCardBean(){}
 
     /**
-     * These non-zero defaults stay in place for any field the data source does not set, so a bean
-     * built empty reports these figures, not zeros.
+     * These zero defaults stay in place for any field the data source does not set, so a bean
+     * built empty reports zeros.
      */
-    public int tc = 26384; // 总任务数
-    public int completeCount = 2638; // 完成句数
-    public int rightCount = 384; // 对的句数
-    public int wrongCount = 26; // 错的句数
+    public int tc = 0; // 总任务数
+    public int completeCount = 0; // 完成句数
+    public int rightCount = 0; // 对的句数
+    public int wrongCount = 0; // 错的句数
     public String pm;
     public int getCompleteCount() {
         return completeCount;
