@@ -20,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 public class RetrofitClient {
-    private static RetrofitClient sInstance;
+    private static volatile RetrofitClient sInstance;
     private static OkHttpClient sOkHttpClient;
     public static PersistentCookieJar sCookieJar;
     private RetrofitClient() {
@@ -36,7 +36,6 @@ public class RetrofitClient {
         if (sInstance == null) {
             synchronized (RetrofitClient.class) {
                 if (sInstance == null) {
-                    sInstance = new RetrofitClient();
                     // Cookies persist in shared preferences, so a session survives process
                     // restarts. The public field stays null until getInstance first runs.
                     sCookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(Utils.getApp()));
@@ -45,11 +44,12 @@ public class RetrofitClient {
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .readTimeout(20, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)
-                            .addNetworkInterceptor(new NetworkStateInterceptor())
+                            .addInterceptor(new NetworkStateInterceptor())
                             .addNetworkInterceptor(new UserAgentInterceptor())
                             .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                             .cookieJar(sCookieJar)
                             .build();
+                    sInstance = new RetrofitClient();
                 }
             }
         }
