@@ -88,8 +88,9 @@ public class WordResponse {
             wordsList = words.subList(0, 30);
         } else {
             wordsList = words;
-            for (int i = 0; i < 30-words.size(); i++) {
-                wordsList.add(words.get(random.nextInt(words.size())));
+            int size = words.size();
+            for (int i = size; size > 0 && i < 30; i++) {
+                wordsList.add(words.get(random.nextInt(size)));
             }
         }
         return wordsList;
