@@ -51,7 +51,7 @@ public class LessonFilterResponse {
         List<LessonBean> data = LearningManager.getInstance().getLessons();
 
         // Given and bought lists default to empty. The two pay lesson lists used by the default
-        // branch are not defaulted.
+        // branch are skipped when null.
         if (isGivenList == null) isGivenList = new ArrayList<>();
         if (buyList == null) buyList = new ArrayList<>();
 
@@ -65,8 +65,8 @@ public class LessonFilterResponse {
             filterList.addAll(buyList);
         } else {
             //默认状态
-            filterList.addAll(noLockedPayLessonList);
-            filterList.addAll(isLockedPayLessonList);
+            if (noLockedPayLessonList != null) filterList.addAll(noLockedPayLessonList);
+            if (isLockedPayLessonList != null) filterList.addAll(isLockedPayLessonList);
         }
         resortList(filterList, false);
 
