@@ -117,7 +117,7 @@ public class LessonResponse {
     }
 
     //在第二位插入占位lesson
-    data.add(1, new LessonBean());
+    data.add(Math.min(1, data.size()), new LessonBean());
 
     //添加头部额外数据
     if (isSubscribed()) {
@@ -128,7 +128,7 @@ public class LessonResponse {
     } else {
 
       if (freeList != null && freeList.size() > 0) {
-        data.addAll(2, freeList);
+        data.addAll(Math.min(2, data.size()), freeList);
       }
     }
 
@@ -157,7 +157,7 @@ public class LessonResponse {
           break;
       }
     }
-    LearningManager.getInstance().setLessons(new ArrayList<>(data.subList(0, 3)));
+    LearningManager.getInstance().setLessons(new ArrayList<>(data.subList(0, Math.min(3, data.size()))));
     return data;
   }
 
@@ -175,13 +175,13 @@ public class LessonResponse {
     }
 
     //在第二位插入占位lesson
-    data.add(1, new LessonBean());
+    data.add(Math.min(1, data.size()), new LessonBean());
 
     //添加头部额外数据
     if (!isSubscribed()) {
 
       if (freeList != null && freeList.size() > 0) {
-        data.addAll(2, freeList);
+        data.addAll(Math.min(2, data.size()), freeList);
       }
     }
 
@@ -212,9 +212,9 @@ public class LessonResponse {
           break;
       }
     }
-    // The first three entries are cached as a new list for the first-page helpers to prepend. Data
-    // must hold at least three entries here.
-    LearningManager.getInstance().setLessons(new ArrayList<>(data.subList(0, 3)));
+    // The first three entries are cached as a new list for the first-page helpers to prepend. When
+    // data holds fewer, all of them are cached.
+    LearningManager.getInstance().setLessons(new ArrayList<>(data.subList(0, Math.min(3, data.size()))));
     return data;
   }
 
