@@ -185,7 +185,7 @@ public class FlashingRepo extends BaseRepo {
     public static File buildDownloadFile(String url, String destFileDir) {
         String fileName;
         int start = url.lastIndexOf("/");
-        if (start != -1) {
+        if (start != -1 && start < url.length() - 1) {
             fileName = url.substring(start);
         } else {
             fileName = System.currentTimeMillis() + ".mp4";
@@ -205,6 +205,7 @@ public class FlashingRepo extends BaseRepo {
             if (callback != null) {
                 callback.onError(DownloadCallback.ERROR_FILE, new IOException("创建文件失败"));
             }
+            response.close();
             return false;
         }
 
@@ -230,6 +231,7 @@ public class FlashingRepo extends BaseRepo {
             WordsApp.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destinationFile)));
             return true;
         } catch (IOException e) {
+            destinationFile.delete();
             if (callback != null) callback.onError(DownloadCallback.ERROR_STREAM, e);
             return false;
         } finally {
