@@ -138,12 +138,15 @@ public class FlutterRepo extends BaseRepo {
             try {
                 Response response = call.execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     observer.onError(new ApiException(response.code(), response.message()));
                     return;
                 }
                 // Once the call is cancelled, no further events reach the observer.
                 if (!call.isCanceled()) {
                     observer.onNext(response.body().string());
+                } else {
+                    response.close();
                 }
                 if (!call.isCanceled()) {
                     // The flag is set before onComplete. If onComplete throws, the error then goes
@@ -192,6 +195,8 @@ public class FlutterRepo extends BaseRepo {
                     // ResponseWrapper<String>.
                     ResponseWrapper<T> wrapper = JsonUtils.fromJson(response.body().string(), TypeBuilder.newInstance(ResponseWrapper.class).addTypeParam(type).build());
                     observer.onNext(wrapper);
+                } else {
+                    response.close();
                 }
                 if (!call.isCanceled()) {
                     terminated = true;
