@@ -485,7 +485,7 @@ public class UserRepo extends BaseRepo {
                 .map(ioScheduler())
                 .observeOn(mainScheduler())
                 .map(value -> value.get("adPlatform"))
-                .onErrorReturnItem("unknown")
+                .onErrorReturnItem("")
                 .subscribe((Consumer<String>) s -> reportLoginAnalytics(loginResult, s),
                         (Consumer<Throwable>) e -> reportLoginAnalytics(loginResult, null));
     }
@@ -1072,8 +1072,8 @@ public class UserRepo extends BaseRepo {
         HashMap<String, Object> attributes = new HashMap<>();
 
         attributes.put("channel", ChannelHelper.getChannel());
-        attributes.put("is_payed", loginResult.getUser().getEverPaid() == 1);
-        attributes.put("is_duju", !TextUtils.isEmpty(loginResult.getUser().getUserGameId()));
+        attributes.put("is_payed", loginResult.getUser() != null && loginResult.getUser().getEverPaid() == 1);
+        attributes.put("is_duju", loginResult.getUser() != null && !TextUtils.isEmpty(loginResult.getUser().getUserGameId()));
         if (!TextUtils.isEmpty(adPlatform)) {
             attributes.put("ad_platform", adPlatform);
         }
@@ -1084,7 +1084,9 @@ public class UserRepo extends BaseRepo {
         }
 
         SensorsUtils.profileSet(attributes);
-        SensorsUtils.login("" + loginResult.getUser().getId());
+        if (loginResult.getUser() != null) {
+            SensorsUtils.login("" + loginResult.getUser().getId());
+        }
 
         // The same map is cleared and reused, so the login event carries only login_type.
         attributes.clear();
