@@ -83,12 +83,12 @@ public class CalendarUtils {
 
     public static boolean isBeforeToday(com.haibin.calendarview.Calendar c1) {
         com.haibin.calendarview.Calendar c2 = new com.haibin.calendarview.Calendar();
-        return c1.compareTo(c2) != 1;
+        return c1.compareTo(c2) <= 0;
     }
 
     public static boolean isBefore(com.haibin.calendarview.Calendar c1, com.haibin.calendarview.Calendar c2) {
-        // Equal dates count as before; only a compareTo result of 1 means after.
-        return c1.compareTo(c2) != 1;
+        // Equal dates count as before; only a positive compareTo result means after.
+        return c1.compareTo(c2) <= 0;
     }
 
     public static boolean isInRange(com.haibin.calendarview.Calendar c, Pair<com.haibin.calendarview.Calendar, com.haibin.calendarview.Calendar> range) {
@@ -123,6 +123,7 @@ public class CalendarUtils {
     public static Calendar getCurrentMonthLastDay(int year, int month) {
         Calendar calendar;
         calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DATE));
