@@ -239,7 +239,7 @@ public class JavaScriptInterface {
         getParamByKey("imageUrl");
         String base64 = getParamByKey("imageBase64");
         String action = getParamByKey("action");
-        if (action.equals("share")) {
+        if ("share".equals(action)) {
             if (!TextUtils.isEmpty(base64)) {
                 Log.e("gaoxiaolianmeng", "callFromJS  stringBuffer.length=" + base64.length());
                 Log.e("gaoxiaolianmeng", "callFromJS  stringBuffer=" + base64);
@@ -250,7 +250,7 @@ public class JavaScriptInterface {
                             .show(mFragmentManager, "gaoxiaolianmeng");
                 }
             }
-        } else if (action.equals("saveLocalToScan")) {
+        } else if ("saveLocalToScan".equals(action)) {
             if (!TextUtils.isEmpty(base64)) {
                 Log.e("gaoxiaolianmeng", "callFromJS  stringBuffer.length=" + base64.length());
                 Log.e("gaoxiaolianmeng", "callFromJS  stringBuffer=" + base64);
