@@ -92,7 +92,7 @@ public class TraceModel {
         public String describe;
 
         public String getName() {
-            return name().toLowerCase(Locale.getDefault());
+            return name().toLowerCase(Locale.ROOT);
         }
     }
 
