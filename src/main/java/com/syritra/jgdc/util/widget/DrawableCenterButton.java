@@ -60,8 +60,8 @@ public class DrawableCenterButton extends AppCompatButton {
         if (leftDrawable == null) {
             leftDrawable = compoundDrawables[2];  //  先获取drawableleft，如果没有，再获取drawableRight，图标的宽度
         }
-        int iconWidth = leftDrawable.getIntrinsicWidth();  //  获得图标的宽度
-        int drawablePadding = getCompoundDrawablePadding();  //  获得图标和文字间的间隔
+        int iconWidth = leftDrawable == null ? 0 : leftDrawable.getIntrinsicWidth();  //  获得图标的宽度
+        int drawablePadding = leftDrawable == null ? 0 : getCompoundDrawablePadding();  //  获得图标和文字间的间隔
 
         // E.g. text 100 + icon 24 + gap 8 = 132px.
         contentWidth = textWidth + iconWidth + drawablePadding;
