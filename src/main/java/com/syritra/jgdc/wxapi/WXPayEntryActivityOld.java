@@ -46,6 +46,13 @@ public class WXPayEntryActivityOld extends BaseActivity implements IWXAPIEventHa
     }
 
     @Override
+    public void onCreate(@G Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
