@@ -458,19 +458,24 @@ public class BelroTix {
                 params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject data) {
-                // A null body is only logged; the callback is not notified.
+                // A null body is logged and reported to the callback as a failure.
                 if (data == null) {
                     PayLog.error("获取购买页信息为空");
+                    if (mPayCallback != null) {
+                        mPayCallback.onFailed(500, "获取支付页失败");
+                    }
                     return;
                 }
                 int code = data.optInt("code");
                 // optInt returns 0 for a missing key, so a body without "code" counts as success.
                 if (code == 0) {
                     String url = data.optString("data");
-                    // An empty url ends the flow without any callback.
+                    // An empty url is reported to the callback as a failure.
                     if (!TextUtils.isEmpty(url)) {
                         url = checkUrl(url);//拼接是否安装微信的参数
                         startH5Activity(activity, url, openId, unionId, avatar, nickname, activityClass);
+                    } else if (mPayCallback != null) {
+                        mPayCallback.onFailed(500, "获取支付页失败");
                     }
                 } else {
                     PayLog.error("获取购买页信息code" + code);
