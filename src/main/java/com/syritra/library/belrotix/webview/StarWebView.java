@@ -1,6 +1,8 @@
 package com.syritra.library.belrotix.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -55,7 +57,7 @@ public class StarWebView extends WebView {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String defaultUA = getSettings().getUserAgentString();
         String appendUA = String.format(";Syritra(AppVersion/%s,PaySDKVersion/%s);", PayConfig.APP_VERSION, "1.2.1.01");
@@ -148,11 +150,23 @@ public class StarWebView extends WebView {
             handler.cancel();
         }
 
+        private void openExternal(WebView view, String url) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app available to handle this link
+            }
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("tel:")) {
+                openExternal(view, url);
                 return true;
             } else if (url.startsWith("alipays://") || url.startsWith("huajiao://")) {
+                openExternal(view, url);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
