@@ -43,6 +43,14 @@ public class ShareDialog<T extends ShareItem> extends AppCompatDialogFragment im
     public String layoutType;
 
     /**
+     * Used by the framework when it recreates the fragment; the data is not restored, so only the
+     * cancel button works then.
+     */
+    public ShareDialog() {
+        layoutType = LAYOUT_GRID;
+    }
+
+    /**
      * Data, layout type and span count live only in fields, not in the arguments bundle; the lint
      * check for fragment constructors is suppressed for this.
      */
