@@ -29,6 +29,7 @@ public final class ImageLoader {
     public static void loadDrawable(Context context, String url, @DrawableRes int placeholder,
                                     final Callback<Drawable> callback) {
         if (!isUsable(context)) {
+            callback.onResult(false, null);
             return;
         }
         Glide.with(context)
