@@ -70,9 +70,9 @@ public class LoadingDialog extends ProgressDialog {
 	public void show() {
 		// BadTokenException comes when the activity window is already gone.
 		try {
-			// Calling show while the dialog is visible closes it instead.
+			// Calling show while the dialog is visible leaves it shown as it is.
 			if (isShowing()) {
-				dismiss();
+				return;
 			} else {
 				super.show();
 			}
