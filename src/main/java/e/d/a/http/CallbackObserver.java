@@ -22,7 +22,6 @@ public class CallbackObserver<T> extends SimpleObserver<T> {
         // A null callback turns every event into a no-op.
         if (null == callback) return;
         callback.onSuccess(emptyObject.getData());
-        callback.onFinish();
     }
 
     @Override
