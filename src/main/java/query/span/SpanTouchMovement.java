@@ -15,10 +15,10 @@ public class SpanTouchMovement extends LinkMovementMethod
         int[] location = {0, 0};
         widget.getLocationOnScreen(location);
 
-        screenBounds.left = rect.left + widget.getScrollX() + widget.getTotalPaddingLeft() + location[0];
-        screenBounds.right = rect.right + widget.getScrollX() + widget.getTotalPaddingLeft() + location[0];
-        screenBounds.top = rect.top + widget.getScrollY() + widget.getTotalPaddingTop() + location[1];
-        screenBounds.bottom = rect.bottom + widget.getScrollY() + widget.getTotalPaddingTop() + location[1];
+        screenBounds.left = rect.left - widget.getScrollX() + widget.getTotalPaddingLeft() + location[0];
+        screenBounds.right = rect.right - widget.getScrollX() + widget.getTotalPaddingLeft() + location[0];
+        screenBounds.top = rect.top - widget.getScrollY() + widget.getTotalPaddingTop() + location[1];
+        screenBounds.bottom = rect.bottom - widget.getScrollY() + widget.getTotalPaddingTop() + location[1];
 
         return screenBounds;
     }
