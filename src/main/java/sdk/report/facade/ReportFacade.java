@@ -266,7 +266,10 @@ public abstract class ReportFacade {
      * destroys the report configs
      */
     public static void destroy() {
-        // Acts on the registry only. The cached config field keeps whatever value it had.
-        ReportConfigs.destroy();
+        // Destroys the registry and drops the cached config field, so later calls do nothing.
+        synchronized (ReportFacade.class) {
+            ReportConfigs.destroy();
+            config = null;
+        }
     }
 }
