@@ -20,7 +20,7 @@ public class DownloadProgressListener implements ProgressListener {
 
     @Override
     public void onProgress(ProgressInfo progressInfo) {
-        if (listener != null) {
+        if (listener != null && progressInfo.getContentLength() > 0) {
             // Percent as a float, e.g. 512 of 2048 bytes gives 25.0. Multiplying by 100f first
             // keeps this out of integer division.
             listener.onProgress(progressInfo.getCurrentbytes() * 100f / progressInfo.getContentLength());
