@@ -54,8 +54,7 @@ public class SaveLocalShare extends BaseShareItem {
         // The file is named by the current millis, e.g. Pictures/1700000000000.png.
         File file = new File(String.format("%s/%d.png", storePath, System.currentTimeMillis()));
         B.K(file);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -64,6 +63,8 @@ public class SaveLocalShare extends BaseShareItem {
             MediaScannerConnection.scanFile(WordsApp.Sh(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, (path, uri) -> wa.F("已成功保存到相册"));
         } catch (Exception e) {
             e.printStackTrace();
+            if (getListener() != null) getListener().onFailure();
+            wa.F("保存出错");
         }
     }
 
