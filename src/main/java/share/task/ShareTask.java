@@ -100,7 +100,8 @@ public abstract class ShareTask extends BaseShareItem {
   private void shareWebPage() {
     UMWeb web = new UMWeb(getShareUrl());
     // A set drawable takes priority over getIcon() for the thumbnail.
-    if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
+    if (getIconDrawable() == null && getIconResId() == -123321) web.setThumb(new UMImage(getActivity(), getIconUrl()));
+    else if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
     else web.setThumb(new UMImage(getActivity(), o.q(getIconDrawable())));
 
     // Only Weibo gets a suffix on the title. The description comes from a string resource for
