@@ -32,7 +32,8 @@ public class TypefaceCache {
         // The lookup, load and store happen under the map's lock. The map is static, so every
         // instance shares this lock.
         synchronized (cache) {
-            if (isCached(typefaceName)) return getCached(typefaceName);
+            Typeface cached = cache.get(typefaceName) != null ? getCached(typefaceName) : null;
+            if (cached != null) return cached;
             Typeface typeface = loadTypeface(typefaceName);
             cacheTypeface(typefaceName, typeface);
             return typeface;
