@@ -150,7 +150,7 @@ public class LearningManager {
         if (getLearningCallback() != null) {
             ActivityUtils.startActivity(ContinueActivity.class);
 
-        } else if (getActiveBook().getId() >= 0) {
+        } else if (activeBook != null && activeBook.getId() >= 0) {
             //开始学习新词
             if (userPrefs.getInt("userStatusIgnoringExp", 0) == 1 && userPrefs.getInt("userStatus", 0) == 0) {
                 // Always trial when userStatusIgnoringExp is 1 and userStatus is 0.
@@ -185,7 +185,7 @@ public class LearningManager {
             return;
         }
 
-        if (getActiveBook().getId() >= 0) {
+        if (activeBook != null && activeBook.getId() >= 0) {
             //开始学习新词
             if (userPrefs.getInt("userStatusIgnoringExp", 0) == 1 && userPrefs.getInt("userStatus", 0) == 0) {
                 launchBook(getActiveBook());
