@@ -71,7 +71,7 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
     }
 
     int count = followFragment.getAdapter(followFragment).getItemCount();
-    if ((count - curIndex) < 5 && !followFragment.isLoadingMore(followFragment)) {
+    if ((count - followFragment.getCurrentPosition(followFragment)) < 5 && !followFragment.isLoadingMore(followFragment)) {
       followFragment.loadNextPage(followFragment);
     }
 
