@@ -40,7 +40,7 @@ public class SaveLocalRepo extends BaseRepo {
     public static File buildTargetFile(String fileUrl, String directory) {
         String fileName;
         int index = fileUrl.lastIndexOf("/");
-        if (index != -1) {
+        if (index != -1 && index < fileUrl.length() - 1) {
             fileName = fileUrl.substring(index);
         } else {
             fileName = System.currentTimeMillis() + ".mp4";
@@ -97,6 +97,7 @@ public class SaveLocalRepo extends BaseRepo {
                     resultCallBack.onError(DownloadListener.ERROR_FILE, new IOException("创建文件失败"));
 
                 }
+                responseBody.close();
                 return false;
             }
             try {
@@ -119,6 +120,7 @@ public class SaveLocalRepo extends BaseRepo {
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
                 return true;
             } catch (IOException e) {
+                targetFile.delete();
                 if (resultCallBack != null) {
                     resultCallBack.onError(DownloadListener.ERROR_WRITE, e);
                 }
