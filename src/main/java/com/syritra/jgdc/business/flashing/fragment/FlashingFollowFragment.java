@@ -257,7 +257,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         List<FlashingVideoBean> list = this.adapter.getData();
         // A null item returns here, so flashingVideoBean is non-null in every branch below.
-        if (list.size() < position || list.get(position) == null ) {
+        if (list.size() <= position || list.get(position) == null ) {
             return;
         }
         FlashingVideoBean flashingVideoBean = list.get(position);
