@@ -145,7 +145,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (likeAdapter == null) return;
         List<FlashingVideoBean> flashingVideoBeans = likeAdapter.getData();
-        if (flashingVideoBeans == null || flashingVideoBeans.size() < position) return;
+        if (flashingVideoBeans == null || flashingVideoBeans.size() <= position) return;
         FlashingVideoBean videoBean = flashingVideoBeans.get(position);
         // Only status 6 opens the player, which gets the loaded list, current page, last id,
         // position and page size. Any other status offers deletion instead.
