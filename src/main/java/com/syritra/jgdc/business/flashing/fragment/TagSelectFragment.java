@@ -176,7 +176,7 @@ public class TagSelectFragment extends BusinessRefreshFragment<TagContract.TagPr
             return;
         }
         List<TagListBean.ListBean> data = tagAdapter.getData();
-        if(data.size() < position){
+        if(data.size() <= position){
             return;
         }
 
