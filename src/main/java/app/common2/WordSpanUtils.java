@@ -16,6 +16,8 @@ import query.span.QueryWordSpan;
 import query.span.QueryWordObservable;
 import query.span.SpanTouchMovement;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.regex.Pattern;
 
 public class WordSpanUtils {
@@ -109,10 +111,17 @@ public class WordSpanUtils {
         if (popup == null) return;
 
         // 点击单词时查询释义并弹出查询窗口
-        userRepo.addDisposable(
-                QueryWordObservable.createDebouncedQuery(spannableStringBuilder)
-                        .subscribe((SpanHit p) -> userRepo.getSingleWordDetailsSimple(
-                                p.getContent(), new QueryWordCallback(p, tv, popup))));
+        // A TextView rebound by an adapter drops the query subscription of its previous text.
+        Object previousQuery = tv.getTag(R.id.tv_content);
+        if (previousQuery instanceof Disposable) {
+            ((Disposable) previousQuery).dispose();
+            userRepo.disposables.delete((Disposable) previousQuery);
+        }
+        Disposable query = QueryWordObservable.createDebouncedQuery(spannableStringBuilder)
+                .subscribe((SpanHit p) -> userRepo.getSingleWordDetailsSimple(
+                        p.getContent(), new QueryWordCallback(p, tv, popup)));
+        tv.setTag(R.id.tv_content, query);
+        userRepo.addDisposable(query);
         // 设置到 TextView 上
         try {
             // If setting the text fails, it is tried once more; a second exception propagates to
