@@ -686,7 +686,10 @@ public class Detail extends ConstraintLayout implements WordView {
 
         mViewPager.setAdapter(new WordDetailPageAdapter());
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
+        // Each word shows its tabs again, so the previous word's listener goes first.
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new DetailPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void updatePayTip() {
@@ -719,6 +722,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public TabLayout mTabLayout;
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
+    public DetailPageChangeListener pageChangeListener;
     @BindView(R.id.cb_collection)
     public CheckBox mCbCollection;
     @BindView(R.id.nestedScrollView)
