@@ -4,6 +4,7 @@ import com.syritra.jgdc.business.me.AgendaTimeDialog;
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 
 import app.common2.CalendarHelper;
+import app.velterel.route.channel.ChannelHelper;
 
 import e.e.a.b.wa;
 
@@ -36,5 +37,7 @@ public class MeFlutterPermissionCallback implements CalendarHelper.PermissionCal
     @Override
     public void onDenied() {
         wa.F("请授权");
+        ChannelHelper.replySuccess(result, ChannelHelper.toSuccessJson(
+                MeFlutterActivity.getUserPrefs(activity).getString("agendaTime")));
     }
 }
