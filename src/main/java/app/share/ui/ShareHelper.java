@@ -16,6 +16,8 @@ import app.velterel.route.imageload.ImageLoader;
 import e.e.a.b.o;
 import e.e.a.b.wa;
 
+import java.util.Locale;
+
 public class ShareHelper {
 
   /**
@@ -28,7 +30,7 @@ public class ShareHelper {
 
   public static SHARE_MEDIA toShareMedia(String mediaTypeStr) {
     // Upper-cases the name before lookup, so "qq" and "QQ" map alike; a null string throws.
-    return SHARE_MEDIA.convertToEmun(mediaTypeStr.toUpperCase());
+    return SHARE_MEDIA.convertToEmun(mediaTypeStr.toUpperCase(Locale.ROOT));
   }
 
   public static void shareWebPageWithThumbUrl(Context context, SHARE_MEDIA mediaType,
