@@ -69,7 +69,11 @@ public class QueryWordObservable extends com.jakewharton.rxbinding2.InitialValue
 
         @Override
         public void onDispose() {
-
+            for (QueryWordSpan span : mSpans) {
+                if (span.mListener == this) {
+                    span.setListener(null);
+                }
+            }
         }
 
         @Override
