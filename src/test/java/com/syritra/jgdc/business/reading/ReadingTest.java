@@ -225,6 +225,14 @@ public class ReadingTest {
         assertEquals("已更新 1 篇", tab.mTvFilterLabel.getText().toString());
         assertEquals(ReadingFragment.LoadMode.FILTER, tab.loadMode);
 
+        // closed without confirming: the confirmed 文化 stays, the unconfirmed "已订阅" is dropped
+        tap(tab.mRootView.findViewById(R.id.btn_filter));
+        ReadingListFilterSheet closed = shown(tab.getActivity(), ReadingListFilterSheet.class);
+        tap(closed.mCbSubscribed);
+        tap(closed.getView().findViewById(R.id.btn_close));
+        assertEquals(String.valueOf(culture.getId()), tab.filterSheet.buildFilterIds());
+        assertFalse(tab.filterSheet.isSubscribed());
+
         // "已订阅": a new user has no paid lesson open to them
         tap(tab.mRootView.findViewById(R.id.btn_filter));
         ReadingListFilterSheet again = shown(tab.getActivity(), ReadingListFilterSheet.class);
