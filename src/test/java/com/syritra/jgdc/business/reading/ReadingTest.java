@@ -356,8 +356,13 @@ public class ReadingTest {
         RadioGroup first = SignIn.itemView(exam.mRvQuestion, 0).findViewById(R.id.rg_options);
         assertEquals(4, first.getChildCount());
         for (int i = 0; i < 4; i++) assertEquals("option " + (i + 1), first.getWidth(), first.getChildAt(i).getWidth());
+        // a swipe does not turn the question; Next after an answer does
+        exam.mRvQuestion.scrollBy(exam.mRvQuestion.getWidth(), 0);
+        SignIn.idle(300);
+        assertEquals(0, exam.mLayoutManager.findFirstCompletelyVisibleItemPosition());
 
         choose(exam, 0, 1);
+        assertEquals(1, exam.mLayoutManager.findFirstCompletelyVisibleItemPosition());
         choose(exam, 1, 0);
         Intent complete = started(ReadingCompleteActivity.class);
         assertTrue(exam.isFinishing());
