@@ -291,6 +291,14 @@ public class ReadingTest {
         SignIn.idle(2500);
         int counted = explanation.countdownTimer.getCount();
         assertTrue(String.valueOf(counted), counted >= 2);
+        // not while the screen is paused; again once it resumes
+        lastController.pause();
+        int paused = explanation.countdownTimer.getCount();
+        SignIn.idle(2500);
+        assertEquals(paused, explanation.countdownTimer.getCount());
+        lastController.resume();
+        SignIn.idle(2500);
+        assertTrue(explanation.countdownTimer.getCount() > paused);
         lastController.pause().stop().destroy();
         assertTrue(app().getSharedPreferences("userInfo", 0).getInt("L102", 0) >= counted);
         ReadingLearningActivity back = openLesson("L102");
