@@ -46,6 +46,7 @@ import com.syritra.jgdc.data.bean.TagListBean;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
 import com.syritra.jgdc.data.bean.reading.ReadingGiftBean;
+import com.syritra.jgdc.data.http.response.reading.LessonResponse;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
 import java.lang.reflect.Field;
@@ -180,6 +181,14 @@ public class ReadingTest {
         assertNotNull(holder);
         tap(holder.itemView);
         assertEquals("L102", started(ReadingLearningActivity.class).getStringExtra(ReadingLearningActivity.LESSON_ID));
+    }
+
+    /** A reply with no lessons at all (no list, no free list) still builds the list's head: today's row alone. */
+    @Test
+    public void anEmptyLessonReplyStillBuildsTheHomeList() {
+        List<LessonBean> home = new LessonResponse().getHomeListDataFirstPage();
+        assertEquals(1, home.size());
+        assertEquals(0, home.get(0).getItemType());
     }
 
     /** A finger drag on the view: dy > 0 pulls down, dy < 0 pulls up. */
