@@ -422,6 +422,14 @@ public class ReadingTest {
         assertNotNull(shown(card, ShareDialog.class));
     }
 
+    /** A card reply without its counts shows zeros, not figures of the bean's own. */
+    @Test
+    public void aCardReplyWithoutCountsShowsZeros() {
+        ReadingAchievementCardBean card = new com.google.gson.Gson().fromJson("{\"pm\":\"超过了 0% 的同学\"}", ReadingAchievementCardBean.class);
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0),
+                java.util.Arrays.asList(card.getTc(), card.getCompleteCount(), card.getRightCount(), card.getWrongCount()));
+    }
+
     // ---- a locked lesson ----
 
     @Test
