@@ -598,6 +598,7 @@ public class MeTest {
         dialog.mEtPhone.setText(phone);
         dialog.mBtnGetSmsCode.performClick();
         dialog.mEtSmsCode.setText(smsCode(phone, "bind", earlier));
+        SignIn.idle(500);                                                 // the server logs the code before it answers
         assertFalse(dialog.mBtnGetSmsCode.isEnabled());
         dialog.mBtnSubmit.performClick();
         SignIn.idle(1000);
