@@ -104,7 +104,7 @@ public class FlashingPlayerManager {
         }
     }
 
-    public boolean isPrepared() {
+    public boolean isPaused() {
         return player.isPaused();
     }
 

@@ -199,7 +199,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
         switch (view.getId()) {
             case R.id.btn_play:
                 if ( videoPlayer != null && videoPlayer.isPlaying() ) {
-                    if (videoPlayer.isPrepared()) {
+                    if (videoPlayer.isPaused()) {
                         videoPlayer.resume();
                         playButton.setSelected(true);
                     }
@@ -557,7 +557,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         i += adapter.getHeaderLayoutCount();
         if ( (i < firstVisiblePos || i > lastVisiblePos) &&
-                videoPlayer != null && !videoPlayer.isPrepared()) {
+                videoPlayer != null && !videoPlayer.isPaused()) {
             videoPlayer.pause();
             playButton.setSelected(false);
             videoPlayer.stop();
