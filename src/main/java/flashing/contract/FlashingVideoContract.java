@@ -98,9 +98,9 @@ public interface FlashingVideoContract {
         void commentVideo(String postId, String s, String receiveUserId, ResultCallback<CommentItemBean> resCallback);
 
         /**
-         * deleteVideo has no presenter counterpart in this contract.
+         * Reports a share of the video; FlashingVideoPresenter.shareVideo calls it.
          */
-        void deleteVideo(String postId, ResultCallback<EmptyObject> resCallback);
+        void shareVideo(String postId, ResultCallback<EmptyObject> resCallback);
 
     }
 }

@@ -16,7 +16,7 @@ public class VideoDetailPresenter extends BasePresenter<FlashingVideoContract.Fl
             return;
         }
         // A null callback is passed, so this request's outcome never reaches the view.
-        getModel().deleteVideo(video, null);
+        getModel().shareVideo(video, null);
     }
 
     @Override

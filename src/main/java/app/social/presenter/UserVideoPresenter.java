@@ -66,7 +66,7 @@ public class UserVideoPresenter extends BaseModel implements FlashingVideoContra
     }
 
     @Override
-    public void deleteVideo(String id, ResultCallback<EmptyObject> callback) {
+    public void shareVideo(String id, ResultCallback<EmptyObject> callback) {
         RxHelper.subscribe(commentRepository.shareVideo(id), null, callback);
     }
 }
