@@ -25,27 +25,27 @@ public interface CommentContract {
         /**
          * 回复评论
          */
-        void replyToComment(CommentItemBean bean, String vid, String context, String comId);
-
-        /**
-         * 删除评论
-         */
-        void deleteComment(CommentItemBean deleteId);
+        void replyToComment(CommentItemBean bean, String vid, String replyId, String content);
 
         /**
          * 喜欢评论
          */
-        void likeComment(CommentItemBean liked);
+        void likeComment(CommentItemBean comment);
 
         /**
-         * 修改评论内容
+         * 取消点赞
          */
-        void updateContent(CommentItemBean originBean, String message);
+        void unlikeComment(CommentItemBean comment);
 
         /**
-         * 设置评论点赞状态
+         * 删除评论
          */
-        void setLikeState(CommentItemBean originBean, int liked);
+        void deleteComment(CommentItemBean comment, String vid);
+
+        /**
+         * 加载更多回复
+         */
+        void loadReplies(CommentItemBean loadMoreItem, int limit);
     }
 
     //父类view接口实现的方法在这写
@@ -57,45 +57,46 @@ public interface CommentContract {
         void showComments(CommentBean commentBean);
 
         /**
-         * 查看回复详情
-         */
-        void showReplies(CommentItemBean comment);
-
-        /**
-         * 评论回复成功
-         */
-        void onCommentAdded(CommentItemBean comment, CommentBean newReplyBean);
-
-        /**
-         * 修改评论内容
-         */
-        void onCommentUpdated(CommentItemBean originBean, CommentItemBean newComment);
-
-        /**
-         * 喜欢评论
-         */
-        void onLiked(CommentItemBean comInCurr);
-
-        /**
          * 删除评论
          */
         void onDeleted(CommentItemBean comment);
 
         /**
-         * 举报评论
+         * 查看回复详情
          */
-        void onReported(CommentItemBean comment);
+        void showReplies(CommentItemBean loadMoreItem, CommentBean replies);
 
         /**
-         * This is called when there is nothing to list, and no bean is passed.
+         * 评论回复成功
+         */
+        void onCommentAdded(CommentItemBean originBean, CommentItemBean newComment);
+
+        /**
+         * 取消点赞
+         */
+        void onUnliked(CommentItemBean comment);
+
+        /**
+         * 喜欢评论
+         */
+        void onLiked(CommentItemBean comment);
+
+        /**
+         * 加载回复失败
+         */
+        void onRepliesFailed(CommentItemBean loadMoreItem);
+
+        /**
+         * This is called after a failed replyToComment, once the error is reported. No bean is
+         * passed.
          */
         void showEmpty();
     }
 
     /**
      * The model takes plain string ids where the presenter takes CommentItemBean, so the id has to
-     * be read from the bean. Delete, like and report yield EmptyObject, so only success or failure
-     * matters. replyComment yields a CommentBean, which onCommentAdded receives with the original
+     * be read from the bean. Delete, like and unlike yield EmptyObject, so only success or failure
+     * matters. loadReplies yields a CommentBean, which showReplies receives with the original
      * item.
      */
     interface CommentModel extends BaseModel2 {
@@ -107,29 +108,29 @@ public interface CommentContract {
         void loadComments(String vid, String nextValues, int limit, ResultCallback<CommentBean> callback);
 
         /**
-         * 视频回复
+         * 回复详情
          */
-        void replyComment(String vid, String message, int commentType, ResultCallback<CommentBean> resCallback);
+        void loadReplies(String commentId, String lastId, int limit, ResultCallback<CommentBean> resCallback);
+
+        /**
+         * 取消点赞
+         */
+        void unlikeComment(String commentId, ResultCallback<EmptyObject> resCallback);
 
         /**
          * 删除我的评论
          */
-        void deleteComment(String deleteId, ResultCallback<EmptyObject> resCallback);
+        void deleteComment(String commentId, ResultCallback<EmptyObject> resCallback);
+
+        /**
+         * 视频回复
+         */
+        void addComment(String vid, String replyId, String content, ResultCallback<CommentItemBean> resCallback);
 
         /**
          * 我喜欢
          */
-        void likeComment(String liked, ResultCallback<EmptyObject> resCallback);
-
-        /**
-         * 回复详情
-         */
-        void loadReplies(String vid, String reply, String nextValues, ResultCallback<CommentItemBean> resCallback);
-
-        /**
-         * 评论举报
-         */
-        void reportComment(String commentId, ResultCallback<EmptyObject> res);
+        void likeComment(String commentId, ResultCallback<EmptyObject> res);
     }
 
 

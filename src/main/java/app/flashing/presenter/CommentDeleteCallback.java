@@ -21,7 +21,7 @@ public class CommentDeleteCallback extends SimpleCallback<EmptyObject> {
 
     @Override
     public void onSuccess(EmptyObject data) {
-        presenter.getView().onDeleted(commentItem);
+        presenter.getView().onLiked(commentItem);
         presenter.getView().onPageShow();
     }
 

@@ -25,7 +25,7 @@ public class CommentFollowCallback extends SimpleCallback<EmptyObject> {
         // with false where the publish callback passes true.
         boolean parentExist = 2 == commentItem.getItemType();
         e_2.getDefault().Hb(new VideoFlags(itemId, false, parentExist));
-        presenter.getView().showReplies(commentItem);
+        presenter.getView().onDeleted(commentItem);
         presenter.getView().onPageShow();
     }
 

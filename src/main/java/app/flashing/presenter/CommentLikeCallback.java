@@ -6,7 +6,7 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.CommentItemBean;
 
 /**
- * The item is kept so onLiked updates the row the request was made for. Failure only reports the
+ * The item is kept so onUnliked updates the row the request was made for. Failure only reports the
  * error.
  */
 public class CommentLikeCallback extends SimpleCallback<EmptyObject> {
@@ -21,7 +21,7 @@ public class CommentLikeCallback extends SimpleCallback<EmptyObject> {
 
     @Override
     public void onSuccess(EmptyObject data) {
-        presenter.getView().onLiked(commentItem);
+        presenter.getView().onUnliked(commentItem);
         presenter.getView().onPageShow();
     }
 

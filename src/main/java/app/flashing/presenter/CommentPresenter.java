@@ -9,21 +9,30 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView,
         implements CommentContract.CommentPresenter {
 
     @Override
-    public void replyToComment(CommentItemBean bean, String targetId, String parentId, String targetUser) {
+    public void replyToComment(CommentItemBean bean, String targetId, String parentId, String content) {
         // There is no null check here. The ids go straight to the model, and the callback keeps
         // parentId and targetId for the result.
-        getModel().loadReplies(targetId, parentId, targetUser, new CommentPublishCallback(this, parentId, targetId, bean));
+        getModel().addComment(targetId, parentId, content, new CommentPublishCallback(this, parentId, targetId, bean));
     }
 
     @Override
-    public void setLikeState(CommentItemBean item, int id) {
+    public void loadReplies(CommentItemBean item, int limit) {
         // A null item reaches the view as an EmptyDataException instead of reaching the model. The
         // same guard precedes every item-based call below.
         if (item == null) {
             getView().onRequestFinished(new EmptyDataException());
             return;
         }
-        getModel().replyComment(item.getCommentId(), item.getLastId(), id, new CommentReplyCallback(this, item));
+        getModel().loadReplies(item.getCommentId(), item.getLastId(), limit, new CommentReplyCallback(this, item));
+    }
+
+    @Override
+    public void unlikeComment(CommentItemBean item) {
+        if (item == null) {
+            getView().onRequestFinished(new EmptyDataException());
+            return;
+        }
+        getModel().unlikeComment(item.getCommentId(), new CommentLikeCallback(this, item));
     }
 
     @Override
@@ -32,16 +41,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView,
             getView().onRequestFinished(new EmptyDataException());
             return;
         }
-        getModel().deleteComment(item.getCommentId(), new CommentLikeCallback(this, item));
-    }
-
-    @Override
-    public void deleteComment(CommentItemBean item) {
-        if (item == null) {
-            getView().onRequestFinished(new EmptyDataException());
-            return;
-        }
-        getModel().reportComment(item.getCommentId(), new CommentDeleteCallback(this, item));
+        getModel().likeComment(item.getCommentId(), new CommentDeleteCallback(this, item));
     }
 
     @Override
@@ -56,13 +56,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentView,
     }
 
     @Override
-    public void updateContent(CommentItemBean item, String currentId) {
+    public void deleteComment(CommentItemBean item, String videoId) {
         if (item == null) {
             getView().onRequestFinished(new EmptyDataException());
             return;
         }
         // Unlike the other item calls, this sends item.getId() rather than getCommentId(), and
-        // carries currentId into the callback.
-        getModel().likeComment(item.getId(), new CommentFollowCallback(this, item, currentId));
+        // carries videoId into the callback.
+        getModel().deleteComment(item.getId(), new CommentFollowCallback(this, item, videoId));
     }
 }

@@ -25,7 +25,7 @@ public class CommentPublishCallback extends SimpleCallback<CommentItemBean> {
         // Null and empty parent ids both give parentExist false. Only a non-empty id sets it.
         boolean parentExist = parentId != null && !parentId.isEmpty();
         e_2.getDefault().Hb(new VideoFlags(targetId, true, parentExist));
-        presenter.getView().onCommentUpdated(commentItem, data);
+        presenter.getView().onCommentAdded(commentItem, data);
         presenter.getView().onPageShow();
     }
 

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.CommentItemBean;
 
 /**
  * Keeps the item the request was made for, so results apply to that row. On failure the item also
- * goes to onReported, after the error.
+ * goes to onRepliesFailed, after the error.
  */
 public class CommentReplyCallback extends SimpleCallback<CommentBean> {
 
@@ -21,13 +21,13 @@ public class CommentReplyCallback extends SimpleCallback<CommentBean> {
 
     @Override
     public void onSuccess(CommentBean data) {
-        presenter.getView().onCommentAdded(commentItem, data);
+        presenter.getView().showReplies(commentItem, data);
         presenter.getView().onPageShow();
     }
 
     @Override
     public void onFailure(ApiException exception) {
         presenter.getView().onRequestFinished(exception);
-        presenter.getView().onReported(commentItem);
+        presenter.getView().onRepliesFailed(commentItem);
     }
 }

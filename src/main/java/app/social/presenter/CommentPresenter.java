@@ -50,17 +50,9 @@ public class CommentPresenter extends BaseModel implements CommentContract.Comme
      * 主动加载更多回复
      */
     @Override
-    public void replyComment(String type, String lastId, int size, ResultCallback<CommentBean> callback) {
-        // type doubles as the comment id stamped on the appended load-more row.
-        RxHelper.subscribe(commentRepository.getReplyList(type, lastId, size), lifecycleProvider, new CommentWithIdCallback(this, type, callback));
-    }
-
-    /**
-     * 点赞某个评论
-     */
-    @Override
-    public void likeComment(String id, ResultCallback<EmptyObject> callback) {
-        RxHelper.subscribe(commentRepository.deleteComment(id), lifecycleProvider, callback);
+    public void loadReplies(String commentId, String lastId, int size, ResultCallback<CommentBean> callback) {
+        // commentId is also stamped on the appended load-more row.
+        RxHelper.subscribe(commentRepository.getReplyList(commentId, lastId, size), lifecycleProvider, new CommentWithIdCallback(this, commentId, callback));
     }
 
     /**
@@ -68,14 +60,22 @@ public class CommentPresenter extends BaseModel implements CommentContract.Comme
      */
     @Override
     public void deleteComment(String id, ResultCallback<EmptyObject> callback) {
+        RxHelper.subscribe(commentRepository.deleteComment(id), lifecycleProvider, callback);
+    }
+
+    /**
+     * 取消点赞某个评论
+     */
+    @Override
+    public void unlikeComment(String id, ResultCallback<EmptyObject> callback) {
         RxHelper.subscribe(commentRepository.unlikeComment(id), lifecycleProvider, callback);
     }
 
     /**
-     * 举报某个评论
+     * 点赞某个评论
      */
     @Override
-    public void reportComment(String id, ResultCallback<EmptyObject> callback) {
+    public void likeComment(String id, ResultCallback<EmptyObject> callback) {
         RxHelper.subscribe(commentRepository.likeComment(id), lifecycleProvider, callback);
     }
 
@@ -90,12 +90,12 @@ public class CommentPresenter extends BaseModel implements CommentContract.Comme
     }
 
     /**
-     * 加载回复数据
+     * 发表评论或回复
      */
     @Override
-    public void loadReplies(String commentId, String replyId, String lastId, ResultCallback<CommentItemBean> callback) {
+    public void addComment(String feedId, String replyId, String content, ResultCallback<CommentItemBean> callback) {
         // replyId also decides whether the returned item is typed as a reply or a comment.
-        RxHelper.subscribe(commentRepository.addComment(commentId, replyId, lastId), lifecycleProvider, new CommentItemTypeCallback(this, replyId, callback));
+        RxHelper.subscribe(commentRepository.addComment(feedId, replyId, content), lifecycleProvider, new CommentItemTypeCallback(this, replyId, callback));
     }
 
     /**

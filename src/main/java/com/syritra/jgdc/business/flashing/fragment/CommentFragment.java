@@ -214,13 +214,13 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
                 if (getPresenter() == null) return;
                 // Copies id into commentId before the item goes to the presenter.
                 commentItemBean.setCommentId(commentItemBean.getId());
-                // A true flag goes to likeComment, whose callback onLiked clears the flag and
-                // lowers lc by one. A false flag goes to deleteComment, and onDeleted sets it and
+                // A true flag goes to unlikeComment, whose callback onUnliked clears the flag and
+                // lowers lc by one. A false flag goes to likeComment, and onLiked sets it and
                 // raises lc by one.
                 if (commentItemBean.isLike()) {
-                    getPresenter().likeComment(commentItemBean);
+                    getPresenter().unlikeComment(commentItemBean);
                 } else {
-                    getPresenter().deleteComment(commentItemBean);
+                    getPresenter().likeComment(commentItemBean);
                 }
                 break;
             case R.id.civ_head:
@@ -234,7 +234,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
                 // Type 4 fetches replies and switches the row to 5. Any other type collapses the
                 // replies above this row.
                 if (4 == commentItemBean.getLoadMoreType()) {
-                    getPresenter().setLikeState(commentItemBean, getPageSize());
+                    getPresenter().loadReplies(commentItemBean, getPageSize());
                     commentItemBean.setLoadMoreType(5);
                     this.adapter.notifyItemChanged(position);
                 } else {
@@ -339,7 +339,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void onCommentAdded(CommentItemBean previousComment, CommentBean data) {//添加回复
+    public void showReplies(CommentItemBean previousComment, CommentBean data) {//添加回复
         if (this.adapter == null) return;
         List list = this.adapter.getData();
         // The clicked "load more" row is replaced at its own index by the fetched replies.
@@ -358,7 +358,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void onCommentUpdated(final CommentItemBean placeholder, CommentItemBean data) {
+    public void onCommentAdded(final CommentItemBean placeholder, CommentItemBean data) {
         if (data != null) {
             // The count grows only for a non-null item, but the item is inserted either way.
             mCount++;
@@ -394,7 +394,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void onLiked(CommentItemBean commentData) {
+    public void onUnliked(CommentItemBean commentData) {
         commentData.setLike(false);
         commentData.setLc(commentData.getLc() - 1);
         int position = indexOfComment(commentData);
@@ -404,7 +404,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void onDeleted(CommentItemBean commentData) {
+    public void onLiked(CommentItemBean commentData) {
         commentData.setLike(true);
         commentData.setLc(commentData.getLc() + 1);
         int position = indexOfComment(commentData);
@@ -414,7 +414,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void onReported(CommentItemBean commentData) {
+    public void onRepliesFailed(CommentItemBean commentData) {
         // Type 4 makes the next tap on this item's load-more control fetch replies instead of
         // collapsing.
         commentData.setLoadMoreType(4);
@@ -473,7 +473,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     }
 
     @Override
-    public void showReplies(CommentItemBean commentData) {
+    public void onDeleted(CommentItemBean commentData) {
         if (adapter == null) return;
         int position = indexOfComment(commentData);
         if (position < 0) return;
@@ -543,6 +543,6 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     private void deleteComment(CommentItemBean commentData) {
         if (commentData == null) return;
         showEmptyView();
-        getPresenter().updateContent(commentData, feedId);
+        getPresenter().deleteComment(commentData, feedId);
     }
 }
