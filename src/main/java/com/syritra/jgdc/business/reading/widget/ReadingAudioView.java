@@ -193,15 +193,15 @@ public class ReadingAudioView extends RelativeLayout {
      * The seek bar max comes from the bean duration in setAudioSourceBean, so these progress
      * values must use the same unit. Animated setProgress exists only from API 24.
      */
-    private void updateSeekProgress(final int progressMills) {
+    private void updateSeekProgress(final int progressSeconds) {
         if (mPositionCallback != null) {
-            mPositionCallback.onPosition(progressMills);
+            mPositionCallback.onPosition(progressSeconds);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mSeekProgress.setProgress(progressMills, true);
+            mSeekProgress.setProgress(progressSeconds, true);
         } else {
-            mSeekProgress.setProgress(progressMills);
+            mSeekProgress.setProgress(progressSeconds);
         }
     }
 
@@ -291,11 +291,11 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     /**
-     * When start is false, positionMills is ignored and playback is only paused.
+     * When start is false, positionSeconds is ignored and playback is only paused.
      */
-    public void seekAndPlay(int positionMills, boolean start) {
+    public void seekAndPlay(int positionSeconds, boolean start) {
         if (start) {
-            mPlayer.seekTo(positionMills);
+            mPlayer.seekTo(positionSeconds);
             play();
         } else {
             pause();
@@ -313,9 +313,9 @@ public class ReadingAudioView extends RelativeLayout {
         }
     }
 
-    public void seekTo(int positionMills) {
-        mPlayer.seekTo(positionMills);
-        seekAndPlay(positionMills, false);
+    public void seekTo(int positionSeconds) {
+        mPlayer.seekTo(positionSeconds);
+        seekAndPlay(positionSeconds, false);
     }
 
     public void setAudioSource(String url, boolean isLocked) {
