@@ -91,8 +91,8 @@ public class SettingsActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Any environment change for the module named "app", in any letter case, logs the user
         // out. Changes to other modules are ignored.
-        environmentListener = (previous, current, module) -> {
-            if ("app".equalsIgnoreCase(module.getModule().getName())) {
+        environmentListener = (module, oldEnvironment, newEnvironment) -> {
+            if ("app".equalsIgnoreCase(newEnvironment.getModule().getName())) {
                 logout();
             }
         };
