@@ -362,7 +362,7 @@ public class CalendarHelper {
             }
             // True only when every event and reminder was written.
             return allWritten;
-        }).subscribeOn(h.b.m.b_2.vT())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(h.b.a.b.b_2.OR())
                 .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(result), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);

@@ -1173,7 +1173,7 @@ public class LearningController {
             disposable = new io.reactivex.disposables.CompositeDisposable();
             tickCount = lastSeconds;
             io.reactivex.Observable tick = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .subscribeOn(h.b.m.b_2.vT())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(h.b.a.b.b_2.OR())
                     .share();
 

@@ -113,7 +113,7 @@ public class NetworkMonitor{
 
     public Observable<Boolean> observeWifiState(){
         return new NetworkStateObservable(this)
-                .debounce(2100L, TimeUnit.MILLISECONDS, h.b.m.b_2.vT())
+                .debounce(2100L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
                 .observeOn(h.b.a.b.b_2.OR());
     }
 

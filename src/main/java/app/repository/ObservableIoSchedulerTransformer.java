@@ -9,6 +9,6 @@ public class ObservableIoSchedulerTransformer implements ObservableTransformer {
     @Override
     public ObservableSource apply(Observable upstream) {
         // Holds no state. The Single and Flowable transformers apply the identical call chain.
-        return upstream.subscribeOn(h.b.m.b_2.vT()).observeOn(b_2.OR());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(b_2.OR());
     }
 }

@@ -9,6 +9,6 @@ public class SingleIoSchedulerTransformer implements SingleTransformer {
     @Override
     public SingleSource apply(Single upstream) {
         // Holds no state. The Observable and Flowable transformers apply the identical call chain.
-        return upstream.subscribeOn(h.b.m.b_2.vT()).observeOn(b_2.OR());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(b_2.OR());
     }
 }

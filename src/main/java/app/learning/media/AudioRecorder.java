@@ -144,7 +144,7 @@ public class AudioRecorder {
         return io.reactivex.Observable.just(outputFile)
                 .map(file -> createAmrCopy(file))
                 .timeout(5L, TimeUnit.SECONDS, io.reactivex.Observable.just(outputFile))
-                .subscribeOn(h.b.m.b_2.vT());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

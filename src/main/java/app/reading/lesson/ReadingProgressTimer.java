@@ -28,7 +28,7 @@ public class ReadingProgressTimer {
     public void start(OnTickListener listener) {
         // Counts one per second while not paused
         disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(h.b.m.b_2.vT())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(b_2.OR())
                 .map(it -> {
                     // Paused ticks neither advance the count nor reach the listener, so time spent

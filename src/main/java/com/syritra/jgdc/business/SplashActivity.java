@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
     private void scheduleEnterApp() {
         // Waits 2000 ms, then enters the app and finishes the splash.
         splashDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(h.b.m.b_2.vT())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(h.b.a.b.b_2.OR())
             .subscribe(aLong -> {
                 enterApp();

@@ -34,7 +34,7 @@ public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>
     @Override
     public ObservableSource<T> apply(Observable<BaseBean<T>> upstream) {
         Observable bC = upstream
-                .subscribeOn(h.b.m.b_2.vT())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(b_2.OR())
                 .map(createMapper())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {

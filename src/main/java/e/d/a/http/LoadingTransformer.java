@@ -36,7 +36,7 @@ public class LoadingTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.subscribeOn(h.b.m.b_2.vT())
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(b_2.OR())
                 .doOnSubscribe((io.reactivex.functions.Consumer<Disposable>) disposable -> {
                     // Both view callbacks are skipped when loadingEnabled is false; the rest of

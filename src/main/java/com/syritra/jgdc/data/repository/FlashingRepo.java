@@ -23,7 +23,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import h.b.m.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -132,8 +132,8 @@ public class FlashingRepo extends BaseRepo {
         }
 
         addDisposable(apiService.downloadUrl(url)
-                .subscribeOn(Schedulers.vT())
-                .observeOn(Schedulers.uT())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     if (callback != null) callback.onStart();
                     FlashingDownloadProgressListener listener = new FlashingDownloadProgressListener(this, callback);

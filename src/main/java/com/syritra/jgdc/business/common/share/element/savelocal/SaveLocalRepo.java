@@ -13,7 +13,7 @@ import share.save.FileDownloadApi;
 
 import e.e.a.b.B;
 
-import h.b.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -65,8 +65,8 @@ public class SaveLocalRepo extends BaseRepo {
             return;
         }
         addDisposable(apiService.downloadFile(url)
-                .subscribeOn(b_2.vT())
-                .observeOn(b_2.uT())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .doOnSubscribe(disposable -> {
                     if (listener != null) {
                         listener.onStart();
