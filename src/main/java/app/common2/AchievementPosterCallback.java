@@ -15,7 +15,7 @@ import e.e.a.b.ba;
 import e.e.a.b.wa;
 
 import io.reactivex.Observable;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
                         configMsg.getProfile().getRadius() * 2),
                 RxImageLoader.loadResizedBitmap(context, achievementBean.getQrPath(), configMsg.getQr().getWidth(), configMsg.getQr().getHeight()),
                 (bitmap, headBitmap, qrBitmap) -> ImageLoader.drawAchievementPoster(bitmap, headBitmap, qrBitmap,configMsg,userPrefs))
-                .map(new SaveBitmapFunction(outputFile)).observeOn(b_2.OR())
+                .map(new SaveBitmapFunction(outputFile)).observeOn(AndroidSchedulers.mainThread())
                 ;
         // The subscription is registered with userRepo, which then holds it.
         userRepo.addDisposable(saveBitmapObservable.subscribe(bitmap -> {

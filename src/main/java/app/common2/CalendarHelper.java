@@ -363,7 +363,7 @@ public class CalendarHelper {
             // True only when every event and reminder was written.
             return allWritten;
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(h.b.a.b.b_2.OR())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(result), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);
                     e.e.a.b.L.e(new Object[]{"AgendaUtil", throwable.getMessage()});

@@ -1174,7 +1174,7 @@ public class LearningController {
             tickCount = lastSeconds;
             io.reactivex.Observable tick = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(h.b.a.b.b_2.OR())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .share();
 
 

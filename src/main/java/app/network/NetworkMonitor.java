@@ -114,7 +114,7 @@ public class NetworkMonitor{
     public Observable<Boolean> observeWifiState(){
         return new NetworkStateObservable(this)
                 .debounce(2100L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
-                .observeOn(h.b.a.b.b_2.OR());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public boolean setNetworkWifi(boolean wifi) {

@@ -9,6 +9,6 @@ public class FlowableIoSchedulerTransformer implements FlowableTransformer {
     @Override
     public Publisher apply(Flowable upstream) {
         // Holds no state. The Observable and Single transformers apply the identical call chain.
-        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(h.b.a.b.b_2.OR());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.widget.Selection;
 import com.syritra.jgdc.business.me.ExamActivity;
 
 import io.reactivex.Observable;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class ExamSelectionListener implements Selection.SelectionListener {
     @Override
     public void onResult(boolean rightOrWrong) {
         // Show the next question one second after the answer
-        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, b_2.OR())
+        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> ExamActivity.cancelCountdown(activity))
             .subscribe(aLong -> ExamActivity
                 .showQuestion(activity, ExamActivity.incrementIndex(activity))));
@@ -49,7 +49,7 @@ public class ExamSelectionListener implements Selection.SelectionListener {
 
     @Override
     public void onUnknown() {
-        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, b_2.OR())
+        ExamActivity.getDisposables(activity).add(Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> ExamActivity.cancelCountdown(activity))
             .subscribe(aLong -> ExamActivity
                 .showQuestion(activity, ExamActivity.incrementIndex(activity))));

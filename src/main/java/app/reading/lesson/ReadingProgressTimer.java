@@ -3,7 +3,7 @@ package app.reading.lesson;
 import e.e.a.b.ba;
 
 import io.reactivex.Observable;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public class ReadingProgressTimer {
         // Counts one per second while not paused
         disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(b_2.OR())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(it -> {
                     // Paused ticks neither advance the count nor reach the listener, so time spent
                     // paused is not counted.

@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
         // Waits 2000 ms, then enters the app and finishes the splash.
         splashDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(h.b.a.b.b_2.OR())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(aLong -> {
                 enterApp();
                 finish();

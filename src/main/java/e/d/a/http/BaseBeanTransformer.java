@@ -12,7 +12,7 @@ import e.e.a.b.wa;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
@@ -35,7 +35,7 @@ public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>
     public ObservableSource<T> apply(Observable<BaseBean<T>> upstream) {
         Observable bC = upstream
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(b_2.OR())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(createMapper())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
                     // Only these four exception types give a user message through wa.F; other

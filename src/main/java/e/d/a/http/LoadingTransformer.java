@@ -5,7 +5,7 @@ import app.base.MvpView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -37,7 +37,7 @@ public class LoadingTransformer<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(b_2.OR())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((io.reactivex.functions.Consumer<Disposable>) disposable -> {
                     // Both view callbacks are skipped when loadingEnabled is false; the rest of
                     // the chain does not change.

@@ -412,7 +412,7 @@ public class LearningFragment extends BaseFragment {
     private void bindListeners() {
 
         disposables.add(new MonthChangeObservable(mCalendarView).share()
-                .throttleLast(1, TimeUnit.SECONDS).observeOn(h.b.a.b.b_2.OR())
+                .throttleLast(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<CalendarMonth>) calendarMonth -> {
                     mTvCurrentMonthYear.setText(String.format("%s  %s",
                             getResources().getStringArray(R.array.months)[calendarMonth.getMonth() - 1],

@@ -203,7 +203,7 @@ public class ExamActivity extends BaseActivity {
         }
 
         // 超时未作答则记为答错并进入下一题
-        countdownDisposable = Observable.timer(5L, TimeUnit.SECONDS, h.b.a.b.b_2.OR())
+        countdownDisposable = Observable.timer(5L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) tick -> {
                     wrong.add(words.get(currentIndex).getId());
                     showQuestion(++currentIndex);

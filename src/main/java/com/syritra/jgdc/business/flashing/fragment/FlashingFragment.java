@@ -335,7 +335,7 @@ public class FlashingFragment extends BaseFragment {
         // The same 7-second value is passed as both arguments.
         long seconds = 7L;
         mProgressTimer = Observable.interval(seconds, seconds, TimeUnit.SECONDS)
-                .observeOn(h.b.a.b.b_2.OR())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     final FlashingAdapter.FlashingHolder holder = getViewHolder(mCurrentPosition);
                     if (holder != null) {
@@ -500,7 +500,7 @@ public class FlashingFragment extends BaseFragment {
                 }
                 mRetryTimer = io.reactivex.Single.timer(10L,
                         TimeUnit.SECONDS)
-                        .observeOn(h.b.a.b.b_2.OR())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(tick ->
                         {
                             // Skip the retry if playback already recovered by other means.
