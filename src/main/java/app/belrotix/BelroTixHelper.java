@@ -23,7 +23,7 @@ import app.common.CacheUtil;
 import e.e.a.b.L;
 import e.e.a.b.ba;
 import e.e.a.b.wa;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +68,7 @@ public class BelroTixHelper {
     }
 
     public static void notifyPurchaseSuccess() {
-        e_2.getDefault().Hb("notifyGamePurchaseSuccess");
+        EventBus.getDefault().post("notifyGamePurchaseSuccess");
     }
 
 

@@ -5,7 +5,7 @@ import com.syritra.library.belrotix.CompleteCallback;
 
 import app.common2.JsonUtils;
 import e.e.a.b.L;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class BusinessEventCallback implements BusinessCallback {
     public void call(String methodName, String arg, CompleteCallback completeCallback) {
         L.e("BelroTixHelper", "BusinessCallback  methodName=" + methodName + "   methodParam=" + arg);
         if (methodName.equals(BelroTixHelper.REQUEST_FINISH)) {
-            e_2.getDefault().Hb("finish_pay_h5_activity");
+            EventBus.getDefault().post("finish_pay_h5_activity");
         }
 
         if (methodName.equals(BelroTixHelper.EVENT_CLICK_PAY_BUTTON)) {
@@ -41,7 +41,7 @@ public class BusinessEventCallback implements BusinessCallback {
         }
 
         if (methodName.equals(BelroTixHelper.EVENT_REQUEST_BACK_PRESSED)) {
-            e_2.getDefault().Hb(BelroTixHelper.EVENT_REQUEST_BACK_PRESSED);
+            EventBus.getDefault().post(BelroTixHelper.EVENT_REQUEST_BACK_PRESSED);
         }
 
         if (callback != null) {

@@ -9,7 +9,7 @@ import e.e.a.b.ba;
 import e.e.a.b.wa;
 import e.p.a.d_2;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayResultCallback implements PayCallback {
     @Override
@@ -24,7 +24,7 @@ public class PayResultCallback implements PayCallback {
         // reset to 0.
         defaultPrefs.put("todayCalendar", new d_2().toString());
         defaultPrefs.put("readingConventionCount", 0);
-        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+        EventBus.getDefault().post("eventReadingPurchaseSuccess");
 
     }
 

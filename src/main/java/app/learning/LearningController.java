@@ -64,7 +64,7 @@ import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LearningController {
 
@@ -135,7 +135,7 @@ public class LearningController {
             }
         }
         this.mIsReview = isReview;
-        e_2.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
     }
 
     public LearningStage getType() {
@@ -342,10 +342,10 @@ public class LearningController {
         // in SUMMARY.
         if (!mIsReview && userPrefs.getInt("userStatus") != 1) {
             saveState(mType != LearningStage.SUMMARY);
-            e_2.getDefault().Lb(this);
+            EventBus.getDefault().unregister(this);
             return;
         }
-        e_2.getDefault().Lb(this);
+        EventBus.getDefault().unregister(this);
         saveState(false);
     }
 
@@ -396,8 +396,8 @@ public class LearningController {
                     break;
             }
         });
-        if(!e_2.getDefault().Gb(this)){
-            e_2.getDefault().Jb(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         return this;
     }

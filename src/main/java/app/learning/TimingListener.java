@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.syritra.jgdc.business.learning.RememberingVideoActivity;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TimingListener extends LearningController.LearningTimer {
 
@@ -39,7 +39,7 @@ public class TimingListener extends LearningController.LearningTimer {
                 LearningController.getListener(controller).onTimingLimit();
             }
         }
-        e_2.getDefault().Hb(RememberingVideoActivity.RememberingAction.ACTION_OUT_OF_TIME);
+        EventBus.getDefault().post(RememberingVideoActivity.RememberingAction.ACTION_OUT_OF_TIME);
     }
 
     @Override

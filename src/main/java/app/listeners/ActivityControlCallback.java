@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.http.response.DialogResponse;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the activity-control response to the main screen; each section of the control bean is
@@ -49,12 +49,12 @@ public class ActivityControlCallback extends SimpleCallback<Pair<DialogResponse,
         // Runs even when the control bean is null; failure calls this with null instead.
         MainActivity.callDialogResponse(activity, responsePair.first);
         // Both outcomes end with this "getActivityControlEnd" call, after the dialog response.
-        e_2.getDefault().Hb("getActivityControlEnd");
+        EventBus.getDefault().post("getActivityControlEnd");
     }
 
     @Override
     public void onFailure(ApiException e) {
         MainActivity.callDialogResponse(activity, null);
-        e_2.getDefault().Hb("getActivityControlEnd");
+        EventBus.getDefault().post("getActivityControlEnd");
     }
 }

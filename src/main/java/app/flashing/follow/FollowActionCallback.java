@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import app.model.UserVideoLike;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowActionCallback extends SimpleCallback<String> {
 
@@ -24,7 +24,7 @@ public class FollowActionCallback extends SimpleCallback<String> {
      */
     @Override
     public void onSuccess(String data) {
-        e_2.getDefault().Hb(new UserVideoLike(video.getUser().getId(), video.getVideoId(), false));
+        EventBus.getDefault().post(new UserVideoLike(video.getUser().getId(), video.getVideoId(), false));
     }
 
     @Override

@@ -8,7 +8,7 @@ import e.d.a.http.SimpleCallback;
 
 import app.model.UserVideoLike;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowListCallback extends SimpleCallback<String> {
 
@@ -24,7 +24,7 @@ public class FollowListCallback extends SimpleCallback<String> {
     public void onSuccess(String data) {
         // video.getUser() must be non-null here, or this throws NullPointerException.
         UserVideoLike like = new UserVideoLike(video.getUser().getId(), video.getVideoId(), true);
-        e_2.getDefault().Hb(like);
+        EventBus.getDefault().post(like);
     }
 
     /**

@@ -7,7 +7,7 @@ import e.A.a.a.d_2;
 
 import app.model.VideoCounter;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowPlayStartListener extends d_2 {
 
@@ -25,7 +25,7 @@ public class FollowPlayStartListener extends d_2 {
         fragment.getPresenter().shareVideo(video.getVideoId());
         // Posts getSc() plus one: a value of 4 posts 5. No setter on video is called here.
         VideoCounter counter = new VideoCounter(video.getVideoId(), video.getSc() + 1);
-        e_2.getDefault().Hb(counter);
+        EventBus.getDefault().post(counter);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
 import app.model.VideoCounter;
 import e.d.a.http.SimpleCallback;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowRefreshCallback extends SimpleCallback<String> {
 
@@ -25,7 +25,7 @@ public class FollowRefreshCallback extends SimpleCallback<String> {
         FlashingAdapter.FlashingHolder viewHolder = fragment.getHolder(FollowFlashingFragment.getCurrentPosition(fragment));
         if (null != viewHolder) {
             viewHolder.incrementShareCount();
-            e_2.getDefault().Hb(new VideoCounter(video.getVideoId(), video.getSc()));
+            EventBus.getDefault().post(new VideoCounter(video.getVideoId(), video.getSc()));
         }
     }
 }

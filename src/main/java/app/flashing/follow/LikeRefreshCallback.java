@@ -8,7 +8,7 @@ import e.d.a.http.SimpleCallback;
 
 import app.model.VideoCounter;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LikeRefreshCallback extends SimpleCallback<String> {
 
@@ -29,7 +29,7 @@ public class LikeRefreshCallback extends SimpleCallback<String> {
         if (holder != null) {
             holder.incrementShareCount();
             // Posts getSc() as it is, with nothing added.
-            e_2.getDefault().Hb(new VideoCounter(video.getVideoId(), video.getSc()));
+            EventBus.getDefault().post(new VideoCounter(video.getVideoId(), video.getSc()));
         }
     }
 }

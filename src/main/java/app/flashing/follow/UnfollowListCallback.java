@@ -8,7 +8,7 @@ import e.d.a.http.SimpleCallback;
 
 import app.model.UserVideoLike;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UnfollowListCallback extends SimpleCallback<String> {
 
@@ -23,7 +23,7 @@ public class UnfollowListCallback extends SimpleCallback<String> {
     public void onSuccess(String data) {
         // Same as the follow case, but with false. video.getUser() must be non-null.
         UserVideoLike like = new UserVideoLike(video.getUser().getId(), video.getVideoId(), false);
-        e_2.getDefault().Hb(like);
+        EventBus.getDefault().post(like);
     }
 
     /**

@@ -5,7 +5,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.CommentItemBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommentFollowCallback extends SimpleCallback<EmptyObject> {
 
@@ -24,7 +24,7 @@ public class CommentFollowCallback extends SimpleCallback<EmptyObject> {
         // Only item type 2 sets parentExist. The flags carry the itemId given to the constructor,
         // with false where the publish callback passes true.
         boolean parentExist = 2 == commentItem.getItemType();
-        e_2.getDefault().Hb(new VideoFlags(itemId, false, parentExist));
+        EventBus.getDefault().post(new VideoFlags(itemId, false, parentExist));
         presenter.getView().onDeleted(commentItem);
         presenter.getView().onPageShow();
     }

@@ -4,7 +4,7 @@ import app.model.VideoFlags;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.syritra.jgdc.data.bean.CommentItemBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommentPublishCallback extends SimpleCallback<CommentItemBean> {
 
@@ -24,7 +24,7 @@ public class CommentPublishCallback extends SimpleCallback<CommentItemBean> {
     public void onSuccess(CommentItemBean data) {
         // Null and empty parent ids both give parentExist false. Only a non-empty id sets it.
         boolean parentExist = parentId != null && !parentId.isEmpty();
-        e_2.getDefault().Hb(new VideoFlags(targetId, true, parentExist));
+        EventBus.getDefault().post(new VideoFlags(targetId, true, parentExist));
         presenter.getView().onCommentAdded(commentItem, data);
         presenter.getView().onPageShow();
     }

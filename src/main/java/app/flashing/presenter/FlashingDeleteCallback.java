@@ -4,7 +4,7 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import app.model.UserVideoLike;
 
 public class FlashingDeleteCallback extends SimpleCallback<EmptyObject> {
@@ -21,7 +21,7 @@ public class FlashingDeleteCallback extends SimpleCallback<EmptyObject> {
     public void onSuccess(EmptyObject data) {
         // This runs only after the request succeeds. flashingVideo.getUser() must be non-null by
         // then. It passes the user id, the video id and false.
-        e_2.getDefault().Hb(new UserVideoLike(flashingVideo.getUser().getId(),
+        EventBus.getDefault().post(new UserVideoLike(flashingVideo.getUser().getId(),
                 flashingVideo.getVideoId(), false));
         presenter.getView().onPageShow();
     }

@@ -5,7 +5,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FollowBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowCallback extends SimpleCallback<EmptyObject> {
 
@@ -23,7 +23,7 @@ public class FollowCallback extends SimpleCallback<EmptyObject> {
         presenter.getView().onFollowChanged(followItem);
         // The state event follows the view update and carries followItem's id with true, so
         // followItem must be non-null.
-        e_2.getDefault().Hb(new UserPinState(followItem.getId(), true));
+        EventBus.getDefault().post(new UserPinState(followItem.getId(), true));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.flashing.presenter;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import app.model.UserPinState;
 
 public class ReadyTrueCallback extends SimpleCallback<EmptyObject> {
@@ -21,7 +21,7 @@ public class ReadyTrueCallback extends SimpleCallback<EmptyObject> {
         presenter.getView().onPageShow();
         // Success passes UserPinState with position and true. ReadyFalseCallback differs only in
         // passing false. Failure passes no state.
-        e_2.getDefault().Hb(new UserPinState(position, true));
+        EventBus.getDefault().post(new UserPinState(position, true));
     }
 
     @Override

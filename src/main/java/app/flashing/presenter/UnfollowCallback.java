@@ -5,7 +5,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FollowBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UnfollowCallback extends SimpleCallback<EmptyObject> {
 
@@ -23,7 +23,7 @@ public class UnfollowCallback extends SimpleCallback<EmptyObject> {
         presenter.getView().onUnfollowChanged(followItem);
         // Mirrors FollowCallback with false. followItem must be non-null, because its id is read
         // after onUnfollowed.
-        e_2.getDefault().Hb(new UserPinState(followItem.getId(), false));
+        EventBus.getDefault().post(new UserPinState(followItem.getId(), false));
     }
 
     @Override

@@ -5,7 +5,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.mitavia.baselibrary.bean.EmptyObject;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoCollectCallback extends SimpleCallback<EmptyObject> {
 
@@ -24,7 +24,7 @@ public class VideoCollectCallback extends SimpleCallback<EmptyObject> {
         if (flashingVideo == null || flashingVideo.getUser() == null) {
             return;
         }
-        e_2.getDefault().Hb(new UserVideoLike(flashingVideo.getUser().getId(), flashingVideo.getVideoId(), true));
+        EventBus.getDefault().post(new UserVideoLike(flashingVideo.getUser().getId(), flashingVideo.getVideoId(), true));
         presenter.getView().onPageShow();
     }
 

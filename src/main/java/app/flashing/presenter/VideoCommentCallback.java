@@ -6,7 +6,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import com.syritra.jgdc.data.bean.CommentItemBean;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoCommentCallback extends SimpleCallback<CommentItemBean> {
 
@@ -22,10 +22,10 @@ public class VideoCommentCallback extends SimpleCallback<CommentItemBean> {
 
     @Override
     public void onSuccess(CommentItemBean data) {
-        e_2.getDefault().Hb(new VideoFlags(videoId, true, false));
+        EventBus.getDefault().post(new VideoFlags(videoId, true, false));
         // The count is derived locally as the video's current count plus one, so 4 becomes 5.
         // flashingVideo must therefore be non-null.
-        e_2.getDefault().Hb(new VideoCount(videoId, flashingVideo.getCommentCount() + 1));
+        EventBus.getDefault().post(new VideoCount(videoId, flashingVideo.getCommentCount() + 1));
         presenter.getView().onCommentAdded(flashingVideo, data);
         presenter.getView().onPageShow();
     }

@@ -9,7 +9,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import e.e.a.b.wa;
 import app.model.UserPinState;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FlashingHideCallback extends SimpleCallback<EmptyObject> {
     private final FlashingAdapter adapter;
@@ -28,7 +28,7 @@ public class FlashingHideCallback extends SimpleCallback<EmptyObject> {
         // On success the follow-add icon on this holder is hidden, and UserPinState is passed with
         // the user id and true.
         holder.mCivHeadAdd.setVisibility(View.GONE);
-        e_2.getDefault().Hb(new UserPinState(user.getId(), true));
+        EventBus.getDefault().post(new UserPinState(user.getId(), true));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.syritra.library.belrotix.BelroTix;
 import e.e.a.b.wa;
 import e.p.a.d_2;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReadingLearningPayCallback implements PayCallback {
 
@@ -36,7 +36,7 @@ public class ReadingLearningPayCallback implements PayCallback {
         ReadingLearningActivity.getUserInfoPrefs(this.activity)
                 .put("readingConventionCount", 0);
         // Posted last, after the reload and both preference writes.
-        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+        EventBus.getDefault().post("eventReadingPurchaseSuccess");
     }
 
     @Override

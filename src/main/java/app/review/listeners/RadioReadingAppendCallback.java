@@ -11,7 +11,7 @@ import vocabulary.LearningManager;
 
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a further page of lessons that is appended to the existing list.
@@ -44,6 +44,6 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }
         // LOAD_FINISHED is posted after either success branch but never from onFailure.
-        e_2.getDefault().Hb(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
+        EventBus.getDefault().post(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
     }
 }

@@ -11,7 +11,7 @@ import vocabulary.LearningManager;
 
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * loadType 1 replaces the list with the result, and any other value appends to it.
@@ -56,6 +56,6 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }
         // Posted after either success branch, never on failure.
-        e_2.getDefault().Hb(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
+        EventBus.getDefault().post(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
     }
 }

@@ -35,7 +35,7 @@ import query.span.QueryWordPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a word's teacher audio: a header with the word, its exam frequency and a player, a list of
@@ -206,13 +206,13 @@ public class TeacherAudioActivity extends BaseActivity {
         super.onResume();
         // Timing resumes in onResume but pauses only in onStop. A page that is paused yet still
         // visible keeps timing.
-        e_2.getDefault().Hb(TimingAction.ACTION_RESUME_TIMING);
+        EventBus.getDefault().post(TimingAction.ACTION_RESUME_TIMING);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e_2.getDefault().Hb(TimingAction.ACTION_PAUSE_TIMING);
+        EventBus.getDefault().post(TimingAction.ACTION_PAUSE_TIMING);
     }
 
     /**

@@ -96,7 +96,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account, settings, word and payment requests. Each setter also writes the value it sent into the
@@ -869,7 +869,7 @@ public class UserRepo extends BaseRepo {
             // userStatusIgnoringExp is left as it was.
             sp.put("userStatus", userState);
             CacheUtil.put("kls_state", loginResponse.getKls());
-            e_2.getDefault().Hb("userInfoChange");
+            EventBus.getDefault().post("userInfoChange");
         } catch (Exception e) {
             L.e(Integer.valueOf(900));
         }

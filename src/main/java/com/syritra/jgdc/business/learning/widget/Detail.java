@@ -71,7 +71,7 @@ import app.learning.callback2.WordView;
 import app.belrotix.BelroTixHelper;
 import app.common2.WordSpanUtils;
 import app.analytics.EventTracker;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class Detail extends ConstraintLayout implements WordView {
 
         // The ShowState flag is the inverse of this view's visibility: true when hiding, false in
         // show.
-        e_2.getDefault().Hb(new ShowState(true));
+        EventBus.getDefault().post(new ShowState(true));
 
         if (detailButtons != null) {
             detailButtons.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public void show() {
         setVisibility(VISIBLE);
 
-        e_2.getDefault().Hb(new ShowState(false));
+        EventBus.getDefault().post(new ShowState(false));
 
         if (detailButtons != null) {
             detailButtons.setVisibility(View.VISIBLE);
