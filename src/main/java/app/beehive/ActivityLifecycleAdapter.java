@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import a.a.b.h_2;
+import android.arch.lifecycle.Lifecycle;
 
 /**
- * Forwards each lifecycle callback with its matching h_2.a_2 event and the activity. With a null
+ * Forwards each lifecycle callback with its matching Lifecycle.Event event and the activity. With a null
  * callback, every method does nothing.
  */
 public class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
@@ -28,42 +28,42 @@ public class ActivityLifecycleAdapter implements Application.ActivityLifecycleCa
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_CREATE);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_CREATE);
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_DESTROY);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_DESTROY);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_PAUSE);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_PAUSE);
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_RESUME);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_RESUME);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_START);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (callback != null) {
-            callback.onActivityEvent(activity, h_2.a_2.ON_STOP);
+            callback.onActivityEvent(activity, Lifecycle.Event.ON_STOP);
         }
     }
 

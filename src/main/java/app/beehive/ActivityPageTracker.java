@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Map;
 
-import a.a.b.h_2;
+import android.arch.lifecycle.Lifecycle;
 
 public class ActivityPageTracker implements LifecycleTracker.ActivityListener {
 
@@ -21,10 +21,10 @@ public class ActivityPageTracker implements LifecycleTracker.ActivityListener {
     }
 
     @Override
-    public void onActivityEvent(Activity activity, h_2.a_2 lifecycleEvent) {
+    public void onActivityEvent(Activity activity, Lifecycle.Event lifecycleEvent) {
         // Only creation counts as a page view, so returning to an existing activity is not tracked
         // again.
-        if (lifecycleEvent != h_2.a_2.ON_CREATE) {
+        if (lifecycleEvent != Lifecycle.Event.ON_CREATE) {
             return;
         }
         // getCanonicalName() is null for anonymous or local activity classes.

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.syritra.beehive.util.Utils;
 
-import a.a.b.h_2;
+import android.arch.lifecycle.Lifecycle;
 import app.beehive.common.LogTracker;
 
 public class LifecycleTracker {
@@ -13,7 +13,7 @@ public class LifecycleTracker {
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     public interface ActivityListener {
-        void onActivityEvent(Activity activity, h_2.a_2 event);
+        void onActivityEvent(Activity activity, Lifecycle.Event event);
     }
 
     /**
