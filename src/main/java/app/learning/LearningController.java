@@ -455,13 +455,13 @@ public class LearningController {
         hideAllViews();
         mIllustration.setWord(getCurrent());
         mIllustration.show();
-        a.b.b.b_2 set = new a.b.b.b_2();
-        set.c(mContainer);
+        android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+        set.clone(mContainer);
 
         // The scroll view goes back to wrap content at the top before each stage sets its own
         // layout.
         set.clear(mScroll.getId(), ConstraintLayout.LayoutParams.BOTTOM);
-        set.a(mContainer);
+        set.applyTo(mContainer);
         ConstraintLayout.LayoutParams cslp =
                 (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
         cslp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -473,16 +473,16 @@ public class LearningController {
                 mCard.setWord(getCurrent());
                 mCard.show();
                 mScroll.getChildAt(0).setPadding(0, 0, 0, 0);
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 // Height 0 means match constraints in ConstraintLayout, so the scroll view spans
                 // the space its constraints give it.
                 cslp.height = 0;
@@ -492,16 +492,16 @@ public class LearningController {
             case RECORDING:
                 mRecording.setWord(getCurrent());
                 mRecording.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mRecording.getButtons().getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
                 mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
@@ -510,16 +510,16 @@ public class LearningController {
                 mSelection.setWord(getCurrent());
                 mSelection.setOptions(WordResponse.getOptions(mWords, getCurrent()));
                 mSelection.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
                 mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
@@ -527,12 +527,12 @@ public class LearningController {
             case FILLING:
                 mFilling.setWord(getCurrent());
                 mFilling.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
                 break;
@@ -543,16 +543,16 @@ public class LearningController {
                 } else {
                     mSpelling.setWord(getCurrent());
                     mSpelling.show();
-                    set.c(mContainer);
-                    set.c(mScroll.getId(),
+                    set.clone(mContainer);
+                    set.connect(mScroll.getId(),
                             ConstraintLayout.LayoutParams.BOTTOM,
                             mGuideline.getId(),
                             ConstraintLayout.LayoutParams.TOP);
-                    set.c(mGuideline.getId(),
+                    set.connect(mGuideline.getId(),
                             ConstraintLayout.LayoutParams.TOP,
                             mSpelling.getButtons().getId(), ConstraintLayout.LayoutParams
                                     .TOP);
-                    set.a(mContainer);
+                    set.applyTo(mContainer);
                     cslp.height = 0;
                     mScroll.setLayoutParams(cslp);
                     mScroll.getChildAt(0).setPadding(0, 0, 0,
@@ -591,19 +591,19 @@ public class LearningController {
             mDetail.setWord(getCurrent());
             mPlayer.setAudioSource(currentWord.getSampleSentenceAudio());
             mDetail.show();
-            a.b.b.b_2 set = new a.b.b.b_2();
-            set.c((ConstraintLayout) mScroll.getParent());
-            set.c(mScroll.getId(),
+            android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+            set.clone((ConstraintLayout) mScroll.getParent());
+            set.connect(mScroll.getId(),
                     ConstraintLayout.LayoutParams.BOTTOM,
                     mGuideline.getId(),
                     ConstraintLayout.LayoutParams.TOP);
             // The guideline is anchored to the spelling buttons, so mSpelling must be set even
             // when only the detail is shown.
-            set.c(mGuideline.getId(),
+            set.connect(mGuideline.getId(),
                     ConstraintLayout.LayoutParams.TOP,
                     mSpelling.getButtons().getId(),
                     ConstraintLayout.LayoutParams.TOP);
-            set.a((ConstraintLayout) mGuideline.getParent());
+            set.applyTo((ConstraintLayout) mGuideline.getParent());
             ConstraintLayout.LayoutParams cslp =
                     (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
             cslp.height = 0;
@@ -627,10 +627,10 @@ public class LearningController {
         rememberingView.show();
         mListener.onIdle();
         timer.resetSegment();
-        a.b.b.b_2 set = new a.b.b.b_2();
-        set.c(mContainer);
+        android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+        set.clone(mContainer);
         set.clear(mScroll.getId(), ConstraintLayout.LayoutParams.BOTTOM);
-        set.a(mContainer);
+        set.applyTo(mContainer);
         ConstraintLayout.LayoutParams cslp =
                 (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
         cslp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
