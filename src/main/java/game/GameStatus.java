@@ -1,6 +1,6 @@
 package game;
 
-import a.b.a.Q;
+import android.support.annotation.StringRes;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -35,7 +35,7 @@ public enum GameStatus {
     /**
      * The year flag wins over half-year. With neither flag set, the 30-day message is used.
      */
-    public static @Q
+    public static @StringRes
     int getProcessingMessageRes(SPUtils prefs) {
         if (prefs.getBoolean("isYearGame", false)) {
             return R.string.game_processing_360_days;

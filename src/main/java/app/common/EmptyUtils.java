@@ -16,11 +16,11 @@ public class EmptyUtils {
      * @param str the string to be examined
      * @return true if str is null or zero length
      */
-    public static boolean isEmpty(@a.b.a.G CharSequence str) {
+    public static boolean isEmpty(@android.support.annotation.Nullable CharSequence str) {
         return str == null || str.length() == 0;
     }
 
-    public static boolean isNotEmpty(@a.b.a.G CharSequence str) {
+    public static boolean isNotEmpty(@android.support.annotation.Nullable CharSequence str) {
         return !isEmpty(str);
     }
 
@@ -67,7 +67,7 @@ public class EmptyUtils {
     /**
      * Turns "" into null; other strings are returned unchanged.
      */
-    public static String emptyToNull(@a.b.a.G String str) {
+    public static String emptyToNull(@android.support.annotation.Nullable String str) {
         return isEmpty(str) ? null : str;
     }
 

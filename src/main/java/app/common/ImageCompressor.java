@@ -110,7 +110,7 @@ public class ImageCompressor {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    public File compressFile(Context context, @a.b.a.F File imageFile) throws IOException {
+    public File compressFile(Context context, @android.support.annotation.NonNull File imageFile) throws IOException {
         String path = buildCachePath(context, imageFile.getPath());
         String fileName = imageFile.getAbsolutePath();
         int[] sizeBeforeCompress = ImageCompressor.getImageSize(fileName);

@@ -2,7 +2,7 @@ package app.common;
 
 import java.math.BigDecimal;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 /**
  * 类描述：货币数量转换工具类
@@ -22,7 +22,7 @@ public class NumberFormatUtil {
         return formatNumber("", number, "");
     }
 
-    public static String formatNumber(@G String prefix, @G long number, @G String suffix) {
+    public static String formatNumber(@Nullable String prefix, @Nullable long number, @Nullable String suffix) {
         if (StringUtils.isBlank(prefix)) {
             prefix = "";
         }

@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.graphics.Bitmap;
 
@@ -18,7 +18,7 @@ public class BitmapCallbackTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @android.support.annotation.Nullable Transition<? super Bitmap> transition) {
         // Without a listener the bitmap is ignored and nothing else happens.
         if (listener != null) {
             listener.onImageLoaded(resource);

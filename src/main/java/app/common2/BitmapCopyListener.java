@@ -18,7 +18,7 @@ public class BitmapCopyListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(@a.b.a.G GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@android.support.annotation.Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         if (listener != null) {
             listener.onResult(false, null);
         }

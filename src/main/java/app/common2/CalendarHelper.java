@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.ContentUris;
@@ -332,7 +332,7 @@ public class CalendarHelper {
     }
 
     public static Disposable insertRecurringEventsAsync(Context context, long calendarId, String title, String description,
-                                                 int hour, int minute, @F final ResultCallback resultCallback) {
+                                                 int hour, int minute, @NonNull final ResultCallback resultCallback) {
         // Starts today at hour:minute, even if that time has passed, and adds one event per day
         // for 365 days, each with an at-start alert.
         return io.reactivex.Single.just(getCalendarInstance()).map(calendar -> {

@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.graphics.Bitmap;
 
@@ -24,7 +24,7 @@ public class ComposeAvatarTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @android.support.annotation.Nullable Transition<? super Bitmap> transition) {
         List<Bitmap> bitmapList = ImageLoader.createPosters(outer.context, sourceBitmap, resource);
         if (outer.callback != null) {
             // nextInt needs a positive bound, so createPosters must return a non-empty list.

@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.graphics.Bitmap;
 
@@ -21,7 +21,7 @@ public class ComposeBitmapTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@F Bitmap resource, @a.b.a.G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @android.support.annotation.Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = ImageLoader.createPoster(outer.context, sourceBitmap, resource);
         // If createPoster returns null, the callback is not invoked at all, not even with false.
         if (outer.callback != null && bitmap != null) {

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.ActivityControlBean;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 import app.common2.JsonUtils;
 import e.e.a.b.ba;
 import e.p.a.d_2;
@@ -72,7 +72,7 @@ public class JgVideoLimiter {
         ba.getInstance("userInfo").remove("_jgVideoDailyShowCount");
     }
 
-    @F
+    @NonNull
     public static Map<String, Map<String, String>> get() {
         // Stored JSON maps a day to a map of word id strings, each mapped to itself.
         String showCount = ba.getInstance("userInfo").getString("_jgVideoDailyShowCount");

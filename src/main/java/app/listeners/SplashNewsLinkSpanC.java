@@ -18,7 +18,7 @@ public class SplashNewsLinkSpanC extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@a.b.a.F View v) {
+    public void onClick(@android.support.annotation.NonNull View v) {
         H5Activity.start(activity, "https://docs.example/page.html?key=201908-MZHFsDgJKoLS");
     }
 }

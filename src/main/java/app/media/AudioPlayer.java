@@ -1,6 +1,6 @@
 package app.media;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.content.Context;
 import android.net.Uri;
@@ -909,7 +909,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, @G Surface surface) {
+    public void a(e.o.a.a.a.c_2.a_2 eventTime, @Nullable Surface surface) {
         e.o.a.a.a.b_2.a(this, eventTime, surface);
     }
 

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -23,7 +23,7 @@ public class PurchaseImageLoader implements PreloadModelProvider<String> {
     }
 
     @Override
-    @F
+    @NonNull
     public List<String> getPreloadItems(int position) {
         String url = (String) PurchaseActivity.getProfiles(activity).get(position);
         return TextUtils.isEmpty(url) ? Collections.<String>emptyList() : Collections.singletonList(url);
@@ -33,7 +33,7 @@ public class PurchaseImageLoader implements PreloadModelProvider<String> {
      * Builds the image request for one URL through the app's image loader, bound to the activity.
      */
     @Override
-    public RequestBuilder<?> getPreloadRequestBuilder(@F String url) {
+    public RequestBuilder<?> getPreloadRequestBuilder(@NonNull String url) {
         return ImageLoader.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 }

@@ -1,6 +1,6 @@
 package share.task;
 
-import a.b.a.v;
+import android.support.annotation.IdRes;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -34,7 +34,7 @@ public abstract class ShareTask extends BaseShareItem {
     this(activity, title, content, image, -123321, null, shareUrl);
   }
 
-  public ShareTask(Activity activity, String title, String content, @v int image, String shareUrl) {
+  public ShareTask(Activity activity, String title, String content, @IdRes int image, String shareUrl) {
     this(activity, title, content, "", image, null, shareUrl);
   }
 

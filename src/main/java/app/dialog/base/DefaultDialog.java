@@ -1,7 +1,7 @@
 package app.dialog.base;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,15 +19,15 @@ import app.dialog.config.DialogDelegate;
  */
 public class DefaultDialog extends Dialog implements DialogDelegate, DialogWrapper<Dialog> {
 
-    public DefaultDialog(@F Context context) {
+    public DefaultDialog(@NonNull Context context) {
         super(context);
     }
 
-    public DefaultDialog(@F Context context, int themeResId) {
+    public DefaultDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public DefaultDialog(@F Context context, boolean cancelable, @G DialogInterface.OnCancelListener cancelListener) {
+    public DefaultDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 

@@ -1,7 +1,7 @@
 package app.flashing.view;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.graphics.Bitmap;
 
@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition;
 /** 打印加载到的图片的字节数 */
 public class BitmapSizeTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     @Override
-    public void onResourceReady(@F Bitmap bitmap, @G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // getByteCount is row bytes times height, so a 100x100 ARGB_8888 bitmap gives 40000.
         L.e("=====>", bitmap.getByteCount());
     }

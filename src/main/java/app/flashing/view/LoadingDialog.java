@@ -1,6 +1,6 @@
 package app.flashing.view;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
     public CircleGradientProgressbar progressBar;
     public TextView loadingText;
 
-    public LoadingDialog(@F Context context) {
+    public LoadingDialog(@NonNull Context context) {
         super(context, R.style.Dialog);
         initViews(context);
         // Neither a back press nor an outside touch closes the dialog, so callers must dismiss it.

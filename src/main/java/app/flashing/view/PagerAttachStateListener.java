@@ -1,6 +1,6 @@
 package app.flashing.view;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +16,7 @@ public class PagerAttachStateListener implements RecyclerView.OnChildAttachState
     }
 
     @Override
-    public void onChildViewAttachedToWindow(@F View view) {
+    public void onChildViewAttachedToWindow(@NonNull View view) {
         // The attached view is already counted, so a count of 1 means it is the only child. Later
         // attaches do not fire onPageIdle.
         if (PagerLayoutManager.getPageListener(layoutManager) != null
@@ -26,7 +26,7 @@ public class PagerAttachStateListener implements RecyclerView.OnChildAttachState
     }
 
     @Override
-    public void onChildViewDetachedFromWindow(@F View view) {
+    public void onChildViewDetachedFromWindow(@NonNull View view) {
         if (PagerLayoutManager.getPageListener(layoutManager) != null) {
             // A direction of 0 counts as forward and yields true, the same as positive values.
             PagerLayoutManager.getPageListener(layoutManager).onPageScrolled(layoutManager

@@ -1,6 +1,6 @@
 package app.flashing.view;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -21,9 +21,9 @@ public class WordsPagerAdapter extends PagerAdapter {
         return WordsSheet.getWords(wordsSheet).size();
     }
 
-    @F
+    @NonNull
     @Override
-    public Object instantiateItem(@F ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // getPageViews must hold a view for every index of getWords. Page views are reused and
         // refilled on each instantiate.
         View pageView = WordsSheet.getPageViews(wordsSheet).get(position);
@@ -34,13 +34,13 @@ public class WordsPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(@F ViewGroup container, int position, @F Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The view is only removed from the container and stays in the list for reuse.
         container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(@F View view, @F Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page object is the view itself, so an identity check is enough.
         return view == object;
     }

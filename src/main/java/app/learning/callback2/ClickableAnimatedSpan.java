@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import a.b.a.NonNull;
+import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 

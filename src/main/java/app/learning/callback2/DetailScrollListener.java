@@ -3,7 +3,7 @@ package app.learning.callback2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.CollinsAdapterBean;
@@ -19,12 +19,12 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
     public final Detail detail;
 
     @Override
-    public void onScrollStateChanged(@F RecyclerView recyclerView, int state) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
     }
 
     @Override
-    public void onScrolled(@F RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Acts only in display status 3 and only with a linear layout manager.
         if (this.detail.klsBean != null && this.detail.klsBean.getStatus() == 3) {

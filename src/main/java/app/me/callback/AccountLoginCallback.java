@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import app.common2.FlashingNavigator;
 
@@ -22,7 +22,7 @@ public class AccountLoginCallback extends SimpleCallback<String> {
     }
 
     @Override
-    public void onSuccess(@G String s) {
+    public void onSuccess(@Nullable String s) {
         // Both outcomes call showLoading3 first. Only success records status 1 under userInfo and
         // then opens settings.
         accountSecurityCallback.activity.showLoading3();

@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -28,21 +28,21 @@ public class ActivityCenterPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@F View view, @F Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // Pages are the views themselves, which is why instantiateItem returns the view it added.
         return view == o;
     }
 
-    @F
+    @NonNull
     @Override
-    public Object instantiateItem(@F ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         RecyclerView recyclerView = ActivityCenterActivity.getPageViews(activity).get(position);
         container.addView(recyclerView);
         return recyclerView;
     }
 
     @Override
-    public void destroyItem(@F ViewGroup container, int position, @F Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 }

@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.syritra.jgdc.business.me.CancellationAccountFeedbackActivity;
 
@@ -21,7 +21,7 @@ public class CancellationFeedbackCallback extends SimpleCallback<String> {
     }
 
     @Override
-    public void onSuccess(@G String s) {
+    public void onSuccess(@Nullable String s) {
         activity.showLoading3();
         FlashingNavigator.openCancellationCheck(activity.getActivity());
     }

@@ -1,7 +1,7 @@
 package app.me.callback;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -26,14 +26,14 @@ public class InviteCardBitmapTarget extends SimpleTarget<Bitmap> {
      * generateCashCardFromInner.
      */
     @Override
-    public void onResourceReady(@F Bitmap resource, @G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // resource is the avatar, sourceBitmap the code image: the card takes (avatar, code).
         InviteCardActivity.showCashCard(callback.activity, resource, sourceBitmap);
     }
 
     /** Without an avatar (none set, or it failed to load) the card is drawn with the code alone. */
     @Override
-    public void onLoadFailed(@G Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         InviteCardActivity.showCashCard(callback.activity, null, sourceBitmap);
     }
 }

@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -26,9 +26,9 @@ public class InviteCardPagerAdapter extends PagerAdapter {
         return InviteCardActivity.getImageViews(activity).size();
     }
 
-    @F
+    @NonNull
     @Override
-    public Object instantiateItem(@F ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // The same view is added and returned as the page key, which isViewFromObject then matches
         // by identity.
         container.addView(InviteCardActivity.getImageViews(activity).get(position));
@@ -36,13 +36,13 @@ public class InviteCardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@F View view, @F Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 
     @Override
     //销毁卡片
-    public void destroyItem(@F ViewGroup container, int position, @F Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The key object is the page view itself, so it can be removed directly.
         container.removeView((View) object);
     }

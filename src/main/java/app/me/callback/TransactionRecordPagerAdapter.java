@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -25,19 +25,19 @@ public class TransactionRecordPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@F View view, @F Object o) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // The identity check works because instantiateItem returns the same view it added.
         return view == o;
     }
 
     @Override
-    public void destroyItem(@F ViewGroup container, int position, @F Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView(TransactionRecordActivity.getPageViews(activity).get(position));
     }
 
-    @F
+    @NonNull
     @Override
-    public Object instantiateItem(@F ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         container.addView(TransactionRecordActivity.getPageViews(activity).get(position));
         return TransactionRecordActivity.getPageViews(activity).get(position);
     }

@@ -1,7 +1,7 @@
 package app.net.http;
 
 import java.io.IOException;
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -12,7 +12,7 @@ import java.util.List;
  * Passes each request through and returns the response it receives unchanged.
  */
 public class CookieInterceptor implements Interceptor {
-    @F
+    @NonNull
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request().newBuilder()

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import com.mitavia.baselibrary.BaseApplication;
 import com.mitavia.baselibrary.R;
@@ -13,9 +13,9 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public class NetworkCheckInterceptor implements Interceptor  {
-    @F
+    @NonNull
     @Override
-    public Response intercept(@F Interceptor.Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) {
         try {
             // The check runs before the request is sent, so nothing goes out when offline.
             if (!N.isConnected()) {

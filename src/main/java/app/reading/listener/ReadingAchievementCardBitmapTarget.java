@@ -2,8 +2,8 @@ package app.reading.listener;
 
 import android.graphics.Bitmap;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.syritra.jgdc.business.reading.activity.ReadingAchievementCardActivity;
 import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
@@ -23,7 +23,7 @@ public class ReadingAchievementCardBitmapTarget extends SimpleTarget<Bitmap> {
 
     // Called with the loaded QR code bitmap
     @Override
-    public void onResourceReady(@F Bitmap bitmap, @G Transition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // The "type" extra defaults to 1 when the intent lacks it; the bean captured at
         // construction is drawn with the bitmap.
         ReadingAchievementCardActivity.showCard(this.callback.activity, this.callback.activity.getIntent().getIntExtra("type", 1), bitmap, this.data);

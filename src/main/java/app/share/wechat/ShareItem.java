@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import a.b.a.v;
+import android.support.annotation.IdRes;
 
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.WordsApp;
@@ -41,7 +41,7 @@ public abstract class ShareItem extends BaseShareItem {
         this(activity, textTitle, text, iconUrl, -123321, null, url);
     }
 
-    public ShareItem(Activity activity, String textTitle, String text, @v int iconResId, String url) {
+    public ShareItem(Activity activity, String textTitle, String text, @IdRes int iconResId, String url) {
         // An empty URL means none, since TextUtils.isEmpty treats "" like null.
         this(activity, textTitle, text, "", iconResId, null, url);
     }

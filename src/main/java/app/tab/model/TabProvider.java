@@ -1,16 +1,16 @@
 package app.tab.model;
 
-import a.b.a.p;
+import android.support.annotation.DrawableRes;
 
 /**
  * Supplies each tab's title and its icons for both selection states.
  */
 public interface TabProvider {
 
-    @p
+    @DrawableRes
     int getSelectedIcon();
 
-    @p
+    @DrawableRes
     int getUnselectedIcon();
 
     String getTabTitle();

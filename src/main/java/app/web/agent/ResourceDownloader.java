@@ -1,7 +1,7 @@
 package app.web.agent;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -23,8 +23,8 @@ public class ResourceDownloader extends DefaultDownloadImpl {
         super(activity, webView, interceptor);
     }
 
-    public static ResourceDownloader create(@F Activity activity, @F WebView webView,
-                                     @G PermissionInterceptor permissionInterceptor) {
+    public static ResourceDownloader create(@NonNull Activity activity, @NonNull WebView webView,
+                                     @Nullable PermissionInterceptor permissionInterceptor) {
         // If the download library fails to start, the failure is only logged and a downloader is
         // still returned.
         try {

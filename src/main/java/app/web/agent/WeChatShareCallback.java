@@ -1,6 +1,6 @@
 package app.web.agent;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.syritra.jgdc.business.share.ShareDialog;
 import com.syritra.jgdc.util.h5.JavaScriptInterface;
@@ -23,17 +23,17 @@ public class WeChatShareCallback extends ShareDialog.ShareCallbackAdapter {
     }
 
     @Override
-    public void onCancel(@G BaseResp baseResp) {
+    public void onCancel(@Nullable BaseResp baseResp) {
         javaScriptInterface.notifyJSCallback(callbackId, "requestShare", false, "取消分享");
     }
 
     @Override
-    public void onSuccess(@G BaseResp baseResp) {
+    public void onSuccess(@Nullable BaseResp baseResp) {
         javaScriptInterface.notifyJSCallback(callbackId, "requestShare", true, "分享成功");
     }
 
     @Override
-    public void onError(@G BaseResp baseResp) {
+    public void onError(@Nullable BaseResp baseResp) {
         javaScriptInterface.notifyJSCallback(callbackId, "requestShare", false, "分享失败");
     }
 }

@@ -1,7 +1,7 @@
 package learning.adapter.support;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class ImageDrawableTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@F Drawable resource, @G Transition<? super
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super
         Drawable> transition) {
         // The loaded drawable goes below the text, separated by o.dp2px(20.0F).
         view.setCompoundDrawablePadding(o.dp2px(20.0F));

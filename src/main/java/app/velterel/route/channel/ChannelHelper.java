@@ -1,6 +1,6 @@
 package app.velterel.route.channel;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import app.common2.JsonUtils;
 
@@ -124,10 +124,10 @@ public class ChannelHelper {
     public abstract static class EmptyResult implements MethodChannel.Result {
 
         @Override
-        public void success(@G Object result) {}
+        public void success(@Nullable Object result) {}
 
         @Override
-        public void error(String errorCode, @G String errorMessage, @G Object errorDetails) {}
+        public void error(String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {}
 
         @Override
         public void notImplemented() {}

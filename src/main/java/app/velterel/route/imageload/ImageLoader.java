@@ -1,8 +1,8 @@
 package app.velterel.route.imageload;
 
-import a.b.a.F;
-import a.b.a.G;
-import a.b.a.W;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.VisibleForTesting;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,68 +18,68 @@ import com.syritra.jgdc.util.glide.GlideRequests;
 import java.io.File;
 
 public final class ImageLoader {
-    @G
-    public static File getCacheSubdir(@F Context context, @F String subdir) {
+    @Nullable
+    public static File getCacheSubdir(@NonNull Context context, @NonNull String subdir) {
         return Glide.getPhotoCacheDir(context, subdir);
     }
 
-    @F
-    public static GlideRequests getRequestManagerFor(@F View view)  {
+    @NonNull
+    public static GlideRequests getRequestManagerFor(@NonNull View view)  {
         return (GlideRequests) Glide.with(view);
     }
 
-    @G
-    public static File getCacheDir(@F Context context) {
+    @Nullable
+    public static File getCacheDir(@NonNull Context context) {
         return Glide.getPhotoCacheDir(context);
     }
 
     @Deprecated
-    @W
+    @VisibleForTesting
     @SuppressLint({"VisibleForTests"})
     public static void unregister(Glide harness) {
         Glide.init(harness);
     }
 
-    @W
+    @VisibleForTesting
     @SuppressLint({"VisibleForTests"})
-    public static void initialize(@F Context context, @F GlideBuilder builder) {
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
         Glide.init(context, builder);
     }
 
-    @F
-    public static Glide get(@F Context context) {
+    @NonNull
+    public static Glide get(@NonNull Context context) {
         return Glide.get(context);
     }
 
-    @W
+    @VisibleForTesting
     @SuppressLint({"VisibleForTests"})
     public static void tearDown() {
         Glide.tearDown();
     }
 
-    @F
-    public static GlideRequests with(@F Context context) {
+    @NonNull
+    public static GlideRequests with(@NonNull Context context) {
         return (GlideRequests) Glide.with(context);
     }
 
-    @F
-    public static GlideRequests with(@F FragmentActivity activity) {
+    @NonNull
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
         return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
-    @F
-    public static GlideRequests with(@F Fragment fragment)  {
+    @NonNull
+    public static GlideRequests with(@NonNull Fragment fragment)  {
         return (GlideRequests) Glide.with(fragment);
     }
 
-    @F
-    public static GlideRequests with(@F Activity activity)  {
+    @NonNull
+    public static GlideRequests with(@NonNull Activity activity)  {
         return (GlideRequests) Glide.with(activity);
     }
 
-    @F
-    public static GlideRequests with(@F android.support.v4.app.Fragment fragment) {
+    @NonNull
+    public static GlideRequests with(@NonNull android.support.v4.app.Fragment fragment) {
         return (GlideRequests) Glide.with(fragment);
     }
 }

@@ -1,6 +1,6 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.graphics.Color;
 import android.support.annotation.ColorRes;
@@ -442,7 +442,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         this.lastId = lastId;
     }
 
-    public void setNewData(@G List<?> newData) {
+    public void setNewData(@Nullable List<?> newData) {
         if (getAdapter() == null) return;
         getAdapter().setNewData(newData);
         if (hasLoadMore) {

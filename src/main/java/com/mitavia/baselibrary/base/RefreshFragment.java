@@ -1,8 +1,8 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.G;
-import a.b.a.m_2;
-import a.b.a.v;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
+import android.support.annotation.IdRes;
 
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -91,10 +91,10 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    @v
+    @IdRes
     public abstract int getRecyclerViewId();
 
-    @v
+    @IdRes
     public abstract int getRefreshLayoutId();
 
 
@@ -424,7 +424,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         updateEmptyView(data);
     }
 
-    public void addColorResDividerDecoration(@m_2 int resID) {
+    public void addColorResDividerDecoration(@ColorRes int resID) {
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(
                     new ColorDividerDecoration(ContextCompat.getColor(getContext(), resID)));
@@ -509,7 +509,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
      * disableLoadMoreIfNotFullPage is applied only when the adapter's own load-more listener is in
      * use.
      */
-    public void setNewData(@G List<?> data) {
+    public void setNewData(@Nullable List<?> data) {
         if (getAdapter() == null) {
             return;
         }
@@ -523,7 +523,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         this.pageType = pageType;
     }
 
-    public void addDividerDecoration(@m_2 int colorRes, int dividerWidth) {
+    public void addDividerDecoration(@ColorRes int colorRes, int dividerWidth) {
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(
                     new ColorDividerDecoration(ContextCompat.getColor(getActivity(), colorRes),

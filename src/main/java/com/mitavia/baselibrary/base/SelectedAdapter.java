@@ -1,6 +1,6 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.A;
+import android.support.annotation.LayoutRes;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public abstract class SelectedAdapter<T> extends BaseRVAdapter<T> {
     public int selectedPosition = 0;
     public ArrayList<Integer> selectedList = new ArrayList<>();
 
-    public SelectedAdapter(@A int layoutResId) {
+    public SelectedAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
 

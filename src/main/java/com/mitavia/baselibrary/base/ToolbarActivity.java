@@ -1,8 +1,8 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.F;
-import a.b.a.G;
-import a.b.a.m_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
 
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -41,15 +41,15 @@ public abstract class ToolbarActivity<P extends MvpPresenter> extends BaseActivi
             toolbar.setVisibility(View.VISIBLE);
         }
     }
-    @G
-    public abstract BaseToolbar.Builder configureToolbar(@F BaseToolbar.Builder builder);
+    @Nullable
+    public abstract BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder);
 
     /**
      * Also used as the toolbar background in bindView. Change it before bindView to affect both.
      */
     public int statusBarColorRes = R.color.colorF7F7F7;
 
-    public void setStatusBarColor(@m_2 int statusBarColorRes) {
+    public void setStatusBarColor(@ColorRes int statusBarColorRes) {
         this.statusBarColorRes = statusBarColorRes;
         if (getActivity()!=null) {
             c_2.f(getActivity(), ContextCompat.getColor(getContext(), this.statusBarColorRes));

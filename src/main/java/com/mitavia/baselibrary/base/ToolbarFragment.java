@@ -1,7 +1,7 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,8 +40,8 @@ public abstract class ToolbarFragment<P extends MvpPresenter> extends RefreshFra
         }
     }
 
-    @G
-    public abstract BaseToolbar.Builder configureToolbar(@F BaseToolbar.Builder builder);
+    @Nullable
+    public abstract BaseToolbar.Builder configureToolbar(@NonNull BaseToolbar.Builder builder);
 
     /**
      * Defaults differ from ToolbarActivity: transparent status bar, colorPrimary background and a
@@ -72,9 +72,9 @@ public abstract class ToolbarFragment<P extends MvpPresenter> extends RefreshFra
         return contentView;
 
     }
-    @G
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @G ViewGroup container, @G Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(getLayoutId(), container, false);
         contentView = wrapWithToolbar(contentView);
         // Binds against the returned root, which includes the toolbar when there is one.

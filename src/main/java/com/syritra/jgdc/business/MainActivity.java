@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business;
 
-import a.b.a.Nullable;
+import android.support.annotation.Nullable;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.wxapi;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -80,7 +80,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     }
 
     @Override
-    public void onCreate(@G Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.wxapi;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ public class WXPayEntryActivityOld extends BaseActivity implements IWXAPIEventHa
     }
 
     @Override
-    public void onCreate(@G Bundle savedInstanceState, @G
+    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable
             PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -46,7 +46,7 @@ public class WXPayEntryActivityOld extends BaseActivity implements IWXAPIEventHa
     }
 
     @Override
-    public void onCreate(@G Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import a.b.a.Q;
+import android.support.annotation.StringRes;
 
 import com.mitavia.baselibrary.R;
 
@@ -58,7 +58,7 @@ public class LoadingDialog extends ProgressDialog {
 	/**
 	 * 更改提示信息
 	 */
-	public void setMessage(@Q int message) {
+	public void setMessage(@StringRes int message) {
 		if (mLoadingTextView.getVisibility() != View.VISIBLE) {
 			mLoadingTextView.setVisibility(View.VISIBLE);
 		}

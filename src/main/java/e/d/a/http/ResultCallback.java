@@ -1,6 +1,6 @@
 package e.d.a.http;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import base.common.library.http.exception.ApiException;
 
@@ -20,7 +20,7 @@ public interface ResultCallback<T> {
      * 请求成功，数据正常
      * @param data 请求数据
      */
-    void onSuccess(@G T data);
+    void onSuccess(@Nullable T data);
 
     /**
      * 请求失败

@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -612,11 +612,11 @@ public class LearningFragment extends BaseFragment {
         }
     }
 
-    @G
+    @Nullable
     @Override
-    public View onCreateView(@F LayoutInflater inflater,
-                             @G ViewGroup container,
-                             @G Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // When the kept root view still hangs on its old container, it is detached first.
         // Returning a view that already has a parent would make the framework throw when it adds
         // the view again.

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.learning;
 
-import a.b.a.Nullable;
+import android.support.annotation.Nullable;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning;
 
-import a.b.a.UiThread;
-import a.b.a.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.TextureView;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.me;
 
-import a.b.a.NonNull;
-import a.b.a.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;

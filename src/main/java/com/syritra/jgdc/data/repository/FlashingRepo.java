@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.repository;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -181,7 +181,7 @@ public class FlashingRepo extends BaseRepo {
                 .compose(transformer()), callback);
     }
 
-    @F
+    @NonNull
     public static File buildDownloadFile(String url, String destFileDir) {
         String fileName;
         int start = url.lastIndexOf("/");

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.util.glide;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import com.bumptech.glide.GlideBuilder;
 public class JiguangGlideModule extends AppGlideModule {
 
     @Override
-    public void applyOptions(@F Context context, @F GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         // The limit is 250 * 1024 * 1024L = 262,144,000 bytes, named "glideCache".
         builder.setDiskCache(new DiskLruCacheFactory(

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.flashing.fragment;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -658,7 +658,7 @@ public class FlashingFragment extends BaseFragment {
      * returned, and bindings and listeners are set up again each time.
      */
     @Override
-    public View onCreateView(@F final LayoutInflater inflater,
+    public View onCreateView(@NonNull final LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_flashing, container, false);

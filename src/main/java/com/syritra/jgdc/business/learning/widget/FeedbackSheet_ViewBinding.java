@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning.widget;
 
-import a.b.a.V;
-import a.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +29,7 @@ public class FeedbackSheet_ViewBinding implements Unbinder {
 
   private View view2131296380;
 
-  @V
+  @UiThread
   public FeedbackSheet_ViewBinding(final FeedbackSheet target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class FeedbackSheet_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FeedbackSheet target = this.target;
     // unbind may run only once. A second call throws.

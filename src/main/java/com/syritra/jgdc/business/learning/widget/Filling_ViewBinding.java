@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning.widget;
 
-import a.b.a.V;
-import a.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +18,13 @@ import com.zhy.view.flowlayout.FlowLayout;
 public class Filling_ViewBinding implements Unbinder {
   private Filling target;
 
-  @V
+  @UiThread
   public Filling_ViewBinding(Filling target) {
     // The view itself is used as the root to search.
     this(target, target);
   }
 
-  @V
+  @UiThread
   public Filling_ViewBinding(Filling target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class Filling_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Filling target = this.target;
     // unbind may run only once. A second call throws.

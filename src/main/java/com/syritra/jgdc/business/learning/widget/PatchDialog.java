@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.learning.widget;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ public class PatchDialog extends Dialog {
     private final Context mContext;
     private PatchDialogListener mListener;
 
-    public PatchDialog(@F Context context) {
+    public PatchDialog(@NonNull Context context) {
         super(context, R.style.CommonDialog);
         mContext=context;
     }

@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning.widget;
 
-import a.b.a.V;
-import a.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,13 +32,13 @@ public class PatchDialog_ViewBinding implements Unbinder {
 
   private View view2131297235;
 
-  @V
+  @UiThread
   public PatchDialog_ViewBinding(PatchDialog target) {
     // The one-argument form searches the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public PatchDialog_ViewBinding(final PatchDialog target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class PatchDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PatchDialog target = this.target;
     // unbind may run only once. A second call throws.

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.reading.adapter;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -52,7 +52,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
     }
 
     @Override
-    public void convert(@F BaseViewHolder helper, LessonBean item) {
+    public void convert(@NonNull BaseViewHolder helper, LessonBean item) {
         // Every view touched here is set in both branches because holders are recycled. A view
         // left unset would show the previous row's state.
         if (item.getItemType() == 3) {
@@ -117,7 +117,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
         }
 
         @Override
-        public void getItemOffsets(@F Rect outRect, @F View view, @F RecyclerView parent, @F RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Compares the layout position with the adapter item count, so the bottom offset goes
             // only to the true last item, not the last visible one.
@@ -130,7 +130,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
         }
 
         @Override
-        public void onDrawOver(@F Canvas c, @F RecyclerView parent, @F RecyclerView.State state) {
+        public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.onDraw(c, parent, state);
             // Stops one short of getChildCount(), so no line is drawn under the last attached
             // child. Each line is inset by offset at both ends.

@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.reading.calendar;
 
-import a.b.a.V;
-import a.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public class ReadingCalendarDialog_ViewBinding implements Unbinder {
 
   public View closeView;
 
-  @V
+  @UiThread
   public ReadingCalendarDialog_ViewBinding(ReadingCalendarDialog target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class ReadingCalendarDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReadingCalendarDialog target = this.target;
     // A second unbind throws, so each binding can be unbound only once.

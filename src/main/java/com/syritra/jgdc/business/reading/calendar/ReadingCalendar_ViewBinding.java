@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.reading.calendar;
 
-import a.b.a.V;
-import a.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +25,12 @@ public class ReadingCalendar_ViewBinding implements Unbinder {
   /**
    * Binds a view to itself: the target is also the root searched for the ids.
    */
-  @V
+  @UiThread
   public ReadingCalendar_ViewBinding(ReadingCalendar target) {
     this(target, target);
   }
 
-  @V
+  @UiThread
   public ReadingCalendar_ViewBinding(ReadingCalendar target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class ReadingCalendar_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReadingCalendar target = this.target;
     // Clearing target first makes a repeated unbind fail fast with an exception.

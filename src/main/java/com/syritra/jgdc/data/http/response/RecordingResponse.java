@@ -2,7 +2,7 @@ package com.syritra.jgdc.data.http.response;
 
 import android.text.SpannableStringBuilder;
 
-import a.b.a.k_2;
+import android.support.annotation.ColorInt;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.data.bean.ScoreBean;
@@ -38,7 +38,7 @@ public class RecordingResponse {
         this.score = score;
     }
 
-    public SpannableStringBuilder getSpannedStr(String str, @k_2 int color) {
+    public SpannableStringBuilder getSpannedStr(String str, @ColorInt int color) {
         // Splits at each boundary between word characters (letters, digits, apostrophe, hyphen)
         // and any other character, keeping separators as pieces. "don't go!" gives "don't", " ",
         // "go", "!".
