@@ -8,7 +8,7 @@ import app.network.api.HttpMethod;
 import e.d.a.http.ResultCallback;
 import base.common.library.http.exception.ApiException;
 
-import g.a.TypeBuilder;
+import ikidou.reflect.TypeBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
