@@ -20,9 +20,9 @@ import app.common2.ChannelHelper;
 import app.analytics.EventTracker;
 import app.net.http.UserAgentInterceptor;
 import app.common.CacheUtil;
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class BelroTixHelper {
         if (TextUtils.isEmpty(sWXAppId)) {
             sWXAppId = "YOUR_WECHAT_APP_ID";
         }
-        L.e("BelroTixHelper", "init : sWXAppId=" + sWXAppId + " sUnionid=" + sUnionid + "  sOpenId=" + sOpenId);
+        LogUtils.e("BelroTixHelper", "init : sWXAppId=" + sWXAppId + " sUnionid=" + sUnionid + "  sOpenId=" + sOpenId);
         PayConfig payConfig = new PayConfig.Builder()
                 .setWechatKey(sWXAppId)
                 .build();
@@ -89,7 +89,7 @@ public class BelroTixHelper {
     public static void trackPayResult(boolean pay, String payResultType) {
         //神策
         HashMap<String, Object> propertyMap = new HashMap<>();
-        propertyMap.put("is_duju", !TextUtils.isEmpty(ba.getInstance("userInfo").getString("currentGameId")));
+        propertyMap.put("is_duju", !TextUtils.isEmpty(SPUtils.getInstance("userInfo").getString("currentGameId")));
         propertyMap.put("is_payed", pay);
         SensorsUtils.track("pay_result", propertyMap);
 
@@ -166,11 +166,11 @@ public class BelroTixHelper {
 
         PayPageKeyBean payPageKeyBean = (PayPageKeyBean) CacheUtil.get("pay_page_key_bean");
         if (payPageKeyBean == null) {
-            wa.Bf(R.string.pagekey_fail);
+            ToastUtils.Bf(R.string.pagekey_fail);
             return;
         }
         if (!payPageKeyBean.isAllowPay()) {
-            wa.E(payPageKeyBean.getMsg());
+            ToastUtils.E(payPageKeyBean.getMsg());
             return;
         }
 
@@ -181,7 +181,7 @@ public class BelroTixHelper {
         List<PayPageKeyBean.ListBean> listBeans = payPageKeyBean.getList();
         for (PayPageKeyBean.ListBean listBean : listBeans) {
             if (listBean.getId() == page) {
-                L.e("BelroTixHelper", "BelroTix: bean.getId()" + listBean.getId() + "    bean.getKey()=" + listBean.getKey());
+                LogUtils.e("BelroTixHelper", "BelroTix: bean.getId()" + listBean.getId() + "    bean.getKey()=" + listBean.getKey());
                 BelroTixHelper.startPayByKey(activity, listBean.getKey(), new BookSelectPayCallback(page, callback), cps, articleId, bookId);
             }
         }
@@ -206,11 +206,11 @@ public class BelroTixHelper {
         BelroTixHelper.bookId = bookId;
 
         if (TextUtils.isEmpty(sUnionid)) {
-            sUnionid = ba.getInstance("userInfo").getString("unionId");
+            sUnionid = SPUtils.getInstance("userInfo").getString("unionId");
         }
 
         if (TextUtils.isEmpty(sOpenId)) {
-            sOpenId = "jgdc_" + ba.getInstance("userInfo").getInt("userId");
+            sOpenId = "jgdc_" + SPUtils.getInstance("userInfo").getInt("userId");
         }
         String userAgent = new UserAgentInterceptor(ChannelHelper.getChannel(), 41, "2.5.6").getUserAgent();
 
@@ -219,9 +219,9 @@ public class BelroTixHelper {
         jsonObject.put("userAgent", userAgent);
 
         String customParam = jsonObject.toJSONString();
-        L.e("BelroTixHelper", "  customParam=" + customParam);
+        LogUtils.e("BelroTixHelper", "  customParam=" + customParam);
 
-        L.e("BelroTixHelper", "init : sWXAppId=" + sWXAppId + " sUnionid=" + sUnionid + "  sOpenId=" + sOpenId);
+        LogUtils.e("BelroTixHelper", "init : sWXAppId=" + sWXAppId + " sUnionid=" + sUnionid + "  sOpenId=" + sOpenId);
 
         BelroTix.createPaymentWithPurchasePage(activity,
                 payKey,

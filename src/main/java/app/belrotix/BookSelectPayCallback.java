@@ -2,7 +2,7 @@ package app.belrotix;
 
 import com.syritra.library.belrotix.PayCallback;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 public class BookSelectPayCallback implements PayCallback {
     public final PayCallback callback;
@@ -30,7 +30,7 @@ public class BookSelectPayCallback implements PayCallback {
     @Override
     public void onSuccess(String orderNum) {
         if (bookId != 9999999) {
-            ba.getInstance("userInfo").put("autoSelectBookID", bookId);
+            SPUtils.getInstance("userInfo").put("autoSelectBookID", bookId);
         }
         if (callback != null) {
             callback.onSuccess(orderNum);

@@ -4,7 +4,7 @@ import com.syritra.library.belrotix.BusinessCallback;
 import com.syritra.library.belrotix.CompleteCallback;
 
 import app.common2.JsonUtils;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ public class BusinessEventCallback implements BusinessCallback {
 
     @Override
     public void call(String methodName, String arg, CompleteCallback completeCallback) {
-        L.e("BelroTixHelper", "BusinessCallback  methodName=" + methodName + "   methodParam=" + arg);
+        LogUtils.e("BelroTixHelper", "BusinessCallback  methodName=" + methodName + "   methodParam=" + arg);
         if (methodName.equals(BelroTixHelper.REQUEST_FINISH)) {
             EventBus.getDefault().post("finish_pay_h5_activity");
         }
@@ -27,7 +27,7 @@ public class BusinessEventCallback implements BusinessCallback {
             Map map = JsonUtils.jsonToHashMap(arg);
             if (map != null) {
                 String buyType = (String) map.get("buyType");
-                L.e("BelroTixHelper", "BusinessCallback  buyType=" + buyType);
+                LogUtils.e("BelroTixHelper", "BusinessCallback  buyType=" + buyType);
                 BelroTixHelper.trackClickPay(buyType);
             }
         }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 import vocabulary.LearningManager;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 public class LoginCheckCallback extends SimpleCallback<LoginResponse> {
     public final PayResultCallback payResultCallback;
@@ -16,12 +16,12 @@ public class LoginCheckCallback extends SimpleCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse data) {
-        L.e("BelroTixHelper", "checkLogin:   data=" + data.toString());
+        LogUtils.e("BelroTixHelper", "checkLogin:   data=" + data.toString());
         LearningManager.getInstance().setLoginResponse(data);
     }
 
     @Override
     public void onFailure(ApiException te) {
-        L.e("BelroTixHelper", "checkLogin   " + te.getMsg());
+        LogUtils.e("BelroTixHelper", "checkLogin   " + te.getMsg());
     }
 }

@@ -3,7 +3,7 @@ package app.belrotix;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.library.belrotix.PayCallback;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PayResultCallback implements PayCallback {
     public final PayCallback callback;
@@ -15,7 +15,7 @@ public class PayResultCallback implements PayCallback {
     @Override
     public void onCancel() {
         BelroTixHelper.trackPayResult(false, "3");
-        L.e("BelroTixHelper", "onCancel:   ");
+        LogUtils.e("BelroTixHelper", "onCancel:   ");
         if (callback != null) {
             callback.onCancel();
         }
@@ -24,7 +24,7 @@ public class PayResultCallback implements PayCallback {
     @Override
     public void onFailed(int errCode, String msg) {
         BelroTixHelper.trackPayResult(false, "2");
-        L.e("BelroTixHelper", "onFailed:   errorCode=" + errCode + "   errorMsg=" + msg);
+        LogUtils.e("BelroTixHelper", "onFailed:   errorCode=" + errCode + "   errorMsg=" + msg);
         if (callback != null) {
             callback.onFailed(errCode, msg);
         }
@@ -32,7 +32,7 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onSuccess(String orderNum) {
-        L.e("BelroTixHelper", "onSuccess:   orderId=" + orderNum);
+        LogUtils.e("BelroTixHelper", "onSuccess:   orderId=" + orderNum);
         UserRepo userRepo = new UserRepo();
         userRepo.isSignedIn(new LoginCheckCallback(this));
         BelroTixHelper.trackPayResult(true, "1");

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.mitavia.baselibrary.BaseApplication;
 import com.mitavia.baselibrary.R;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class CacheFileUtils {
             }
             return dir;
         } else {
-            wa.F("没有发现SD卡");
+            ToastUtils.F("没有发现SD卡");
             return null;
         }
     }
@@ -123,7 +123,7 @@ public class CacheFileUtils {
         if (isSdCardMounted()) {
             return Environment.getExternalStorageDirectory();
         } else {
-            wa.F("没有发现SD卡");
+            ToastUtils.F("没有发现SD卡");
             return null;
         }
     }
@@ -168,7 +168,7 @@ public class CacheFileUtils {
             }
             return dir;
         } else {
-            wa.F("没有发现SD卡");
+            ToastUtils.F("没有发现SD卡");
             return null;
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.mitavia.baselibrary.BaseApplication;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class Clipboard {
     /**
@@ -33,9 +33,9 @@ public class Clipboard {
             // The label only describes the clip; pasting yields just value.
             ClipData textCd = ClipData.newPlainText("com.mitavia.baselibrary", value);
             cmb.setPrimaryClip(textCd);
-            wa.F(successMsg);
+            ToastUtils.F(successMsg);
         } catch (Exception e) {
-            wa.F(errorMsg);
+            ToastUtils.F(errorMsg);
         }
     }
 }

@@ -11,8 +11,8 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,11 +26,11 @@ import java.io.File;
 public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public final UserRepo userRepo;
     public final File outputFile;
-    public final ba userPrefs;
+    public final SPUtils userPrefs;
     public final Context context;
     public final ImageLoader.ImageCallback callback;
 
-    public AchievementPosterCallback(ba userPrefs, UserRepo userRepo, Context context, File file, ImageLoader.ImageCallback achievementPosterCallback) {
+    public AchievementPosterCallback(SPUtils userPrefs, UserRepo userRepo, Context context, File file, ImageLoader.ImageCallback achievementPosterCallback) {
         this.userPrefs = userPrefs;
         this.userRepo = userRepo;
         this.context = context;
@@ -62,7 +62,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
 
         }, throwable -> {
             // Any load, draw or save failure ends here and reports false.
-            wa.F(throwable.getMessage());
+            ToastUtils.F(throwable.getMessage());
             if (callback != null) {
                 callback.onResult(false, null);
             }
@@ -82,7 +82,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public void onFailure(ApiException e) {
         // A failure to fetch the achievement also reports false, so the callback sees one outcome
         // on each path.
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
         if (callback != null) {
             callback.onResult(false, null);
         }

@@ -13,8 +13,8 @@ import e.a.b.a.a.k_2;
 import e.a.b.a.a.m_2;
 import e.a.b.a.a.o;
 import e.a.b.a.a.p;
-import e.e.a.b.L;
-import e.e.a.b.N;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class AliLogManager {
     }
 
     public void sendRawLog(String topicName, String project, String logStore, String content, a_2<b_2, e.a.b.a.a.d.b_2> callback) {
-        L.e("=====>aliLogManager",content);
+        LogUtils.e("=====>aliLogManager",content);
         e.a.b.a.a.b.b_2 logitemGroup = createLogSource(topicName);
         e.a.b.a.a.b.a_2 logItem = new e.a.b.a.a.b.a_2();
         logItem.t("current time ", "" + System.currentTimeMillis() / 1000);
@@ -58,10 +58,10 @@ public class AliLogManager {
 
     public e.a.b.a.a.b.b_2 createAccessLogSource() {
         String IP;
-        if (N.Hw()) {
-            IP = N.yw();
+        if (NetworkUtils.Hw()) {
+            IP = NetworkUtils.yw();
         } else {
-            IP = N.hc(true);
+            IP = NetworkUtils.hc(true);
         }
         return new e.a.b.a.a.b.b_2("access_log", TextUtils.isEmpty(IP) ? " no ip " : IP);
     }
@@ -100,16 +100,16 @@ public class AliLogManager {
 
     public e.a.b.a.a.b.b_2 createLogSource(String topic) {
         String IP;
-        if (N.Hw()) {
-            IP = N.yw();
+        if (NetworkUtils.Hw()) {
+            IP = NetworkUtils.yw();
         } else {
-            IP = N.hc(true);
+            IP = NetworkUtils.hc(true);
         }
         return new e.a.b.a.a.b.b_2(topic, TextUtils.isEmpty(IP) ? " no ip " : IP);
     }
 
     public void sendMapLogWithCallback(String topicName, String project, String logStore, Map<String, String> map, a_2<b_2, e.a.b.a.a.d.b_2> logCallback) {
-        L.e("=====>aliLogManager",map);
+        LogUtils.e("=====>aliLogManager",map);
         e.a.b.a.a.b.b_2 logitemGroup = createLogSource(topicName);
         e.a.b.a.a.b.a_2 logItem = new e.a.b.a.a.b.a_2();
         logItem.t("current time ", "" + System.currentTimeMillis() / 1000);

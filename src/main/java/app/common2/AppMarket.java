@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Opens this app's page in an installed app market (market://details?id=...). Without a market app it says so.
@@ -18,7 +18,7 @@ public final class AppMarket {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            wa.F("未找到应用市场");
+            ToastUtils.F("未找到应用市场");
         }
     }
 }

@@ -7,9 +7,9 @@ import com.syritra.jgdc.R;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Same flow as AvatarLoadCallback, but composes a single poster through ComposeBitmapTarget.
@@ -30,8 +30,8 @@ public class AvatarFetchCallback extends SimpleCallback<String> {
         if (callback != null) {
             callback.onResult(false, null);
         }
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AvatarFetchCallback extends SimpleCallback<String> {
         // error the launcher icon is used.
         app.velterel.route.imageload.ImageLoader.with(this.context)
                 .asBitmap().override(180, 180)
-                .load(ba.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
+                .load(SPUtils.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
                 .into(new ComposeBitmapTarget(this, qrBitmap));
     }
 

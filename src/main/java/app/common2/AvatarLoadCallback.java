@@ -7,9 +7,9 @@ import com.syritra.jgdc.R;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Turns the returned url into a QR bitmap, then loads the stored avatar to build a random poster.
@@ -29,8 +29,8 @@ public class AvatarLoadCallback extends SimpleCallback<String> {
         if (callback != null) {
             callback.onResult(false, null);
         }
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AvatarLoadCallback extends SimpleCallback<String> {
         // error the launcher icon is used.
         app.velterel.route.imageload.ImageLoader.with(context)
                 .asBitmap().override(180, 180)
-                .load(ba.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
+                .load(SPUtils.getInstance("userInfo").getString("avatarUrl")).error(R.mipmap.ic_launcher)
                 .into(new ComposeAvatarTarget(this, qrBitmap));
     }
 }

@@ -366,7 +366,7 @@ public class CalendarHelper {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(result), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);
-                    e.e.a.b.L.e(new Object[]{"AgendaUtil", throwable.getMessage()});
+                    com.blankj.utilcode.util.LogUtils.e(new Object[]{"AgendaUtil", throwable.getMessage()});
                 });
     }
 

@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import e.e.a.b.ba;
 import ext.app.core.util.InviteCardHelper;
 
 /**
@@ -219,12 +218,12 @@ public final class ImageLoader {
         SaveResultListener listener = new SaveResultListener() {
             @Override
             public void onSuccess() {
-                e.e.a.b.wa.F("图片已保存到相册");
+                com.blankj.utilcode.util.ToastUtils.F("图片已保存到相册");
             }
 
             @Override
             public void onFailure() {
-                e.e.a.b.wa.F("保存失败，请重试");
+                com.blankj.utilcode.util.ToastUtils.F("保存失败，请重试");
             }
         };
         if (context == null || TextUtils.isEmpty(url)) {
@@ -297,7 +296,7 @@ public final class ImageLoader {
      */
     public static void generateShareCard(Context context, UserRepo userRepo, ImageCallback<Bitmap> callback) {
         File file = new File(context.getCacheDir(), "achievement_card.png");
-        userRepo.getAchievement(new AchievementPosterCallback(ba.getInstance("userInfo"), userRepo,
+        userRepo.getAchievement(new AchievementPosterCallback(SPUtils.getInstance("userInfo"), userRepo,
                 context, file, callback));
     }
 

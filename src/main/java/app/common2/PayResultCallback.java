@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.BelroTix;
 
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.p.a.d_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +19,7 @@ public class PayResultCallback implements PayCallback {
         if (webActivity != null) {
             webActivity.finish();
         }
-        final ba defaultPrefs = ba.getInstance("userInfo");
+        final SPUtils defaultPrefs = SPUtils.getInstance("userInfo");
         // Both prefs are written before the event is posted, so handlers run after the count is
         // reset to 0.
         defaultPrefs.put("todayCalendar", new d_2().toString());
@@ -30,12 +30,12 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        wa.F("取消购买");
+        ToastUtils.F("取消购买");
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        wa.F(msg);
+        ToastUtils.F(msg);
     }
 
 }

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.QueryWordBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import query.span.SpanHit;
 import query.span.QueryWordPopup;
 
@@ -46,7 +46,7 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
 
     @Override
     public void onFailure(ApiException ex) {
-        wa.F(ex.getMsg());
+        ToastUtils.F(ex.getMsg());
     }
 
 

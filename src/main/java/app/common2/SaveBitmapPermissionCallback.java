@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
     @Override
     public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // On denial the listener gets no result, so callers must not wait for one.
-        wa.F("保存图片需要存储权限，请打开");
+        ToastUtils.F("保存图片需要存储权限，请打开");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -31,6 +31,6 @@ public class SaveUrlPermissionCallback implements PermissionUtils.a_2 {
     @Override
     public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // Both denied and permanently denied permissions end here, and no result is delivered.
-        wa.F("保存图片需要存储权限，请打开");
+        ToastUtils.F("保存图片需要存储权限，请打开");
     }
 }

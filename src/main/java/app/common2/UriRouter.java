@@ -18,8 +18,8 @@ import com.syritra.jgdc.business.me.TransactionRecordActivity;
 import com.syritra.jgdc.business.push.PushAction;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
-import e.e.a.b.L;
-import e.e.a.b.a_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.belrotix.BelroTixHelper;
 import app.analytics.EventTracker;
 
@@ -78,7 +78,7 @@ public class UriRouter {
         if (uri == null) {
             return;
         }
-        L.e(
+        LogUtils.e(
                 "=====>Uri",
                 "host=" + uri.getHost(),
                 "path=" + uri.getPath(),
@@ -136,7 +136,7 @@ public class UriRouter {
                 break;
             case "/learning/examList":
                 // Unlike the Intent-based cases, this route does not use context.
-                a_2.m(ExamListActivity.class);
+                ActivityUtils.m(ExamListActivity.class);
                 break;
 
             case "/learning/purchase":
@@ -188,7 +188,7 @@ public class UriRouter {
                 context.startActivity(mainIntent);
                 break;
             case "/me/activityCenter":
-                a_2.m(ActivityCenterActivity.class);
+                ActivityUtils.m(ActivityCenterActivity.class);
                 break;
 
             default:
@@ -206,7 +206,7 @@ public class UriRouter {
         if (bundle == null) {
             return;
         }
-        L.e(
+        LogUtils.e(
                 "=====>start MainActivity",
                 bundle
         );
@@ -225,24 +225,24 @@ public class UriRouter {
             switch (pushAction.getOpenType()) {
                 case "page":
                     navigateByUri(context, buildNotificationUri(pushAction.getOpenPage()));
-                    L.e("=====>main intercept intent to page:" + pushAction.getOpenPage());
+                    LogUtils.e("=====>main intercept intent to page:" + pushAction.getOpenPage());
                     break;
                 case "url":
                     notificationIntent.setClass(context, H5Activity.class);
                     notificationIntent.putExtra("url", pushAction.getOpenUrl());
-                    L.e("=====>main intercept intent to H5:" + pushAction.getOpenUrl());
+                    LogUtils.e("=====>main intercept intent to H5:" + pushAction.getOpenUrl());
                     context.startActivity(notificationIntent);
                     break;
                 // This type only logs and opens no screen.
                 case "application":
-                    L.e("=====>main intercept intent to application");
+                    LogUtils.e("=====>main intercept intent to application");
                     break;
                 default:
                     break;
             }
 
         } catch (Exception e) {
-            L.e(
+            LogUtils.e(
                     "=====>JPush open notification error",
                     e.getMessage()
             );

@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.bean.WordBean;
 
 import android.support.annotation.NonNull;
 import app.common2.JsonUtils;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import e.p.a.d_2;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class JgVideoLimiter {
      */
     public static boolean isJgWordVideoOn() {
         // Only a stored value of exactly 1 counts as on.
-        return ba.getInstance("userInfo").getInt("jgWordVideoStatus") == 1;
+        return SPUtils.getInstance("userInfo").getInt("jgWordVideoStatus") == 1;
     }
 
     /**
@@ -69,13 +69,13 @@ public class JgVideoLimiter {
     }
 
     public static void clear() {
-        ba.getInstance("userInfo").remove("_jgVideoDailyShowCount");
+        SPUtils.getInstance("userInfo").remove("_jgVideoDailyShowCount");
     }
 
     @NonNull
     public static Map<String, Map<String, String>> get() {
         // Stored JSON maps a day to a map of word id strings, each mapped to itself.
-        String showCount = ba.getInstance("userInfo").getString("_jgVideoDailyShowCount");
+        String showCount = SPUtils.getInstance("userInfo").getString("_jgVideoDailyShowCount");
         try {
             Object object = JSON.parse(showCount);
             // Missing or unparsable JSON gives an empty map, so the count restarts at 0. put
@@ -90,7 +90,7 @@ public class JgVideoLimiter {
      * Whether {@code jgWordVideoEnabled} is set; defaults to true.
      */
     public static boolean isEnabled() {
-        return ba.getInstance("userInfo").getBoolean("jgWordVideoEnabled", true);
+        return SPUtils.getInstance("userInfo").getBoolean("jgWordVideoEnabled", true);
     }
 
     /**
@@ -115,7 +115,7 @@ public class JgVideoLimiter {
             showCount.clear();
             showCount.put(day, words);
         }
-        ba.getInstance("userInfo").put("_jgVideoDailyShowCount", JsonUtils.mapToJson(showCount));
+        SPUtils.getInstance("userInfo").put("_jgVideoDailyShowCount", JsonUtils.mapToJson(showCount));
     }
 
     public static int getDailyShowCount(String day, int wordId) {

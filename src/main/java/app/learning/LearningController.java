@@ -44,10 +44,10 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.analytics.EventTracker;
 import app.velterel.route.imageload.ImageLoader;
 import app.learning.media.AudioPlayer;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LearningController {
 
-    private ba userPrefs;
+    private SPUtils userPrefs;
     private UserRepo repo;
     private ConstraintLayout mContainer;
     private Card mCard;
@@ -123,7 +123,7 @@ public class LearningController {
         correctSoundId = soundPool.load(context, R.raw.correct, 1);
         wrongSoundId = soundPool.load(context, R.raw.wrong, 1);
         clickSoundId = soundPool.load(context, R.raw.word_click, 1);
-        userPrefs = ba.getInstance("userInfo");
+        userPrefs = SPUtils.getInstance("userInfo");
         // isFinished starts from the stored flag. When entered from home, it is replaced by the
         // active book's bought state if the book list has an active book.
         isFinished = userPrefs.getBoolean("isCurrentVocabularyFreeOrBought");
@@ -487,7 +487,7 @@ public class LearningController {
                 // the space its constraints give it.
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case RECORDING:
                 mRecording.setWord(getCurrent());
@@ -504,7 +504,7 @@ public class LearningController {
                 set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case SELECTION:
                 mSelection.setWord(getCurrent());
@@ -522,7 +522,7 @@ public class LearningController {
                 set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case FILLING:
                 mFilling.setWord(getCurrent());
@@ -556,7 +556,7 @@ public class LearningController {
                     cslp.height = 0;
                     mScroll.setLayoutParams(cslp);
                     mScroll.getChildAt(0).setPadding(0, 0, 0,
-                            o.dp2px(40f));
+                            ConvertUtils.dp2px(40f));
                     mScroll.scrollTo(0, 0);
                 }
                 break;
@@ -608,7 +608,7 @@ public class LearningController {
                     (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
             cslp.height = 0;
             mScroll.setLayoutParams(cslp);
-            mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+            mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
         }
     }
 
@@ -977,7 +977,7 @@ public class LearningController {
                     break;
                 }
                 hiddenVideoIds.put(getCurrent().getId(), getCurrent().getId());
-                wa.F("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
+                ToastUtils.F("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
                 map.put("wordId", getCurrent().getId());
                 EventTracker.getInstance().trackEvent("memoirs_donot_watch_video_button", map);
                 break;
@@ -1200,7 +1200,7 @@ public class LearningController {
                     })
                     .doOnNext((Consumer<Long>) value -> {
                         tickCount = 0;
-                        L.e("=====>finish", value.intValue());
+                        LogUtils.e("=====>finish", value.intValue());
                         onFinish();
                     })
                     .subscribe()
@@ -1275,7 +1275,7 @@ public class LearningController {
         public void release() {
             // Saves the ticks since the last onFinish. startTiming() feeds this value back as
             // lastSeconds.
-            ba.getInstance("userInfo").put("secondsTillLastFinish",tickCount);
+            SPUtils.getInstance("userInfo").put("secondsTillLastFinish",tickCount);
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -1461,7 +1461,7 @@ public class LearningController {
         return c.clickSoundId;
     }
 
-    public static ba getPrefs(LearningController c) {
+    public static SPUtils getPrefs(LearningController c) {
         return c.userPrefs;
     }
 

@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.bean.MoveWordBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 public class MoveWordCallback extends SimpleCallback<MoveWordBean> {
 
@@ -26,6 +26,6 @@ public class MoveWordCallback extends SimpleCallback<MoveWordBean> {
     @Override
     public void onFailure(ApiException e) {
         // A failure is only logged; it is not retried or shown.
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
     }
 }

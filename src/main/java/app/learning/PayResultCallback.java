@@ -2,7 +2,7 @@ package app.learning;
 
 import com.syritra.library.belrotix.PayCallback;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Used when no purchase callback is given; success shows no message.
@@ -11,7 +11,7 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        wa.F("取消购买");
+        ToastUtils.F("取消购买");
     }
 
     @Override
@@ -21,6 +21,6 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onFailed(int code, String message) {
-        wa.F(message);
+        ToastUtils.F(message);
     }
 }

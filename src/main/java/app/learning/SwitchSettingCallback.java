@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBean> {
 
@@ -18,7 +18,7 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onSuccess(SwitchSettingResultBean data) {
         // A null result skips the message, but the spelling dialog is still released.
         if (data != null)
-            wa.F(data.getStudyProcessCloseMsg());
+            ToastUtils.F(data.getStudyProcessCloseMsg());
 
         LearningController.getSpelling(controller).releaseDialog();
     }
@@ -27,6 +27,6 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onFailure(ApiException e) {
         super.onFailure(e);
         // On failure only the message is shown; this method does not release the dialog.
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.UserTeacherAudioBean;
 import com.syritra.library.belrotix.PayCallback;
 
 import app.belrotix.BelroTixHelper;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 老师音频的授权与复购状态
@@ -21,7 +21,7 @@ public class TeacherAudioUtil {
     public static final String REPAY_TEXT_KEY          = "teacherAudioRepayText";
 
     public static void clearTeacherAudioState() {
-        ba sharedPrefs = ba.getInstance("userInfo");
+        SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
         sharedPrefs.remove(AUTH_KEY);
         sharedPrefs.remove(SHOW_REPAY_KEY);
         sharedPrefs.remove(REPAY_TEXT_KEY);
@@ -31,7 +31,7 @@ public class TeacherAudioUtil {
      * 获取支付文案
      */
     public static String getRepayText() {
-        return ba.getInstance("userInfo").getString(REPAY_TEXT_KEY);
+        return SPUtils.getInstance("userInfo").getString(REPAY_TEXT_KEY);
     }
 
     /**
@@ -40,14 +40,14 @@ public class TeacherAudioUtil {
     public static boolean isAuthorized() {
         // With no stored value the user is not authorized; the same false default applies to
         // showing repay.
-        return ba.getInstance("userInfo").getBoolean(AUTH_KEY, false);
+        return SPUtils.getInstance("userInfo").getBoolean(AUTH_KEY, false);
     }
 
     /**
      * 是否展示支付
      */
     public static boolean shouldShowRepay() {
-        return ba.getInstance("userInfo").getBoolean(SHOW_REPAY_KEY, false);
+        return SPUtils.getInstance("userInfo").getBoolean(SHOW_REPAY_KEY, false);
     }
 
     /**
@@ -61,7 +61,7 @@ public class TeacherAudioUtil {
             // removes it.
             return;
         }
-        ba sharedPrefs = ba.getInstance("userInfo");
+        SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
         sharedPrefs.put(AUTH_KEY, data.isAuth());
         sharedPrefs.put(SHOW_REPAY_KEY, data.isShowRepay());
         sharedPrefs.put(REPAY_TEXT_KEY, data.getRepayText());

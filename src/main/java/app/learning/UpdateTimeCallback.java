@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.UpdateTimeBean;
 import app.analytics.EventTracker;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class UpdateTimeCallback extends SimpleCallback<UpdateTimeBean> {
         // Each failure queues one retry built on this callback, and the retry's outcome is not
         // tracked.
         LearningController.getRepo(controller).refreshUpdateTime(new UpdateTimeRetryCallback(this));
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
         params.put("success", false);
         params.put("code", e.getCode());
         params.put("message", e.getMsg());

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class WordListCallback extends SimpleCallback<WordResponse> {
 
@@ -52,6 +52,6 @@ public class WordListCallback extends SimpleCallback<WordResponse> {
         LearningController.setFinished(controller, true);
         LearningController.getNextButton(controller).setVisibility(View.VISIBLE);
         LearningController.getSummaryButton(controller).setVisibility(View.GONE);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

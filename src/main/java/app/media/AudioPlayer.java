@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.o.a.a.C;
 import e.o.a.a.E;
 import e.o.a.a.O;
@@ -464,7 +464,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             if (mCallbacks.get() == null) {
                 return;
             }
-            L.e("=====>callback notified");
+            LogUtils.e("=====>callback notified");
             for (ProgressListener2 callback : mCallbacks.get()) {
                 if (callback == null) {
                     continue;
@@ -559,7 +559,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         // Only reason 0 notifies preparedListeners; reasons 1 and 2 only log.
         switch (reason) {
             case 0: {
-                L.e("=====>audio:时间轴改变", "播放媒体改变");
+                LogUtils.e("=====>audio:时间轴改变", "播放媒体改变");
                 List<PreparedListener> listeners = preparedListeners;
                 if (listeners != null) {
                     for (PreparedListener listener : listeners) {
@@ -569,11 +569,11 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
                 break;
             }
             case 1: {
-                L.e("=====>audio:时间轴改变", "播放器重置");
+                LogUtils.e("=====>audio:时间轴改变", "播放器重置");
                 break;
             }
             case 2:
-                L.e("=====>audio:时间轴改变", "播放媒体引起的动态更新");
+                LogUtils.e("=====>audio:时间轴改变", "播放媒体引起的动态更新");
                 break;
         }
     }
@@ -582,25 +582,25 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void c(e.o.a.a.a.c_2.a_2 eventTime, int reason) {
         switch (reason) {
             case 0: {
-                L.e("=====>audio:播放时间不连续");
+                LogUtils.e("=====>audio:播放时间不连续");
                 break;
             }
             case 1: {
-                L.e("=====>audio:播放时间不连续", "由 seek 操作引起");
+                LogUtils.e("=====>audio:播放时间不连续", "由 seek 操作引起");
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放时间不连续",
+                LogUtils.e("=====>audio:播放时间不连续",
                         "自动调整 seek 引起，" +
                                 "可能是无法 seek 到指定位置或 seek 的位置允许不精确");
                 break;
             }
             case 3: {
-                L.e("=====>audio:播放时间不连续", "插入广告");
+                LogUtils.e("=====>audio:播放时间不连续", "插入广告");
                 break;
             }
             case 4: {
-                L.e("=====>audio:播放时间不连续", "数据源导致");
+                LogUtils.e("=====>audio:播放时间不连续", "数据源导致");
                 break;
             }
         }
@@ -608,7 +608,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime, boolean isLoading) {
-        L.e("=====>audio:加载状态改变",
+        LogUtils.e("=====>audio:加载状态改变",
                 "isLoading=" + isLoading);
     }
 
@@ -619,23 +619,23 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         // completion listeners.
         switch (playbackState) {
             case 1: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "空闲状态", "playWhenReady=" + playWhenReady);
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "正在缓冲", "playWhenReady=" + playWhenReady);
                 break;
             }
             case 3: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "准备就绪，可以立即从当前位置播放",
                         "playWhenReady=" + playWhenReady);
                 break;
             }
             case 4: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "播放完成",
                         "playWhenReady=" + playWhenReady);
                 // 播放完成后重新准备数据源并暂停
@@ -654,19 +654,19 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         // Each error type reads its own accessor on error; types other than 0 to 2 are ignored.
         switch (type) {
             case 0: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "加载数据发生错误",
                         "error=" + error.DU());
                 break;
             }
             case 1: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "渲染发生错误",
                         "error=" + error.CU());
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "未知错误",
                         "error=" + error.EU());
                 break;
@@ -679,17 +679,17 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
                       int repeatMode) {
         switch (repeatMode) {
             case 0: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "关闭");
                 break;
             }
             case 1: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "单曲循环");
                 break;
             }
             case 2: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "列表循环");
                 break;
             }
@@ -699,7 +699,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime,
                       boolean shuffleModeEnabled) {
-        L.e("=====>audio:随机模式改变",
+        LogUtils.e("=====>audio:随机模式改变",
                 "shuffleModeEnabled=" + shuffleModeEnabled);
     }
 
@@ -707,7 +707,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                    C playbackParameters) {
         // Every change is passed on, including the one caused by setSpeed.
-        L.e("=====>audio:播放参数改变",
+        LogUtils.e("=====>audio:播放参数改变",
                 "playbackParameters=" + playbackParameters);
         List<PlaybackParamsListener> listeners = playbackParamsListeners;
         if (listeners != null) {
@@ -719,24 +719,24 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     @Override
     public void c(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:媒体周期创建");
+        LogUtils.e("=====>audio:媒体周期创建");
     }
 
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:媒体周期释放");
+        LogUtils.e("=====>audio:媒体周期释放");
     }
 
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime, int audioSessionId) {
-        L.e("=====>audio:取得音频会话 ID",
+        LogUtils.e("=====>audio:取得音频会话 ID",
                 "audioSessionId=" + audioSessionId);
     }
 
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
                                       e.o.a.a.d.e_2 decoderCounters) {
-        L.e("=====>audio:解码器禁用",
+        LogUtils.e("=====>audio:解码器禁用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
@@ -744,14 +744,14 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
                                      e.o.a.a.d.e_2 decoderCounters) {
-        L.e("=====>audio:解码器启用",
+        LogUtils.e("=====>audio:解码器启用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType, Format format) {
-        L.e("=====>audio:解码器输入格式改变",
+        LogUtils.e("=====>audio:解码器输入格式改变",
                 "trackType" + trackType,
                 "format=" + format);
     }
@@ -759,19 +759,19 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                  j_2 audioAttributes) {
-        L.e("=====>audio:音频属性改变",
+        LogUtils.e("=====>audio:音频属性改变",
                 "audioAttributes=" + audioAttributes);
     }
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime, float volume) {
-        L.e("=====>audio:音量改变", "volume=" + volume);
+        LogUtils.e("=====>audio:音量改变", "volume=" + volume);
     }
 
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime, int bufferSize,
                               long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        L.e("=====>audio:onAudioUnderrun",
+        LogUtils.e("=====>audio:onAudioUnderrun",
                 "bufferSize=" + bufferSize,
                 "bufferSizeMs=" + bufferSizeMs,
                 "elapsedSinceLastFeedMs=" + elapsedSinceLastFeedMs);
@@ -779,13 +779,13 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     @Override
     public void j(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:onReadingStarted");
+        LogUtils.e("=====>audio:onReadingStarted");
     }
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                   TrackGroupArray trackGroups, e.o.a.a.m.l_2 trackSelections) {
-        L.e("=====>audio:onTracksChanged",
+        LogUtils.e("=====>audio:onTracksChanged",
                 "trackGroups=" + trackGroups,
                 "trackSelections=" + trackSelections);
     }
@@ -794,7 +794,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                     e.o.a.a.k.L.b_2 loadEventInfo,
                                     e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:加载完成",
+        LogUtils.e("=====>audio:加载完成",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
@@ -802,7 +802,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime,
                                     e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:加载取消",
+        LogUtils.e("=====>audio:加载取消",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
@@ -810,7 +810,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                     e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        L.e("=====>audio:加载出错",
+        LogUtils.e("=====>audio:加载出错",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData,
                 "error=" + error);
@@ -819,7 +819,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void c(e.o.a.a.a.c_2.a_2 eventTime,
                                           e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:开始加载",
+        LogUtils.e("=====>audio:开始加载",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
@@ -827,14 +827,14 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     @Override
     public void b(e.o.a.a.a.c_2.a_2 eventTime,
                                     e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:下游格式改变",
+        LogUtils.e("=====>audio:下游格式改变",
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                     e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:onUpstreamDiscarded",
+        LogUtils.e("=====>audio:onUpstreamDiscarded",
                 "mediaLoadData=" + mediaLoadData);
     }
 
@@ -842,7 +842,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                   int totalLoadTimeMs,
                                   long totalBytesLoaded, long bitrateEstimate) {
-        L.e("=====>audio:估算带宽",
+        LogUtils.e("=====>audio:估算带宽",
                 "totalLoadTimeMs=" + totalLoadTimeMs,
                 "totalBytesLoaded=" + totalBytesLoaded,
                 "bitrateEstimate=" + bitrateEstimate);
@@ -855,14 +855,14 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         for (int i = 0; i < metadata.length(); i++) {
             meta.append(metadata.get(i));
         }
-        L.e("=====>audio:取得元数据", meta);
+        LogUtils.e("=====>audio:取得元数据", meta);
     }
 
     @Override
     public void a(e.o.a.a.a.c_2.a_2 eventTime,
                                      int trackType,
                                      String decoderName, long initializationDurationMs) {
-        L.e("=====>audio:解码器初始化完成",
+        LogUtils.e("=====>audio:解码器初始化完成",
                 "trackType=" + trackType,
                 "decoderName=" + decoderName,
                 "initializationDurationMs=" + initializationDurationMs);
@@ -870,12 +870,12 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     @Override
     public void d(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:开始 seek");
+        LogUtils.e("=====>audio:开始 seek");
     }
 
     @Override
     public void g(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:seek 完成");
+        LogUtils.e("=====>audio:seek 完成");
         // Called for every finished seek, including ones started by seekForward, seekBackward and
         // seekTo.
         List<SeekFinishListener> listeners = seekFinishListeners;

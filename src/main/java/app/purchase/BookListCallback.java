@@ -5,8 +5,8 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class BookListCallback extends SimpleCallback<BookListResponse> {
 
@@ -32,7 +32,7 @@ public class BookListCallback extends SimpleCallback<BookListResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        wa.F(e.getMsg());
-        L.e("=====>", e);
+        ToastUtils.F(e.getMsg());
+        LogUtils.e("=====>", e);
     }
 }

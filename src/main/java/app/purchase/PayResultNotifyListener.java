@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import app.dialog2.CommonDialog;
 import app.velterel.core.pay.PayManager;
 import app.common2.PayUtils;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PayResultNotifyListener implements PayManager.PayCallback2 {
 
@@ -22,7 +22,7 @@ public class PayResultNotifyListener implements PayManager.PayCallback2 {
 
     @Override
     public void onPayFailed(BaseResp result) {
-        wa.F("支付失败");
+        ToastUtils.F("支付失败");
     }
 
     /**
@@ -48,6 +48,6 @@ public class PayResultNotifyListener implements PayManager.PayCallback2 {
 
     @Override
     public void onPayCancelled(BaseResp result) {
-        wa.F("取消支付");
+        ToastUtils.F("取消支付");
     }
 }

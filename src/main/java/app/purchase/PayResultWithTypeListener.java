@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.http.response.PrepayResponse;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.velterel.core.pay.PayManager;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PayResultWithTypeListener implements PayManager.PayCallback2 {
 
@@ -26,7 +26,7 @@ public class PayResultWithTypeListener implements PayManager.PayCallback2 {
      */
     @Override
     public void onPayFailed(BaseResp result) {
-        wa.F("支付失败");
+        ToastUtils.F("支付失败");
     }
 
     /**
@@ -49,6 +49,6 @@ public class PayResultWithTypeListener implements PayManager.PayCallback2 {
 
     @Override
     public void onPayCancelled(BaseResp result) {
-        wa.F("取消支付");
+        ToastUtils.F("取消支付");
     }
 }

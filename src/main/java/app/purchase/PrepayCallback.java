@@ -6,8 +6,8 @@ import com.syritra.jgdc.data.http.response.PrepayResponse;
 import app.velterel.core.pay.PayManager;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PrepayCallback extends SimpleCallback<PrepayResponse> {
 
@@ -30,7 +30,7 @@ public class PrepayCallback extends SimpleCallback<PrepayResponse> {
      */
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
-        L.e(e);
+        ToastUtils.F(e.getMsg());
+        LogUtils.e(e);
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 
 import e.d.a.http.EmptyDataException;
 import e.d.a.http.ResultCallback;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ public class BaseRepoObserver implements SingleObserver<Object> {
     public void onSuccess(Object obj) {
         // Logs and forwards like BaseRepoSuccessConsumer. A null callback drops the value after
         // logging.
-        L.e("=====>网络请求成功", obj);
+        LogUtils.e("=====>网络请求成功", obj);
         if (callback != null) {
             callback.onSuccess(obj);
         }

@@ -3,7 +3,7 @@ package app.repository;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
 import e.d.a.http.ResultCallback;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public class BaseRepoSuccessConsumer implements Consumer<Object> {
     public void accept(Object t) throws Exception {
         // Every result is logged before it is forwarded. With a null callback, the result is only
         // logged.
-        L.e("=====>网络请求成功", t);
+        LogUtils.e("=====>网络请求成功", t);
         if (callback != null) {
             callback.onSuccess(t);
         }

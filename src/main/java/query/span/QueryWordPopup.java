@@ -21,10 +21,10 @@ import java.io.InputStream;
 import app.learning.media.AudioPlayer;
 import app.learning.callback2.ClickableAnimatedSpan;
 import app.learning.callback2.GifDrawable;
-import e.e.a.b.L;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class QueryWordPopup extends PopupWindow
 {
@@ -79,7 +79,7 @@ public class QueryWordPopup extends PopupWindow
         contentView.measure(0, 0);
         int height = contentView.getMeasuredHeight();
         int yOffset;
-        boolean down = (ca.Fx() - bounds.bottom - d_2.Qv() < height);
+        boolean down = (ScreenUtils.Fx() - bounds.bottom - BarUtils.Qv() < height);
         if (down) {
             yOffset = bounds.top - height;
             try {
@@ -88,7 +88,7 @@ public class QueryWordPopup extends PopupWindow
 
                 contentView.findViewById(R.id.cl_container).setBackgroundResource(R.drawable.bg_query_down);
             } catch (Exception e) {
-                L.e("查词弹窗UI调整失败");
+                LogUtils.e("查词弹窗UI调整失败");
             }
         } else {
             yOffset = bounds.bottom;
@@ -98,7 +98,7 @@ public class QueryWordPopup extends PopupWindow
 
                 contentView.findViewById(R.id.cl_container).setBackgroundResource(R.drawable.bg_query_up);
             } catch (Exception e) {
-                L.e("查词弹窗UI调整失败");
+                LogUtils.e("查词弹窗UI调整失败");
             }
         }
 
@@ -170,7 +170,7 @@ public class QueryWordPopup extends PopupWindow
     }
 
     public void show(View view, SpanHit hit, QueryWordBean data) {
-        arrowLeftMargin = hit.getBounds().left / 2 + hit.getBounds().right / 2 - o.dp2px(16.0F);
+        arrowLeftMargin = hit.getBounds().left / 2 + hit.getBounds().right / 2 - ConvertUtils.dp2px(16.0F);
         arrowLeftMargin = Math.max(arrowLeftMargin, 0);
         updateData(data);
         showAtLocation(view, Gravity.START | Gravity.TOP, arrowLeftMargin, adjustArrowsAndGetY(hit.getBounds()));

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.common.share.element.savelocal.SaveLocalRepo;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -35,16 +35,16 @@ public class SaveProgressCallback extends SaveLocalRepo.DownloadListener {
         if (share.getListener() != null) share.getListener().onFailure();
         switch (errorCode) {
             case 0:
-                wa.F("下载失败:" + share.getContext().getString(R.string.failed_to_create_file));
-                L.e("=====>下载失败:", share.getContext().getString(R.string.failed_to_create_file));
+                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.failed_to_create_file));
+                LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                wa.F("下载失败:" + share.getContext().getString(R.string.please_check_network));
-                L.e("=====>下载失败:", share.getContext().getString(R.string.please_check_network));
+                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.please_check_network));
+                LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.please_check_network));
                 break;
             case 2:
-                wa.F("下载失败:" + share.getContext().getString(R.string.write_disk_error));
-                L.e("=====>下载失败:", share.getContext().getString(R.string.write_disk_error));
+                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.write_disk_error));
+                LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.write_disk_error));
                 break;
             default:
                 break;
@@ -62,6 +62,6 @@ public class SaveProgressCallback extends SaveLocalRepo.DownloadListener {
         // Success only closes the dialog and shows a message; the share listener gets no onSuccess
         // from here.
         share.getProgressDialog().dismiss();
-        wa.Cf(R.string.share_save_to_dcim);
+        ToastUtils.Cf(R.string.share_save_to_dcim);
     }
 }

@@ -2,7 +2,7 @@ package share.save;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class StoragePermissionListener implements PermissionUtils.FullCallback {
 
     @Override
     public void onDenied(List<String> list, List<String> list1) {
-        wa.F("保存图片需要存储权限，请打开");
+        ToastUtils.F("保存图片需要存储权限，请打开");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.repository.FlashingRepo;
 
 import app.dialog2.CommonDialog;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -62,7 +62,7 @@ public class DownloadCallback extends FlashingRepo.DownloadCallback {
                         .setListener(new ShareWarningListener(this, bean, channel))
                         .show();
             } else {
-                wa.Cf(R.string.share_save_to_dcim);
+                ToastUtils.Cf(R.string.share_save_to_dcim);
             }
         });
     }
@@ -74,13 +74,13 @@ public class DownloadCallback extends FlashingRepo.DownloadCallback {
         // only dismisses the dialog.
         switch (code) {
             case 0:
-                wa.F("下载失败:" + fragment.getString(R.string.failed_to_create_file));
+                ToastUtils.F("下载失败:" + fragment.getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                wa.F("下载失败:" + fragment.getString(R.string.please_check_network));
+                ToastUtils.F("下载失败:" + fragment.getString(R.string.please_check_network));
                 break;
             case 2:
-                wa.F("下载失败:" + fragment.getString(R.string.write_disk_error));
+                ToastUtils.F("下载失败:" + fragment.getString(R.string.write_disk_error));
                 break;
         }
     }

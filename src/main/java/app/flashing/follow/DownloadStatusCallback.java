@@ -8,8 +8,8 @@ import com.syritra.jgdc.business.flashing.widget.FlashingShareDialog;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.repository.FlashingRepo;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.dialog2.CommonDialog;
 
@@ -41,16 +41,16 @@ public class DownloadStatusCallback extends FlashingRepo.DownloadCallback {
         fragment.getSaveDialog(fragment).dismiss();
         switch (stage) {
             case 0:
-                wa.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.failed_to_create_file));
-                L.d("=====>下载失败:", fragment.getString(R.string.failed_to_create_file));
+                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.failed_to_create_file));
+                LogUtils.d("=====>下载失败:", fragment.getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                wa.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.please_check_network));
-                L.d("=====>下载失败:", fragment.getString(R.string.please_check_network));
+                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.please_check_network));
+                LogUtils.d("=====>下载失败:", fragment.getString(R.string.please_check_network));
                 break;
             case 2:
-                wa.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.write_disk_error));
-                L.d("=====>下载失败:", fragment.getString(R.string.write_disk_error));
+                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.write_disk_error));
+                LogUtils.d("=====>下载失败:", fragment.getString(R.string.write_disk_error));
                 break;
             default:
                 break;
@@ -88,7 +88,7 @@ public class DownloadStatusCallback extends FlashingRepo.DownloadCallback {
                 .setListener(new SharePromptListener(this, video, platform))
                 .show();
             } else {
-                wa.Cf(R.string.share_save_to_dcim);
+                ToastUtils.Cf(R.string.share_save_to_dcim);
             }
         });
     }

@@ -4,8 +4,8 @@ import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class FlashingErrorCallback extends SimpleCallback<String> {
 
@@ -16,12 +16,12 @@ public class FlashingErrorCallback extends SimpleCallback<String> {
     }
 
     /**
-     * Failure hook only: the error is logged and its message passed to wa.F, and the fragment is
+     * Failure hook only: the error is logged and its message passed to ToastUtils.F, and the fragment is
      * left untouched.
      */
     @Override
     public void onFailure(ApiException e) {
-        L.d(e);
-        wa.F(e.getMsg());
+        LogUtils.d(e);
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -3,7 +3,7 @@ package app.flashing.follow;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Forwards player loading events to the fragment's indicator. Progress is only logged, so the
@@ -20,17 +20,17 @@ public class FlashingLoadingListener implements IAliyunVodPlayer.OnLoadingListen
     @Override
     public void onLoadEnd() {
         fragment.mLoading.stop();
-        L.d("=====>player load end");
+        LogUtils.d("=====>player load end");
     }
 
     @Override
     public void onLoadProgress(int i) {
-        L.d("=====>player loading:" + i + "%");
+        LogUtils.d("=====>player loading:" + i + "%");
     }
 
     @Override
     public void onLoadStart() {
         fragment.mLoading.start();
-        L.d("=====>player load start");
+        LogUtils.d("=====>player load start");
     }
 }

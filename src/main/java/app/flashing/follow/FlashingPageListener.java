@@ -6,8 +6,8 @@ import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.business.flashing.widget.PagerLayoutManager;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Pager callbacks that keep the fragment's current and last-played positions in step with
@@ -23,8 +23,8 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
 
     @Override
     public void onPageIdle() {
-        L.d("=====>可见性","列表第一页初始化完成");
-        L.d("=====>" + FlashingPageListener.class.getSimpleName(), "onInitComplete mCurrentPosition= " + FlashingFragment.getCurrentPosition(fragment));
+        LogUtils.d("=====>可见性","列表第一页初始化完成");
+        LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(), "onInitComplete mCurrentPosition= " + FlashingFragment.getCurrentPosition(fragment));
         // findFirstVisibleItemPosition returns -1 when nothing is laid out, so in that case the
         // stored position is kept.
         int position = FlashingFragment.getLayoutManager(fragment).findFirstVisibleItemPosition();
@@ -39,7 +39,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         // -1 matches no page, so a repeated onPageSelected for the page just started returns early
         // instead of restarting it.
         FlashingFragment.setLastPlayedPosition(fragment, -1);
-        L.d("=====>" + FlashingPageListener.class.getSimpleName(), "onInitComplete mCurrentPosition= " + FlashingFragment.getCurrentPosition(fragment));
+        LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(), "onInitComplete mCurrentPosition= " + FlashingFragment.getCurrentPosition(fragment));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
             fragment.mRefresh.Ld();
             fragment.mRefresh.ec();
         }
-        L.d("=====>" + FlashingPageListener.class.getSimpleName(),"onPageRelease" + position);
+        LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(),"onPageRelease" + position);
         // Only releasing the current page matters. Its index is stored as last played so that
         // selecting it again passes the guard in onPageSelected.
         if(FlashingFragment.getCurrentPosition(fragment) == position){
@@ -77,11 +77,11 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
 
     @Override
     public void onPageSelected(int position, boolean isBottom) {
-        L.d("=====>" + FlashingPageListener.class.getSimpleName(), "onPageSelected" + position);
+        LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(), "onPageSelected" + position);
         // Re-selecting the current page is ignored unless that page was just released, as happens
         // when a scroll springs back.
         if(FlashingFragment.getCurrentPosition(fragment) == position&&FlashingFragment.getLastPlayedPosition(fragment)!=position){
-            L.d("=====>" + FlashingPageListener.class.getSimpleName(), "mCurrentPosition == position");
+            LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(), "mCurrentPosition == position");
             return;
         }
         FlashingFragment.setCurrentPosition(fragment, position);
@@ -89,7 +89,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         if(itemCount-position<5 && !FlashingFragment.isLoadingMore(fragment))
             FlashingFragment.loadNextPage(fragment);
         if(itemCount==position+1 && FlashingFragment.isRefreshing(fragment)){
-            wa.F("已经是最后一个视频了");
+            ToastUtils.F("已经是最后一个视频了");
         }
         FlashingFragment.startPlayAt(fragment, position);
     }

@@ -7,8 +7,8 @@ import com.syritra.jgdc.data.bean.VideoListBean;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
 import app.common.ValidationUtil;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
     if (followFragment.isFirstPage(followFragment)) {
       // 700: network not connected
       if (e.getCode() == 700) {
-        wa.F("请检查网络是否连接");
+        ToastUtils.F("请检查网络是否连接");
       }
     }
     followFragment.setLoadingMore(followFragment, false);
-    L.d(e);
+    LogUtils.d(e);
   }
 
   @Override public void onSuccess(VideoListBean bean) {

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.business.flashing.widget.PagerLayoutManager;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PageScrollListener implements PagerLayoutManager.PageListener {
   private final FollowFlashingFragment followFragment;
@@ -31,7 +31,7 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
     }
     // Only the last item, at position count - 1, shows the end-of-list message.
     if (count == position + 1 && followFragment.isNoMoreData(followFragment)) {
-      wa.F("已经是最后一个视频了");
+      ToastUtils.F("已经是最后一个视频了");
     }
     followFragment.startPlayAt(followFragment, position);
   }

@@ -5,13 +5,13 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.business.flashing.widget.FlashingShareDialog;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
 /**
  * Runs the share once storage permission is granted. On denial, whether one-time or permanent,
- * only a message goes to wa.F and nothing is retried.
+ * only a message goes to ToastUtils.F and nothing is retried.
  */
 public class StoragePermissionCallback implements PermissionUtils.FullCallback {
 
@@ -32,6 +32,6 @@ public class StoragePermissionCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-        wa.F("下载视频需要存储权限，请打开");
+        ToastUtils.F("下载视频需要存储权限，请打开");
     }
 }

@@ -4,10 +4,10 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Only the failure callback is overridden, and the error message goes to wa.F.
+ * Only the failure callback is overridden, and the error message goes to ToastUtils.F.
  */
 public class ToastErrorCallback extends SimpleCallback<String> {
   private final FollowFlashingFragment followFragment;
@@ -17,6 +17,6 @@ public class ToastErrorCallback extends SimpleCallback<String> {
   }
 
   @Override public void onFailure(ApiException e) {
-    wa.F(e.getMsg());
+    ToastUtils.F(e.getMsg());
   }
 }

@@ -7,8 +7,8 @@ import com.syritra.jgdc.data.bean.VideoListBean;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
 import app.common.ValidationUtil;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +104,10 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
         // The network message shows only for code 700 on the first page. Other failures are only
         // logged.
         if (fragment.isFirstPage(fragment) && e.getCode() == 700) {
-            wa.F("请检查网络是否连接");
+            ToastUtils.F("请检查网络是否连接");
         }
         // Cleared on failure too, so the loading flag does not stay set.
         fragment.setLoadingMore(fragment, false);
-        L.d(e);
+        LogUtils.d(e);
     }
 }

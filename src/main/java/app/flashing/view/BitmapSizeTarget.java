@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import android.graphics.Bitmap;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.request.transition.Transition;
 
 /** 打印加载到的图片的字节数 */
@@ -13,6 +13,6 @@ public class BitmapSizeTarget extends com.bumptech.glide.request.target.SimpleTa
     @Override
     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // getByteCount is row bytes times height, so a 100x100 ARGB_8888 bitmap gives 40000.
-        L.e("=====>", bitmap.getByteCount());
+        LogUtils.e("=====>", bitmap.getByteCount());
     }
 }

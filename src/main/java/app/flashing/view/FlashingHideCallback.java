@@ -7,7 +7,7 @@ import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import app.model.UserPinState;
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,6 +34,6 @@ public class FlashingHideCallback extends SimpleCallback<EmptyObject> {
     @Override
     public void onFailure(ApiException exception) {
         // On failure the icon stays visible and only the exception message is passed on.
-        wa.F(exception.getMsg());
+        ToastUtils.F(exception.getMsg());
     }
 }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.FlashingVideoBean;
 import com.syritra.jgdc.data.bean.WordBean;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public class WordDetailsCallback extends SimpleCallback<List<WordBean>> {
     public void onFailure(ApiException exception) {
         // Failure binds null, so bindWordsFor must accept a null list.
         FlashingAdapter.bindWordsFor(adapter, holder, null);
-        L.e("=====>加载单词失败");
+        LogUtils.e("=====>加载单词失败");
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.http.response.CalendarResponse;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class CalendarCallback extends SimpleCallback<CalendarResponse> {
 
@@ -29,7 +29,7 @@ public class CalendarCallback extends SimpleCallback<CalendarResponse> {
     @Override
     public void onFailure(ApiException e) {
         fragment.mRefresh.setRefreshing(false);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
 }

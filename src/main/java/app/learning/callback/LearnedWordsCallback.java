@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.learning.LearnedWordsInBookActivity;
 import com.syritra.jgdc.data.http.response.TotalWordResponse;
 
 import vocabulary.LearningManager;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -46,6 +46,6 @@ public class LearnedWordsCallback extends SimpleCallback<TotalWordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -14,7 +14,7 @@ import com.syritra.jgdc.data.bean.UpdateTimeBean;
 import app.analytics.EventTracker;
 import app.learning.LearningController;
 import app.learning.LearningStage;
-import e.e.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Connects learning-controller events to the learning screen's views and event tracking.
@@ -77,7 +77,7 @@ public class LearningActivityListener extends LearningController.LearningListene
         if (isTrial) {
             intent.putExtra("purchaseType", purchaseType);
         }
-        a_2.startActivity(intent);
+        ActivityUtils.startActivity(intent);
         // Finishing here keeps the learning screen off the back stack.
         activity.finish();
     }

@@ -3,12 +3,12 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.LearningFragment;
 import com.syritra.jgdc.data.http.response.BannerResponse;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
 /**
- * The response is saved before the banner is shown. A failure only reaches L.e and leaves any
+ * The response is saved before the banner is shown. A failure only reaches LogUtils.e and leaves any
  * current banner unchanged.
  */
 public class LearningBannerCallback extends SimpleCallback<BannerResponse> {
@@ -26,6 +26,6 @@ public class LearningBannerCallback extends SimpleCallback<BannerResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        L.e(e);
+        LogUtils.e(e);
     }
 }

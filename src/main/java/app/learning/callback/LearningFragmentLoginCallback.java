@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.LearningFragment;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import vocabulary.LearningManager;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -30,6 +30,6 @@ public class LearningFragmentLoginCallback extends SimpleCallback<LoginResponse>
     @Override
     public void onFailure(ApiException e) {
         fragment.mRefresh.setRefreshing(false);
-        L.e("=====>", e.getMsg());
+        LogUtils.e("=====>", e.getMsg());
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.LearningFragment;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 
 import app.common2.UriRouter;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -26,7 +26,7 @@ public class LearningPreloadCallback extends SimpleCallback<BookListResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        L.e("=====>", "preload books data failed");
+        LogUtils.e("=====>", "preload books data failed");
         fragment.handleUri(UriRouter.buildPreloadFinishUri(false));
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.LearningActivity;
 import com.syritra.jgdc.data.http.response.WordResponse;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -45,11 +45,11 @@ public class LearningStartCallback extends SimpleCallback<WordResponse> {
         // Code 5002 is answered with the no-book-selected message and closes the screen with
         // RESULT_OK. Any other code just shows its message.
         if (exception.getCode() == 5002) {
-            wa.Bf(R.string.no_book_selected);
+            ToastUtils.Bf(R.string.no_book_selected);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            wa.F(exception.getMsg());
+            ToastUtils.F(exception.getMsg());
         }
     }
 }

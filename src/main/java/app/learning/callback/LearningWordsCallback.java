@@ -3,7 +3,7 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.LearningActivity;
 import com.syritra.jgdc.data.http.response.WordResponse;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -34,6 +34,6 @@ public class LearningWordsCallback extends SimpleCallback<WordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.LearningFragment;
 import com.syritra.jgdc.business.learning.widget.PatchDialog;
 import com.syritra.jgdc.business.me.ActivityCenterActivity;
 
-import e.e.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class PatchDialogListener implements PatchDialog.PatchDialogListener {
 
@@ -25,7 +25,7 @@ public class PatchDialogListener implements PatchDialog.PatchDialogListener {
     @Override
     public void onHelp() {
         // Help opens the activity center.
-        a_2.m(ActivityCenterActivity.class);
+        ActivityUtils.m(ActivityCenterActivity.class);
     }
 
 }

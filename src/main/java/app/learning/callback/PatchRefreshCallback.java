@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.learning.LearningFragment;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles the result of a patch request. On success, the returned Integer becomes the stored patch
@@ -24,7 +24,7 @@ public class PatchRefreshCallback extends SimpleCallback<Integer> {
     public void onFailure(ApiException e) {
         // Loading is dismissed on both outcomes. On failure the patch dialog is left open.
         listener.fragment.dismissLoading();
-        wa.E(e.getMsg());
+        ToastUtils.E(e.getMsg());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PatchRefreshCallback extends SimpleCallback<Integer> {
         listener.fragment.mCalendarView.setSchemeDate(
             LearningFragment.getCalendarResponse(listener.fragment).refreshPatch(LearningFragment.getPendingAdvert
                 (listener.fragment)));
-        wa.Cf(R.string.patch_success);
+        ToastUtils.Cf(R.string.patch_success);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syritra.jgdc.business.learning.TeacherAudioActivity;
 import com.syritra.library.belrotix.PayCallback;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles the teacher-audio purchase result. Only a successful payment hides the reminder group.
@@ -25,12 +25,12 @@ public class TeacherAudioPayCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        // Cancelling leaves the reminder visible and only passes the cancel text to wa.F.
-        wa.F("取消购买");
+        // Cancelling leaves the reminder visible and only passes the cancel text to ToastUtils.F.
+        ToastUtils.F("取消购买");
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        wa.F(msg);
+        ToastUtils.F(msg);
     }
 }

@@ -3,16 +3,16 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.TodayLearnedActivity;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
 import java.util.List;
 
 /**
- * Shows today's learned words. Loading is dismissed first on both paths; a failure goes to L.e and
- * its message to wa.F.
+ * Shows today's learned words. Loading is dismissed first on both paths; a failure goes to LogUtils.e and
+ * its message to ToastUtils.F.
  */
 public class TodayLearnedCallback extends SimpleCallback<List<WordBean>> {
 
@@ -31,7 +31,7 @@ public class TodayLearnedCallback extends SimpleCallback<List<WordBean>> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

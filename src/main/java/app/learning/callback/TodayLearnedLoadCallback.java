@@ -3,8 +3,8 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.TodayLearnedActivity;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Same handling as the other today-learned callback: dismiss loading, then show the words, or pass
- * the error to L.e and wa.F.
+ * the error to LogUtils.e and ToastUtils.F.
  */
 public class TodayLearnedLoadCallback extends SimpleCallback<List<WordBean>> {
 
@@ -31,7 +31,7 @@ public class TodayLearnedLoadCallback extends SimpleCallback<List<WordBean>> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -3,8 +3,8 @@ package app.learning.callback;
 import com.syritra.jgdc.business.learning.TotalLearnedActivity;
 import com.syritra.jgdc.data.http.response.BookListResponse;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -31,7 +31,7 @@ public class TotalLearnedBooksCallback extends SimpleCallback<BookListResponse> 
     public void onFailure(ApiException e) {
         activity.dismissLoading();
 
-        wa.F(e.getMsg());
-        L.e(e);
+        ToastUtils.F(e.getMsg());
+        LogUtils.e(e);
     }
 }

@@ -7,8 +7,8 @@ import com.syritra.jgdc.data.bean.WordDetail;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class WordDetailCallback extends SimpleCallback<WordDetail> {
 
@@ -34,11 +34,11 @@ public class WordDetailCallback extends SimpleCallback<WordDetail> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        // A 404 is not shown to the user, only passed to L.e.
+        // A 404 is not shown to the user, only passed to LogUtils.e.
         if(e.getCode() != 404){
-            wa.F(e.getMsg());
+            ToastUtils.F(e.getMsg());
         }
-        L.e(e);
+        LogUtils.e(e);
     }
 
 }

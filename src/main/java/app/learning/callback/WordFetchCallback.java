@@ -6,8 +6,8 @@ import com.syritra.jgdc.data.bean.IntegralWord;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Passes a fetched word to the activity. Both outcomes dismiss the loading indicator first, so it
@@ -30,7 +30,7 @@ public class WordFetchCallback extends SimpleCallback<IntegralWord> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.CollinsAdapterBean;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Keeps the Collins list selection on the first visible item while the list scrolls.
@@ -64,7 +64,7 @@ public class CollinsScrollListener extends RecyclerView.OnScrollListener {
                     try {
                         owner.jgBeans.get(firstVisibleItemPos).setSelected(true);
                     } catch (Exception e) {
-                        L.e(e.getMessage());
+                        LogUtils.e(e.getMessage());
                     }
                     // The whole list is refreshed, since any item's flag may have changed.
                     owner.jgTagAdapter.notifyDataSetChanged();

@@ -6,8 +6,8 @@ import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.CollinsWordDetail;
 import com.syritra.jgdc.data.bean.CollinsWordDetailRoot;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -44,12 +44,12 @@ public class CollinsWordDetailCallback extends SimpleCallback<CollinsWordDetailR
 
     @Override
     public void onFailure(ApiException e) {
-        L.e(e);
+        LogUtils.e(e);
         // The Collins page is filled (with the empty view) even on failure.
         Detail.showCollinsDetail(owner, null);
         // A 404 is not shown to the user; any other error message is.
         if (e.getCode() != 404) {
-            wa.F(e.getMsg());
+            ToastUtils.F(e.getMsg());
         }
     }
 }

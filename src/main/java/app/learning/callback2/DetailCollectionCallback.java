@@ -5,8 +5,8 @@ import com.syritra.jgdc.data.bean.WordBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class DetailCollectionCallback extends SimpleCallback<String> {
     public DetailCollectionCallback(Detail detail, WordBean wordBean) {
@@ -20,13 +20,13 @@ public class DetailCollectionCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         this.detail.mCbCollection.setChecked(this.wordBean.isCollected());
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 
     @Override
     public void onSuccess(String str) {
         this.wordBean.setCollected(!this.wordBean.isCollected());
-        wa.F(str);
+        ToastUtils.F(str);
     }
 }

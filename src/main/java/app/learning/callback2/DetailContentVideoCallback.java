@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.learning.widget.DetailContent;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.bean.WordDetail;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -37,7 +37,7 @@ public class DetailContentVideoCallback extends SimpleCallback<List<JGWordVideoB
 
     @Override
     public void onFailure(ApiException e) {
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
         // Failure is logged and hides the video container.
         owner.videoContainer.setVisibility(View.GONE);
     }

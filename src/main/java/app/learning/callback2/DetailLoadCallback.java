@@ -5,8 +5,8 @@ import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class DetailLoadCallback extends SimpleCallback<WordDetail> {
 
@@ -18,11 +18,11 @@ public class DetailLoadCallback extends SimpleCallback<WordDetail> {
 
     @Override
     public void onFailure(ApiException e) {
-        L.e(e);
+        LogUtils.e(e);
         Detail detail = this.detail;
         Detail.showDetail(this.detail, detail.word, null);
         if (e.getCode() != 404) {
-            wa.F(e.getMsg());
+            ToastUtils.F(e.getMsg());
         }
 
     }

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.syritra.jgdc.business.learning.widget.Detail;
 import com.syritra.jgdc.data.bean.CollinsAdapterBean;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 public class DetailScrollListener extends RecyclerView.OnScrollListener {
 
@@ -59,7 +59,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
                 try {
                     ((CollinsAdapterBean) this.detail.collinsBeans.get(firstVisibleItemPosition)).setSelected(true);
                 } catch (Exception e) {
-                    L.e(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
 
                 // A full redraw, since several items' selection may have changed.

@@ -9,7 +9,7 @@ import com.syritra.jgdc.business.learning.widget.DetailButtons;
 import cn.jzvd.Jzvd;
 
 import app.dialog2.CommonDialog;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import learning.adapter.support.CategoryItem;
 
 /**
@@ -30,7 +30,7 @@ public class ExpandableItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When isNotVip returns false, the row stays as is and the paid-user dialog is shown.
         if (!DetailButtons.isNotVip(adapter.buttons)) {
-            int userStatus = ba.getInstance("userInfo").getInt("userStatus");
+            int userStatus = SPUtils.getInstance("userInfo").getInt("userStatus");
             // The positive label depends on the stored userStatus.
             new CommonDialog(DetailButtons.DetailAdapter.getAdapterContext(adapter))
                     .setContent(R.string.tip_only_for_paid_user_short)

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.InputStream;
 
@@ -60,12 +60,12 @@ public class GifDrawable extends AnimationDrawable {
             Bitmap frame = decoder.getFrame(index);
             drawable = new BitmapDrawable(frame);
             // Scale the frame to the given width in dp, keeping its aspect ratio
-            drawable.setBounds(0, 0, o.dp2px((float) width), (int) ((float) o.dp2px((float) width) * 1.0F * (float) frame.getHeight() / (float) frame.getWidth()));
+            drawable.setBounds(0, 0, ConvertUtils.dp2px((float) width), (int) ((float) ConvertUtils.dp2px((float) width) * 1.0F * (float) frame.getHeight() / (float) frame.getWidth()));
             this.addFrame(drawable, decoder.getDelay(index));
             if (index == 0) {
                 // Frame 0 alone sets this drawable's bounds: a 200x100 frame at a scaled width of
                 // 78 gets height 39.
-                this.setBounds(0, 0, o.dp2px((float) width), (int) ((float) o.dp2px((float) width) * 1.0F * (float) frame.getHeight() / (float) frame.getWidth()));
+                this.setBounds(0, 0, ConvertUtils.dp2px((float) width), (int) ((float) ConvertUtils.dp2px((float) width) * 1.0F * (float) frame.getHeight() / (float) frame.getWidth()));
             }
         }
     }

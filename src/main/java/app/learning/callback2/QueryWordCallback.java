@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.syritra.jgdc.business.learning.widget.DetailButtons;
 import com.syritra.jgdc.data.bean.QueryWordBean;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import query.span.SpanHit;
@@ -33,6 +33,6 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
     @Override
     public void onFailure(ApiException e) {
         // Failure only shows the message; the TextView is left unchanged.
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

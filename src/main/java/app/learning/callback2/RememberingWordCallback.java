@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.WordDetail;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads a word's detail for the Remembering widget; loading is cleared on both success and
@@ -25,7 +25,7 @@ public class RememberingWordCallback extends SimpleCallback<WordDetail> {
         Remembering.setLoadingOf(this.remembering, false);
         Remembering.setDataOf(this.remembering, null);
         if (e.getCode() != 404) {
-            wa.F(e.getMsg());
+            ToastUtils.F(e.getMsg());
         }
     }
 

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.style.ReplacementSpan;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws the stored text in white on a rounded box of fixed color, in place of the spanned text.
@@ -26,8 +26,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         textRect = new RectF();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setColor(Color.parseColor("#FF6947"));
-        padding = o.dp2px(4f);
-        textSize = o.Y(13f);
+        padding = ConvertUtils.dp2px(4f);
+        textSize = ConvertUtils.Y(13f);
     }
 
 

@@ -3,7 +3,7 @@ package app.learning.callback2;
 import com.syritra.jgdc.business.learning.widget.Spelling;
 import com.syritra.jgdc.business.learning.widget.SpellingButtons;
 
-import e.e.a.b.Y;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.Iterator;
 
@@ -51,7 +51,7 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
                             // The pattern matches a space or a hyphen. Example: word "ice-cream",
                             // typed "ib-c": the mismatch is at 1, and "b-c" leaves 2 tiles to
                             // delete.
-                            deleteCount = Y.r(used, needleChar, replacement).length();
+                            deleteCount = RegexUtils.r(used, needleChar, replacement).length();
                             break;
                         }
                     }

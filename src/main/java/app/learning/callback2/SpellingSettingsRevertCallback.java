@@ -3,7 +3,7 @@ package app.learning.callback2;
 import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -23,6 +23,6 @@ public class SpellingSettingsRevertCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         // The switch is flipped back, so it again shows its state before the toggle.
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

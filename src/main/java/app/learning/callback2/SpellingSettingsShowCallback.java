@@ -5,7 +5,7 @@ import android.view.View;
 import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -33,6 +33,6 @@ public class SpellingSettingsShowCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         // The switch is flipped back to its state before the toggle, then the message is shown.
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

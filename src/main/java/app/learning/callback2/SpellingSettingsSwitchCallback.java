@@ -2,7 +2,7 @@ package app.learning.callback2;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SpellingSettingsSwitchCallback extends SimpleCallback<String> {
     public SpellingSettingsSwitchCallback(SpellingSettingsListener spellingSettingsListener) {
@@ -14,7 +14,7 @@ public class SpellingSettingsSwitchCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         listener.dialog.mSwitchSpelling.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override

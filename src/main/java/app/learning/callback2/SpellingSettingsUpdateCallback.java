@@ -3,7 +3,7 @@ package app.learning.callback2;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.learning.widget.SpellingSettingsDialog;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -37,6 +37,6 @@ public class SpellingSettingsUpdateCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SpellingSwitchAltCallback extends SimpleCallback<SwitchSettingResultBean> {
     public SpellingSwitchAltCallback(SpellingSettingsDialog spellingSettingsDialog, SwitchItem switchItem) {
@@ -21,7 +21,7 @@ public class SpellingSwitchAltCallback extends SimpleCallback<SwitchSettingResul
     public void onSuccess(SwitchSettingResultBean switchSettingResultBean) {
         if (switchSettingResultBean != null) {
             String str = switchSettingResultBean.isSwitchState() ? switchSettingResultBean.getOpenMsg() : switchSettingResultBean.getCloseMsg();
-            wa.F(str);
+            ToastUtils.F(str);
         }
     }
 
@@ -29,6 +29,6 @@ public class SpellingSwitchAltCallback extends SimpleCallback<SwitchSettingResul
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

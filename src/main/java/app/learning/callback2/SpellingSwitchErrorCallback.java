@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SpellingSwitchErrorCallback extends SimpleCallback<String> {
     public SpellingSwitchErrorCallback(SpellingSettingsDialog spellingSettingsDialog, SwitchItem switchItem) {
@@ -20,6 +20,6 @@ public class SpellingSwitchErrorCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.learning.media.CustomJZVideoPlayer;
 import com.syritra.jgdc.business.learning.widget.DetailButtons;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -31,6 +31,6 @@ public class VideoPlayerCallback extends SimpleCallback<List<JGWordVideoBean>> {
     @Override
     public void onFailure(ApiException e) {
         // Failure is only logged; the player is left as it was.
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
     }
 }

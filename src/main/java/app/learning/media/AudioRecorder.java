@@ -5,9 +5,9 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Process;
 
-import e.e.a.b.B;
-import e.e.a.b.L;
-import e.e.a.b.P;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -101,7 +101,7 @@ public class AudioRecorder {
                         AudioFormat.CHANNEL_IN_MONO,
                         AudioFormat.CHANNEL_IN_STEREO}) {
                     try {
-                        L.d("=====>audioRecorder",
+                        LogUtils.d("=====>audioRecorder",
                                 "Attempting rate " + sampleRate + "Hz, bits: "
                                         + audioFormat + ", channel: " + channelConfig);
                         int bufferSize = AudioRecord.getMinBufferSize(sampleRate,
@@ -122,7 +122,7 @@ public class AudioRecorder {
                             }
                         }
                     } catch (Exception e) {
-                        L.e("=====>audioRecorder", sampleRate + "Exception, keep trying.", e);
+                        LogUtils.e("=====>audioRecorder", sampleRate + "Exception, keep trying.", e);
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class AudioRecorder {
     private File createAmrCopy(File file) {
         File amrFile = new File(file.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        B.K(amrFile);
+        FileUtils.K(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -164,7 +164,7 @@ public class AudioRecorder {
     public File createAmrFile() {
         File amrFile = new File(outputFile.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        B.K(amrFile);
+        FileUtils.K(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -174,7 +174,7 @@ public class AudioRecorder {
      * RecordThread.
      */
     public void startRecording2() {
-        L.d("=====>audioRecorder start");
+        LogUtils.d("=====>audioRecorder start");
         if (recording) {
             return;
         }
@@ -186,7 +186,7 @@ public class AudioRecorder {
     }
 
     public void stopRecording() {
-        L.d("=====>audioRecorder stop");
+        LogUtils.d("=====>audioRecorder stop");
         if (!recording) {
             return;
         }
@@ -199,7 +199,7 @@ public class AudioRecorder {
             audioRecord.stop();
             recordThread.join();
         } catch (InterruptedException e) {
-            L.e("InterruptedException " + e.getMessage());
+            LogUtils.e("InterruptedException " + e.getMessage());
         }
     }
 
@@ -219,11 +219,11 @@ public class AudioRecorder {
 
         @Override
         public void run() {
-            L.e("=====>audioRecorder thread run");
+            LogUtils.e("=====>audioRecorder thread run");
             // Urgent audio priority keeps the reads up with the capture rate.
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
             if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
-                L.e("=====>audioRecorder AudioRecord uninitialized");
+                LogUtils.e("=====>audioRecorder AudioRecord uninitialized");
                 wavWriter.finishHeader();
                 return;
             }
@@ -238,7 +238,7 @@ public class AudioRecorder {
             // This must follow the last writeData so the stored sizes cover every byte written.
             wavWriter.finishHeader();
             audioRecord.stop();
-            L.d("=====>audioRecorder thread end");
+            LogUtils.d("=====>audioRecorder thread end");
         }
     }
 
@@ -259,9 +259,9 @@ public class AudioRecorder {
         initAudioRecord();
 
         stopRequested = false;
-        outputFile = new File(P.li() + File.separator + "audio" + File.separator
+        outputFile = new File(PathUtils.li() + File.separator + "audio" + File.separator
                 + System.currentTimeMillis() + "_" + SAMPLE_RATE + ".wav");
-        B.K(outputFile);
+        FileUtils.K(outputFile);
         wavWriter.writeHeader(outputFile, wideband ? 2 : 1, SAMPLE_RATE, BYTES_PER_SAMPLE);
     }
 
@@ -406,7 +406,7 @@ public class AudioRecorder {
                 bytesWritten = 44;
                 outputStream.write(header.array());
             } catch (IOException e) {
-                L.e("=====>audioRecorder", "create file failed: " + e.getMessage());
+                LogUtils.e("=====>audioRecorder", "create file failed: " + e.getMessage());
             }
         }
 
@@ -416,7 +416,7 @@ public class AudioRecorder {
                 // separate RandomAccessFile.
                 outputStream.close();
             } catch (IOException e) {
-                L.e("=====>audioRecorder", "close file failed: " + e.getMessage());
+                LogUtils.e("=====>audioRecorder", "close file failed: " + e.getMessage());
             }
 
             RandomAccessFile rfile = null;
@@ -466,7 +466,7 @@ public class AudioRecorder {
                 bytesWritten += size;
                 return true;
             } catch (Exception e) {
-                L.e(new Object[]{"=====>audioRecorder", "write to file failed: " + e.getMessage()});
+                LogUtils.e(new Object[]{"=====>audioRecorder", "write to file failed: " + e.getMessage()});
                 return false;
             }
         }

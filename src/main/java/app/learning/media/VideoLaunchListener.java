@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.syritra.jgdc.business.learning.media.ExoControlView;
 
-import e.e.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A full-screen click builds an ACTION_VIEW intent for the stored path, with the type set to
@@ -26,6 +26,6 @@ public class VideoLaunchListener implements ExoControlView.FullScreenListener {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "video/mp4");
-        a_2.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.syritra.jgdc.business.learning.media.ExoPlayerView;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.o.a.a.O;
 import e.o.a.a.k.F;
 import e.o.a.a.k.q_2;
@@ -32,19 +32,19 @@ public class VideoPlayerController {
     public static abstract class PlayerListener {
 
         public void onSpeedChanged(float speed) {
-            L.e(TAG, "speed changed to:" + speed);
+            LogUtils.e(TAG, "speed changed to:" + speed);
         }
 
         public void onSourceChanged(String url) {
-            L.e(TAG, "source changed to:" + url);
+            LogUtils.e(TAG, "source changed to:" + url);
         }
 
         public void onBuffering() {
-            L.e(TAG, "buffering");
+            LogUtils.e(TAG, "buffering");
         }
 
         public void onPlayCompleted() {
-            L.e(TAG, "play completed");
+            LogUtils.e(TAG, "play completed");
         }
 
         /**
@@ -63,11 +63,11 @@ public class VideoPlayerController {
                     errorName = "unexpected";
                     break;
             }
-            L.e(TAG, "error" + errorName);
+            LogUtils.e(TAG, "error" + errorName);
         }
 
         public void onPrepared() {
-            L.e(TAG, "prepared to play");
+            LogUtils.e(TAG, "prepared to play");
         }
     }
 

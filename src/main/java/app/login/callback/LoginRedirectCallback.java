@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class LoginRedirectCallback extends SimpleCallback<LoginResponse> {
 
@@ -21,13 +21,13 @@ public class LoginRedirectCallback extends SimpleCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse response) {
-        wa.Cf(R.string.success_login_wechat);
+        ToastUtils.Cf(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // A missing URI counts as not needing login; only the exact value "true" skips opening
         // MainActivity, as does a true helper check.
         if ((uri == null || !"true".equals(uri.getQueryParameter("operationNeedLogin")))
-                && !e.e.a.b.a_2.y(MainActivity.class)) {
-            e.e.a.b.a_2.m(MainActivity.class);
+                && !com.blankj.utilcode.util.ActivityUtils.y(MainActivity.class)) {
+            com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
         }
         // The screen is finished whether or not MainActivity was opened.
         activity.finish();

@@ -9,7 +9,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Same redirect logic as LoginRedirectCallback; keep the two in step when the operationNeedLogin
@@ -25,13 +25,13 @@ public class LoginRedirectFallbackCallback extends SimpleCallback<LoginResponse>
 
     @Override
     public void onSuccess(LoginResponse response) {
-        wa.Cf(R.string.success_login_wechat);
+        ToastUtils.Cf(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // Only the exact query value "true" skips MainActivity; a null URI or any other value
         // opens it unless the helper check is true.
         if ((uri == null || !"true".equals(uri.getQueryParameter("operationNeedLogin")))
-                && !e.e.a.b.a_2.y(MainActivity.class)) {
-            e.e.a.b.a_2.m(MainActivity.class);
+                && !com.blankj.utilcode.util.ActivityUtils.y(MainActivity.class)) {
+            com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
         }
         activity.finish();
         activity.dismissLoading();

@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.login.LoginActivity;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Both overrides only show a message; the stored activity is never read in this class.
@@ -20,11 +20,11 @@ public class SmsCodeCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException exception) {
-        wa.F(exception.getMsg());
+        ToastUtils.F(exception.getMsg());
     }
 
     @Override
     public void onSuccess(String s) {
-        wa.Cf(R.string.sms_code_sent);
+        ToastUtils.Cf(R.string.sms_code_sent);
     }
 }

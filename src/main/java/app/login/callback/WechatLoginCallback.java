@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.http.response.LoginResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
 
@@ -24,8 +24,8 @@ public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
     @Override
     public void onSuccess(LoginResponse response) {
         activity.dismissLoading();
-        wa.Cf(R.string.success_login_wechat);
-        e.e.a.b.a_2.m(MainActivity.class);
+        ToastUtils.Cf(R.string.success_login_wechat);
+        com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
         activity.finish();
     }
 
@@ -36,6 +36,6 @@ public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
     @Override
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
-        wa.F(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
+        ToastUtils.F(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import app.common2.FlashingNavigator;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -26,7 +26,7 @@ public class AccountLoginCallback extends SimpleCallback<String> {
         // Both outcomes call showLoading3 first. Only success records status 1 under userInfo and
         // then opens settings.
         accountSecurityCallback.activity.showLoading3();
-        ba.getInstance("userInfo").put("status", 1);
+        SPUtils.getInstance("userInfo").put("status", 1);
         FlashingNavigator.openSettings(accountSecurityCallback.activity.getActivity());
 
     }

@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.CoinActivity;
 import com.syritra.jgdc.data.http.response.CoinHomeResponse;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -26,6 +26,6 @@ public class CoinHomeCallback extends SimpleCallback<CoinHomeResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
     }
 }

@@ -4,8 +4,8 @@ import com.syritra.jgdc.business.me.CollectionWordsActivity;
 import com.syritra.jgdc.data.bean.IntegralWord;
 import com.syritra.jgdc.data.http.response.CollectionWordsResponse;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -32,7 +32,7 @@ public class CollectionWordsCallback extends SimpleCallback<CollectionWordsRespo
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

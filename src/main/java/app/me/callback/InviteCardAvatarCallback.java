@@ -9,9 +9,9 @@ import app.common2.BitmapUtils;
 import app.velterel.route.imageload.ImageLoader;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class InviteCardAvatarCallback extends SimpleCallback<String> {
 
@@ -25,8 +25,8 @@ public class InviteCardAvatarCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
-        L.e(exception);
-        wa.F(exception.getMsg()); //弹吐司
+        LogUtils.e(exception);
+        ToastUtils.F(exception.getMsg()); //弹吐司
     }
     //成功后关闭加载框,生成图片并加载头像
     @Override
@@ -40,7 +40,7 @@ public class InviteCardAvatarCallback extends SimpleCallback<String> {
         ImageLoader.with(activity)
                 .asBitmap()//asBitmap 变为bitmap
                 .override(180, 180)
-                .load(ba.getInstance("userInfo").getString("avatarUrl"))//获取头像
+                .load(SPUtils.getInstance("userInfo").getString("avatarUrl"))//获取头像
                 .error(R.mipmap.ic_launcher)
                 .into(new InviteCardBitmapTarget(this, bitmap));
     }

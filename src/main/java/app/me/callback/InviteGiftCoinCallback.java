@@ -9,8 +9,8 @@ import android.view.View;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
 
@@ -42,8 +42,8 @@ public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
     @Override
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
-        L.e(exception);
-        wa.F(exception.getMsg());
+        LogUtils.e(exception);
+        ToastUtils.F(exception.getMsg());
     }
 
 }

@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 import com.syritra.jgdc.data.http.response.MatesRankResponse;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -37,7 +37,7 @@ public class MatesRankCallback extends SimpleCallback<MatesRankResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 }

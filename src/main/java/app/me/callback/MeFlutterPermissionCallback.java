@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.me.MeFlutterActivity;
 import app.common2.CalendarHelper;
 import app.velterel.route.channel.ChannelHelper;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -36,7 +36,7 @@ public class MeFlutterPermissionCallback implements CalendarHelper.PermissionCal
 
     @Override
     public void onDenied() {
-        wa.F("请授权");
+        ToastUtils.F("请授权");
         ChannelHelper.replySuccess(result, ChannelHelper.toSuccessJson(
                 MeFlutterActivity.getUserPrefs(activity).getString("agendaTime")));
     }

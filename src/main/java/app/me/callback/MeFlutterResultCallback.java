@@ -2,7 +2,7 @@ package app.me.callback;
 
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -34,7 +34,7 @@ public class MeFlutterResultCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 }

@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.PrizeRecordActivity;
 import com.syritra.jgdc.data.http.response.PrizeRecordResponse;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -42,7 +42,7 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
         // Uses the same page-zero test as onSuccess to choose which mRefresh call receives false.
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
             activity.mRefresh.U(false);

@@ -3,8 +3,8 @@ package app.me.callback;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.RedeemActivity;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -24,13 +24,13 @@ public class RedeemCallback extends SimpleCallback<String> {
     public void onSuccess(String s) {
         activity.dismissLoading();
         activity.mEtRedeem.setText("");
-        wa.Cf(R.string.redeem_success);
+        ToastUtils.Cf(R.string.redeem_success);
     }
 
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

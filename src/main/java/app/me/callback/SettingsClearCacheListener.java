@@ -4,8 +4,8 @@ import com.just.agentweb.AgentWebConfig;
 import com.syritra.jgdc.business.me.SettingsActivity;
 
 import app.dialog2.CommonDialog;
-import e.e.a.b.B;
-import e.e.a.b.P;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 /**
  * Confirms clearing the cache.
@@ -21,8 +21,8 @@ public class SettingsClearCacheListener extends CommonDialog.SimpleDialogListene
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        B.fd(P.li());
+        FileUtils.fd(PathUtils.li());
         AgentWebConfig.clearDiskCache(activity);
-        activity.mItemClearCache.setSecondTitle(B.jd(P.li()));
+        activity.mItemClearCache.setSecondTitle(FileUtils.jd(PathUtils.li()));
     }
 }

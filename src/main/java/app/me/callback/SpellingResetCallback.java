@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -18,7 +18,7 @@ public class SpellingResetCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     /**

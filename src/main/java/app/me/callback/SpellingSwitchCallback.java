@@ -4,7 +4,7 @@ import android.view.View;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SpellingSwitchCallback extends SimpleCallback<String> {
     public final SpellingSettingsSwitchListener callback;
@@ -19,7 +19,7 @@ public class SpellingSwitchCallback extends SimpleCallback<String> {
         // Reverting mSwitchSpelling undoes the user's toggle, since the setting change did not go
         // through.
         callback.activity.mSwitchSpelling.reverse();
-        wa.F(exception.getMsg());
+        ToastUtils.F(exception.getMsg());
     }
 
     @Override

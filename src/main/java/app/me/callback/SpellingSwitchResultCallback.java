@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingResultBean> {
     public final SpellingSettingsActivity activity;
@@ -22,7 +22,7 @@ public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingRe
         // A null result shows nothing; otherwise openMsg is shown when the switch is now on,
         // closeMsg when it is off.
         if (switchResult != null) {
-            wa.F(switchResult.isSwitchState() ? switchResult.getOpenMsg() : switchResult.getCloseMsg());
+            ToastUtils.F(switchResult.isSwitchState() ? switchResult.getOpenMsg() : switchResult.getCloseMsg());
         }
     }
 
@@ -32,6 +32,6 @@ public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingRe
         // request failed to change.
         super.onFailure(exception);
         switchItem.reverse();
-        wa.F(exception.getMsg());
+        ToastUtils.F(exception.getMsg());
     }
 }

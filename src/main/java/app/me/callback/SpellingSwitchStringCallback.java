@@ -3,14 +3,14 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
 /**
  * On failure the default handling runs first. Then the switch is flipped back and the error
- * message goes to wa.F. Success keeps the inherited behaviour.
+ * message goes to ToastUtils.F. Success keeps the inherited behaviour.
  */
 public class SpellingSwitchStringCallback extends SimpleCallback<String> {
 
@@ -26,6 +26,6 @@ public class SpellingSwitchStringCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -3,14 +3,14 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
 /**
  * Only failure is handled here. The switch is flipped back to its earlier state, and the error
- * message goes to wa.F.
+ * message goes to ToastUtils.F.
  */
 public class SpellingSwitchToggleCallback extends SimpleCallback<String> {
 
@@ -25,6 +25,6 @@ public class SpellingSwitchToggleCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

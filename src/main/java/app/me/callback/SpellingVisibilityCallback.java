@@ -5,7 +5,7 @@ import android.view.View;
 import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -36,6 +36,6 @@ public class SpellingVisibilityCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

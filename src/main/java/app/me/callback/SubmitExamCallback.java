@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.ExamActivity;
 import com.syritra.jgdc.data.bean.SubmitExamBean;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -29,6 +29,6 @@ public class SubmitExamCallback extends SimpleCallback<SubmitExamBean> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.me.SpellingSettingsActivity;
 import com.syritra.jgdc.business.me.widget.SwitchItem;
 import com.syritra.jgdc.data.bean.SwitchSettingResultBean;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -28,7 +28,7 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
         // A null body is ignored. The message picked follows the state the server returned, not
         // the local one.
         if (bean != null) {
-            wa.F(bean.isSwitchState() ? bean.getOpenMsg() : bean.getCloseMsg());
+            ToastUtils.F(bean.isSwitchState() ? bean.getOpenMsg() : bean.getCloseMsg());
         }
     }
 
@@ -36,6 +36,6 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onFailure(ApiException e) {
         super.onFailure(e);
         switchItem.reverse();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

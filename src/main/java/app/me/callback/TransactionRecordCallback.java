@@ -3,8 +3,8 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.TransactionRecordActivity;
 import com.syritra.jgdc.data.bean.TransactionRecordBean;
 
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -43,7 +43,7 @@ public class TransactionRecordCallback extends SimpleCallback<List<TransactionRe
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
-        wa.F(e.getMsg());
+        LogUtils.e(e);
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -7,7 +7,7 @@ import com.mitavia.baselibrary.R;
 
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.N;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -18,7 +18,7 @@ public class NetworkCheckInterceptor implements Interceptor  {
     public Response intercept(@NonNull Interceptor.Chain chain) {
         try {
             // The check runs before the request is sent, so nothing goes out when offline.
-            if (!N.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 ApiException exception = new ApiException();
                 // Code 700 marks the offline case for callers.
                 exception.setCode(700);

@@ -15,9 +15,9 @@ import app.analytics.EventTracker;
 import base.common.library.http.exception.ApiException;
 import app.net.http.ErrorCodeException;
 import app.net.http.SessionExpiredException;
-import e.e.a.b.L;
-import e.e.a.b.a_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -40,14 +40,14 @@ public class ErrorHandler {
     public static boolean  handleUnauthorized (Throwable throwable) {
         if (throwable instanceof SessionExpiredException) {
             try {
-                Activity activity = a_2.getTopActivity();
+                Activity activity = ActivityUtils.getTopActivity();
                 if (!(activity instanceof WXEntryActivity)) {
 
                     activity.onBackPressed();
 
-                    a_2.m(LoginActivity.class);
+                    ActivityUtils.m(LoginActivity.class);
 
-                    wa.F(((SessionExpiredException) throwable).getMsg());
+                    ToastUtils.F(((SessionExpiredException) throwable).getMsg());
                 }
 
             } catch (ClassCastException e) {
@@ -67,12 +67,12 @@ public class ErrorHandler {
     public static boolean  handleBindPhone (Throwable throwable) {
         if (throwable instanceof ErrorCodeException) {
             try {
-                Activity activity = a_2.getTopActivity();
+                Activity activity = ActivityUtils.getTopActivity();
                 if (!(activity instanceof BindingPhoneActivity)) {
 
-                    a_2.m(BindingPhoneActivity.class);
+                    ActivityUtils.m(BindingPhoneActivity.class);
 
-                    wa.F(((ErrorCodeException) throwable).getMsg());
+                    ToastUtils.F(((ErrorCodeException) throwable).getMsg());
                 }
 
             } catch (ClassCastException e) {
@@ -104,7 +104,7 @@ public class ErrorHandler {
                 if (LoginActivity.loginFinishing) {
                     return false;
                 }
-                a_2.startActivity(LoginActivity.createLoginIntent());
+                ActivityUtils.startActivity(LoginActivity.createLoginIntent());
                 LoginActivity.loginFinishing = true;
                 new UserRepo().clearLoginState();
                 ReadingRepo.clearCache();
@@ -120,9 +120,9 @@ public class ErrorHandler {
 
 
     public static ApiException toErrorResponse(Throwable e) {
-        L.e("=====>CheckLoginNeeded before handle");
+        LogUtils.e("=====>CheckLoginNeeded before handle");
         e.printStackTrace();
-        L.e("=====>CheckLoginNeeded after handle");
+        LogUtils.e("=====>CheckLoginNeeded after handle");
 
         ApiException apiException = new ApiException();
         if (e instanceof com.jakewharton.retrofit2.adapter.rxjava2.HttpException) {

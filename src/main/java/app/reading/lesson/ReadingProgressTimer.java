@@ -1,6 +1,6 @@
 package app.reading.lesson;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 public class ReadingProgressTimer {
-    public final ba prefs = ba.getInstance("userInfo");
+    public final SPUtils prefs = SPUtils.getInstance("userInfo");
     public final String lessonId;
     public io.reactivex.disposables.Disposable disposable;
     public int count;

@@ -5,7 +5,7 @@ import android.support.v4.text.HtmlCompat;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.WordsApp;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 public class ReadingSubscriptionUtil {
 
@@ -16,7 +16,7 @@ public class ReadingSubscriptionUtil {
     public static int subscriptionIdLimit = 200;
 
     public static boolean isLimitedSubscription() {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         int bookType = prefs.getInt("readingSubscriptionType");
         int id = prefs.getInt("readingSubscriptionId");
         return bookType == 1 && id <= subscriptionIdLimit;
@@ -26,13 +26,13 @@ public class ReadingSubscriptionUtil {
      * Unlike the limited and unlimited checks, this one and the next ignore the subscription type.
      */
     public static boolean isAboveSubscriptionLimit() {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         int id = prefs.getInt("readingSubscriptionId");
         return id > subscriptionIdLimit;
     }
 
     public static boolean isWithinSubscriptionLimit() {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         int id = prefs.getInt("readingSubscriptionId");
         return id <= subscriptionIdLimit;
     }
@@ -54,7 +54,7 @@ public class ReadingSubscriptionUtil {
     }
 
     public static boolean isUnlimitedSubscription() {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         int bookType = prefs.getInt("readingSubscriptionType");
         int id = prefs.getInt("readingSubscriptionId");
         return bookType == 1 && id > subscriptionIdLimit;

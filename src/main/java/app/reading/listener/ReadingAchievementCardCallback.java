@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import app.velterel.route.imageload.ImageLoader;
 
 public class ReadingAchievementCardCallback extends SimpleCallback<ReadingAchievementCardBean> {
@@ -35,7 +35,7 @@ public class ReadingAchievementCardCallback extends SimpleCallback<ReadingAchiev
         // without a card.
         super.onFailure(e);
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
         this.activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.reading.activity.ReadingGiftSelectionActivity;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ReadingAddressSubmitCallback extends SimpleCallback<String> {
 
@@ -20,13 +20,13 @@ public class ReadingAddressSubmitCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override
     public void onSuccess(String result) {
         this.activity.dismissLoading();
-        wa.F("填写地址成功");
+        ToastUtils.F("填写地址成功");
         // This screen finishes first, then WordsApp is asked to finish
         // ReadingGiftSelectionActivity instances as well.
         this.activity.finish();

@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.reading.activity.ReadingAddressActivity;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Like ReadingAddressSubmitCallback, but only this screen is finished; no other activity is
@@ -22,13 +22,13 @@ public class ReadingAddressSubmitSimpleCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override
     public void onSuccess(String s) {
         this.activity.dismissLoading();
-        wa.F("填写地址成功");
+        ToastUtils.F("填写地址成功");
         this.activity.finish();
     }
 }

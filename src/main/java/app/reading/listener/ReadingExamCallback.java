@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.reading.activity.ReadingExamActivity;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Both handlers dismiss the loading state first, whatever path is taken.
@@ -22,7 +22,7 @@ public class ReadingExamCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override

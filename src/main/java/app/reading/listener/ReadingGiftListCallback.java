@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.reading.ReadingGiftBean;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class ReadingGiftListCallback extends SimpleCallback<GiftListResponse> {
     @Override
     public void onFailure(ApiException e) {
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

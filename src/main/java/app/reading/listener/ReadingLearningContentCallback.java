@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ReadingLearningContentCallback extends SimpleCallback<LessonContentResponse> {
 
@@ -20,7 +20,7 @@ public class ReadingLearningContentCallback extends SimpleCallback<LessonContent
         // Base handling runs before the loading state is dismissed.
         super.onFailure(e);
         this.activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override

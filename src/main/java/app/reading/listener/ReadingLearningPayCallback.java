@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
 import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.BelroTix;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.p.a.d_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,11 +42,11 @@ public class ReadingLearningPayCallback implements PayCallback {
     @Override
     public void onFailed(int code, String message) {
         // The code is ignored; only the message is passed on.
-        wa.F(message);
+        ToastUtils.F(message);
     }
 
     @Override
     public void onCancel() {
-        wa.F("取消购买");
+        ToastUtils.F("取消购买");
     }
 }

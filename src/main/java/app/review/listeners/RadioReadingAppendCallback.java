@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         activity.mSrlRefresh.C(false);
     }

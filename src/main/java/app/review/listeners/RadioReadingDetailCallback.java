@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Delivers the lesson content to the detail activity's fragment.
@@ -21,7 +21,7 @@ public class RadioReadingDetailCallback extends SimpleCallback<LessonContentResp
     public void onFailure(ApiException e) {
         super.onFailure(e);
         activity.dismissLoading();
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class RadioReadingInitialLoadCallback extends SimpleCallback<List<LessonB
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
         // The error message is also written into the empty view, so the list area explains the
         // failure.
         RadioReadingActivity.getEmptyView(activity).setText(e.getMsg());

@@ -6,7 +6,7 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         // The adapter is told the page failed before the message is shown.
         RadioReadingActivity.getAdapter(activity).previousPage();
         activity.mSrlRefresh.U(false);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
     @Override

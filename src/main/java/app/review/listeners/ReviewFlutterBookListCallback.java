@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import app.velterel.route.channel.ChannelHelper;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -33,7 +33,7 @@ public class ReviewFlutterBookListCallback extends SimpleCallback<BookListRespon
         // Errors are also answered over the channel, so every call gets exactly one reply. Loading
         // is dismissed on both paths.
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 }

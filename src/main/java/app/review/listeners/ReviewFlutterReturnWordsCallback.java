@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import app.velterel.route.channel.ChannelHelper;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -32,7 +32,7 @@ public class ReviewFlutterReturnWordsCallback extends SimpleCallback<WordRespons
     public void onFailure(ApiException e) {
         // Errors are answered over the channel too, so the call always receives one reply.
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 }

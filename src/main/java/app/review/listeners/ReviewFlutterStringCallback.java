@@ -4,7 +4,7 @@ import com.syritra.jgdc.business.review.ReviewFlutterActivity;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import app.velterel.route.channel.ChannelHelper;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -24,9 +24,9 @@ public class ReviewFlutterStringCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         // Unlike the radio reading callbacks, this one does not call super.onFailure. The error
-        // goes only to L.e and the channel.
+        // goes only to LogUtils.e and the channel.
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 

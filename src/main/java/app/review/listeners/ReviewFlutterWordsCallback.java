@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 import app.velterel.route.channel.ChannelHelper;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -41,7 +41,7 @@ public class ReviewFlutterWordsCallback extends SimpleCallback<WordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        L.e(e);
+        LogUtils.e(e);
         ChannelHelper.replyError(result, e);
     }
 }

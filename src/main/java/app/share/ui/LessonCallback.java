@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.reading.LessonResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 public class LessonCallback extends SimpleCallback<LessonResponse> {
   public final ShareActivity activity;
@@ -23,6 +23,6 @@ public class LessonCallback extends SimpleCallback<LessonResponse> {
   public void onFailure(ApiException e) {
     // This path only logs the message; applyReadingBanner is not called, so the banner is left
     // unchanged.
-    L.e(e.getMsg());
+    LogUtils.e(e.getMsg());
   }
 }

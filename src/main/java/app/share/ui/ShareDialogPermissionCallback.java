@@ -3,7 +3,7 @@ package app.share.ui;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.syritra.jgdc.business.share.ShareDialog;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public class ShareDialogPermissionCallback implements PermissionUtils.FullCallba
   @Override
   public void onDenied(List<String> shouldRequest, List<String> alwaysDeniedList) {
     // A denial, whether for now or permanent, only shows this message.
-    wa.F("保存图片需要存储权限，请打开");
+    ToastUtils.F("保存图片需要存储权限，请打开");
   }
 }

@@ -13,8 +13,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.velterel.route.imageload.ImageLoader;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -48,7 +48,7 @@ public class ShareHelper {
     // A null or empty thumbUrl falls back to the launcher icon.
     if (TextUtils.isEmpty(thumbUrl)) {
       web.setThumb(
-          new UMImage(context, o.q(context.getResources().getDrawable(R.mipmap.ic_launcher))));
+          new UMImage(context, ConvertUtils.q(context.getResources().getDrawable(R.mipmap.ic_launcher))));
     } else {
       web.setThumb(new UMImage(context, thumbUrl));
     }
@@ -103,7 +103,7 @@ public class ShareHelper {
       UMShareListener listener) {
     // A null bitmap shows a message and returns without sharing; the listener is never called.
     if (bitmap == null) {
-      wa.F("分享出错");
+      ToastUtils.F("分享出错");
       return;
     }
     ShareAction shareAction = new ShareAction(((Activity) context));

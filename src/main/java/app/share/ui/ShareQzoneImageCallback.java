@@ -7,7 +7,7 @@ import com.syritra.jgdc.business.share.ShareDialog;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
@@ -33,7 +33,7 @@ public class ShareQzoneImageCallback extends ShareDialog.LogImageLoadListener {
       DataSource dataSource,
       boolean isFirstResource) {
     // Always targets QZONE, whatever platform the caller had in mind.
-    ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, o.q(resource),
+    ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, ConvertUtils.q(resource),
         listener);
     return true;
   }

@@ -13,8 +13,8 @@ import app.data.api.ApiService;
 import app.network.api2.UrlApiManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import e.d.a.http.ResultCallback;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import flashing.contract.BindPhoneContract;
 import io.reactivex.functions.Consumer;
 
@@ -101,8 +101,8 @@ public class PhoneLoginPresenter extends BaseModel implements BindPhoneContract.
             // The lambda receives the BaseBean<String> response. phoneNumber here is the submitted
             // argument, not a value read from the response.
             RxHelper.subscribe(phoneRepository.updateCellphone(phoneNumber, countryCode, code).doOnNext((Consumer<BaseBean<String>>) baseBean -> {
-                wa.F((CharSequence) baseBean.data);
-                ba.getInstance("userInfo")
+                ToastUtils.F((CharSequence) baseBean.data);
+                SPUtils.getInstance("userInfo")
                         .put("phoneNumber", phoneNumber);
             }),lifecycleProvider, callback);
         } else if (type == VOICE_TYPE) {

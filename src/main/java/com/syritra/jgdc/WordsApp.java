@@ -32,7 +32,7 @@ import app.entry.CrashLogger;
 import app.entry.TinkerAppLike;
 import app.refresh.ClassicsFooterFactory;
 import app.refresh.ClassicsHeaderFactory;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The application: hosts the Tinker delegate (TinkerAppLike), keeps the open activities in order
@@ -78,7 +78,7 @@ public class WordsApp extends BaseApplication {
         super.onCreate();
         tinkerAppLike.onCreate();
         Utils.init(this);
-        isGuidingNeeded = ba.getInstance("userInfo").getBoolean(PreferenceKeys.IF_GUIDING_NEEDED, true);
+        isGuidingNeeded = SPUtils.getInstance("userInfo").getBoolean(PreferenceKeys.IF_GUIDING_NEEDED, true);
         getSharedPreferences("userInfo", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(guidingFlag);
         registerActivityLifecycleCallbacks(new AppActivityCallbacks(this));
 

@@ -10,7 +10,7 @@ import cn.jzvd.JZMediaManager;
 
 import app.dialog2.CommonDialog;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 public class DetailExpandClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class DetailExpandClickListener implements View.OnClickListener {
         // When the adapter's auto-play flag is false, the row does not expand and the paid-user
         // prompt is shown instead.
         if (!DetailAdapter.isAutoPlay(adapter)) {
-            int status=ba.getInstance("userInfo").getInt("userStatus");
+            int status=SPUtils.getInstance("userInfo").getInt("userStatus");
             // A userStatus of 3 selects the buy-again label; any other value shows confirm.
             new CommonDialog(DetailAdapter.getAdapterContext(adapter))
                 .setContent(R.string.tip_only_for_paid_user_short)

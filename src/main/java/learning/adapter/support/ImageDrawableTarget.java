@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -21,8 +21,8 @@ public class ImageDrawableTarget extends SimpleTarget<Drawable> {
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super
         Drawable> transition) {
-        // The loaded drawable goes below the text, separated by o.dp2px(20.0F).
-        view.setCompoundDrawablePadding(o.dp2px(20.0F));
+        // The loaded drawable goes below the text, separated by ConvertUtils.dp2px(20.0F).
+        view.setCompoundDrawablePadding(ConvertUtils.dp2px(20.0F));
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, resource);
     }
 

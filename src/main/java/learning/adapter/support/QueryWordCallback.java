@@ -9,7 +9,7 @@ import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 import query.span.SpanHit;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
 
@@ -32,7 +32,7 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
     @Override
     public void onFailure(ApiException e) {
         // On failure only the server message is surfaced; the text view is left as it was.
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 
 }

@@ -7,7 +7,7 @@ import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class VideoListCallback extends SimpleCallback<List<JGWordVideoBean>> {
     @Override
     public void onFailure(ApiException e) {
         // On failure the player is left as it was, and only the message is passed on.
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
     }
 
 }

@@ -11,7 +11,7 @@ public class LogUtils {
             tag = "LogUtils";
             for (StackTraceElement e : new Throwable().getStackTrace()) {
                 String cls = e.getClassName();
-                if (!cls.startsWith("com.blankj.utilcode.util.") && !cls.startsWith("e.e.a.b.") && !cls.startsWith("e.d.a.b.")) {
+                if (!cls.startsWith("com.blankj.utilcode.util.")) {
                     tag = cls.substring(cls.lastIndexOf('.') + 1);
                     int inner = tag.indexOf('$');
                     if (inner > 0) tag = tag.substring(0, inner);

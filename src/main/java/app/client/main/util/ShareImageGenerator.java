@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Draws the daily check-in card that ShareActivity puts in its share sheet: the user's nickname, learned days
@@ -38,7 +38,7 @@ public final class ShareImageGenerator {
     }
 
     static Bitmap drawCard() {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         int width = 750;
         int height = 1000;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

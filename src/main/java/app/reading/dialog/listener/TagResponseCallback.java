@@ -5,7 +5,7 @@ import com.syritra.jgdc.data.http.response.reading.TagResponse;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class TagResponseCallback extends SimpleCallback<TagResponse> {
     public final ReadingListFilterSheet sheet;
@@ -24,8 +24,8 @@ public class TagResponseCallback extends SimpleCallback<TagResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        // Base handling runs first, then the error's message goes to wa.F.
+        // Base handling runs first, then the error's message goes to ToastUtils.F.
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -3,10 +3,10 @@ package app.reading.dialog.listener;
 import com.syritra.jgdc.business.reading.dialog.WechatPublicDialog;
 
 import app.common2.ImageLoader;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Each outcome only sends a fixed message to wa.F. The held dialog is never used here.
+ * Each outcome only sends a fixed message to ToastUtils.F. The held dialog is never used here.
  */
 public class WechatPublicSaveCallback implements ImageLoader.SaveResultListener {
     public final WechatPublicDialog dialog;
@@ -17,11 +17,11 @@ public class WechatPublicSaveCallback implements ImageLoader.SaveResultListener 
 
     @Override
     public void onSuccess() {
-        wa.F("图片已保存");
+        ToastUtils.F("图片已保存");
     }
 
     @Override
     public void onFailure() {
-        wa.F("保存失败，请重试");
+        ToastUtils.F("保存失败，请重试");
     }
 }

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * WeChat pay, share and login through the WeChat OpenSDK (WordsApp.wxApi). The results come back through
@@ -57,7 +57,7 @@ public class PayManager {
 
     private static boolean send(BaseReq req) {
         boolean sent = isWechatReady() && WordsApp.wxApi.sendReq(req);
-        L.e("PayManager", "WeChat request " + req.getClass().getSimpleName() + " sent=" + sent);
+        LogUtils.e("PayManager", "WeChat request " + req.getClass().getSimpleName() + " sent=" + sent);
         return sent;
     }
 

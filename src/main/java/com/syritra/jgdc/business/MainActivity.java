@@ -43,11 +43,11 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.TraceModel;
 
 import app.common.CacheUtil;
-import e.e.a.b.LogUtils;
-import e.e.a.b.ActivityUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.BarUtils;
-import e.e.a.b.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog.BaseDialog;
 import e.n.a.a.core.DialogQueue;
 import e.n.a.a.core.Popup;

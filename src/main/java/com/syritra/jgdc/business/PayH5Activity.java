@@ -13,8 +13,8 @@ import com.syritra.library.belrotix.activity.H5Activity;
 import com.syritra.library.belrotix.webview.StarWebView;
 
 import app.net.http.UserAgentInterceptor;
-import e.e.a.b.L;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.common2.ChannelHelper;
 import app.analytics.EventTracker;
 
@@ -78,7 +78,7 @@ public class PayH5Activity extends H5Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d_2.e(this, true);
+        BarUtils.e(this, true);
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initWebView();
@@ -91,7 +91,7 @@ public class PayH5Activity extends H5Activity {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        L.e("PayH5Activity", "PayH5Activity   onDestroy");
+        LogUtils.e("PayH5Activity", "PayH5Activity   onDestroy");
         if (webView != null) {
             webView.clearCache(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -25,8 +25,8 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.listeners.SimpleWordsRemoveCallback;
 import app.learning.media.AudioPlayer;
 import vocabulary.LearningManager;
@@ -76,8 +76,8 @@ public class SimpleWordsActivity extends BaseActivity {
         setContentView(R.layout.activity_simple_words);
         ButterKnife.bind(this);
 
-        d_2.e(this, 0);
-        d_2.Cb(mToolbar);
+        BarUtils.e(this, 0);
+        BarUtils.Cb(mToolbar);
 
         // initView must run before loadWords, which sets the empty view and data on mAdapter.
         initView();
@@ -103,7 +103,7 @@ public class SimpleWordsActivity extends BaseActivity {
                     mBtnCancel.setVisibility(View.VISIBLE);
                 } else {
                     if (mAdapter.getCheckedWords().size() == 0) {
-                        wa.F("请先选择单词！");
+                        ToastUtils.F("请先选择单词！");
                     } else {
                         showLoading();
                         userRepo.resetWords(mAdapter.getCheckedWords(), new SimpleWordsRemoveCallback(this));

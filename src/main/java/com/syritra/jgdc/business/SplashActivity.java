@@ -27,12 +27,12 @@ import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
-import e.e.a.b.B;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.r;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.CrashUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.listeners.SplashPermissionListener;
 import app.listeners.SplashNewsLinkSpanA;
 import app.listeners.SplashNewsLinkSpanB;
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
 
     public final UserRepo userRepo = new UserRepo();
     public Disposable splashDisposable;
-    public ba spHelper;
+    public SPUtils spHelper;
     /**
      * Default only; onCreate replaces it from the stored "isLogin" flag.
      */
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set before loadLoginState and showProtocolDialog, which both read it.
-        spHelper = ba.getInstance("userInfo");
+        spHelper = SPUtils.getInstance("userInfo");
         loadLoginState();
         showProtocolDialog();
     }
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
                             d.dismiss();
                             // Stored as false, so the dialogs show again on the next launch.
                             spHelper.put("protocolApproved", false);
-                            e.e.a.b.c_2.yv();
+                            com.blankj.utilcode.util.AppUtils.yv();
                         }).setPositiveButton(R.string.approve, agree)
                         .create();
                     dialog_second.show();
@@ -163,16 +163,16 @@ public class SplashActivity extends BaseActivity {
             // Forwards the launch extras to the next screen.
             intent.putExtras(getIntent());
             intent.putExtra("isLoginNeeded", isLoginNeeded);
-            a_2.startActivity(intent);
+            ActivityUtils.startActivity(intent);
         } else {
             if (isLoginNeeded) {
                 userRepo.clearLoginState();
                 ReadingRepo.clearCache();
-                a_2.m(LoginActivity.class);
+                ActivityUtils.m(LoginActivity.class);
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtras(getIntent());
-                a_2.startActivity(intent);
+                ActivityUtils.startActivity(intent);
 
                 // 登录成功，走埋点
                 HashMap<String, Object> properties = new HashMap<>();
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity {
             content = new TextView(this);
         }
         // 16 dp on every side, with the line spacing multiplier 1.25.
-        int padding = o.dp2px(16);
+        int padding = ConvertUtils.dp2px(16);
         content.setLineSpacing(0, 1.25f);
         content.setPadding(padding, padding, padding, padding);
         content.setTextColor(getResources().getColor(R.color.color4A4A4A));
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
         if (content == null) {
             content = new TextView(this);
         }
-        int padding = o.dp2px(16);
+        int padding = ConvertUtils.dp2px(16);
         content.setLineSpacing(0, 1.25f);
         content.setPadding(padding, padding, padding, padding);
         content.setTextColor(getResources().getColor(R.color.color4A4A4A));
@@ -267,8 +267,8 @@ public class SplashActivity extends BaseActivity {
     private void initCrashReport() {
         // Logs go under getCrashDirPath() plus "/crash/"; with an empty base path this becomes
         // "/crash/".
-        r.a(SplashActivity.getCrashDirPath() + "/crash/", (crashInfo, throwable) -> {
-            L.e("App crashed: ", crashInfo);
+        CrashUtils.a(SplashActivity.getCrashDirPath() + "/crash/", (crashInfo, throwable) -> {
+            LogUtils.e("App crashed: ", crashInfo);
         });
     }
 
@@ -278,7 +278,7 @@ public class SplashActivity extends BaseActivity {
             return "";
         }
         File file = Utils.Sh().getExternalCacheDir();
-        if (B.G(file)) {
+        if (FileUtils.G(file)) {
             return file.getAbsolutePath();
         }
 

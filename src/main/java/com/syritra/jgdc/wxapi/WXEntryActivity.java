@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 import app.velterel.core.pay.PayManager;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onResp(BaseResp resp) {
         // The parent handler runs first so its own callbacks still fire before routing here.
         super.onResp(resp);
-        L.e("=====>", resp.getType(), resp.errCode);
+        LogUtils.e("=====>", resp.getType(), resp.errCode);
         // Type 1 reports to PayManager as channel 3 and type 2 as channel 2. Any other type
         // reaches no PayManager call, but the activity still finishes below.
         switch (resp.getType()) {//微信回调类型：1=微信认证；2=微信分享；
@@ -61,7 +61,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         PayManager.getInstance().onCancel(2, resp);
-                        wa.F("取消分享");
+                        ToastUtils.F("取消分享");
                         break;
                     // For type 2 only -1 counts as a failure. Other error codes report nothing.
                     case -1:

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.velterel.core.pay.PayManager;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class WXPayEntryActivityOld extends BaseActivity implements IWXAPIEventHa
         // Only pay responses hide the loading dialog. Other response types leave the dialog up and
         // the screen open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            L.e("=====>onPayFinish,errCode=" + resp.errCode);
+            LogUtils.e("=====>onPayFinish,errCode=" + resp.errCode);
             // Reported as channel 1. Codes other than ok, cancel and ERR_COMM report nothing but
             // still close the screen.
             switch (resp.errCode) {

@@ -7,7 +7,7 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.google.gson.JsonParseException;
 
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -38,16 +38,16 @@ public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(createMapper())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
-                    // Only these four exception types give a user message through wa.F; other
+                    // Only these four exception types give a user message through ToastUtils.F; other
                     // errors get none here.
                     if (e instanceof ConnectException) {
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_connect_failed));
+                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_connect_failed));
                     }else if(e instanceof UnknownHostException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
+                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
                     }else if(e instanceof SocketTimeoutException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
+                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
                     }else if(e instanceof JsonParseException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_parse_failed));
+                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_parse_failed));
                         e.printStackTrace();
                     }
                 });

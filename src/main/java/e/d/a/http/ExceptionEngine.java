@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException;
 
 import base.common.library.http.exception.ApiException;
 import app.net.http.SessionExpiredException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 public class ExceptionEngine {
 
     public static ApiException handleException(Throwable e) {
-    	L.e("=====>ExceptionEngine original throwable is",e);
+    	LogUtils.e("=====>ExceptionEngine original throwable is",e);
     	e.printStackTrace();
     	ApiException ex;
         ex = new ApiException();

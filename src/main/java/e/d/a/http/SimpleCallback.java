@@ -1,7 +1,7 @@
 package e.d.a.http;
 
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 请求回调简单类，只需要关注成功数据结果
@@ -23,12 +23,12 @@ public abstract class SimpleCallback<T> implements ResultCallback<T> {
     @Override
     public void onFailure(ApiException e) {
         // Failures and errors are only logged; subclasses override onSuccess to get the data.
-        L.e(e.getMsg());
+        LogUtils.e(e.getMsg());
     }
 
     @Override
     public void onError(Throwable e) {
-        L.e(e);
+        LogUtils.e(e);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.syritra.jgdc.data.bean.ActivityControlBean;
 import app.common2.UrlRouter;
 
 import app.common.CacheUtil;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class AnimatedWindow extends AppCompatActivity {
     @BindView(R.id.btn_close)
@@ -64,7 +64,7 @@ public class AnimatedWindow extends AppCompatActivity {
     }
 
     private void initStatusBar() {
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.umeng.socialize.UMShareAPI;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.common2.ImageLoader;
 import app.analytics.EventTracker;
@@ -87,7 +87,7 @@ public class AchievementCardActivity extends BaseActivity {
         setContentView(R.layout.activity_achievement_card);
         ButterKnife.bind(this);
 
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
 
         initView();
         setListeners();

@@ -14,7 +14,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import vocabulary.LearningManager;
 
@@ -40,7 +40,7 @@ public class ContinueActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_continue);
     ButterKnife.bind(this);
-    d_2.e(this, true);
+    BarUtils.e(this, true);
     setListeners();
   }
 

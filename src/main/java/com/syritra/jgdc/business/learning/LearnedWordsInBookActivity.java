@@ -26,7 +26,7 @@ import com.syritra.jgdc.data.http.response.TotalWordResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import app.learning.callback.LearnedWordsCallback;
 import app.learning.callback.LearnedWordsPageChangeListener;
@@ -85,8 +85,8 @@ public class LearnedWordsInBookActivity extends BaseActivity {
         setContentView(R.layout.activity_learned_words_in_book);
         ButterKnife.bind(this);
 
-        d_2.e(this, 0);
-        d_2.Cb(mToolbar);
+        BarUtils.e(this, 0);
+        BarUtils.Cb(mToolbar);
 
         initView();
         setListeners();

@@ -77,9 +77,9 @@ import app.analytics.EventTracker;
 
 import e.b.a.a.d.a_2;
 import app.common.CacheUtil;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,7 +261,7 @@ public class LearningActivity extends BaseActivity {
         setContentView(R.layout.activity_learning);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
         EventBus.getDefault().register(this);
         // The flag is set only when today's stored duration is at least 10; otherwise it is
         // removed so that no earlier value lingers.
@@ -661,7 +661,7 @@ public class LearningActivity extends BaseActivity {
         public void convert(BaseViewHolder helper, WordBean item) {
             // Widths come from the item strings themselves, not from the recycled views' current
             // text, so stale text cannot affect the choice.
-            int remainWidth = ca.Gx() - o.dp2px(80);
+            int remainWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(80);
             TextView word = helper.getView(R.id.tv_word);
             float wordWidth = word.getPaint().measureText(item.getWord());
             TextView phonetic = helper.getView(R.id.tv_phonetic);

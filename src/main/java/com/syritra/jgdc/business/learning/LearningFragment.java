@@ -78,9 +78,9 @@ import app.common2.ImageLoader;
 import app.common2.UriRouter;
 import app.analytics.EventTracker;
 import app.common.CacheUtil;
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.p.a.d_2;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -143,7 +143,7 @@ public class LearningFragment extends BaseFragment {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public ba userPrefs = ba.getInstance("userInfo");
+    public SPUtils userPrefs = SPUtils.getInstance("userInfo");
     public int todayLearningDuration;
     public CalendarResponse calendarResponse;
     /**
@@ -195,12 +195,12 @@ public class LearningFragment extends BaseFragment {
 
 
     private void updateStatusBarAlpha(int alpha) {
-        e.e.a.b.d_2.b(getActivity(), Color.WHITE, alpha);
+        com.blankj.utilcode.util.BarUtils.b(getActivity(), Color.WHITE, alpha);
         if (alpha == 0) {
-            e.e.a.b.d_2.e(getActivity(), 0);
+            com.blankj.utilcode.util.BarUtils.e(getActivity(), 0);
         }
         // The flag passed here is true only while alpha is below 0x20 (32).
-        e.e.a.b.d_2.e(getActivity(), alpha < 0x20);
+        com.blankj.utilcode.util.BarUtils.e(getActivity(), alpha < 0x20);
     }
 
 
@@ -298,7 +298,7 @@ public class LearningFragment extends BaseFragment {
         ViewGroup.MarginLayoutParams layoutParams =(ViewGroup.MarginLayoutParams) mBtnBeginLearning.getLayoutParams();
         // The start margin is 10dp when the share button sits beside the learning button and 16dp
         // when the learning button stands alone.
-        layoutParams.setMarginStart(o.dp2px(mBtnShare.getVisibility() == View.VISIBLE ?10:16));
+        layoutParams.setMarginStart(ConvertUtils.dp2px(mBtnShare.getVisibility() == View.VISIBLE ?10:16));
         mBtnBeginLearning.setLayoutParams(layoutParams);
         StaticTextBean staticTextCache = (StaticTextBean) CacheUtil.get("static_text");
         int studyTime = 10;
@@ -696,14 +696,14 @@ public class LearningFragment extends BaseFragment {
                     new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_today).setPositiveText(R.string.confirm).show();
                     return;
                 }
-                e.e.a.b.a_2.startActivity(TodayLearnedActivity.createIntent(getContext()));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TodayLearnedActivity.createIntent(getContext()));
                 break;
             case R.id.tv_total_words:
                 if ("0".equals( mTvTotalWords.getText().toString())) {
                     new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_total).setPositiveText(R.string.confirm).show();
                     return;
                 }
-                e.e.a.b.a_2.m(TotalLearnedActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.m(TotalLearnedActivity.class);
                 break;
             case R.id.btn_begin_learning:
                 int userStatus = userPrefs.getInt("userStatus");
@@ -713,7 +713,7 @@ public class LearningFragment extends BaseFragment {
                 switch (userStatus) {
                     case 0:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            wa.Bf(R.string.no_book_selected);
+                            ToastUtils.Bf(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -726,7 +726,7 @@ public class LearningFragment extends BaseFragment {
                     case 2:
                     case 3:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            wa.Bf(R.string.no_book_selected);
+                            ToastUtils.Bf(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -740,15 +740,15 @@ public class LearningFragment extends BaseFragment {
                 if (activityControlCache != null && activityControlCache.getBannerTop() != null) {
                     H5Activity.start(getContext(), activityControlCache.getBannerTop().getUrl());
                 } else {
-                    wa.F("暂时不可用");
+                    ToastUtils.F("暂时不可用");
                 }
                 break;
             case R.id.btn_share:
-                e.e.a.b.a_2.m(ShareActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.m(ShareActivity.class);
                 break;
             case R.id.btn_go_buy:
                 SensorsUtils.track("click_now_sign_up");
-                e.e.a.b.L.e(new Object[]{"BelroTixHelper", "首页 btn_go_buy  "});
+                com.blankj.utilcode.util.LogUtils.e(new Object[]{"BelroTixHelper", "首页 btn_go_buy  "});
                 BelroTixHelper.payById(getActivity(), 9999999);
                 EventTracker.getInstance().track("click_enter_pay_tab_learn_v1");
                 break;
@@ -774,7 +774,7 @@ public class LearningFragment extends BaseFragment {
                 } else {
                     EventTracker.getInstance().track("click_banner_main_v1");
                     SensorsUtils.track("click_bottom_banner");
-                    e.e.a.b.a_2.m(SoftAdActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.m(SoftAdActivity.class);
                 }
                 break;
             case R.id.btn_shrink:
@@ -800,7 +800,7 @@ public class LearningFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_mode:
-                e.e.a.b.a_2.m(LearningModeActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.m(LearningModeActivity.class);
                 break;
         }
     }
@@ -870,7 +870,7 @@ public class LearningFragment extends BaseFragment {
         f.refreshData();
     }
 
-    public static ba getUserPrefs(LearningFragment f) {
+    public static SPUtils getUserPrefs(LearningFragment f) {
 
         return f.userPrefs;
     }

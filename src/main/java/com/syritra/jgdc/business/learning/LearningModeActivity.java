@@ -24,9 +24,9 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.learning.callback.LearningModeSecondTitleCallback;
 
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 public class LearningModeActivity extends BaseActivity {
     @BindView(R.id.toolbar) public Toolbar mToolbar;
     @BindView(R.id.item_mode) public MeItemView mItemMode;
-    public final ba userPrefs = ba.getInstance("userInfo");
+    public final SPUtils userPrefs = SPUtils.getInstance("userInfo");
     public Dialog mDialog;
     public final UserRepo userRepo = new UserRepo();
     public static final String LEARNING_MODE_KEY = "learningMode";
@@ -57,8 +57,8 @@ public class LearningModeActivity extends BaseActivity {
      * Needs mItemMode bound first, so it must run after ButterKnife.bind in onCreate.
      */
     private void initView() {
-        d_2.b(this,getResources().getColor(R.color.colorF7F7F7), 1);
-        d_2.e(this,true);
+        BarUtils.b(this,getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.e(this,true);
         // A missing key reads as 1; 1 to 3 (and anything lower) shows "复习优先", 4 and above "新学优先".
         int learningMode = userPrefs.getInt(LEARNING_MODE_KEY, 1);
         if (learningMode<=3){
@@ -160,7 +160,7 @@ public class LearningModeActivity extends BaseActivity {
             mWheelData.setWheelBackground(R.color.colorFFFFFF);
             mWheelData.setShadowColor(R.color.colorFFFFFF, R.color.colorFFFFFF, R.color.colorFFFFFF);
             AbstractWheelTextAdapter adapter = new ArrayWheelAdapter<>(getContext(), wordCountOptions);
-            adapter.setPadding(o.dp2px(6.0F));
+            adapter.setPadding(ConvertUtils.dp2px(6.0F));
             adapter.setTextColor(getContext().getResources().getColor(R.color.color8E8E93));
             adapter.setTextSize(17);
             mWheelData.setViewAdapter(adapter);

@@ -32,11 +32,11 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common.CacheUtil;
-import e.e.a.b.BarUtils;
-import e.e.a.b.LogUtils;
-import e.e.a.b.NetworkUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.p.a.d_2;
 import app.dialog2.CommonDialog;
 import app.network.NetworkMonitor;

@@ -25,7 +25,7 @@ import app.learning.callback.SoftAdPayCallback;
 import app.belrotix.BelroTixHelper;
 import app.web.agent.UserAgentWebSettings;
 import app.analytics.EventTracker;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class SoftAdActivity extends BaseActivity {
         // Binding looks views up in the decor view, so it must come after setContentView. The
         // bound fields are null before this call.
         ButterKnife.bind(this);
-        d_2.e(this,true);
+        BarUtils.e(this,true);
         // Comes from the "title" extra and may be null. init must run after this so the title is
         // applied.
         mTitle = getIntent().getStringExtra("title");

@@ -24,9 +24,9 @@ import com.syritra.jgdc.data.bean.TeacherAudioBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.a_2;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.learning.callback.TeacherAudioPayCallback;
 import app.learning.TeacherAudioUtil;
 import app.learning.media.AudioPlayer;
@@ -102,13 +102,13 @@ public class TeacherAudioActivity extends BaseActivity {
      */
     public static void startWithLearningState(TeacherAudioBean bean, boolean useMoon) {
         if (bean == null) {
-            wa.F("当前单词暂无数据");
+            ToastUtils.F("当前单词暂无数据");
             return;
         }
         Bundle data = new Bundle();
         data.putParcelable(TEACHER_AUDIO_BEAN, bean);
         data.putBoolean(IN_LEARNING, useMoon);
-        a_2.a(data, TeacherAudioActivity.class);
+        ActivityUtils.a(data, TeacherAudioActivity.class);
     }
 
     private void setupNavigation() {
@@ -174,7 +174,7 @@ public class TeacherAudioActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_audio);
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
         ButterKnife.bind(this);
 
         // The header is inflated without a parent and handed to the adapter. Its views are found

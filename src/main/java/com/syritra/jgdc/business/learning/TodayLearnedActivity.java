@@ -18,7 +18,7 @@ import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.learning.callback.TodayLearnedCallback;
 import app.learning.media.AudioPlayer;
 import app.learning.callback.TodayLearnedLoadCallback;
@@ -98,8 +98,8 @@ public class TodayLearnedActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Order matters: views are bound before initView, and initView creates the adapter that
         // loadInitialContent fills.
-        d_2.e(this, 0);
-        d_2.Cb(mToolbar);
+        BarUtils.e(this, 0);
+        BarUtils.Cb(mToolbar);
         initView();
         setupNavigation();
         loadInitialContent();

@@ -15,7 +15,7 @@ import com.syritra.jgdc.business.learning.adapter.WordDetailMoreAdapter;
 import com.syritra.jgdc.data.bean.CollinsAdapterBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import vocabulary.LearningManager;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class WordDetailMoreActivity extends BaseActivity {
         // and initView, which both use the bound fields.
         setContentView(R.layout.activity_word_detail_more);
         ButterKnife.bind(this);
-        d_2.e(this, true);
+        BarUtils.e(this, true);
         setupToolbar();
         initView();
     }

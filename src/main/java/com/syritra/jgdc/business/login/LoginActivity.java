@@ -39,9 +39,9 @@ import app.velterel.core.pay.PayManager;
 import app.common2.ChannelHelper;
 import com.syritra.jgdc.wxapi.WXEntryActivity;
 
-import e.e.a.b.Y;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import e.t.b.c.ya;
 
 import io.reactivex.Observable;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
         // Binding must precede initView and bindInputListeners, which use the bound fields.
         ButterKnife.bind(this);
         initView();
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_get_sms_code:
                 // The phone is checked before the countdown starts; the countdown itself sends the
                 // code request on subscribe.
-                if (Y.w(mEtPhone.getText().toString().trim())) {
+                if (RegexUtils.w(mEtPhone.getText().toString().trim())) {
                     startSmsCountdown();
                 } else {
                     toastResource(R.string.please_check_phone);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 // The phone check runs first, so an invalid number is reported even if the
                 // protocol box is unchecked. The SMS code is not checked here; the button is
                 // enabled only while both fields are non-empty.
-                if (!Y.w(mEtPhone.getText().toString().trim())) {
+                if (!RegexUtils.w(mEtPhone.getText().toString().trim())) {
                     toastResource(R.string.please_check_phone);
                 } else if (!mCbProtocol.isChecked()) {
                     toastResource(R.string.please_accept_protocol);
@@ -269,14 +269,14 @@ public class LoginActivity extends BaseActivity {
         // ratio of 2.0 and 1080 give 2160.
         float ratio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
         ViewGroup.LayoutParams layoutParams = mIvBg.getLayoutParams();
-        int width = ca.Fx();
+        int width = ScreenUtils.Fx();
         layoutParams.width = (int) (width * ratio);
         mIvBg.setLayoutParams(layoutParams);
 
         // Slides left by the image's overshoot, e.g. 2160 - 1080 = 1080 px, then back. REVERSE
         // makes each leg 7 s, linear, forever.
         Animation animation = new TranslateAnimation(
-                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ca.Gx()),
+                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ScreenUtils.Gx()),
                 Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         animation.setDuration(7000);
         animation.setRepeatMode(Animation.REVERSE);

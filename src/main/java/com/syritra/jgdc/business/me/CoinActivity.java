@@ -19,10 +19,10 @@ import com.syritra.jgdc.data.bean.CoinHomeBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.me.callback.CoinHomeCallback;
 import app.common2.UrlRouter;
 import app.velterel.route.imageload.ImageLoader;
@@ -40,7 +40,7 @@ public class CoinActivity extends BaseActivity {
     public RecyclerView mRvContent;
     /** 接口 */
     public final UserRepo userRepo = new UserRepo();
-    public final ba userPrefs = ba.getInstance("userInfo");
+    public final SPUtils userPrefs = SPUtils.getInstance("userInfo");
     /** view **/
     public CoinHomeAdapter mAdapter;
     public View footerView;
@@ -51,9 +51,9 @@ public class CoinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_new);
         ButterKnife.bind(this);
-        d_2.Cb(mToolbar);
-        d_2.b(this,getResources().getColor(R.color.colorF7F7F7),1);
-        d_2.e(this, true);
+        BarUtils.Cb(mToolbar);
+        BarUtils.b(this,getResources().getColor(R.color.colorF7F7F7),1);
+        BarUtils.e(this, true);
         // initView must run before bindListeners: it creates footerView and mAdapter, and
         // bindListeners skips any listener whose view or adapter is still null.
         initView();
@@ -70,7 +70,7 @@ public class CoinActivity extends BaseActivity {
         if (footerView != null) {
             footerView.setOnClickListener(v -> {
                 // 跳转到交易明细
-                a_2.startActivity(TransactionRecordActivity.newExpenseIntent(this));
+                ActivityUtils.startActivity(TransactionRecordActivity.newExpenseIntent(this));
             });
         }
         if (mAdapter == null) return;
@@ -98,7 +98,7 @@ public class CoinActivity extends BaseActivity {
             mAdapter = new CoinHomeAdapter();
             mAdapter.addHeaderView(headerView);
             mAdapter.addFooterView(footerView);
-            int margin = o.dp2px(16f);
+            int margin = ConvertUtils.dp2px(16f);
             // A view inflated with a null root has no layout params, so these casts rely on
             // addHeaderView and addFooterView having attached MarginLayoutParams; keep them after
             // those calls.
@@ -112,7 +112,7 @@ public class CoinActivity extends BaseActivity {
             param2.rightMargin = margin;
             param2.topMargin = margin;
             // The footer gets 16dp on three sides but 40dp at the bottom.
-            param2.bottomMargin = o.dp2px(40f);
+            param2.bottomMargin = ConvertUtils.dp2px(40f);
             footerView.setLayoutParams(param2);
 
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseActivity;
@@ -139,7 +139,7 @@ public class CoinRecordActivity extends BaseActivity {
 
             @Override public void onFail( ApiException e ) {
                 dismissLoading();
-                q.j( e.getMsg() );
+                ToastUtils.j( e.getMsg() );
             }
         } );
     }

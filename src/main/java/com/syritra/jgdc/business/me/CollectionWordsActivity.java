@@ -18,7 +18,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.learning.media.AudioPlayer;
 import app.me.callback.CollectionWordsCallback;
 
@@ -49,9 +49,9 @@ public class CollectionWordsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection_words);
         ButterKnife.bind(this);
-        d_2.e(this,0);
-        d_2.Cb(mToolbar);
-        d_2.e(this, true);
+        BarUtils.e(this,0);
+        BarUtils.Cb(mToolbar);
+        BarUtils.e(this, true);
         // initView must run first because bindListeners uses the adapter it creates.
         initView();
         bindListeners();

@@ -23,9 +23,9 @@ import com.syritra.jgdc.data.http.response.WordResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.a_2;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.MultiTransformation;
@@ -104,14 +104,14 @@ public class ExamActivity extends BaseActivity {
         // isDefault false selects TYPE_GAME and true selects TYPE_DEFAULT.
         intent.putExtra(TYPE, !isDefault ? TYPE_GAME : TYPE_DEFAULT);
         intent.putExtra(USER_GAME_ID, gameId);
-        a_2.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void startReview() {
         Intent intent = new Intent(WordsApp.getAppContext(), ExamActivity.class);
         // No game id is sent, so initView reads gameId as 0.
         intent.putExtra(TYPE, TYPE_WITH_UNKNOWN);
-        a_2.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class ExamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam);
         ButterKnife.bind(this);
-        d_2.e(this,0);
-        d_2.Cb(mToolbar);
+        BarUtils.e(this,0);
+        BarUtils.Cb(mToolbar);
         // initView reads gameId and mType from the intent and must run before loadQuestions, which
         // branches on both.
         initView();
@@ -192,7 +192,7 @@ public class ExamActivity extends BaseActivity {
             finishGame();
             return;
         }
-        ImageLoader.with(this).load(words.get(index).getProfilePictureURL()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8f)))).into(mIvIllustration);
+        ImageLoader.with(this).load(words.get(index).getProfilePictureURL()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8f)))).into(mIvIllustration);
         mSelection.setWord(words.get(index));
         mSelection.setButtonStates(true, true);
         audioPlayer.setAudioSource(words.get(index).getPronunciationURL());

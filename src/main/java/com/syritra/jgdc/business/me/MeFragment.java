@@ -54,10 +54,10 @@ import e.app.core.util.ImageLoader;
 import app.common2.UriRouter;
 import app.common2.UrlRouter;
 import app.analytics.EventTracker;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.common.CacheUtil;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment {
     public final UserRepo userRepo = new UserRepo();
     public ActivityControlBean.ControlBean courseControl;
 
-    public ba preferences = ba.getInstance("userInfo");
+    public SPUtils preferences = SPUtils.getInstance("userInfo");
 
     /**
      * The signature fits DialogInterface.OnClickListener, so this can be passed as a method
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment {
      * so no click follows.
      */
     public static boolean openTestActivity(View view) {
-        a_2.m(TestActivity.class);
+        ActivityUtils.m(TestActivity.class);
         return true;
     }
 
@@ -281,12 +281,12 @@ public class MeFragment extends BaseFragment {
                     // gives 215.
                     int newAlpha = Math.min(scrollY < 0 ? scrollY + 255 : scrollY, 255);
                     toolbarBackground.setAlpha(newAlpha);
-                    d_2.b(getActivity(), Color.WHITE, newAlpha);
+                    BarUtils.b(getActivity(), Color.WHITE, newAlpha);
                     //黑色字体
                     if (newAlpha == 0) {
-                        d_2.e(getActivity(), 0);
+                        BarUtils.e(getActivity(), 0);
                     }
-                    d_2.e(getActivity(), newAlpha < 32);
+                    BarUtils.e(getActivity(), newAlpha < 32);
                 });
         // blockAdapter is created in initView, which must run first for the item listener to be
         // attached.
@@ -300,16 +300,16 @@ public class MeFragment extends BaseFragment {
                 }
                 switch (item.getTitle()) {
                     case R.string.redeem_code:
-                        a_2.m(RedeemActivity.class);
+                        ActivityUtils.m(RedeemActivity.class);
                         break;
                     case R.string.transaction_record:
-                        a_2.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
+                        ActivityUtils.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
                         break;
                     case R.string.prize_record:
-                        a_2.m(PrizeRecordActivity.class);
+                        ActivityUtils.m(PrizeRecordActivity.class);
                         break;
                     case R.string.activity_center:
-                        a_2.m(ActivityCenterActivity.class);
+                        ActivityUtils.m(ActivityCenterActivity.class);
                         break;
                     default:
                         break;
@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.item_test:
-                a_2.m(ExamListActivity.class);
+                ActivityUtils.m(ExamListActivity.class);
                 break;
             case R.id.btn_copy:
                 try {
@@ -424,30 +424,30 @@ public class MeFragment extends BaseFragment {
                                     + Build.MANUFACTURER + Build.MODEL + "\n"
                                     + "Android " + Build.VERSION.RELEASE);
                     cm.setPrimaryClip(mClipData);
-                    wa.F("已复制");
+                    ToastUtils.F("已复制");
                 } catch (Exception e) {
-                    wa.F("复制失败");
+                    ToastUtils.F("复制失败");
                 }
                 break;
             case R.id.item_settings:
-                a_2.m(SettingsActivity.class);
+                ActivityUtils.m(SettingsActivity.class);
                 break;
 
             case R.id.item_mates_rank:
-                a_2.startActivity(MeFlutterActivity.createRankListIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createRankListIntent(getContext()));
                 break;
 
             case R.id.item_notification_settings:
 
-                a_2.startActivity(MeFlutterActivity.createEveryDayRemindIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createEveryDayRemindIntent(getContext()));
                 break;
 
             case R.id.item_collection_words:
-                a_2.m(CollectionWordsActivity.class);
+                ActivityUtils.m(CollectionWordsActivity.class);
                 break;
 
             case R.id.item_learning_record:
-                a_2.startActivity(MeFlutterActivity.createLearnRecordIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createLearnRecordIntent(getContext()));
                 break;
 
             case R.id.item_learning_guide:
@@ -476,7 +476,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.btn_coin_account:
                 EventTracker.getInstance().track("click_jiguang_coin_v1");
-                a_2.m(CoinActivity.class);
+                ActivityUtils.m(CoinActivity.class);
                 break;
             case R.id.item_course:
                 // The course entry opens only when a URL is present. Otherwise the tap is ignored.

@@ -17,7 +17,7 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.PrizeRecordListener;
 import app.me.callback.PrizeRecordCallback;
 
@@ -60,9 +60,9 @@ public class PrizeRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.Cb(mToolbar);
-        d_2.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        d_2.e(this, true);
+        BarUtils.Cb(mToolbar);
+        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.e(this, true);
         mAdapter = new PrizeRecordAdapter(this, null);
         mAdapter.setEmptyView(new EmptyView(this));
         mRvContent.setAdapter(mAdapter);

@@ -19,8 +19,8 @@ import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.t.b.c.ya;
 import app.me.callback.RedeemCallback;
 
@@ -60,9 +60,9 @@ public class RedeemActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.e(this, 0);
-        d_2.Cb(mToolbar);
-        d_2.e(this, true);
+        BarUtils.e(this, 0);
+        BarUtils.Cb(mToolbar);
+        BarUtils.e(this, true);
     }
 
     private void bindListeners() {
@@ -92,7 +92,7 @@ public class RedeemActivity extends BaseActivity {
                 // request.
                 String code = mEtRedeem.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    wa.Cf(R.string.please_check_redeem_code);
+                    ToastUtils.Cf(R.string.please_check_redeem_code);
                     return;
                 }
                 // The loading indicator appears only after validation passes, so a rejected code

@@ -34,8 +34,8 @@ import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 import com.zenbetec.environmentswitcher.listener.OnEnvironmentChangeListener;
 
 import app.common.CacheUtil;
-import e.e.a.b.B;
-import e.e.a.b.P;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.SettingsLogoutListener;
 import app.me.callback.SettingsClearCacheListener;
@@ -161,7 +161,7 @@ public class SettingsActivity extends BaseActivity {
         super.onResume();
         // Recomputed on every resume so the clear-cache item shows a current value whenever the
         // user comes back to this screen.
-        mItemClearCache.setSecondTitle(B.jd(P.li()));
+        mItemClearCache.setSecondTitle(FileUtils.jd(PathUtils.li()));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.item_clear_cache:
                 // This is the same text as the clear-cache subtitle. When it begins with "0." the
                 // toast is shown and no dialog opens.
-                if (B.jd(P.li()).startsWith("0.")) {
+                if (FileUtils.jd(PathUtils.li()).startsWith("0.")) {
                     ToastUtils.F("没有缓存可清理");
                 }else {
                     clearCacheDialog.show();

@@ -26,8 +26,8 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.SpellingSettingsSwitchListener;
 import app.me.callback.SpellingSwitchResultCallback;
@@ -166,24 +166,24 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
                 .create();
         mTvKeyboard.setText(keyboardString);
 
-        int lineItemWidth = ca.Gx() - o.dp2px(102);
+        int lineItemWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(102);
         int itemWidth;
 
         // Shrink the letter cells when seven of them do not fit in one row
-        if (o.dp2px(30) * 7 + o.dp2px(10) * 6 > lineItemWidth) {
-            // Seven cells and six gaps must fit. For example, if o.dp2px(30) is 90, o.dp2px(10) is
+        if (ConvertUtils.dp2px(30) * 7 + ConvertUtils.dp2px(10) * 6 > lineItemWidth) {
+            // Seven cells and six gaps must fit. For example, if ConvertUtils.dp2px(30) is 90, ConvertUtils.dp2px(10) is
             // 30 and lineItemWidth is 600, then 630 + 180 exceeds 600, so each cell is (600 − 180)
             // / 7 = 60.
-            itemWidth = (lineItemWidth - o.dp2px(10) * 6) / 7;
+            itemWidth = (lineItemWidth - ConvertUtils.dp2px(10) * 6) / 7;
         } else {
-            itemWidth = o.dp2px(30);
+            itemWidth = ConvertUtils.dp2px(30);
         }
 
         // One params object is shared by every letter view, so changing it resizes all of them.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
 
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.rightMargin = o.dp2px(10);
+        layoutParams.rightMargin = ConvertUtils.dp2px(10);
 
         char[] characters = "apple".toCharArray();
         for (char c : characters) {

@@ -21,7 +21,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.TransactionRecordPagerAdapter;
 import app.me.callback.TransactionRecordPageListener;
 import app.me.callback.TransactionRecordTabListener;
@@ -111,9 +111,9 @@ public class TransactionRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // 状态栏颜色
-        d_2.Cb(mToolbar);
-        d_2.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        d_2.e(this, true);
+        BarUtils.Cb(mToolbar);
+        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.e(this, true);
 
         // initView creates the pages and adapters, so it runs before setListeners and loadData.
         initView();

@@ -12,8 +12,8 @@ import com.syritra.jgdc.business.me.widget.SwitchItem;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.VideoSettingSwitchCallback;
 import vocabulary.LearningManager;
 
@@ -32,16 +32,16 @@ public class VideoSettingsActivity extends BaseActivity {
 
     public final UserRepo userRepo = new UserRepo();
 
-    public ba prefs;
+    public SPUtils prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_settings);
         ButterKnife.bind(this);
-        d_2.e(this, 0);
-        d_2.e(this, true);
-        d_2.Cb(mToolbar);
+        BarUtils.e(this, 0);
+        BarUtils.e(this, true);
+        BarUtils.Cb(mToolbar);
         // initView assigns prefs, which the switch listener writes to, so it must run before
         // setListeners.
         initView();
@@ -61,7 +61,7 @@ public class VideoSettingsActivity extends BaseActivity {
 
     private void initView() {
 
-        prefs = ba.getInstance("userInfo");
+        prefs = SPUtils.getInstance("userInfo");
         // The switch shows false when the preference has never been written.
         final boolean ignore = prefs.getBoolean("videoIgnoringMobileNet", false);
         mSwitchIgnoreMobileNet.setChecked(ignore);

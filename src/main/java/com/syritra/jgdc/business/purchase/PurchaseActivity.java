@@ -44,8 +44,8 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 
 import app.net.http.UserAgentInterceptor;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.dialog2.CommonDialog;
 import app.velterel.route.imageload.ImageLoader;
 import app.purchase.BookListCallback;
@@ -135,7 +135,7 @@ public class PurchaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase);
         ButterKnife.bind(this);
-        d_2.e(this, true);
+        BarUtils.e(this, true);
 
         // bookId defaults to 0 when the extra is missing.
         bookId = getIntent().getIntExtra(BOOK_ID_KEY, 0);
@@ -161,7 +161,7 @@ public class PurchaseActivity extends BaseActivity {
         mRvContent.addOnScrollListener(new RecyclerViewPreloader<>(
                 this,
                 new PurchaseImageLoader(this),
-                new FixedPreloadSizeProvider(ca.Gx(), 768),
+                new FixedPreloadSizeProvider(ScreenUtils.Gx(), 768),
                 6));
     }
 

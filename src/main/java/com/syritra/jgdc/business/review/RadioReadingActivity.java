@@ -22,8 +22,8 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.b.a_2;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.review.listeners.RadioReadingAppendCallback;
 import app.review.listeners.RadioReadingInitialLoadCallback;
 import app.review.listeners.RadioReadingPagingCallback;
@@ -78,7 +78,7 @@ public class RadioReadingActivity extends BaseActivity {
       // Items of view type 2 open nothing. The detail screen indexes LearningManager's secondary
       // lesson list with this position, so adapter positions and that list must stay aligned.
       if (adapter.getItemViewType(position) != 2) {
-        a_2.startActivity(RadioReadingDetailActivity.createIntent(
+        ActivityUtils.startActivity(RadioReadingDetailActivity.createIntent(
                 this, position));
       }
     });
@@ -196,8 +196,8 @@ public class RadioReadingActivity extends BaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    d_2.e(this, 0);
-    d_2.e(this, false);
+    BarUtils.e(this, 0);
+    BarUtils.e(this, false);
     setContentView(R.layout.activity_radio_reading);
     ButterKnife.bind(this);
     // Registered here and unregistered in onDestroy, so LoadStatus events from the detail screen

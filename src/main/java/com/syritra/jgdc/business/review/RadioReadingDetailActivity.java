@@ -22,8 +22,8 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 import app.review.listeners.RadioReadingDetailCallback;
 
@@ -54,12 +54,12 @@ public class RadioReadingDetailActivity extends BaseActivity {
   private void playCurrentLesson() {
     List<LessonBean> lessons = LearningManager.getInstance().getSecondaryLessons();
     if (lessons.isEmpty()) {
-      wa.F("暂无内容");
+      ToastUtils.F("暂无内容");
       return;
     }
     LessonBean lesson = lessons.get(position);
     if (lesson == null || TextUtils.isEmpty(lesson.getLessonId())) {
-      wa.F("暂无内容");
+      ToastUtils.F("暂无内容");
       return;
     }
     loadLesson(lesson.getLessonId());
@@ -177,7 +177,7 @@ public class RadioReadingDetailActivity extends BaseActivity {
     if (ReadingOriginFragment.PREVIOUS_URI.equals(uri)) {
       //上一篇
       if (position == 0) {
-        wa.F("当前文章为最新文章");
+        ToastUtils.F("当前文章为最新文章");
       } else {
         position--;
         playCurrentLesson();
@@ -200,8 +200,8 @@ public class RadioReadingDetailActivity extends BaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    d_2.e(this, 0);
-    d_2.e(this,true);
+    BarUtils.e(this, 0);
+    BarUtils.e(this,true);
     setContentView(R.layout.activity_radio_reading_detail);
     ButterKnife.bind(this);
     EventBus.getDefault().register(this);
@@ -228,7 +228,7 @@ public class RadioReadingDetailActivity extends BaseActivity {
     if (LoadStatus.LOAD_FINISHED == status) {
       List<LessonBean> lessons = LearningManager.getInstance().getSecondaryLessons();
       if (position == lessons.size() - 1) {
-        wa.F(LoadStatus.getMessage(status));
+        ToastUtils.F(LoadStatus.getMessage(status));
       } else {
         position++;
         playCurrentLesson();

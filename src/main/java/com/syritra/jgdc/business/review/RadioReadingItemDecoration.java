@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws a 1px gray line along the top of each visible child, inset by the same amount on both
@@ -20,7 +20,7 @@ public class RadioReadingItemDecoration extends RecyclerView.ItemDecoration {
   public final int horizontalInset;
 
   public RadioReadingItemDecoration() {
-    this.horizontalInset = o.dp2px(16);
+    this.horizontalInset = ConvertUtils.dp2px(16);
     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     mPaint.setStrokeWidth(1);
     mPaint.setColor(Color.parseColor("#C8C7CC"));

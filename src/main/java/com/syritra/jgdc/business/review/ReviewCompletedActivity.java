@@ -23,9 +23,9 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.umeng.socialize.UMShareAPI;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class ReviewCompletedActivity extends BaseActivity {
 
   private void initView() {
     ButterKnife.bind(this);
-    d_2.e(this, 0);
-    d_2.Cb(mToolbar);
+    BarUtils.e(this, 0);
+    BarUtils.Cb(mToolbar);
     refreshLabels();
     shareDialog = new ShareDialog(this);
   }
@@ -97,7 +97,7 @@ public class ReviewCompletedActivity extends BaseActivity {
    */
   @SuppressLint("DefaultLocale")
   public static String getShareUrl(int wordCount, int secondTime) {
-    ba pref = ba.getInstance("userInfo");
+    SPUtils pref = SPUtils.getInstance("userInfo");
     return EnvironmentSwitcher.getFileEnvironment(WordsApp.getInstance(), false)
         + String.format("/?name=%s", Uri.encode(pref.getString("nickName")))
         + String.format("&profile=%s", Uri.encode(pref.getString("avatarUrl")))
@@ -130,7 +130,7 @@ public class ReviewCompletedActivity extends BaseActivity {
         break;
       case R.id.btn_again:
         // finish keeps back navigation from returning to this result screen.
-        a_2.startActivity(ReviewFlutterActivity.createWordGameIntent(this, getIntent().getStringExtra(EXTRA_BOOK_ID)));
+        ActivityUtils.startActivity(ReviewFlutterActivity.createWordGameIntent(this, getIntent().getStringExtra(EXTRA_BOOK_ID)));
         finish();
         break;
     }

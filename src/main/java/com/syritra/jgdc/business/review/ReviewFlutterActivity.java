@@ -15,8 +15,8 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.FlutterRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.a_2;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.dialog2.CommonDialog;
 import app.learning.media.AudioPlayer;
 import app.review.listeners.ReviewFlutterFinishListener;
@@ -179,8 +179,8 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
 
     @Override
     public void onFlutterViewCreated(FlutterView flutterView) {
-        d_2.e(this, 0);
-        d_2.e(this, true);
+        BarUtils.e(this, 0);
+        BarUtils.e(this, true);
         // Not cancelable, so it can only be left through the positive button and its
         // ReviewFlutterFinishListener.
         wordsNotEnough4Dialog = new CommonDialog(this)
@@ -235,7 +235,7 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
                 intent.putExtra("correctCount", count - wrongIds.size());
                 intent.putExtra("fromReview", true);
                 intent.putParcelableArrayListExtra("words", userWord);
-                a_2.startActivity(intent);
+                ActivityUtils.startActivity(intent);
                 finish();
                 break;
             case "playAudio":
@@ -292,7 +292,7 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
             case "wordGameResult":
             // Both method names lead to the same result screen.
             case "review/wordGameResult":
-                a_2.startActivity(ReviewCompletedActivity.createIntent(
+                ActivityUtils.startActivity(ReviewCompletedActivity.createIntent(
                         this,
                         ChannelHelper.getIntArg(call, "correctWordCount"),
                         ChannelHelper.getIntArg(call, "allTime"),

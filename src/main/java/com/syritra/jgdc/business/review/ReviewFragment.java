@@ -21,10 +21,10 @@ import com.syritra.jgdc.business.flashing.activity.FlashingMainActivity;
 import com.syritra.jgdc.business.me.MeFlutterActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import e.e.a.b.N;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog2.CommonDialog;
 import app.analytics.EventTracker;
 
@@ -112,19 +112,19 @@ public class ReviewFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.block_elimination:
                 // A null id opens the word game without a bookId.
-                a_2.startActivity(ReviewFlutterActivity.createWordGameIntent(getContext(), null));
+                ActivityUtils.startActivity(ReviewFlutterActivity.createWordGameIntent(getContext(), null));
                 break;
             case R.id.block_reading:
-                a_2.m(RadioReadingActivity.class);
+                ActivityUtils.m(RadioReadingActivity.class);
                 break;
             case R.id.block_flashing:
-                a_2.m(FlashingMainActivity.class);
+                ActivityUtils.m(FlashingMainActivity.class);
                 break;
             case R.id.block_select_english:
-                a_2.startActivity(ReviewFlutterActivity.createChooseWordBooksIntent(getContext()));
+                ActivityUtils.startActivity(ReviewFlutterActivity.createChooseWordBooksIntent(getContext()));
                 break;
             case R.id.block_select_chinese:
-                int totalWords = ba.getInstance("userInfo").getInt("totalWords");
+                int totalWords = SPUtils.getInstance("userInfo").getInt("totalWords");
                 // With fewer than 60 words, only the warning appears and the review is not opened.
                 if (totalWords < 60) {
                     if (wordsNotEnough60Dialog != null) {
@@ -137,17 +137,17 @@ public class ReviewFragment extends BaseFragment {
                 if (mDialog == null) {
                     mDialog = new ReviewDialog(getContext());
                     mDialog.setOnConfirmListener(() -> {
-                        if (!N.isConnected()) {
-                            wa.Cf(R.string.please_check_network);
+                        if (!NetworkUtils.isConnected()) {
+                            ToastUtils.Cf(R.string.please_check_network);
                             return;
                         }
-                        a_2.startActivity(ReviewFlutterActivity.createChooseMeanIntent(getContext()));
+                        ActivityUtils.startActivity(ReviewFlutterActivity.createChooseMeanIntent(getContext()));
                     });
                 }
                 mDialog.show();
                 break;
             case R.id.block_vocabulary_test:
-                a_2.startActivity(MeFlutterActivity.createExamVocabularyIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createExamVocabularyIntent(getContext()));
                 EventTracker.getInstance().track("click_exam_vocabulary");
                 break;
         }

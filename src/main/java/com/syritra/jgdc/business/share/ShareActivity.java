@@ -37,10 +37,10 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import app.share.ui.ShareTextCallback;
 import app.share.ui.MarketControlCallback;
 import app.share.ui.LessonCallback;
@@ -96,7 +96,7 @@ public class ShareActivity extends BaseActivity {
   public int soundId;
   @Deprecated
   public boolean lotteryPending;
-  public ba userPrefs;
+  public SPUtils userPrefs;
 
   public ShareReadingBannerAdapter mAdapter;
 
@@ -111,7 +111,7 @@ public class ShareActivity extends BaseActivity {
    * Static accessors let callbacks in other packages read and write this activity's state. Each
    * setter returns the value it stored.
    */
-  public static ba getPreferences(ShareActivity activity) {
+  public static SPUtils getPreferences(ShareActivity activity) {
     return activity.userPrefs;
   }
 
@@ -177,23 +177,23 @@ public class ShareActivity extends BaseActivity {
   @Deprecated
   @SuppressLint("DefaultLocale")
   private String getShareUrl() {
-    // Returns "" until mShareContent is set. The avatar, cover and QR path go through t.Pc, while
+    // Returns "" until mShareContent is set. The avatar, cover and QR path go through EncodeUtils.Pc, while
     // the other values are inserted as they are. The "#/public/day-share" fragment must stay after
     // the query string.
     return mShareContent == null ? "" :
         "https://words.example" + String.format("/?name=%s", userPrefs.getString("nickName"))
             + String.format("&profile=%s",
-            t.Pc(userPrefs.getString(
+            EncodeUtils.Pc(userPrefs.getString(
                 "avatarUrl")))
             + "&public=true"
             + String.format("&days=%d", userPrefs.getInt("learnedDays", 0))
             + String.format("&words=%d", userPrefs.getInt("totalWords", 0))
             + String.format("&shareId=%s", mShareContent.getId())
-            + String.format("&cover=%s", t.Pc(mShareContent.getCover()))
+            + String.format("&cover=%s", EncodeUtils.Pc(mShareContent.getCover()))
             + String.format("&word=%s", mShareContent.getWord())
             + String.format("&phoneticSymbol=%s", mShareContent.getPhoneticSymbol())
             + String.format("&definition=%s", mShareContent.getDefinition())
-            + String.format("&codeSrc=%s", t.Pc(mShareContent.getQrPath()))
+            + String.format("&codeSrc=%s", EncodeUtils.Pc(mShareContent.getQrPath()))
             + "#/public/day-share";
   }
 
@@ -212,11 +212,11 @@ public class ShareActivity extends BaseActivity {
     // Must run right after setContentView, because initView and setupListeners use the bound
     // views.
     ButterKnife.bind(this);
-    d_2.e(this, Color.TRANSPARENT);
-    d_2.e(this, true);
-    d_2.Cb(mToolbar);
+    BarUtils.e(this, Color.TRANSPARENT);
+    BarUtils.e(this, true);
+    BarUtils.Cb(mToolbar);
     // userPrefs must be set before initView, which reads it throughout.
-    userPrefs = ba.getInstance("userInfo");
+    userPrefs = SPUtils.getInstance("userInfo");
     // initView creates soundPool, shareDialog and mAdapter, so it must run before setupListeners,
     // which dereferences soundPool.
     initView();
@@ -239,7 +239,7 @@ public class ShareActivity extends BaseActivity {
       // 点击了推荐阅读的某一篇具体文章
       if (baseQuickAdapter.getItemViewType(position) == 3) {
         String lessonId = ((LessonBean) mAdapter.getData().get(position)).getLessonId();
-        a_2.startActivity(ReadingLearningActivity.createIntent(this, lessonId));
+        ActivityUtils.startActivity(ReadingLearningActivity.createIntent(this, lessonId));
         HashMap<String, Object> eventProperties = new HashMap<>();
         eventProperties.put("article_id", lessonId);
         EventTracker.getInstance()
@@ -440,7 +440,7 @@ public class ShareActivity extends BaseActivity {
         break;
       case R.id.btn_achievement:
         EventTracker.getInstance().track("click_learn_end_page_share_card_v1");
-        a_2.m(AchievementCardActivity.class);
+        ActivityUtils.m(AchievementCardActivity.class);
         break;
       // Runs the status check, then closes this screen.
       case R.id.btn_learn_more:

@@ -17,7 +17,7 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import app.common2.UriRouter;
 import app.dialog2.FullscreenChecker;
 import app.dialog2.UriCallback;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class BookActivity extends BaseActivity implements UriCallback {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_book);
     ButterKnife.bind(this);
-    d_2.e(this, true);
+    BarUtils.e(this, true);
     initToolbar();
     // commitAllowingStateLoss lets the add go ahead even after state was saved.
     getSupportFragmentManager()

@@ -45,8 +45,8 @@ import app.common2.UriRouter;
 import app.analytics.EventTracker;
 import app.dialog2.CommonDialog;
 import app.belrotix.BelroTixHelper;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class BookFragment extends BaseFragment {
     return fragment;
   }
 
-  public ba prefs = ba.getInstance("userInfo");
+  public SPUtils prefs = SPUtils.getInstance("userInfo");
   public Unbinder unbinder;
   // 开始学习
   public Button startLearningButton;
@@ -398,10 +398,10 @@ public class BookFragment extends BaseFragment {
   }
 
   public void startLearning() {
-    // When a learning callback is already held, a_2.m is called with ContinueActivity and nothing
+    // When a learning callback is already held, ActivityUtils.m is called with ContinueActivity and nothing
     // else runs.
     if (LearningManager.getInstance().getLearningCallback() != null) {
-      a_2.m(ContinueActivity.class);
+      ActivityUtils.m(ContinueActivity.class);
       return;
     }
     // A negative active id does nothing. getActiveBook must not return null.
@@ -498,7 +498,7 @@ public class BookFragment extends BaseFragment {
     fragment.loadBooks();
   }
 
-  public static ba getPrefs(BookFragment fragment) {
+  public static SPUtils getPrefs(BookFragment fragment) {
     return fragment.prefs;
   }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.syritra.jgdc.WordsApp;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import e.e.a.b.Y;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * type doubles as the adapter item type through getItemType. Changing its values changes which
@@ -152,11 +152,11 @@ public class BookBean implements MultiItemEntity, Parcelable {
     public String cover;
 
     public String getCover() {
-        // A null cover gives "". When Y.z accepts the value it is returned unchanged. Otherwise it
+        // A null cover gives "". When RegexUtils.z accepts the value it is returned unchanged. Otherwise it
         // is prefixed with the file environment base from EnvironmentSwitcher.
         return cover == null
                 ? ""
-                : Y.z(cover)
+                : RegexUtils.z(cover)
                 ? cover
                 : EnvironmentSwitcher.getFileEnvironment(WordsApp.getApp(), false) + cover;
     }

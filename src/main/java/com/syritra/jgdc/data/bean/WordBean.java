@@ -15,8 +15,8 @@ import com.syritra.jgdc.business.learning.widget.Spelling;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
 import query.span.QueryWordSpan;
-import e.e.a.b.Y;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     public String getWord() {
         // The result is stored back into word before trimming, so calling this getter rewrites the
         // field.
-        word = Y.r(word, "[\\\r\\\n]", " ");
+        word = RegexUtils.r(word, "[\\\r\\\n]", " ");
         return word.trim();
     }
 
@@ -295,7 +295,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     }
 
     public String getWordName() {
-        return Y.r(getWord(), "[^0-9a-zA-Z']", "_");
+        return RegexUtils.r(getWord(), "[^0-9a-zA-Z']", "_");
     }
 
     public boolean compare(String name) {
@@ -565,7 +565,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
         // Spaces are removed first, so a phrase is spelled as one run of letters with no space
         // cells.
         char[] chars = getWord().replaceAll(" ","").toCharArray();
-        boolean garble = ba.getInstance("userInfo").getBoolean("spellingGarble", true);
+        boolean garble = SPUtils.getInstance("userInfo").getBoolean("spellingGarble", true);
         // Four random letters are added only when the spellingGarble flag is true, and the lookup
         // defaults to true.
         int random = garble ? 4 : 0;

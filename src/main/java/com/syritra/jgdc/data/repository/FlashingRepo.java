@@ -17,7 +17,7 @@ import app.data.api.VideoApiService;
 import app.repository.FlashingDownloadProgressListener;
 
 import e.d.a.http.ResultCallback;
-import e.e.a.b.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;

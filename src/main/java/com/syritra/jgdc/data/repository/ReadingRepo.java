@@ -20,7 +20,7 @@ import com.syritra.jgdc.data.http.response.reading.TagResponse;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.ResultCallback;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import vocabulary.LearningManager;
 import app.network.api2.UrlApiManager;
 import app.data.api.ReadingApi;
@@ -46,17 +46,17 @@ public class ReadingRepo extends BaseRepo {
      * home load passes 1.
      */
     public static final int pageSize = 10;
-    public final ba sp;
+    public final SPUtils sp;
     public final ReadingApi mService;
 
     public ReadingRepo() {
         // This is the same store name clearCache uses, so clearCache wipes what this instance
         // writes.
-        sp = ba.getInstance("userInfo");
+        sp = SPUtils.getInstance("userInfo");
         mService = UrlApiManager.getInstance().getReadingApi();
     }
 
-    public static ba getUserInfo(ReadingRepo repo) {
+    public static SPUtils getUserInfo(ReadingRepo repo) {
         return repo.sp;
     }
 
@@ -65,7 +65,7 @@ public class ReadingRepo extends BaseRepo {
      * there belongs here too.
      */
     public static void clearCache() {
-        ba sp = ba.getInstance("userInfo");
+        SPUtils sp = SPUtils.getInstance("userInfo");
         sp.remove("readingAddress");
         sp.remove("readingDaysType21");
         sp.remove("readingDaysTotal");

@@ -80,8 +80,8 @@ import game.GameStatus;
 import app.common2.ChannelHelper;
 import app.analytics.EventTracker;
 
-import e.e.a.b.L;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import e.p.a.d_2;
 
 import io.reactivex.Observable;
@@ -112,7 +112,7 @@ public class UserRepo extends BaseRepo {
     public static final int USER_STATUS_IN_GAME = 2;
     public static final int USER_STATUS_GAME_ENDED = 3;
     public ApiService api = UrlApiManager.getInstance().getApiService();
-    public ba sp = ba.getInstance("userInfo");
+    public SPUtils sp = SPUtils.getInstance("userInfo");
 
     /**
      * learningMode is sent and cached as given; saveLoginState fills the same key from
@@ -871,7 +871,7 @@ public class UserRepo extends BaseRepo {
             CacheUtil.put("kls_state", loginResponse.getKls());
             EventBus.getDefault().post("userInfoChange");
         } catch (Exception e) {
-            L.e(Integer.valueOf(900));
+            LogUtils.e(Integer.valueOf(900));
         }
     }
 
@@ -894,7 +894,7 @@ public class UserRepo extends BaseRepo {
     public void clearLoginState() {
         sp.remove("_jgVideoDailyShowCount");
         sp.remove("isLogin");
-        ba.getInstance("JZVD_PROGRESS")
+        SPUtils.getInstance("JZVD_PROGRESS")
                 .clear();
         UrlApiManager.getInstance().cancelAll();
         TeacherAudioUtil.clearTeacherAudioState();

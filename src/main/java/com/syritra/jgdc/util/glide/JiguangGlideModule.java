@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import android.content.Context;
 
-import e.e.a.b.P;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
@@ -23,7 +23,7 @@ public class JiguangGlideModule extends AppGlideModule {
 
         // The limit is 250 * 1024 * 1024L = 262,144,000 bytes, named "glideCache".
         builder.setDiskCache(new DiskLruCacheFactory(
-                P.li(), "glideCache", 250 * 1024 * 1024L
+                PathUtils.li(), "glideCache", 250 * 1024 * 1024L
         ));
 
         builder.setBitmapPool(new LruBitmapPool(new MemorySizeCalculator.Builder(context).setBitmapPoolScreens(3f).build().getBitmapPoolSize()));

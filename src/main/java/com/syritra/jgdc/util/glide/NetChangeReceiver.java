@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import e.e.a.b.N;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ public class NetChangeReceiver extends BroadcastReceiver {
             // Listeners must not add or remove listeners from inside onNetworkChanged. This
             // for-each over the ArrayList would then throw ConcurrentModificationException.
             for (NetworkChangeListener listener : listeners) {
-                listener.onNetworkChanged(N.getNetworkType());
+                listener.onNetworkChanged(NetworkUtils.getNetworkType());
             }
         }
     }
 
     public interface NetworkChangeListener {
-        void onNetworkChanged(N.b_2 type);
+        void onNetworkChanged(NetworkUtils.b_2 type);
     }
 }

@@ -28,9 +28,9 @@ import base.common.library.http.exception.ApiException;
 import baselib.util.ClickUtils;
 import app.common.KeyboardUtils;
 import app.common.StringUtils;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         // Read before super.onCreate so the mode is in place before the base class runs its setup.
         mFromType = getIntent().getIntExtra(FROM_TYPE_KEY, TYPE_BIND);
         super.onCreate(savedInstanceState);
-        d_2.e(this, true);
+        BarUtils.e(this, true);
     }
 
     @Nullable
@@ -130,7 +130,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         mRetryVerifyCodeView.setEnabled(false);
         mCommitView.setEnabled(false);
         addTextWatchers();
-        mSavedPhone = ba.getInstance("userInfo").getString("phoneNumber");
+        mSavedPhone = SPUtils.getInstance("userInfo").getString("phoneNumber");
 
         // Title depends on whether a phone number is already stored; check mode overrides it
         // below.
@@ -301,13 +301,13 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         // If the phone was edited after submitting, it no longer equals mAccount; the success is
         // not applied and the screen stays open.
         if (!mPhoneEdit.getPhone().toString().trim().equals(mAccount)) {
-            wa.Cf(R.string.phoneno_is_change);
+            ToastUtils.Cf(R.string.phoneno_is_change);
             showError(getResources().getString(R.string.phoneno_is_change));
             return;
         }
         if (mFromType == TYPE_CHECK) {
             // Check mode stores status 2 in userInfo before opening the result screen.
-            ba.getInstance("userInfo").put("status", 2);
+            SPUtils.getInstance("userInfo").put("status", 2);
             FlashingNavigator.openCancellationResult(getActivity(), CancellationAccountResultActivity.TYPE_COMMIT);
         }
         if (mFromType == TYPE_CANCEL) {

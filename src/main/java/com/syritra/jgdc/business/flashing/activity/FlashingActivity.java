@@ -13,7 +13,7 @@ import vocabulary.LearningManager;
 import com.syritra.jgdc.data.bean.FlashingData;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class FlashingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flashing);
-        d_2.e(this, 0);
-        d_2.e(this, false);
+        BarUtils.e(this, 0);
+        BarUtils.e(this, false);
         loadFragment();
     }
 

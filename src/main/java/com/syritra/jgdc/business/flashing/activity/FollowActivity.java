@@ -22,7 +22,7 @@ import app.flashing.presenter.FollowPresenter;
 import app.model.UserPinState;
 import flashing.contract.FollowContract;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
         // finishes setup.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        d_2.e(this, true);
+        BarUtils.e(this, true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.data.bean.FlashingData;
 import com.syritra.jgdc.data.repository.BaseRepo;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.core.AppStore;
 
 import vocabulary.LearningManager;
@@ -34,8 +34,8 @@ public class FollowFlashingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flashing);
-        d_2.e(this, 0);
-        d_2.e(this, false);
+        BarUtils.e(this, 0);
+        BarUtils.e(this, false);
         showFragment();
     }
 

@@ -28,7 +28,7 @@ import app.model.VideoCounter;
 import flashing.contract.VideoListContract;
 import flashing.listener.DeleteVideoCallback;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
         // Registration before super.onCreate; must stay paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        d_2.e(this, true);
+        BarUtils.e(this, true);
         setHasFixedSize(true);
     }
 

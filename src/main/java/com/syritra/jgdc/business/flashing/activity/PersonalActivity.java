@@ -27,7 +27,7 @@ import app.common.NumberFormatUtil;
 import app.common2.ImageLoader;
 import app.flashing.presenter.VideoPresenter;
 import app.model.UserPinState;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import e.w.b.c_2;
 import flashing.contract.UserContract;
 
@@ -141,7 +141,7 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
     private void updateFollowVisibility() {
         if (tvFollow == null) return;
         int userId = user.getId();
-        int myUserId = ba.getInstance("userInfo").getInt("userId");
+        int myUserId = SPUtils.getInstance("userInfo").getInt("userId");
         tvFollow.setVisibility(myUserId == userId ? View.INVISIBLE : View.VISIBLE);
     }
 

@@ -33,8 +33,8 @@ import app.flashing.follow.CommentSendListener;
 import app.flashing.presenter.CommentPresenter;
 import app.model.VideoCount;
 import com.blankj.utilcode.util.SPUtils;
-import e.e.a.b.ca;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import flashing.contract.CommentContract;
 
 import app.common.ValidationUtil;
@@ -104,7 +104,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Integer arithmetic divides first, so 1000 gives 1000 / 5 * 3 = 600, and 1004 also gives
         // 600.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ca.Fx() / 5 * 3));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.Fx() / 5 * 3));
         return view;
     }
 
@@ -427,7 +427,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     public void sendComment(CommentItemBean placeholder, String text) {
         // Whitespace-only text counts as empty.
         if (text == null || text.trim().isEmpty()) {
-            wa.Cf(R.string.input_comment);
+            ToastUtils.Cf(R.string.input_comment);
             return;
         }
         // Stays empty for a top-level comment (null placeholder) or a placeholder with no user.

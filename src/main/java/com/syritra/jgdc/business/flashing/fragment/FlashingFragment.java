@@ -72,11 +72,11 @@ import app.player.source.StoragePaths;
 import app.player.source.VideoSource;
 import vocabulary.LearningManager;
 
-import e.e.a.b.BarUtils;
-import e.e.a.b.LogUtils;
-import e.e.a.b.NetworkUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.FlashingData;
 
 import app.base.MvpPresenter;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Hosts two child fragments, recommend and follow, in separate containers. It switches between
@@ -48,7 +48,7 @@ public class FlashingMainFragment extends BaseFragment implements View.OnClickLi
      * view stacks the offset.
      */
     private void addStatusBarPadding(View view) {
-        view.setPadding(view.getPaddingLeft(), d_2.getStatusBarHeight() + view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(view.getPaddingLeft(), BarUtils.getStatusBarHeight() + view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
 
     private void setClickListeners() {

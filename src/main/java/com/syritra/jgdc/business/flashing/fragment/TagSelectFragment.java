@@ -16,7 +16,7 @@ import com.syritra.jgdc.business.flashing.adapter.TagSelectAdapter;
 import com.syritra.jgdc.data.bean.TagListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import flashing.contract.TagContract;
 import app.flashing.presenter.TagPresenter;
 
@@ -202,7 +202,7 @@ public class TagSelectFragment extends BusinessRefreshFragment<TagContract.TagPr
                 tagAdapter.notifyItemChanged(position);
             }else{
                 //选中数>=3,无法选中
-                wa.F("最多可选3个");
+                ToastUtils.F("最多可选3个");
             }
         }
 

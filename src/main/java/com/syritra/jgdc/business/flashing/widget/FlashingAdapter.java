@@ -40,9 +40,9 @@ import com.syritra.jgdc.data.repository.FlashingRepo;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
         // leaves a 10dp gap to the right of each tag.
         mParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mParams.rightMargin = o.dp2px(10);
+        mParams.rightMargin = ConvertUtils.dp2px(10);
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
@@ -133,7 +133,7 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             // Compares the author's id with the "userId" value from ba. On a match the bean is
             // marked subscribed, so bindFollow below hides the follow badge; this must stay before
             // bindFollow.
-            if (ba.getInstance("userInfo").getInt("userId") == bean.getUser().getId()) {
+            if (SPUtils.getInstance("userInfo").getInt("userId") == bean.getUser().getId()) {
                 bean.setSubscribe(true);
             }
             app.common2.ImageLoader.loadImage(holder.mCivHead, user.getPhoto());
@@ -165,9 +165,9 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             try {
                 ClipData clip = ClipData.newPlainText("com.example.vocab", holder.mTvTest.getText());
                 clipboardManager.setPrimaryClip(clip);
-                wa.F("已复制");
+                ToastUtils.F("已复制");
             } catch (Exception e) {
-                wa.F("复制失败");
+                ToastUtils.F("复制失败");
             }
             return true;
         });
@@ -282,10 +282,10 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             if (words.size() > 1) {
                 for (int i = 0; i < words.size(); i++) {
                     RadioButton radioButton = new RadioButton(mContext);
-                    RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(o.dp2px(8), o.dp2px(8));
+                    RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ConvertUtils.dp2px(8), ConvertUtils.dp2px(8));
                     // 8dp dots with a 12dp gap between them and none after the last.
                     if (i < words.size() - 1) {
-                        params.rightMargin = o.dp2px(12);
+                        params.rightMargin = ConvertUtils.dp2px(12);
                     } else {
                         params.rightMargin = 0;
                     }

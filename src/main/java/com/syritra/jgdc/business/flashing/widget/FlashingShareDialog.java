@@ -41,7 +41,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -343,7 +343,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
                 (int) (bitmap.getHeight() / scale),
                 true
         );
-        byte[] thumbnailArray = o.c(thumbBmp, Bitmap.CompressFormat.PNG);
+        byte[] thumbnailArray = ConvertUtils.c(thumbBmp, Bitmap.CompressFormat.PNG);
         // 缩略图超过 32KB 时逐次减半
         while (thumbnailArray.length / 1024 > 32) {
             scale *= 2;
@@ -353,7 +353,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
                     (int) (bitmap.getHeight() / scale),
                     true
             );
-            thumbnailArray = o.c(thumbBmp, Bitmap.CompressFormat.PNG);
+            thumbnailArray = ConvertUtils.c(thumbBmp, Bitmap.CompressFormat.PNG);
         }
 
         msg.thumbData = thumbnailArray;

@@ -18,8 +18,8 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseDialogFragment;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.flashing.view.WordsPagerAdapter;
 
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public class WordsSheet extends BaseDialogFragment {
         setBottomGravity(true);
         setLayoutRes(R.layout.dialog_flashing_words);
         setSize(false, true);
-        // Height is the value returned by ca.Fx() scaled by 0.6403941.
-        setHeight((int) (ca.Fx() * 0.6403941F));
+        // Height is the value returned by ScreenUtils.Fx() scaled by 0.6403941.
+        setHeight((int) (ScreenUtils.Fx() * 0.6403941F));
     }
 
     /**
@@ -148,7 +148,7 @@ public class WordsSheet extends BaseDialogFragment {
         // One params instance is shared by all tag views, so they all get the same right margin.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = o.dp2px(10.0F);
+        params.rightMargin = ConvertUtils.dp2px(10.0F);
         // tagText must be non-null. At most three tags are shown, skipping empty and single-space
         // entries: "a,,b, ,c,d" shows a, b and c.
         String[] strings = tagText.split(",");

@@ -17,8 +17,8 @@ import com.syritra.jgdc.business.learning.media.ExoPlayerView;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.velterel.route.imageload.ImageLoader;
 import app.learning.media.AudioPlayer;
 import app.learning.media.VideoPlayerController;
@@ -157,7 +157,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
                 // Scales the video to the available width while keeping its aspect ratio. For
                 // example, 1000 px of width for a 500×300 video gives rate 2 and a height of 600.
-                float rate = (ca.Gx() - o.dp2px(42f)) * 1f / videoDatum.getWidth();
+                float rate = (ScreenUtils.Gx() - ConvertUtils.dp2px(42f)) * 1f / videoDatum.getWidth();
                 layoutParams.height = (int) (rate * videoDatum.getHeight());
                 playerContainer.setLayoutParams(layoutParams);
                 playerContainer.setUp(videoDatum.getPlayURL(), "", 1);

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.haibin.calendarview.MonthView;
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.a.d_2;
 
 /**
@@ -40,8 +40,8 @@ public class GameMonthView extends MonthView {
     @Override
     public void Gs() {
         // Integer arithmetic: with PP 100 and QP 80, 80 / 12 = 6, times 5 = 30, then capped at
-        // o.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, o.dp2px(17.5f));
+        // ConvertUtils.dp2px(17.5f).
+        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
         cma.setStyle(Paint.Style.FILL);
     }
 
@@ -69,7 +69,7 @@ public class GameMonthView extends MonthView {
         int cx = x + PP / 2;
         int cy = y + QP / 2;
         float ima = this.ima;
-        float textSize = Math.min(o.Y(8.5f), PP / 4);
+        float textSize = Math.min(ConvertUtils.Y(8.5f), PP / 4);
         String scheme = calendar.getScheme();
         String[] split = scheme.split("#split#");
         switch (split[1]) {
@@ -79,12 +79,12 @@ public class GameMonthView extends MonthView {
             case TYPE_SIDE:
             default:
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(o.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
                 break;
             case TYPE_BOTH:
                 canvas.drawCircle(cx, cy, mRadius, cma);
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(o.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
                 break;
         }
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.haibin.calendarview.WeekView;
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.a.d_2;
 
 /**
@@ -39,8 +39,8 @@ public class GameWeekView extends WeekView {
     @Override
     public void Gs() {
         // Integer arithmetic: with PP 100 and QP 80, 80 / 12 = 6, times 5 = 30, capped at
-        // o.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, o.dp2px(17.5f));
+        // ConvertUtils.dp2px(17.5f).
+        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
         cma.setStyle(Paint.Style.FILL);
     }
 
@@ -69,12 +69,12 @@ public class GameWeekView extends WeekView {
             case TYPE_SIDE:
             default:
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(o.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
                 break;
             case TYPE_BOTH:
                 canvas.drawCircle(cx, cy, mRadius, cma);
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(o.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
                 break;
         }
     }

@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 圆形可以渐变的进度条
@@ -81,7 +81,7 @@ public class CircleGradientProgressbar extends View {
         }
         showText = typedArray.getBoolean(1, false);
         if (showText) {
-            mTextPaint.setTextSize(o.Y(11.0F));
+            mTextPaint.setTextSize(ConvertUtils.Y(11.0F));
             mTextPaint.setColor(typedArray.getColor(0, 0xFFFFFFFF));
         }
         typedArray.recycle();

@@ -45,10 +45,10 @@ import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common.CacheUtil;
-import e.e.a.b.ba;
-import e.e.a.b.ca;
-import e.e.a.b.ja;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.model.ShowState;
 import app.learning.media.AudioPlayer;
@@ -92,7 +92,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public Map<String, View> tabViews = new HashMap<>();
     public List<String> titles = new ArrayList<>();
 
-    public ba sharedPrefs = ba.getInstance("userInfo");
+    public SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
 
     // 已就绪的标签页数量，达到 2 时展示标签页
     public volatile Integer tabCount = 0;
@@ -585,10 +585,10 @@ public class Detail extends ConstraintLayout implements WordView {
             }
 
             ViewGroup.LayoutParams layoutParams = village.getLayoutParams();
-            // The height is the value from ca.Gx() minus o.dp2px(64), scaled by the video's
+            // The height is the value from ScreenUtils.Gx() minus ConvertUtils.dp2px(64), scaled by the video's
             // height-to-width ratio. For example, 1080 and 192 give 888, and a 1280x720 video
             // gives 888 / 1280 * 720 = 499.5, truncated to 499.
-            layoutParams.height = (int) ((ca.Gx() - o.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
+            layoutParams.height = (int) ((ScreenUtils.Gx() - ConvertUtils.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
             village.setLayoutParams(layoutParams);
 
             village.setUp(videoBean.getPlayURL(), "", 0);
@@ -606,19 +606,19 @@ public class Detail extends ConstraintLayout implements WordView {
                 .append(" " + sharedPrefs.getInt("todayNewWords", 0))
                 .Qx()
                 .v(20, true)
-                .append(ja.getString(R.string.new_words_learned))
+                .append(StringUtils.getString(R.string.new_words_learned))
                 .create());
         mTvReview.setText(new SpanUtils()
                 .append(" " + sharedPrefs.getInt("todayReviewWords", 0))
                 .Qx()
                 .v(20, true)
-                .append(ja.getString(R.string.review_words))
+                .append(StringUtils.getString(R.string.review_words))
                 .create());
         mTvTime.setText(new SpanUtils()
                 .append("" + sharedPrefs.getInt("todayLearningDuration", 0))
                 .Qx()
                 .v(20, true)
-                .append(ja.getString(R.string.learning_time))
+                .append(StringUtils.getString(R.string.learning_time))
                 .create());
     }
 

@@ -34,8 +34,8 @@ import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 import app.velterel.route.imageload.ImageLoader;
 
-import e.e.a.b.ba;
-import e.e.a.b.ca;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -75,7 +75,7 @@ public class DetailButtons extends ConstraintLayout {
     private void init() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.custom_view_detail_buttons, this, true);
         ButterKnife.bind(rootView);
-        ba sp = ba.getInstance("userInfo");
+        SPUtils sp = SPUtils.getInstance("userInfo");
         // VIP state is read once at construction from the "userInfo" store. Any status other than
         // 3 counts as not VIP, and later changes are not seen.
         int userStatus = sp.getInt("userStatus");
@@ -213,9 +213,9 @@ public class DetailButtons extends ConstraintLayout {
                 }
 
                 ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
-                // Height keeps the video's aspect ratio against ca.Gx(). For example, 1080 with a
+                // Height keeps the video's aspect ratio against ScreenUtils.Gx(). For example, 1080 with a
                 // 1920x1080 video gives 607.
-                layoutParams.height = (int) ((1f * ca.Gx()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
+                layoutParams.height = (int) ((1f * ScreenUtils.Gx()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
                 playerView.setLayoutParams(layoutParams);
                 playerView.setUp(jgWordVideoBean.getPlayURL(), "", 1);
                 break;

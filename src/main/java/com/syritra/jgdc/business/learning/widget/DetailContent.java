@@ -27,8 +27,8 @@ import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 import app.velterel.route.imageload.ImageLoader;
 
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,9 +169,9 @@ public class DetailContent extends LinearLayout {
             }
 
             ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
-            // Width is ca.Gx() minus o.dp2px(64), scaled by the video's ratio. For example, 1080 -
+            // Width is ScreenUtils.Gx() minus ConvertUtils.dp2px(64), scaled by the video's ratio. For example, 1080 -
             // 168 = 912 with a 1280x720 video gives 513.
-            layoutParams.height = (int) (((1f * ca.Gx()) - o.dp2px(64))
+            layoutParams.height = (int) (((1f * ScreenUtils.Gx()) - ConvertUtils.dp2px(64))
                     / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
             playerView.setLayoutParams(layoutParams);
             playerView.setUp(jgWordVideoBean.getPlayURL(), "", 0);

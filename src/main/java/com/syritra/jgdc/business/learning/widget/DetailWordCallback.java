@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.syritra.jgdc.data.bean.QueryWordBean;
 
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import base.common.library.http.exception.ApiException;
 import query.span.SpanHit;
 
@@ -32,6 +32,6 @@ public class DetailWordCallback extends SimpleCallback<QueryWordBean> {
 
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -3,7 +3,7 @@ package com.syritra.jgdc.business.learning.widget;
 import com.syritra.jgdc.data.http.response.WordFeedbackResponse;
 
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import base.common.library.http.exception.ApiException;
 
 import java.util.List;
@@ -42,6 +42,6 @@ public class FeedbackLoadCallback extends SimpleCallback<WordFeedbackResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -14,7 +14,7 @@ import com.syritra.jgdc.business.learning.adapter.FeedbackAdapter;
 import com.syritra.jgdc.data.http.response.WordFeedbackResponse;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Bottom sheet that lists feedback tags and submits the chosen ones under the key given to show.
@@ -65,11 +65,11 @@ public class FeedbackSheet extends BaseDialogFragment {
                 // The selection count is checked before canSubmit. Each failed check shows a toast
                 // and keeps the sheet open.
                 if (mAdapter.getSelectedCount() <= 0) {
-                    wa.F("请至少选择一项~");
+                    ToastUtils.F("请至少选择一项~");
                     return;
                 }
                 if (!mAdapter.canSubmit()) {
-                    wa.F("请说说你的建议~");
+                    ToastUtils.F("请说说你的建议~");
                     return;
                 }
                 // result must have at least one element. A missing second element is sent as an

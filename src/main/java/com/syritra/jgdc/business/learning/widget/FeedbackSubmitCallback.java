@@ -3,7 +3,7 @@ package com.syritra.jgdc.business.learning.widget;
 import com.syritra.jgdc.data.bean.WordFeedbackSubmitBean;
 
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import base.common.library.http.exception.ApiException;
 
 /**
@@ -20,12 +20,12 @@ public class FeedbackSubmitCallback extends SimpleCallback<WordFeedbackSubmitBea
 
     @Override
     public void onSuccess(WordFeedbackSubmitBean data) {
-        wa.F("感谢你的反馈~");
+        ToastUtils.F("感谢你的反馈~");
         sheet.dismiss();
     }
 
     @Override
     public void onFailure(ApiException e) {
-        wa.F(e.getMsg());
+        ToastUtils.F(e.getMsg());
     }
 }

@@ -15,7 +15,7 @@ import app.learning.callback2.WordView;
 import com.syritra.jgdc.data.bean.WordBean;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class Filling extends ConstraintLayout implements WordView {
         // chip.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         MarginLayoutParams lp = (MarginLayoutParams) layoutParams;
-        int dp16 = o.dp2px(16.0F);
+        int dp16 = ConvertUtils.dp2px(16.0F);
         lp.rightMargin = dp16;
         lp.bottomMargin = dp16;
         optionWords = this.word.getOptionWords();

@@ -21,7 +21,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.StaticTextBean;
 
 import app.common.CacheUtil;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Dialog showing the punch-card modal text from cached static text, plus the user's coin balance.
@@ -53,7 +53,7 @@ public class PatchDialog extends Dialog {
         mTvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         mTvContent.setText(Html.fromHtml(text));
 
-        ba sharedPrefs = ba.getInstance("userInfo");
+        SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
         int coinBalance = sharedPrefs.getInt("coinBalance", 0);
         // Confirm is enabled only with a balance of at least 10. An unset balance counts as 0.
         mBtnConfirm.setEnabled(coinBalance >= 10);

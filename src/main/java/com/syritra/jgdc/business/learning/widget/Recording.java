@@ -30,7 +30,7 @@ import app.learning.callback2.RecordingScoreCallback;
 import app.learning.callback2.RecordingSpan;
 import app.learning.callback2.WordView;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,7 +114,7 @@ public class Recording extends LinearLayout implements WordView, View.OnClickLis
         ButterKnife.bind(this);
         mTvRecordState.setText(R.string.tip_start_recording);
         drawable = getResources().getDrawable(R.drawable.ic_play);
-        drawable.setBounds(0, 0, o.dp2px(20), o.dp2px(20));
+        drawable.setBounds(0, 0, ConvertUtils.dp2px(20), ConvertUtils.dp2px(20));
         mTvScore.setCompoundDrawables(null, null, drawable, null);
     }
 

@@ -21,7 +21,7 @@ import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.learning.callback2.ClickableAnimatedSpan;
 import app.learning.callback2.GifDrawable;
@@ -137,7 +137,7 @@ public class Remembering extends ConstraintLayout implements WordView {
                 .load(detail.getMnemonicPath())
                 .error(R.drawable.bg_word_cover_default)
                 .placeholder(R.drawable.bg_word_cover_default)
-                .transform(new RoundedCorners(o.dp2px(8)))
+                .transform(new RoundedCorners(ConvertUtils.dp2px(8)))
                 .into(mIvImage);
         mTvContent.setText(detail.getMnemonicText());
         if (buttons != null) {

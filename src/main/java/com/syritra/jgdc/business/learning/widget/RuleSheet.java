@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.ExamActivity;
 
-import e.e.a.b.X;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Bottom sheet showing one of three rule panels, chosen by ruleType from the fragment arguments.
@@ -92,7 +92,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
             // Removing first means an instance that is already added isn't added twice.
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
             // Set the DialogFragment's private show state by reflection, then add without the state check
-            X.V(this)
+            ReflectUtils.V(this)
                     .l("mDismissed", false)
                     .l("mShownByMe", true);
 
@@ -183,10 +183,10 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
                     textView.setText(spanUtils.create());
                 }
                 ViewGroup.LayoutParams params = textView.getLayoutParams();
-                // Fixed height: the value of ca.Fx() minus the status bar height and the action
+                // Fixed height: the value of ScreenUtils.Fx() minus the status bar height and the action
                 // bar height dimension.
-                params.height = (int) (ca.Fx()
-                        - d_2.getStatusBarHeight()
+                params.height = (int) (ScreenUtils.Fx()
+                        - BarUtils.getStatusBarHeight()
                         - getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
                 textView.setLayoutParams(params);
                 break;
@@ -214,7 +214,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         dialog.setContentView(view);
         // The content view has a parent only after setContentView, so this must follow it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((View) view.getParent()));
-        behavior.setPeekHeight(ca.Fx() - o.dp2px(88));
+        behavior.setPeekHeight(ScreenUtils.Fx() - ConvertUtils.dp2px(88));
         return dialog;
     }
 

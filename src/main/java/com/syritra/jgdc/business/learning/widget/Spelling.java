@@ -23,8 +23,8 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.WordBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.H;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.dialog2.CommonDialog;
 import app.learning.callback2.GifDrawable;
 import app.learning.callback2.WordView;
@@ -131,7 +131,7 @@ public class Spelling extends ConstraintLayout implements WordView {
         etWord.setTextColor(getResources().getColor(R.color.color43C6AC));
         // Reads the same preference key and default as updatePromptState, so the tip matches the
         // visible mode.
-        tvPrompt.setText(ba.getInstance("userInfo")
+        tvPrompt.setText(SPUtils.getInstance("userInfo")
             .getBoolean("spellingCharacters", true) ? R.string.tip_prompt
             : R.string.tip_open_keyboard);
         mButtons.btnSkip.setEnabled(true);
@@ -150,12 +150,12 @@ public class Spelling extends ConstraintLayout implements WordView {
         // callers are never interrupted.
         try {
             if (open) {
-                if (!H.K((Activity) getContext())) {
-                    H.Ib(etWord);
+                if (!KeyboardUtils.K((Activity) getContext())) {
+                    KeyboardUtils.Ib(etWord);
                 }
             } else {
-                if (H.K((Activity) getContext())) {
-                    H.Hb(etWord);
+                if (KeyboardUtils.K((Activity) getContext())) {
+                    KeyboardUtils.Hb(etWord);
                 }
             }
         } catch (Exception e) {
@@ -264,7 +264,7 @@ public class Spelling extends ConstraintLayout implements WordView {
      * only in tile mode; keyboard mode always shows the keyboard tip.
      */
     private void updatePromptState() {
-        if (ba.getInstance("userInfo").getBoolean("spellingCharacters", true)) {
+        if (SPUtils.getInstance("userInfo").getBoolean("spellingCharacters", true)) {
             mTvWord.setVisibility(VISIBLE);
             rvCharacter.setVisibility(VISIBLE);
             mButtons.btnPrompt.setVisibility(View.VISIBLE);

@@ -33,9 +33,9 @@ import app.learning.callback2.SpellingSettingsShowCallback;
 import app.learning.callback2.SpellingSettingsRevertCallback;
 import app.learning.callback2.SpellingSettingsUpdateCallback;
 
-import e.e.a.b.ba;
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 拼写设置对话框
@@ -97,7 +97,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
      * that tapping the mode already chosen writes nothing.
      */
     private ImageView mSelected;
-    private final ba preferences = ba.getInstance("userInfo");
+    private final SPUtils preferences = SPUtils.getInstance("userInfo");
     /**
      * Built once and reused. It asks for confirmation before spelling is turned off.
      */
@@ -140,7 +140,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         // logged and the sheet keeps its default behavior.
         try {
             BottomSheetBehavior.from(getWindow().findViewById(R.id.design_bottom_sheet))
-                    .setPeekHeight(ca.Fx());
+                    .setPeekHeight(ScreenUtils.Fx());
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -212,21 +212,21 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
                 .create());
     
         // Shrink the sample letter cells when seven of them with 10dp gaps don't fit the width
-        int size = o.dp2px(30);
-        int containerWidth = ca.Gx() - o.dp2px(102);
+        int size = ConvertUtils.dp2px(30);
+        int containerWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(102);
         // Seven cells plus six gaps, e.g. 7 × 30 + 6 × 10 = 270 dp before conversion.
-        int sizeTotal = size * 7 + o.dp2px(10) * 6;
+        int sizeTotal = size * 7 + ConvertUtils.dp2px(10) * 6;
         if (sizeTotal > containerWidth) {
             // Integer division. For example, a container of 250 with 60 of gaps gives (250 - 60) /
             // 7 = 27.
-            size = (containerWidth - o.dp2px(10) * 6) / 7;
+            size = (containerWidth - ConvertUtils.dp2px(10) * 6) / 7;
         }
         
         // One LayoutParams instance is shared by every sample cell, so changing it later changes
         // all of them. Its right margin is the gap counted above.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.gravity = Gravity.CENTER;
-        params.rightMargin = o.dp2px(10);
+        params.rightMargin = ConvertUtils.dp2px(10);
         
         // The character row gets five cells and the garble row seven; the width check is sized for
         // seven.

@@ -18,7 +18,7 @@ import com.syritra.jgdc.data.bean.TeacherAudioBean;
 
 import app.media.AudioPlayer;
 import app.learning.callback2.TeacherAudioSeekListener;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 教师音频视图
@@ -126,7 +126,7 @@ public class TeacherAudioView extends LinearLayout {
         mBtnLoop.setImageResource(mPlayer.isRepeatEnabled() ?
                 R.drawable.ic_reading_loop_on : R.drawable.ic_reading_loop_off);
     
-        wa.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
+        ToastUtils.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
     }
 
     @OnClick({R.id.btn_play, R.id.btn_loop})

@@ -24,7 +24,7 @@ import app.learning.callback2.WordView;
 import com.syritra.jgdc.data.bean.WordBean;
 import app.velterel.route.imageload.ImageLoader;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
@@ -65,7 +65,7 @@ public class WordIllustration extends FrameLayout implements WordView {
         // One transformation list is shared by every load, so the real image, placeholder and
         // fallback all get the same corners. MultiTransformation applies them in order: CenterCrop first,
         // then the rounding.
-        imageOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(o.dp2px(8.0F)));
+        imageOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8.0F)));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.ActivityBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Rows render as one white card. Every row but the last is flat white. The last row gets rounded
@@ -39,7 +39,7 @@ public class ActivityCenterAdapter extends BaseQuickAdapter<ActivityBean, BaseVi
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
         if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.itemView.setBackgroundResource(R.drawable.bg_rounded_bottom_white_10);
-            lp.bottomMargin = o.dp2px(16);
+            lp.bottomMargin = ConvertUtils.dp2px(16);
         } else {
             helper.itemView.setBackgroundColor(Color.WHITE);
             lp.bottomMargin = 0;
@@ -53,7 +53,7 @@ public class ActivityCenterAdapter extends BaseQuickAdapter<ActivityBean, BaseVi
      * children.
      */
     public static class Decoration extends RecyclerView.ItemDecoration {
-        public int dividerMargin = o.dp2px(16);
+        public int dividerMargin = ConvertUtils.dp2px(16);
         public Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public Decoration() {

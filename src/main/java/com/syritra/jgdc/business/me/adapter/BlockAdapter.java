@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class BlockAdapter extends BaseQuickAdapter<BlockAdapter.BlockItem, BaseV
     public BlockAdapter(@Nullable List<BlockItem> data) {
         super(R.layout.item_me_block, data);
 
-        paddingSmall = o.dp2px(8);
-        paddingLarge = o.dp2px(16);
+        paddingSmall = ConvertUtils.dp2px(8);
+        paddingLarge = ConvertUtils.dp2px(16);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.CoinHomeBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Two row types share this adapter. Every row gets 16dp side margins, and the top margin depends
@@ -35,10 +35,10 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
 
         addItemType(TYPE_TITLE, R.layout.item_coin_title);
         addItemType(TYPE_DETAIL, R.layout.item_coin_detail);
-        smallMargin = o.dp2px(12);
-        mediumMargin = o.dp2px(16);
-        titleTopMargin = o.dp2px(40);
-        iconSize = o.dp2px(50);
+        smallMargin = ConvertUtils.dp2px(12);
+        mediumMargin = ConvertUtils.dp2px(16);
+        titleTopMargin = ConvertUtils.dp2px(40);
+        iconSize = ConvertUtils.dp2px(50);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.reading.activity.ReadingAddressActivity;
 import com.syritra.jgdc.data.bean.PrizeRecordBean;
 
-import e.e.a.b.a_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class PrizeRecordAdapter extends BaseQuickAdapter<PrizeRecordBean, BaseVi
         // The address button stays enabled only while no address is recorded.
         fillAddressBtn.setEnabled(TextUtils.isEmpty(item.getAddress()));
         fillAddressBtn.setOnClickListener((view -> {
-            a_2.startActivity(ReadingAddressActivity.createRecordIntent(mContext, item.getId()));
+            ActivityUtils.startActivity(ReadingAddressActivity.createRecordIntent(mContext, item.getId()));
         }));
     }
 
@@ -80,7 +80,7 @@ public class PrizeRecordAdapter extends BaseQuickAdapter<PrizeRecordBean, BaseVi
         public final int dividerMargin;
 
         public PrizeItemDecoration() {
-            dividerMargin = o.dp2px(16);
+            dividerMargin = ConvertUtils.dp2px(16);
         }
 
         @Override

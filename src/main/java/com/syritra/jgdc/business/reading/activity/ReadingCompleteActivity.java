@@ -23,10 +23,10 @@ import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.velterel.route.imageload.ImageLoader;
 import app.reading.lesson.ReadingLessonText;
@@ -57,7 +57,7 @@ public class ReadingCompleteActivity extends BaseActivity {
         bundle.putInt(TOTAL_COUNT, totalCount);
         bundle.putBoolean(CASH_BACK, isCashBack);
         bundle.putParcelable(LESSON_CONTENT, lessonData);
-        a_2.a(bundle, ReadingCompleteActivity.class);
+        ActivityUtils.a(bundle, ReadingCompleteActivity.class);
     }
 
     @BindView(R.id.toolbar)
@@ -143,9 +143,9 @@ public class ReadingCompleteActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.e(this, 0);
+        BarUtils.e(this, 0);
 
-        String imgUrl = ba.getInstance("userInfo").getString("avatarUrl");
+        String imgUrl = SPUtils.getInstance("userInfo").getString("avatarUrl");
         ImageLoader.with(this).load(imgUrl).centerCrop().into(mIvAvatar);
         // One share dialog is created per screen and reused on every share click.
         shareDialog = new ShareDialog(this);
@@ -167,11 +167,11 @@ public class ReadingCompleteActivity extends BaseActivity {
         // With no extras there is nothing to decide on, so a message is shown and nothing is
         // opened.
         if (bundle == null) {
-            wa.F("出了点问题");
+            ToastUtils.F("出了点问题");
             return;
         }
 
-        ba sp = ba.getInstance("userInfo");
+        SPUtils sp = SPUtils.getInstance("userInfo");
         // Bundle.getInt returns 0 for a missing key, so a missing type or day count never matches
         // a milestone.
         if (ReadingSubscriptionUtil.isAboveSubscriptionLimit() && bundle.getInt(TYPE) == 2

@@ -32,10 +32,10 @@ import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.reading.listener.ReadingExamCallback;
 import app.reading.listener.ReadingExamScrollListener;
@@ -69,7 +69,7 @@ public class ReadingExamActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.e(this, true);
+        BarUtils.e(this, true);
         // Snaps scrolling so that exactly one question page rests in view.
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRvQuestion);
@@ -167,7 +167,7 @@ public class ReadingExamActivity extends BaseActivity {
      */
     private void showAddressNotice() {
         AddressNoticeDialog dialog = new AddressNoticeDialog(this);
-        dialog.showWithListener(() -> a_2.m(ReadingGiftSelectionActivity.class));
+        dialog.showWithListener(() -> ActivityUtils.m(ReadingGiftSelectionActivity.class));
     }
 
     /**
@@ -213,7 +213,7 @@ public class ReadingExamActivity extends BaseActivity {
                 if (currQuiz.getUserAnswerTemp() == -1) {
                     // when user doesn't select result in the current page
                     // no need to continue
-                    wa.F("请先完成当前题目");
+                    ToastUtils.F("请先完成当前题目");
                     return;
                 }
 
@@ -241,7 +241,7 @@ public class ReadingExamActivity extends BaseActivity {
 
         WordsApp.finishActivitiesOf(ReadingLearningActivity.class);
 
-        ba mSpInfo = ba.getInstance("userInfo");
+        SPUtils mSpInfo = SPUtils.getInstance("userInfo");
         int subscriptionType = mSpInfo.getInt("readingSubscriptionType");
         int daysCurrent = mSpInfo.getInt("readingDaysCurrent", 0);
         PlanResponse planResponse = LearningManager.getInstance().getPlanResponse();
@@ -291,7 +291,7 @@ public class ReadingExamActivity extends BaseActivity {
     }
 
     public static boolean isReadingSubscriptionEligible() {
-        ba mSpInfo = ba.getInstance("userInfo");
+        SPUtils mSpInfo = SPUtils.getInstance("userInfo");
         int mSubscriptionType = mSpInfo.getInt("readingSubscriptionType");
         int mSubscriptionId = mSpInfo.getInt("readingSubscriptionId");
 

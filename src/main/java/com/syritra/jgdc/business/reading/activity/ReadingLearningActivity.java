@@ -48,9 +48,9 @@ import app.reading.listener.ReadingLearningPurchaseCheckCallback;
 import app.reading.listener.ReadingLearningSubscriptionCallback;
 import app.belrotix.BelroTixHelper;
 import app.common.Clipboard;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class ReadingLearningActivity extends BaseActivity {
     public WechatPublicDialog mDialog;
     public LessonContentResponse mData;
     public final ReadingRepo readingRepo = new ReadingRepo();
-    public final ba userInfoPrefs = ba.getInstance("userInfo");
+    public final SPUtils userInfoPrefs = SPUtils.getInstance("userInfo");
     public ReadingOriginFragment originFragment;
     public ReadingExplanationFragment explanationFragment;
     /**
@@ -208,7 +208,7 @@ public class ReadingLearningActivity extends BaseActivity {
                 // title). Nothing happens while either one is missing.
                 if (mData != null && mData.getLessonEvaluate() != null && mData.getLessonDetail() != null) {
                     if (mData.isLocked()) {
-                        wa.F("购买后才能查看讲义");
+                        ToastUtils.F("购买后才能查看讲义");
                         return;
                     }
                     H5Activity.startWithMenu(this, mData.getLessonEvaluate().getNote(), mData.getLessonDetail().getTitleTranslate(), R.menu.menu_reading_notes);
@@ -242,7 +242,7 @@ public class ReadingLearningActivity extends BaseActivity {
             Clipboard.copyTextWithToast(mData.getLessonEvaluate().getNote());
             return true;
         }
-        wa.F("出了点问题");
+        ToastUtils.F("出了点问题");
         return false;
     }
 
@@ -253,7 +253,7 @@ public class ReadingLearningActivity extends BaseActivity {
         lessonId = getIntent().getStringExtra(LESSON_ID);
         // With a null or empty id, no loading indicator is shown and no request is sent.
         if (TextUtils.isEmpty(lessonId)) {
-            wa.F("出了点问题，请退出页面重试");
+            ToastUtils.F("出了点问题，请退出页面重试");
             return;
         }
         showLoading();
@@ -269,8 +269,8 @@ public class ReadingLearningActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.e(this, 0);
-        d_2.e(this, true);
+        BarUtils.e(this, 0);
+        BarUtils.e(this, true);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         ArrayList<Fragment> fragmentList = new ArrayList<>();
@@ -395,7 +395,7 @@ public class ReadingLearningActivity extends BaseActivity {
         activity.loadLesson();
     }
 
-    public static ba getUserInfoPrefs(ReadingLearningActivity activity) {
+    public static SPUtils getUserInfoPrefs(ReadingLearningActivity activity) {
         return activity.userInfoPrefs;
     }
 

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
  * Binds one quiz question per row and rebuilds that row's option buttons on every bind.
  */
 public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.QuizBean, BaseViewHolder> {
-    public final int gapSmall = o.dp2px(12);
-    public final int gapLarge = o.dp2px(16);
+    public final int gapSmall = ConvertUtils.dp2px(12);
+    public final int gapLarge = ConvertUtils.dp2px(16);
     /**
      * Every option button shares this one params instance, so a change here affects all of them.
      * The 12dp top margin is set in the constructor.
@@ -126,7 +126,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
         helper.getView(R.id.btn_check_answer).setOnClickListener(view -> {
             // Showing the answer is refused until a first choice has been recorded.
             if (item.getUserResult() == -1) {
-                wa.F("请先完成当前题目");
+                ToastUtils.F("请先完成当前题目");
                 return;
             }
             item.setAnswerShow(true);
@@ -159,7 +159,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
     }
 
     public static class Decoration extends RecyclerView.ItemDecoration {
-        public final int sideSpacing = o.dp2px(16);
+        public final int sideSpacing = ConvertUtils.dp2px(16);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect,

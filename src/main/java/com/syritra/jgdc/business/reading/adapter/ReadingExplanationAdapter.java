@@ -24,7 +24,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -53,8 +53,8 @@ public class ReadingExplanationAdapter
         this.isLocked = isLocked;
         playIcon = mContext.getResources().getDrawable(R.drawable.ic_reading_explanation_play);
         pauseIcon = mContext.getResources().getDrawable(R.drawable.ic_reading_explanation_pause);
-        firstTopPadding = o.dp2px(24);
-        normalTopPadding = o.dp2px(52);
+        firstTopPadding = ConvertUtils.dp2px(24);
+        normalTopPadding = ConvertUtils.dp2px(52);
         audioController = new QueryWordPopup(context,new AudioPlayer());
     }
 
@@ -195,8 +195,8 @@ public class ReadingExplanationAdapter
     }
 
     public static class ExplanationItemDecoration extends RecyclerView.ItemDecoration {
-        public final int edgeSpacing = o.dp2px(18);
-        public final int bottomSpacing = o.dp2px(110);
+        public final int edgeSpacing = ConvertUtils.dp2px(18);
+        public final int bottomSpacing = ConvertUtils.dp2px(110);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect,

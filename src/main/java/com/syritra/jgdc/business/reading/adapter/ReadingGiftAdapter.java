@@ -21,9 +21,9 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.reading.activity.ReadingGiftSelectionActivity;
 import com.syritra.jgdc.data.bean.reading.ReadingGiftBean;
 
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
      * passes for type 3, or for type 2 with 60 days. Any other type returns false.
      */
     public static boolean canClaimGift(int type, int id) {
-        ba prefs = ba.getInstance("userInfo");
+        SPUtils prefs = SPUtils.getInstance("userInfo");
         switch (type) {
             case 1:
                 return id <= GIFT_LIMIT && id > 0;
@@ -83,7 +83,7 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
                     // Eligibility here comes from ReadingSubscriptionUtil, not from canClaimGift.
                     if (!ReadingSubscriptionUtil.isSubscriptionEligible(item.getSubscribeType(),
                             item.getSubscribeId())) {
-                        wa.F("暂时没有可领取的宝盒");
+                        ToastUtils.F("暂时没有可领取的宝盒");
                         return;
                     }
                     Context context = mContext;
@@ -129,7 +129,7 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
         if (helper.getLayoutPosition() == mData.size() - 1) {
             ViewGroup.MarginLayoutParams params
                     = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
-            params.bottomMargin = o.dp2px(16);
+            params.bottomMargin = ConvertUtils.dp2px(16);
             helper.itemView.setLayoutParams(params);
         } else {
             ViewGroup.MarginLayoutParams params
@@ -153,9 +153,9 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
 
         public ItemDecoration() {
             paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(o.Y(13));
+            paint.setTextSize(ConvertUtils.Y(13));
             paint.setColor(Color.parseColor("#8E8E93"));
-            labelOffset = o.dp2px(14);
+            labelOffset = ConvertUtils.dp2px(14);
         }
 
         @Override
@@ -172,13 +172,13 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
             // The 40dp gaps above the first gift and above the first address after a rule leave
             // room for the labels drawn in onDraw. Every other row gets 16dp.
             if (pos == 0 && data.get(0).getItemType() == TYPE_GIFT) {
-                outRect.set(0, o.dp2px(40), 0, 0);
+                outRect.set(0, ConvertUtils.dp2px(40), 0, 0);
             } else if (pos > 0
                     && data.get(pos).getItemType() == TYPE_ADDRESS
                     && data.get(pos - 1).getItemType() == TYPE_RULE) {
-                outRect.set(0, o.dp2px(40), 0, 0);
+                outRect.set(0, ConvertUtils.dp2px(40), 0, 0);
             } else {
-                outRect.set(0, o.dp2px(16), 0, 0);
+                outRect.set(0, ConvertUtils.dp2px(16), 0, 0);
             }
         }
 

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -71,8 +71,8 @@ public class ReadingHomeAdapter extends BaseMultiItemQuickAdapter<LessonBean, Ba
         addItemType(TYPE_EMPTY, R.layout.layout_reading_empty_view);
         cropTransform = new CenterCrop();
         // cornerSmall goes with lesson-row covers, and cornerLarge with the today cover.
-        cornerSmall = new RoundedCorners(o.dp2px(3.0F));
-        cornerLarge = new RoundedCorners(o.dp2px(8.0F));
+        cornerSmall = new RoundedCorners(ConvertUtils.dp2px(3.0F));
+        cornerLarge = new RoundedCorners(ConvertUtils.dp2px(8.0F));
         // Built once and shared by every cover request in this adapter.
         crossFadeTransition = DrawableTransitionOptions.with((TransitionFactory) new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300)
                 .setCrossFadeEnabled(true)

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Insets each row horizontally and draws thin separators between lesson rows.
@@ -19,7 +19,7 @@ public class ReadingHomeItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ReadingHomeItemDecoration() {
-        spacing = o.dp2px(16.0F);
+        spacing = ConvertUtils.dp2px(16.0F);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStrokeWidth(1);
         mPaint.setColor(Color.parseColor("#C8C7CC"));

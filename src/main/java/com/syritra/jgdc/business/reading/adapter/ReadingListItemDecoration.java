@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Keeps its own dividerPosition and lessonCount. Gaps match ReadingListAdapter's backgrounds only
@@ -22,7 +22,7 @@ public class ReadingListItemDecoration extends RecyclerView.ItemDecoration {
     public Paint mPaint;
 
     public ReadingListItemDecoration() {
-        spacing = o.dp2px(16.0F);
+        spacing = ConvertUtils.dp2px(16.0F);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStrokeWidth(1);
         mPaint.setColor(Color.parseColor("#C8C7CC"));

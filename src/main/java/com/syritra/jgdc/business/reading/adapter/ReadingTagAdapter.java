@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.TagListBean;
 
-import e.e.a.b.L;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
                 try {
                     tagId = Integer.parseInt(id);
                 } catch (NumberFormatException e) {
-                    L.e(e);
+                    LogUtils.e(e);
                     continue;
                 }
                 for (TagListBean.ListBean child : mData) {
@@ -62,7 +62,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
                 }
             }
         } catch (NumberFormatException e) {
-            L.e(e);
+            LogUtils.e(e);
         }
         notifyDataSetChanged();
     }
@@ -115,7 +115,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
         public final int spacing;
 
         public TagItemDecoration() {
-            spacing = o.dp2px(6.0F);
+            spacing = ConvertUtils.dp2px(6.0F);
         }
 
         @Override

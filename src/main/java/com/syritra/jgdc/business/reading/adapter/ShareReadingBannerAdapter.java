@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -45,7 +45,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
         // The transformations, transition and lock icons are built once and reused by every bind
         // rather than made per row.
         coverTransformation = new CenterCrop();
-        cornerTransformation = new RoundedCorners(o.dp2px(3.0F));
+        cornerTransformation = new RoundedCorners(ConvertUtils.dp2px(3.0F));
         transitionOptions = DrawableTransitionOptions.with((TransitionFactory) new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build());
         lockedDrawable = mContext.getResources().getDrawable(R.drawable.ic_reading_locked);
         unlockedDrawable = mContext.getResources().getDrawable(R.drawable.ic_reading_unlocked);
@@ -91,7 +91,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
             helper.itemView.setBackgroundResource(R.drawable.bg_rounded_top_white_10);
         }
         else if (item.getItemType() == 3 && helper.getAdapterPosition() == mData.size() - 1) {
-            layoutParams.bottomMargin = o.dp2px(16.0F);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(16.0F);
             helper.itemView.setBackgroundResource(R.drawable.bg_rounded_bottom_white_10);
         }
         else {
@@ -110,7 +110,7 @@ public class ShareReadingBannerAdapter extends BaseMultiItemQuickAdapter<LessonB
         public Paint mPaint;
 
         public Decoration() {
-            offset = o.dp2px(16.0F);
+            offset = ConvertUtils.dp2px(16.0F);
             mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint.setStrokeWidth(1);
             mPaint.setColor(Color.parseColor("#C8C7CC"));

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.haibin.calendarview.MonthView;
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.a.d_2;
 
 public class ReadingMonthView extends MonthView {
@@ -26,8 +26,8 @@ public class ReadingMonthView extends MonthView {
     @Override
     public void Gs() {
         // The integer division runs before the multiply. With min(PP, QP) = 100, 100 / 12 = 8,
-        // times 5 gives 40, which is then capped at o.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, o.dp2px(17.5f));
+        // times 5 gives 40, which is then capped at ConvertUtils.dp2px(17.5f).
+        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
         cma.setStyle(Paint.Style.FILL);
     }
 
@@ -54,7 +54,7 @@ public class ReadingMonthView extends MonthView {
             default:
                 ema.setColor(calendar.getSchemeColor());
                 // The size is capped at a quarter of PP: with PP = 100 it is at most 25.
-                ema.setTextSize(Math.min(o.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
                 break;
         }
     }

@@ -19,8 +19,8 @@ import app.reading.lesson.ReadingLessonText;
 import com.syritra.jgdc.business.share.ShareDialog;
 import com.syritra.jgdc.data.http.response.reading.LessonContentResponse;
 
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shown when a lesson is finished. The message text must be chosen through show(int, int) before
@@ -33,7 +33,7 @@ public class ReadingCompleteDialog extends Dialog {
 	 * Starts empty, so calling plain show() displays an empty message.
 	 */
 	public String content = "";
-	public final ba userInfo;
+	public final SPUtils userInfo;
 	public final Context mContext;
 	public final LessonContentResponse mData;
 	public ShareDialog shareDialog;
@@ -42,7 +42,7 @@ public class ReadingCompleteDialog extends Dialog {
 		super(context, R.style.CommonDialog);
 		mContext = context;
 		mData = response;
-		userInfo = ba.getInstance("userInfo");
+		userInfo = SPUtils.getInstance("userInfo");
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ReadingCompleteDialog extends Dialog {
 			case R.id.btn_check_answer:
 				// Without lesson data and its evaluation the result screen has nothing to show.
 				if (mData == null || mData.getLessonEvaluate() == null) {
-					wa.F("出了点问题，请重试");
+					ToastUtils.F("出了点问题，请重试");
 					return;
 				}
 				getContext().startActivity(ReadingExamResultActivity.newIntent(getContext(), mData));
@@ -91,7 +91,7 @@ public class ReadingCompleteDialog extends Dialog {
 					shareDialog.showDialog(((FragmentActivity) mContext).getSupportFragmentManager());
 
 				} else {
-					wa.F("出了点问题");
+					ToastUtils.F("出了点问题");
 					return;
 				}
 				break;

@@ -19,9 +19,9 @@ import com.syritra.jgdc.business.reading.activity.ReadingGiftActivity;
 import com.syritra.jgdc.data.bean.reading.SubscriptionGiftInfoBean;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
-import e.d.a.b.a_2;
-import e.d.a.b.o;
-import e.d.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.app.core.business.reading.dialog.GiftInfoCallback;
 
 public class ReadingGiftSheet extends BaseDialogFragment {
@@ -89,8 +89,8 @@ public class ReadingGiftSheet extends BaseDialogFragment {
         drawableUnselected = getResources().getDrawable(R.drawable.bg_reading_unchecked);
         // setCompoundDrawablesRelative draws with the drawable's own bounds, so without these
         // bounds the icons would have zero size.
-        drawableSelected.setBounds(0, 0, o.Y(24.0F), o.Y(24.0F));
-        drawableUnselected.setBounds(0, 0, o.Y(24.0F), o.Y(24.0F));
+        drawableSelected.setBounds(0, 0, ConvertUtils.Y(24.0F), ConvertUtils.Y(24.0F));
+        drawableUnselected.setBounds(0, 0, ConvertUtils.Y(24.0F), ConvertUtils.Y(24.0F));
         loadGiftInfo();
     }
 
@@ -120,12 +120,12 @@ public class ReadingGiftSheet extends BaseDialogFragment {
         switch (view.getId()) {
             //查看CET赠品
             case R.id.btn_check_gift_cet:
-                a_2.startActivity(ReadingGiftActivity.getCetGiftIntent(getContext()));
+                ActivityUtils.startActivity(ReadingGiftActivity.getCetGiftIntent(getContext()));
                 break;
 
             //查看学位证书
             case R.id.btn_check_gift_master_degree:
-                a_2.startActivity(ReadingGiftActivity.getMasterDegreeGiftIntent(getContext()));
+                ActivityUtils.startActivity(ReadingGiftActivity.getMasterDegreeGiftIntent(getContext()));
                 break;
 
             case R.id.btn_close:
@@ -136,18 +136,18 @@ public class ReadingGiftSheet extends BaseDialogFragment {
                 // The initial -1 (and any value up to 0) fails here; only CET_TYPE (1) or
                 // MASTER_DEGREE_TYPE (2) go on.
                 if (selectedType <= 0) {
-                    wa.pf(R.string.reading_you_need_select_gift);
+                    ToastUtils.pf(R.string.reading_you_need_select_gift);
                     return;
                 }
 
                 // A subscribe id of 0 shows the sign message and keeps the sheet open instead of
                 // opening the address screen.
                 if (mInfo != null && mInfo.getSubscribeId() == 0) {
-                    wa.F(mInfo.getSignMsg());
+                    ToastUtils.F(mInfo.getSignMsg());
                     return;
                 }
 
-                a_2.startActivity(ReadingAddressActivity.createIntent(getContext(), mInfo.getSubscribeId(),
+                ActivityUtils.startActivity(ReadingAddressActivity.createIntent(getContext(), mInfo.getSubscribeId(),
                         selectedType));
                 // Dismisses only after the address screen has been started.
                 dismiss();

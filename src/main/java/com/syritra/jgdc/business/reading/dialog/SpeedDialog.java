@@ -12,7 +12,7 @@ import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapte
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseDialogFragment;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Bottom wheel picker for playback speed. The listener receives the wheel index 0 to 4, not the
@@ -48,7 +48,7 @@ public class SpeedDialog extends BaseDialogFragment {
 		mWheelData.setVisibleItems(5);
 		mWheelData.setDrawShadows(false);
 		mWheelData.setLineColorStr("#9B9B9B");
-		mWheelData.setLineWidth(o.dp2px(0.5f));
+		mWheelData.setLineWidth(ConvertUtils.dp2px(0.5f));
 		mWheelData.setWheelBackground(R.color.colorFFFFFF);
 		mWheelData.setShadowColor(R.color.colorFFFFFF, R.color.colorFFFFFF, R.color.colorFFFFFF);
 		mWheelData.setViewAdapter(new ArrayWheelAdapter<>(getContext(), data));

@@ -56,7 +56,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import e.p.a.d_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -465,7 +465,7 @@ public class ReadingFragment extends BaseFragment {
         ImageView iv = new ImageView(getContext());
         iv.setAdjustViewBounds(true);
         // Right padding of 16dp shifts the image left of the gift button's right edge.
-        iv.setPadding(0, 0, o.dp2px(16), 0);
+        iv.setPadding(0, 0, ConvertUtils.dp2px(16), 0);
         iv.setImageResource(R.drawable.ic_reading_360_pop);
         popup.setContentView(iv);
         popup.showAsDropDown(mBtnGift);
@@ -604,7 +604,7 @@ public class ReadingFragment extends BaseFragment {
     }
 
     private void setFakeFilterPadding() {
-        mFakeFilterView.setPadding(o.dp2px(32), 0, o.dp2px(32), 0);
+        mFakeFilterView.setPadding(ConvertUtils.dp2px(32), 0, ConvertUtils.dp2px(32), 0);
     }
 
     /**

@@ -44,7 +44,7 @@ import app.words.core.business.reading.player.CoverLoadListener;
 import app.words.core.business.reading.player.PlayerManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class ReadingOriginFragment extends BaseFragment {
                         getLoadingDialog());
         mTvContent2.setText(mData.getLessonDetail().getContent());
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(
-                new CenterCrop(), new RoundedCorners(o.dp2px(3.0F)));
+                new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(3.0F)));
         ImageLoader.with(WordsApp.getAppContext()).load(
                 mData.getLessonDetail().getImage()
         ).placeholder(R.drawable.bg_reading_cover_placeholder)
@@ -279,7 +279,7 @@ public class ReadingOriginFragment extends BaseFragment {
 
     private void initView() {
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(
-                new CenterCrop(), new RoundedCorners(o.dp2px(3.0F)));
+                new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(3.0F)));
         // The placeholder gets the same transformations as the real cover, so the shape does not
         // change when the image loads.
         ImageLoader.with(this).load(R.drawable.bg_reading_cover_placeholder)

@@ -23,7 +23,7 @@ import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 
 import app.media.AudioPlayer;
 import app.reading.audio.ReadingAudioSeekListener;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.o.a.a.C;
 
 /**
@@ -178,7 +178,7 @@ public class ReadingAudioView extends RelativeLayout {
     private void toggleLoop() {
         mPlayer.toggleRepeat();
         mBtnLoop.setImageResource(mPlayer.isRepeatEnabled() ? R.drawable.ic_reading_loop_on : R.drawable.ic_reading_loop_off);
-        wa.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
+        ToastUtils.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
     }
 
     private void togglePlayback() {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class ShareAdapter extends BaseQuickAdapter<SHARE_MEDIA, BaseViewHolder> 
     /**
      * Pixel values, computed once per decoration instance.
      */
-    public int verticalSpacing = o.dp2px(30);
-    public int horizontalSpacing = o.dp2px(24);
-    public int rowSpacing = o.dp2px(16);
+    public int verticalSpacing = ConvertUtils.dp2px(30);
+    public int horizontalSpacing = ConvertUtils.dp2px(24);
+    public int rowSpacing = ConvertUtils.dp2px(16);
     public final int mStyle;
     public final int mSpanCount;
 

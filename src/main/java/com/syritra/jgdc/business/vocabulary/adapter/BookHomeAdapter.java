@@ -12,7 +12,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.BookBean;
 import com.syritra.jgdc.data.bean.BookCategoryBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.MultiTransformation;
@@ -29,9 +29,9 @@ public class BookHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     /**
      * Pixel sizes are computed once per adapter instance.
      */
-    public final int innerPadding = o.dp2px(8);
-    public final int edgePadding = o.dp2px(16);
-    public final int verticalPadding = o.dp2px(20);
+    public final int innerPadding = ConvertUtils.dp2px(8);
+    public final int edgePadding = ConvertUtils.dp2px(16);
+    public final int verticalPadding = ConvertUtils.dp2px(20);
     public int categoryCount;
     public int chargeCount;
 
@@ -118,7 +118,7 @@ public class BookHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         .load(book.getCover())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8))))
+                        .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                         .into((ImageView) helper.getView(R.id.iv_cover));
                 // The button shows the price with a bought or get label and is disabled once
                 // bought. Its click is registered as a child click of this adapter.
@@ -138,7 +138,7 @@ public class BookHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.setText(R.id.tv_title, ((BookCategoryBean) multiItemEntity).getName());
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
                 // The top margin is set on every bind, so recycled title views always get it.
-                lp.topMargin = o.dp2px(14);
+                lp.topMargin = ConvertUtils.dp2px(14);
                 helper.itemView.setLayoutParams(lp);
                 break;
             default:

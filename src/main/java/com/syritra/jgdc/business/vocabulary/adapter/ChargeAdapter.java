@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.BookBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.MultiTransformation;
@@ -39,7 +39,7 @@ public class ChargeAdapter extends BaseQuickAdapter<BookBean, BaseViewHolder> {
                 .load(bean.getCover())
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
-                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(o.dp2px(8))))
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(8))))
                 .into((ImageView) helper.getView(R.id.iv_cover));
         // The button shows only a bought or get label, without a price, and is disabled once the
         // book is bought.

@@ -12,7 +12,7 @@ import com.syritra.jgdc.data.bean.BookBean;
 import com.syritra.jgdc.data.bean.BookCategoryBean;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,7 +212,7 @@ public class BookListResponse {
 
 	public ArrayList<BookBean> getLearntBooksCharge() {
 		ArrayList<BookBean> chargeBooks = new ArrayList<>();
-		ba preference = ba.getInstance("userInfo");
+		SPUtils preference = SPUtils.getInstance("userInfo");
 		// Expired means userStatusIgnoringExp is 1 and userStatus is 0. Both default to 1, so
 		// missing keys count as not expired.
 		boolean hasExpired = preference.getInt("userStatusIgnoringExp", 1) == 1 && preference.getInt("userStatus", 1) == 0;
@@ -233,7 +233,7 @@ public class BookListResponse {
 
 	public ArrayList<BookBean> getLearntBooksGame() {
 		ArrayList<BookBean> freeBooks = new ArrayList<>();
-		ba preference = ba.getInstance("userInfo");
+		SPUtils preference = SPUtils.getInstance("userInfo");
 		boolean hasExpired = preference.getInt("userStatusIgnoringExp", 1) == 1 && preference.getInt("userStatus", 1) == 0;
 		if (hasExpired) {
 			if (activeBook != null && activeBook.getType() == 1) {
@@ -323,7 +323,7 @@ public class BookListResponse {
 	 */
 	public List<MultiItemEntity> handleLearnedBooks(Context context) {
 		List<MultiItemEntity> alldata = new ArrayList<>();
-		ba preference = ba.getInstance("userInfo");
+		SPUtils preference = SPUtils.getInstance("userInfo");
 		boolean hasExpired = preference.getInt("userStatusIgnoringExp", 1) == 1 && preference.getInt("userStatus", 1) == 0;
 		int size;
 		alldata.add(new BookCategoryBean(1, context.getResources().getString(R.string.game_vocabulary)));
@@ -385,7 +385,7 @@ public class BookListResponse {
 	public boolean isTodayBookBought(int type) {
 		// True only if the stored isUserPaid flag is set and type is 2. It does not look at the
 		// books in this response.
-		return ba.getInstance("userInfo").getBoolean("isUserPaid", false) && type == 2;
+		return SPUtils.getInstance("userInfo").getBoolean("isUserPaid", false) && type == 2;
 	}
 
 

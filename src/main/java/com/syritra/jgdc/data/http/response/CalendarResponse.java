@@ -7,7 +7,7 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.bean.GameBean;
 import com.syritra.jgdc.data.bean.HistoryBean;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 import e.p.a.d_2;
 import app.common2.DateUtil;
 
@@ -84,7 +84,7 @@ public class CalendarResponse {
                     calendar.yj(normal);
                     schemeMap.put(calendar.toString(), calendar);
                 }
-                int duration = ba.getInstance("userInfo").getInt("todayLearningDuration");
+                int duration = SPUtils.getInstance("userInfo").getInt("todayLearningDuration");
                 // At 10 or more, today gets the ready color; below 10 (or when unset) it gets the
                 // normal color.
                 if (duration >= 10) {
@@ -132,7 +132,7 @@ public class CalendarResponse {
                     schemeMap.put(end.toString(), end);
                 }
             } catch (NullPointerException npe) {
-                e.e.a.b.L.e(npe);
+                com.blankj.utilcode.util.LogUtils.e(npe);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.http.response;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class MatesRankResponse {
      * defaulting to 0. Returns this so the call can be chained.
      */
     public MatesRankResponse refresh() {
-        setNewMessageCount(ba.getInstance("userInfo").getInt("newMessageCount", 0));
+        setNewMessageCount(SPUtils.getInstance("userInfo").getInt("newMessageCount", 0));
         return this;
     }
 

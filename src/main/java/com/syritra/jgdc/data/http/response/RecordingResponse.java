@@ -7,7 +7,7 @@ import android.support.annotation.ColorInt;
 import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.data.bean.ScoreBean;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RecordingResponse {
         // and any other character, keeping separators as pieces. "don't go!" gives "don't", " ",
         // "go", "!".
         String[] wrongStrings = str.split("(?<=[^a-zA-Z0-9'-])|(?=[^a-zA-Z0-9'-])");
-        L.e("=====>", wrongStrings);
+        LogUtils.e("=====>", wrongStrings);
         SpanUtils spanUtils = new SpanUtils();
         for (String wrongStr :
                 wrongStrings) {

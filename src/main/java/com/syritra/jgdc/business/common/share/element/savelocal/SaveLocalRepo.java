@@ -11,7 +11,7 @@ import app.network.api2.UrlApiManager;
 import share.save.DownloadProgressListener;
 import share.save.FileDownloadApi;
 
-import e.e.a.b.B;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,7 +58,7 @@ public class SaveLocalRepo extends BaseRepo {
         File targetFile = buildTargetFile(url, directory);
         // When this check on the target file passes, no request is made and onSuccess fires
         // without onStart.
-        if (B.B(targetFile)) {
+        if (FileUtils.B(targetFile)) {
             if (listener != null) {
                 listener.onSuccess();
             }
@@ -92,7 +92,7 @@ public class SaveLocalRepo extends BaseRepo {
         FileOutputStream fos = null;
         try {
             // File preparation failure is reported as ERROR_FILE before the body is read.
-            if (!B.K(targetFile)) {
+            if (!FileUtils.K(targetFile)) {
                 if (resultCallBack != null) {
                     resultCallBack.onError(DownloadListener.ERROR_FILE, new IOException("创建文件失败"));
 
