@@ -60,7 +60,7 @@ public class EventTracker {
     public void trackEventWithMap(final String eventName, final Map<String, Object> properties) {
             BeeHive.get().trackWithProperties(eventName, properties);
             // Logged after sending. Null properties are logged as "null".
-            LogUtils.l("TrackEventHelper", "eventName=" + eventName + " properties=" + (properties == null ? "null" : properties.toString()));
+            LogUtils.iTag("TrackEventHelper", "eventName=" + eventName + " properties=" + (properties == null ? "null" : properties.toString()));
     }
 
     public void trackEventWithProperty(String event, String key, Object value) {
@@ -71,7 +71,7 @@ public class EventTracker {
 
     public void trackEvent(String event, Map<String, Object> properties) {
             BeeHive.get().trackNoSession(event, properties);
-            LogUtils.l("TrackEventHelper", "eventName=" + event + " properties=" + (properties == null ? "null" : properties.toString()));
+            LogUtils.iTag("TrackEventHelper", "eventName=" + event + " properties=" + (properties == null ? "null" : properties.toString()));
     }
 
     public void onLogin(String uniqueIdentifier, boolean newUser, String buyType, boolean isFreeTrialUser) {

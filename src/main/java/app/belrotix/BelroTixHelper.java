@@ -166,11 +166,11 @@ public class BelroTixHelper {
 
         PayPageKeyBean payPageKeyBean = (PayPageKeyBean) CacheUtil.get("pay_page_key_bean");
         if (payPageKeyBean == null) {
-            ToastUtils.Bf(R.string.pagekey_fail);
+            ToastUtils.showLong(R.string.pagekey_fail);
             return;
         }
         if (!payPageKeyBean.isAllowPay()) {
-            ToastUtils.E(payPageKeyBean.getMsg());
+            ToastUtils.showLong(payPageKeyBean.getMsg());
             return;
         }
 

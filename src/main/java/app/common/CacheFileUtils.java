@@ -74,7 +74,7 @@ public class CacheFileUtils {
             }
             return dir;
         } else {
-            ToastUtils.F("没有发现SD卡");
+            ToastUtils.showShort("没有发现SD卡");
             return null;
         }
     }
@@ -123,7 +123,7 @@ public class CacheFileUtils {
         if (isSdCardMounted()) {
             return Environment.getExternalStorageDirectory();
         } else {
-            ToastUtils.F("没有发现SD卡");
+            ToastUtils.showShort("没有发现SD卡");
             return null;
         }
     }
@@ -168,7 +168,7 @@ public class CacheFileUtils {
             }
             return dir;
         } else {
-            ToastUtils.F("没有发现SD卡");
+            ToastUtils.showShort("没有发现SD卡");
             return null;
         }
     }

@@ -33,9 +33,9 @@ public class Clipboard {
             // The label only describes the clip; pasting yields just value.
             ClipData textCd = ClipData.newPlainText("com.mitavia.baselibrary", value);
             cmb.setPrimaryClip(textCd);
-            ToastUtils.F(successMsg);
+            ToastUtils.showShort(successMsg);
         } catch (Exception e) {
-            ToastUtils.F(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     }
 }

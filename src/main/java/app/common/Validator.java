@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Every check returns true when the value fails it, after passing tip to ToastUtils.F; false means it
+ * Every check returns true when the value fails it, after passing tip to ToastUtils.showShort; false means it
  * passed and nothing is shown.
  */
 public class Validator {
     // 判断 空 格式1
     public static boolean checkFormatOne(String value, String tip) {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         } else if (!FormatChecker.isValidFormatOne(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         }
         return false;
@@ -24,10 +24,10 @@ public class Validator {
     // 判断 空 格式2
     public static boolean checkFormatTwo(String value, String tip) {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         } else if (!FormatChecker.isValidFormatTwo(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         }
         return false;
@@ -36,10 +36,10 @@ public class Validator {
     // 判断 空 格式3
     public static boolean checkFormatThree(String value, String tip) {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         } else if (!FormatChecker.isValidFormatThree(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         }
         return false;
@@ -50,10 +50,10 @@ public class Validator {
      */
     public static boolean checkPasswordLength(String value, String tip) {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         } else if (value.length() < 6 || value.contains(" ")) {
-            ToastUtils.F((tip));
+            ToastUtils.showShort((tip));
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class Validator {
     // @param value 判断的字段
     // @param tip 打印的提示
     public static boolean checkNotEmpty(String value, String tip) {
-        // Inverted: true means value is non-empty. When it is empty, tip still goes to ToastUtils.F.
+        // Inverted: true means value is non-empty. When it is empty, tip still goes to ToastUtils.showShort.
         boolean isEmpty = checkEmpty(value, tip);
         return !isEmpty;
     }
@@ -75,7 +75,7 @@ public class Validator {
         // TextUtils.equals treats two nulls as equal.
         boolean isEqual = TextUtils.equals(value1, value2);
         if (isEqual) {
-            ToastUtils.F(tip);
+            ToastUtils.showShort(tip);
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class Validator {
     public static boolean checkNotEqual(String value1, String value2, String tip) {
         boolean isEqual = TextUtils.equals(value1, value2);
         if (!isEqual) {
-            ToastUtils.F(tip);
+            ToastUtils.showShort(tip);
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class Validator {
 
     public static boolean checkEmpty(String value, String tip) {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.F(tip);
+            ToastUtils.showShort(tip);
             return true;
         }
         return false;

@@ -62,7 +62,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
 
         }, throwable -> {
             // Any load, draw or save failure ends here and reports false.
-            ToastUtils.F(throwable.getMessage());
+            ToastUtils.showShort(throwable.getMessage());
             if (callback != null) {
                 callback.onResult(false, null);
             }
@@ -82,7 +82,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public void onFailure(ApiException e) {
         // A failure to fetch the achievement also reports false, so the callback sees one outcome
         // on each path.
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         if (callback != null) {
             callback.onResult(false, null);
         }

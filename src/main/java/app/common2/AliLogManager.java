@@ -58,10 +58,10 @@ public class AliLogManager {
 
     public e.a.b.a.a.b.b_2 createAccessLogSource() {
         String IP;
-        if (NetworkUtils.Hw()) {
-            IP = NetworkUtils.yw();
+        if (NetworkUtils.isWifiConnected()) {
+            IP = NetworkUtils.getIpAddressByWifi();
         } else {
-            IP = NetworkUtils.hc(true);
+            IP = NetworkUtils.getIPAddress(true);
         }
         return new e.a.b.a.a.b.b_2("access_log", TextUtils.isEmpty(IP) ? " no ip " : IP);
     }
@@ -100,10 +100,10 @@ public class AliLogManager {
 
     public e.a.b.a.a.b.b_2 createLogSource(String topic) {
         String IP;
-        if (NetworkUtils.Hw()) {
-            IP = NetworkUtils.yw();
+        if (NetworkUtils.isWifiConnected()) {
+            IP = NetworkUtils.getIpAddressByWifi();
         } else {
-            IP = NetworkUtils.hc(true);
+            IP = NetworkUtils.getIPAddress(true);
         }
         return new e.a.b.a.a.b.b_2(topic, TextUtils.isEmpty(IP) ? " no ip " : IP);
     }

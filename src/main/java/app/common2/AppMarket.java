@@ -18,7 +18,7 @@ public final class AppMarket {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.F("未找到应用市场");
+            ToastUtils.showShort("未找到应用市场");
         }
     }
 }

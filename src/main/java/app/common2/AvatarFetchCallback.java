@@ -31,7 +31,7 @@ public class AvatarFetchCallback extends SimpleCallback<String> {
             callback.onResult(false, null);
         }
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AvatarLoadCallback extends SimpleCallback<String> {
             callback.onResult(false, null);
         }
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

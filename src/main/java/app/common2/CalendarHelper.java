@@ -232,8 +232,8 @@ public class CalendarHelper {
     }
 
     public static void requestCalendarPermission(PermissionCallback callback) {
-        if (!PermissionUtils.f(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-            PermissionUtils.g(Manifest.permission_group.CALENDAR)
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+            PermissionUtils.permission(Manifest.permission_group.CALENDAR)
                     .a(new PermissionCallbackAdapter(callback))
                     .request();
         } else {

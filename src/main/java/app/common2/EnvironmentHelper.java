@@ -22,23 +22,23 @@ public class EnvironmentHelper {
     }
 
     public static EnvironmentBean getAppEnvironment() {
-        return EnvironmentSwitcher.getAppEnvironmentBean(Utils.Sh(), false);
+        return EnvironmentSwitcher.getAppEnvironmentBean(Utils.getApp(), false);
     }
 
     public static EnvironmentBean getAppNewEnvironment() {
-        return EnvironmentSwitcher.getAppNewEnvironmentBean(Utils.Sh(), false);
+        return EnvironmentSwitcher.getAppNewEnvironmentBean(Utils.getApp(), false);
     }
 
     public static EnvironmentBean getLearningTimingEnvironment(){
-        return EnvironmentSwitcher.getLearningTimingEnvironmentBean(Utils.Sh(), false);
+        return EnvironmentSwitcher.getLearningTimingEnvironmentBean(Utils.getApp(), false);
     }
 
     public static EnvironmentBean getLogEnvironment(){
-        return EnvironmentSwitcher.getLogEnvironmentBean(Utils.Sh(), false);
+        return EnvironmentSwitcher.getLogEnvironmentBean(Utils.getApp(), false);
     }
 
     public static EnvironmentBean getDialogOnceEnvironment() {
-        return EnvironmentSwitcher.getDialogOnceEnvironmentBean(Utils.Sh(), false);
+        return EnvironmentSwitcher.getDialogOnceEnvironmentBean(Utils.getApp(), false);
     }
 
     /**

@@ -218,12 +218,12 @@ public final class ImageLoader {
         SaveResultListener listener = new SaveResultListener() {
             @Override
             public void onSuccess() {
-                com.blankj.utilcode.util.ToastUtils.F("图片已保存到相册");
+                com.blankj.utilcode.util.ToastUtils.showShort("图片已保存到相册");
             }
 
             @Override
             public void onFailure() {
-                com.blankj.utilcode.util.ToastUtils.F("保存失败，请重试");
+                com.blankj.utilcode.util.ToastUtils.showShort("保存失败，请重试");
             }
         };
         if (context == null || TextUtils.isEmpty(url)) {

@@ -30,12 +30,12 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        ToastUtils.F("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        ToastUtils.F(msg);
+        ToastUtils.showShort(msg);
     }
 
 }

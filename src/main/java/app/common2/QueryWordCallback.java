@@ -46,7 +46,7 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
 
     @Override
     public void onFailure(ApiException ex) {
-        ToastUtils.F(ex.getMsg());
+        ToastUtils.showShort(ex.getMsg());
     }
 
 

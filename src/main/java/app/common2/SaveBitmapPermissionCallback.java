@@ -28,6 +28,6 @@ public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
     @Override
     public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // On denial the listener gets no result, so callers must not wait for one.
-        ToastUtils.F("保存图片需要存储权限，请打开");
+        ToastUtils.showShort("保存图片需要存储权限，请打开");
     }
 }

@@ -31,6 +31,6 @@ public class SaveUrlPermissionCallback implements PermissionUtils.a_2 {
     @Override
     public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // Both denied and permanently denied permissions end here, and no result is delivered.
-        ToastUtils.F("保存图片需要存储权限，请打开");
+        ToastUtils.showShort("保存图片需要存储权限，请打开");
     }
 }

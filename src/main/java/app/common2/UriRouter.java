@@ -136,7 +136,7 @@ public class UriRouter {
                 break;
             case "/learning/examList":
                 // Unlike the Intent-based cases, this route does not use context.
-                ActivityUtils.m(ExamListActivity.class);
+                ActivityUtils.startActivity(ExamListActivity.class);
                 break;
 
             case "/learning/purchase":
@@ -188,7 +188,7 @@ public class UriRouter {
                 context.startActivity(mainIntent);
                 break;
             case "/me/activityCenter":
-                ActivityUtils.m(ActivityCenterActivity.class);
+                ActivityUtils.startActivity(ActivityCenterActivity.class);
                 break;
 
             default:

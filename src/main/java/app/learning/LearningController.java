@@ -977,7 +977,7 @@ public class LearningController {
                     break;
                 }
                 hiddenVideoIds.put(getCurrent().getId(), getCurrent().getId());
-                ToastUtils.F("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
+                ToastUtils.showShort("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
                 map.put("wordId", getCurrent().getId());
                 EventTracker.getInstance().trackEvent("memoirs_donot_watch_video_button", map);
                 break;

@@ -11,7 +11,7 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        ToastUtils.F("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 
     @Override
@@ -21,6 +21,6 @@ public class PayResultCallback implements PayCallback {
 
     @Override
     public void onFailed(int code, String message) {
-        ToastUtils.F(message);
+        ToastUtils.showShort(message);
     }
 }

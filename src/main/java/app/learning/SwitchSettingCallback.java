@@ -18,7 +18,7 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onSuccess(SwitchSettingResultBean data) {
         // A null result skips the message, but the spelling dialog is still released.
         if (data != null)
-            ToastUtils.F(data.getStudyProcessCloseMsg());
+            ToastUtils.showShort(data.getStudyProcessCloseMsg());
 
         LearningController.getSpelling(controller).releaseDialog();
     }
@@ -27,6 +27,6 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onFailure(ApiException e) {
         super.onFailure(e);
         // On failure only the message is shown; this method does not release the dialog.
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -52,6 +52,6 @@ public class WordListCallback extends SimpleCallback<WordResponse> {
         LearningController.setFinished(controller, true);
         LearningController.getNextButton(controller).setVisibility(View.VISIBLE);
         LearningController.getSummaryButton(controller).setVisibility(View.GONE);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

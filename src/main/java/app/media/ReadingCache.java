@@ -15,9 +15,9 @@ public class ReadingCache {
      * 读书音频缓存，目录为 reading
      */
     public ReadingCache() {
-        // The cache folder is "reading" under PathUtils.li(). 50 * 1024 * 1024 is 52,428,800 bytes.
+        // The cache folder is "reading" under PathUtils.getExternalAppCachePath(). 50 * 1024 * 1024 is 52,428,800 bytes.
         mCache = new u(
-                new File(PathUtils.li() + File.separator + "reading")
+                new File(PathUtils.getExternalAppCachePath() + File.separator + "reading")
                 , new r(50 * 1024 * 1024)
         );
     }

@@ -32,7 +32,7 @@ public class BookListCallback extends SimpleCallback<BookListResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         LogUtils.e("=====>", e);
     }
 }

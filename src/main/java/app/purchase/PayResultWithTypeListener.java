@@ -26,7 +26,7 @@ public class PayResultWithTypeListener implements PayManager.PayCallback2 {
      */
     @Override
     public void onPayFailed(BaseResp result) {
-        ToastUtils.F("支付失败");
+        ToastUtils.showShort("支付失败");
     }
 
     /**
@@ -49,6 +49,6 @@ public class PayResultWithTypeListener implements PayManager.PayCallback2 {
 
     @Override
     public void onPayCancelled(BaseResp result) {
-        ToastUtils.F("取消支付");
+        ToastUtils.showShort("取消支付");
     }
 }

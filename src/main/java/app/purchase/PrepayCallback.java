@@ -30,7 +30,7 @@ public class PrepayCallback extends SimpleCallback<PrepayResponse> {
      */
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         LogUtils.e(e);
     }
 }

@@ -35,7 +35,7 @@ public class PrepayWithTypeCallback extends SimpleCallback<PrepayResponse> {
      */
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         LogUtils.e(e);
     }
 }

@@ -79,7 +79,7 @@ public class QueryWordPopup extends PopupWindow
         contentView.measure(0, 0);
         int height = contentView.getMeasuredHeight();
         int yOffset;
-        boolean down = (ScreenUtils.Fx() - bounds.bottom - BarUtils.Qv() < height);
+        boolean down = (ScreenUtils.getScreenHeight() - bounds.bottom - BarUtils.getNavBarHeight() < height);
         if (down) {
             yOffset = bounds.top - height;
             try {

@@ -47,24 +47,24 @@ public class SaveLocalShare extends BaseShareItem {
     @SuppressLint("DefaultLocale")
     private void saveImageToFile() {
         if (getBitmap() == null) {
-            ToastUtils.F("保存出错");
+            ToastUtils.showShort("保存出错");
             return;
         }
         File storePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // The file is named by the current millis, e.g. Pictures/1700000000000.png.
         File file = new File(String.format("%s/%d.png", storePath, System.currentTimeMillis()));
-        FileUtils.K(file);
+        FileUtils.createOrExistsFile(file);
         try (FileOutputStream fos = new FileOutputStream(file)) {
             getBitmap().compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             // Scanning makes the new file visible to gallery apps; the confirmation appears only
             // from the scan callback.
-            MediaScannerConnection.scanFile(WordsApp.Sh(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, (path, uri) -> ToastUtils.F("已成功保存到相册"));
+            MediaScannerConnection.scanFile(WordsApp.Sh(), new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, (path, uri) -> ToastUtils.showShort("已成功保存到相册"));
         } catch (Exception e) {
             e.printStackTrace();
             if (getListener() != null) getListener().onFailure();
-            ToastUtils.F("保存出错");
+            ToastUtils.showShort("保存出错");
         }
     }
 

@@ -35,15 +35,15 @@ public class SaveProgressCallback extends SaveLocalRepo.DownloadListener {
         if (share.getListener() != null) share.getListener().onFailure();
         switch (errorCode) {
             case 0:
-                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.failed_to_create_file));
+                ToastUtils.showShort("下载失败:" + share.getContext().getString(R.string.failed_to_create_file));
                 LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.please_check_network));
+                ToastUtils.showShort("下载失败:" + share.getContext().getString(R.string.please_check_network));
                 LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.please_check_network));
                 break;
             case 2:
-                ToastUtils.F("下载失败:" + share.getContext().getString(R.string.write_disk_error));
+                ToastUtils.showShort("下载失败:" + share.getContext().getString(R.string.write_disk_error));
                 LogUtils.e("=====>下载失败:", share.getContext().getString(R.string.write_disk_error));
                 break;
             default:
@@ -62,6 +62,6 @@ public class SaveProgressCallback extends SaveLocalRepo.DownloadListener {
         // Success only closes the dialog and shows a message; the share listener gets no onSuccess
         // from here.
         share.getProgressDialog().dismiss();
-        ToastUtils.Cf(R.string.share_save_to_dcim);
+        ToastUtils.showShort(R.string.share_save_to_dcim);
     }
 }

@@ -19,7 +19,7 @@ public class StoragePermissionListener implements PermissionUtils.FullCallback {
 
     @Override
     public void onDenied(List<String> list, List<String> list1) {
-        ToastUtils.F("保存图片需要存储权限，请打开");
+        ToastUtils.showShort("保存图片需要存储权限，请打开");
     }
 
     @Override

@@ -85,7 +85,7 @@ public abstract class ShareTask extends BaseShareItem {
 
   private void shareImage() {
     if (getBitmap() == null) {
-      ToastUtils.F("分享出错");
+      ToastUtils.showShort("分享出错");
       return;
     }
     UMImage image = new UMImage(getActivity(), getBitmap());
@@ -102,7 +102,7 @@ public abstract class ShareTask extends BaseShareItem {
     // A set drawable takes priority over getIcon() for the thumbnail.
     if (getIconDrawable() == null && getIconResId() == -123321) web.setThumb(new UMImage(getActivity(), getIconUrl()));
     else if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
-    else web.setThumb(new UMImage(getActivity(), ConvertUtils.q(getIconDrawable())));
+    else web.setThumb(new UMImage(getActivity(), ConvertUtils.drawable2Bitmap(getIconDrawable())));
 
     // Only Weibo gets a suffix on the title. The description comes from a string resource for
     // every platform, not from getDescription().

@@ -62,7 +62,7 @@ public class DownloadCallback extends FlashingRepo.DownloadCallback {
                         .setListener(new ShareWarningListener(this, bean, channel))
                         .show();
             } else {
-                ToastUtils.Cf(R.string.share_save_to_dcim);
+                ToastUtils.showShort(R.string.share_save_to_dcim);
             }
         });
     }
@@ -74,13 +74,13 @@ public class DownloadCallback extends FlashingRepo.DownloadCallback {
         // only dismisses the dialog.
         switch (code) {
             case 0:
-                ToastUtils.F("下载失败:" + fragment.getString(R.string.failed_to_create_file));
+                ToastUtils.showShort("下载失败:" + fragment.getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                ToastUtils.F("下载失败:" + fragment.getString(R.string.please_check_network));
+                ToastUtils.showShort("下载失败:" + fragment.getString(R.string.please_check_network));
                 break;
             case 2:
-                ToastUtils.F("下载失败:" + fragment.getString(R.string.write_disk_error));
+                ToastUtils.showShort("下载失败:" + fragment.getString(R.string.write_disk_error));
                 break;
         }
     }

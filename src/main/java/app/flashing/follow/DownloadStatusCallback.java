@@ -41,15 +41,15 @@ public class DownloadStatusCallback extends FlashingRepo.DownloadCallback {
         fragment.getSaveDialog(fragment).dismiss();
         switch (stage) {
             case 0:
-                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.failed_to_create_file));
+                ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.failed_to_create_file));
                 LogUtils.d("=====>下载失败:", fragment.getString(R.string.failed_to_create_file));
                 break;
             case 1:
-                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.please_check_network));
+                ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.please_check_network));
                 LogUtils.d("=====>下载失败:", fragment.getString(R.string.please_check_network));
                 break;
             case 2:
-                ToastUtils.F("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.write_disk_error));
+                ToastUtils.showShort("\u4e0b\u8f7d\u5931\u8d25:" + fragment.getString(R.string.write_disk_error));
                 LogUtils.d("=====>下载失败:", fragment.getString(R.string.write_disk_error));
                 break;
             default:
@@ -88,7 +88,7 @@ public class DownloadStatusCallback extends FlashingRepo.DownloadCallback {
                 .setListener(new SharePromptListener(this, video, platform))
                 .show();
             } else {
-                ToastUtils.Cf(R.string.share_save_to_dcim);
+                ToastUtils.showShort(R.string.share_save_to_dcim);
             }
         });
     }

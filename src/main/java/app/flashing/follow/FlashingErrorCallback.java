@@ -16,12 +16,12 @@ public class FlashingErrorCallback extends SimpleCallback<String> {
     }
 
     /**
-     * Failure hook only: the error is logged and its message passed to ToastUtils.F, and the fragment is
+     * Failure hook only: the error is logged and its message passed to ToastUtils.showShort, and the fragment is
      * left untouched.
      */
     @Override
     public void onFailure(ApiException e) {
         LogUtils.d(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -89,7 +89,7 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
         if(itemCount-position<5 && !FlashingFragment.isLoadingMore(fragment))
             FlashingFragment.loadNextPage(fragment);
         if(itemCount==position+1 && FlashingFragment.isRefreshing(fragment)){
-            ToastUtils.F("已经是最后一个视频了");
+            ToastUtils.showShort("已经是最后一个视频了");
         }
         FlashingFragment.startPlayAt(fragment, position);
     }

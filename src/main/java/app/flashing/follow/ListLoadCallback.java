@@ -32,7 +32,7 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
     if (followFragment.isFirstPage(followFragment)) {
       // 700: network not connected
       if (e.getCode() == 700) {
-        ToastUtils.F("请检查网络是否连接");
+        ToastUtils.showShort("请检查网络是否连接");
       }
     }
     followFragment.setLoadingMore(followFragment, false);

@@ -31,7 +31,7 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
     }
     // Only the last item, at position count - 1, shows the end-of-list message.
     if (count == position + 1 && followFragment.isNoMoreData(followFragment)) {
-      ToastUtils.F("已经是最后一个视频了");
+      ToastUtils.showShort("已经是最后一个视频了");
     }
     followFragment.startPlayAt(followFragment, position);
   }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Runs the share once storage permission is granted. On denial, whether one-time or permanent,
- * only a message goes to ToastUtils.F and nothing is retried.
+ * only a message goes to ToastUtils.showShort and nothing is retried.
  */
 public class StoragePermissionCallback implements PermissionUtils.FullCallback {
 
@@ -32,6 +32,6 @@ public class StoragePermissionCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-        ToastUtils.F("下载视频需要存储权限，请打开");
+        ToastUtils.showShort("下载视频需要存储权限，请打开");
     }
 }

@@ -32,6 +32,6 @@ public class StoragePermissionListener implements PermissionUtils.a_2 {
 
     @Override
     public void b(List<String> list, List<String> list1) {
-        ToastUtils.F("\u4e0b\u8f7d\u89c6\u9891\u9700\u8981\u5b58\u50a8\u6743\u9650\uFF0C\u8bf7\u6253\u5f00");
+        ToastUtils.showShort("\u4e0b\u8f7d\u89c6\u9891\u9700\u8981\u5b58\u50a8\u6743\u9650\uFF0C\u8bf7\u6253\u5f00");
     }
 }

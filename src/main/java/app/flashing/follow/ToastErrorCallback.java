@@ -7,7 +7,7 @@ import e.d.a.http.SimpleCallback;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Only the failure callback is overridden, and the error message goes to ToastUtils.F.
+ * Only the failure callback is overridden, and the error message goes to ToastUtils.showShort.
  */
 public class ToastErrorCallback extends SimpleCallback<String> {
   private final FollowFlashingFragment followFragment;
@@ -17,6 +17,6 @@ public class ToastErrorCallback extends SimpleCallback<String> {
   }
 
   @Override public void onFailure(ApiException e) {
-    ToastUtils.F(e.getMsg());
+    ToastUtils.showShort(e.getMsg());
   }
 }

@@ -104,7 +104,7 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
         // The network message shows only for code 700 on the first page. Other failures are only
         // logged.
         if (fragment.isFirstPage(fragment) && e.getCode() == 700) {
-            ToastUtils.F("请检查网络是否连接");
+            ToastUtils.showShort("请检查网络是否连接");
         }
         // Cleared on failure too, so the loading flag does not stay set.
         fragment.setLoadingMore(fragment, false);

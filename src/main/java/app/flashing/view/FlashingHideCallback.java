@@ -34,6 +34,6 @@ public class FlashingHideCallback extends SimpleCallback<EmptyObject> {
     @Override
     public void onFailure(ApiException exception) {
         // On failure the icon stays visible and only the exception message is passed on.
-        ToastUtils.F(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 }

@@ -29,7 +29,7 @@ public class CalendarCallback extends SimpleCallback<CalendarResponse> {
     @Override
     public void onFailure(ApiException e) {
         fragment.mRefresh.setRefreshing(false);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
 }

@@ -46,6 +46,6 @@ public class LearnedWordsCallback extends SimpleCallback<TotalWordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

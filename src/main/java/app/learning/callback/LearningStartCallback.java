@@ -45,11 +45,11 @@ public class LearningStartCallback extends SimpleCallback<WordResponse> {
         // Code 5002 is answered with the no-book-selected message and closes the screen with
         // RESULT_OK. Any other code just shows its message.
         if (exception.getCode() == 5002) {
-            ToastUtils.Bf(R.string.no_book_selected);
+            ToastUtils.showLong(R.string.no_book_selected);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            ToastUtils.F(exception.getMsg());
+            ToastUtils.showShort(exception.getMsg());
         }
     }
 }

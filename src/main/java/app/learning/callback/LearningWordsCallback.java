@@ -34,6 +34,6 @@ public class LearningWordsCallback extends SimpleCallback<WordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

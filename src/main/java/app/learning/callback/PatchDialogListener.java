@@ -25,7 +25,7 @@ public class PatchDialogListener implements PatchDialog.PatchDialogListener {
     @Override
     public void onHelp() {
         // Help opens the activity center.
-        ActivityUtils.m(ActivityCenterActivity.class);
+        ActivityUtils.startActivity(ActivityCenterActivity.class);
     }
 
 }

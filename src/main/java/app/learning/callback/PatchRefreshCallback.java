@@ -24,7 +24,7 @@ public class PatchRefreshCallback extends SimpleCallback<Integer> {
     public void onFailure(ApiException e) {
         // Loading is dismissed on both outcomes. On failure the patch dialog is left open.
         listener.fragment.dismissLoading();
-        ToastUtils.E(e.getMsg());
+        ToastUtils.showLong(e.getMsg());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PatchRefreshCallback extends SimpleCallback<Integer> {
         listener.fragment.mCalendarView.setSchemeDate(
             LearningFragment.getCalendarResponse(listener.fragment).refreshPatch(LearningFragment.getPendingAdvert
                 (listener.fragment)));
-        ToastUtils.Cf(R.string.patch_success);
+        ToastUtils.showShort(R.string.patch_success);
     }
 
 }

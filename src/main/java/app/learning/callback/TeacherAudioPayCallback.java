@@ -25,12 +25,12 @@ public class TeacherAudioPayCallback implements PayCallback {
 
     @Override
     public void onCancel() {
-        // Cancelling leaves the reminder visible and only passes the cancel text to ToastUtils.F.
-        ToastUtils.F("取消购买");
+        // Cancelling leaves the reminder visible and only passes the cancel text to ToastUtils.showShort.
+        ToastUtils.showShort("取消购买");
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        ToastUtils.F(msg);
+        ToastUtils.showShort(msg);
     }
 }

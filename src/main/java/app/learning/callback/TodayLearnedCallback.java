@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Shows today's learned words. Loading is dismissed first on both paths; a failure goes to LogUtils.e and
- * its message to ToastUtils.F.
+ * its message to ToastUtils.showShort.
  */
 public class TodayLearnedCallback extends SimpleCallback<List<WordBean>> {
 
@@ -32,6 +32,6 @@ public class TodayLearnedCallback extends SimpleCallback<List<WordBean>> {
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Same handling as the other today-learned callback: dismiss loading, then show the words, or pass
- * the error to LogUtils.e and ToastUtils.F.
+ * the error to LogUtils.e and ToastUtils.showShort.
  */
 public class TodayLearnedLoadCallback extends SimpleCallback<List<WordBean>> {
 
@@ -32,6 +32,6 @@ public class TodayLearnedLoadCallback extends SimpleCallback<List<WordBean>> {
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -31,7 +31,7 @@ public class TotalLearnedBooksCallback extends SimpleCallback<BookListResponse> 
     public void onFailure(ApiException e) {
         activity.dismissLoading();
 
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         LogUtils.e(e);
     }
 }

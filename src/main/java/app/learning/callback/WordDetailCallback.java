@@ -36,7 +36,7 @@ public class WordDetailCallback extends SimpleCallback<WordDetail> {
         activity.dismissLoading();
         // A 404 is not shown to the user, only passed to LogUtils.e.
         if(e.getCode() != 404){
-            ToastUtils.F(e.getMsg());
+            ToastUtils.showShort(e.getMsg());
         }
         LogUtils.e(e);
     }

@@ -31,6 +31,6 @@ public class WordFetchCallback extends SimpleCallback<IntegralWord> {
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

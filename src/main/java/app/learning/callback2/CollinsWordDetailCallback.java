@@ -49,7 +49,7 @@ public class CollinsWordDetailCallback extends SimpleCallback<CollinsWordDetailR
         Detail.showCollinsDetail(owner, null);
         // A 404 is not shown to the user; any other error message is.
         if (e.getCode() != 404) {
-            ToastUtils.F(e.getMsg());
+            ToastUtils.showShort(e.getMsg());
         }
     }
 }

@@ -21,12 +21,12 @@ public class DetailCollectionCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         this.detail.mCbCollection.setChecked(this.wordBean.isCollected());
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override
     public void onSuccess(String str) {
         this.wordBean.setCollected(!this.wordBean.isCollected());
-        ToastUtils.F(str);
+        ToastUtils.showShort(str);
     }
 }

@@ -22,7 +22,7 @@ public class DetailLoadCallback extends SimpleCallback<WordDetail> {
         Detail detail = this.detail;
         Detail.showDetail(this.detail, detail.word, null);
         if (e.getCode() != 404) {
-            ToastUtils.F(e.getMsg());
+            ToastUtils.showShort(e.getMsg());
         }
 
     }

@@ -33,6 +33,6 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
     @Override
     public void onFailure(ApiException e) {
         // Failure only shows the message; the TextView is left unchanged.
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

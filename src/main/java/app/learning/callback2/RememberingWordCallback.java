@@ -25,7 +25,7 @@ public class RememberingWordCallback extends SimpleCallback<WordDetail> {
         Remembering.setLoadingOf(this.remembering, false);
         Remembering.setDataOf(this.remembering, null);
         if (e.getCode() != 404) {
-            ToastUtils.F(e.getMsg());
+            ToastUtils.showShort(e.getMsg());
         }
     }
 

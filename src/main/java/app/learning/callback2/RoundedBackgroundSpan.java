@@ -27,7 +27,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setColor(Color.parseColor("#FF6947"));
         padding = ConvertUtils.dp2px(4f);
-        textSize = ConvertUtils.Y(13f);
+        textSize = ConvertUtils.sp2px(13f);
     }
 
 

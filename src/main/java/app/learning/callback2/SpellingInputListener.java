@@ -51,7 +51,7 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
                             // The pattern matches a space or a hyphen. Example: word "ice-cream",
                             // typed "ib-c": the mismatch is at 1, and "b-c" leaves 2 tiles to
                             // delete.
-                            deleteCount = RegexUtils.r(used, needleChar, replacement).length();
+                            deleteCount = RegexUtils.getReplaceAll(used, needleChar, replacement).length();
                             break;
                         }
                     }

@@ -23,6 +23,6 @@ public class SpellingSettingsRevertCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         // The switch is flipped back, so it again shows its state before the toggle.
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -33,6 +33,6 @@ public class SpellingSettingsShowCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         // The switch is flipped back to its state before the toggle, then the message is shown.
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -14,7 +14,7 @@ public class SpellingSettingsSwitchCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         listener.dialog.mSwitchSpelling.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -37,6 +37,6 @@ public class SpellingSettingsUpdateCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

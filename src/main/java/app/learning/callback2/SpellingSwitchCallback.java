@@ -21,7 +21,7 @@ public class SpellingSwitchCallback extends SimpleCallback<SwitchSettingResultBe
     public void onSuccess(SwitchSettingResultBean switchSettingResultBean) {
         if (switchSettingResultBean != null) {
             String str = switchSettingResultBean.isSwitchState() ? switchSettingResultBean.getOpenMsg() : switchSettingResultBean.getCloseMsg();
-            ToastUtils.F(str);
+            ToastUtils.showShort(str);
         }
     }
 
@@ -29,6 +29,6 @@ public class SpellingSwitchCallback extends SimpleCallback<SwitchSettingResultBe
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -20,6 +20,6 @@ public class SpellingSwitchErrorCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

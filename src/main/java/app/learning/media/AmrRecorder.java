@@ -24,7 +24,7 @@ public class AmrRecorder {
   public MediaRecorder recorder = new MediaRecorder();
 
   public AmrRecorder() {
-    this(PathUtils.li() + File.separator + "audio");
+    this(PathUtils.getExternalAppCachePath() + File.separator + "audio");
   }
 
   public AmrRecorder(String folder) {
@@ -52,7 +52,7 @@ public class AmrRecorder {
     outputFile = new File(String.format("%s/%d_%d.amr", folder, System.currentTimeMillis(), SAMPLE_RATE));
     // A false result aborts with IOException before the recorder is configured, so outputFile is
     // set but recording stays false.
-    if (!FileUtils.K(outputFile)) {
+    if (!FileUtils.createOrExistsFile(outputFile)) {
       throw new IOException("无法创建录音文件，请检查是否有读写文件权限");
     }
     try {
@@ -67,11 +67,11 @@ public class AmrRecorder {
       recorder.start();
       recording = true;
     } catch (IllegalStateException ise) {
-      LogUtils.f("call startAmr(File mRecAudioFile) failed!" + ise.getMessage());
+      LogUtils.w("call startAmr(File mRecAudioFile) failed!" + ise.getMessage());
       recorder.reset();
       throw new IOException(ise.getMessage(), ise);
     } catch (IOException ioe) {
-      LogUtils.f("call startAmr(File mRecAudioFile) failed!" + ioe.getMessage());
+      LogUtils.w("call startAmr(File mRecAudioFile) failed!" + ioe.getMessage());
       recorder.reset();
       throw ioe;
     }

@@ -19,7 +19,7 @@ public class AudioPlayer {
     public AudioPlayer() {
         mPlayer = new MediaPlayer();
         mPlayer.setLooping(false);
-        mPlayer.setWakeMode(Utils.Sh(), PowerManager.PARTIAL_WAKE_LOCK);
+        mPlayer.setWakeMode(Utils.getApp(), PowerManager.PARTIAL_WAKE_LOCK);
     }
 
     private String getAudioSource() {
@@ -60,7 +60,7 @@ public class AudioPlayer {
         }
         mPlayer = null;
         mPlayer = new MediaPlayer();
-        mPlayer.setWakeMode(Utils.Sh(), PowerManager.PARTIAL_WAKE_LOCK);
+        mPlayer.setWakeMode(Utils.getApp(), PowerManager.PARTIAL_WAKE_LOCK);
         // Returning true marks the error as handled, so MediaPlayer does not call
         // OnCompletionListener after an error.
         mPlayer.setOnErrorListener((mediaPlayer, i, i1) -> true);

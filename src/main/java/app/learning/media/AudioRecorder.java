@@ -153,7 +153,7 @@ public class AudioRecorder {
     private File createAmrCopy(File file) {
         File amrFile = new File(file.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        FileUtils.K(amrFile);
+        FileUtils.createOrExistsFile(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -164,7 +164,7 @@ public class AudioRecorder {
     public File createAmrFile() {
         File amrFile = new File(outputFile.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        FileUtils.K(amrFile);
+        FileUtils.createOrExistsFile(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -259,9 +259,9 @@ public class AudioRecorder {
         initAudioRecord();
 
         stopRequested = false;
-        outputFile = new File(PathUtils.li() + File.separator + "audio" + File.separator
+        outputFile = new File(PathUtils.getExternalAppCachePath() + File.separator + "audio" + File.separator
                 + System.currentTimeMillis() + "_" + SAMPLE_RATE + ".wav");
-        FileUtils.K(outputFile);
+        FileUtils.createOrExistsFile(outputFile);
         wavWriter.writeHeader(outputFile, wideband ? 2 : 1, SAMPLE_RATE, BYTES_PER_SAMPLE);
     }
 

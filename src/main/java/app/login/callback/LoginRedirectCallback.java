@@ -21,13 +21,13 @@ public class LoginRedirectCallback extends SimpleCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse response) {
-        ToastUtils.Cf(R.string.success_login_wechat);
+        ToastUtils.showShort(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // A missing URI counts as not needing login; only the exact value "true" skips opening
         // MainActivity, as does a true helper check.
         if ((uri == null || !"true".equals(uri.getQueryParameter("operationNeedLogin")))
-                && !com.blankj.utilcode.util.ActivityUtils.y(MainActivity.class)) {
-            com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
+                && !com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
         }
         // The screen is finished whether or not MainActivity was opened.
         activity.finish();

@@ -25,13 +25,13 @@ public class LoginRedirectFallbackCallback extends SimpleCallback<LoginResponse>
 
     @Override
     public void onSuccess(LoginResponse response) {
-        ToastUtils.Cf(R.string.success_login_wechat);
+        ToastUtils.showShort(R.string.success_login_wechat);
         Uri uri = activity.getIntent().getData();
         // Only the exact query value "true" skips MainActivity; a null URI or any other value
         // opens it unless the helper check is true.
         if ((uri == null || !"true".equals(uri.getQueryParameter("operationNeedLogin")))
-                && !com.blankj.utilcode.util.ActivityUtils.y(MainActivity.class)) {
-            com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
+                && !com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
         }
         activity.finish();
         activity.dismissLoading();

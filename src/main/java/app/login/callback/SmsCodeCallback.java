@@ -20,11 +20,11 @@ public class SmsCodeCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException exception) {
-        ToastUtils.F(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 
     @Override
     public void onSuccess(String s) {
-        ToastUtils.Cf(R.string.sms_code_sent);
+        ToastUtils.showShort(R.string.sms_code_sent);
     }
 }

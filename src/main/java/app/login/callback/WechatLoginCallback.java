@@ -24,8 +24,8 @@ public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
     @Override
     public void onSuccess(LoginResponse response) {
         activity.dismissLoading();
-        ToastUtils.Cf(R.string.success_login_wechat);
-        com.blankj.utilcode.util.ActivityUtils.m(MainActivity.class);
+        ToastUtils.showShort(R.string.success_login_wechat);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
         activity.finish();
     }
 
@@ -36,6 +36,6 @@ public class WechatLoginCallback extends SimpleCallback<LoginResponse> {
     @Override
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
-        ToastUtils.F(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
+        ToastUtils.showShort(activity.getString(R.string.failed_login_wechat) + ":" + exception.getMsg());
     }
 }

@@ -33,6 +33,6 @@ public class CollectionWordsCallback extends SimpleCallback<CollectionWordsRespo
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

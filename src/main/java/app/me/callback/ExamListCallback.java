@@ -32,6 +32,6 @@ public class ExamListCallback extends SimpleCallback<List<ExamBean>> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -34,7 +34,7 @@ public class ExamStartCallback extends SimpleCallback<WordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         activity.finish();
     }
 }

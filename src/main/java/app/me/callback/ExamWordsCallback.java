@@ -32,7 +32,7 @@ public class ExamWordsCallback extends SimpleCallback<WordResponse> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         activity.finish();
     }
 }

@@ -26,7 +26,7 @@ public class InviteCardAvatarCallback extends SimpleCallback<String> {
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
         LogUtils.e(exception);
-        ToastUtils.F(exception.getMsg()); //弹吐司
+        ToastUtils.showShort(exception.getMsg()); //弹吐司
     }
     //成功后关闭加载框,生成图片并加载头像
     @Override

@@ -43,7 +43,7 @@ public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
         LogUtils.e(exception);
-        ToastUtils.F(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 
 }

@@ -36,7 +36,7 @@ public class MeFlutterPermissionCallback implements CalendarHelper.PermissionCal
 
     @Override
     public void onDenied() {
-        ToastUtils.F("请授权");
+        ToastUtils.showShort("请授权");
         ChannelHelper.replySuccess(result, ChannelHelper.toSuccessJson(
                 MeFlutterActivity.getUserPrefs(activity).getString("agendaTime")));
     }

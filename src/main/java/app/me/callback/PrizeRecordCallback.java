@@ -42,7 +42,7 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         // Uses the same page-zero test as onSuccess to choose which mRefresh call receives false.
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
             activity.mRefresh.U(false);

@@ -24,13 +24,13 @@ public class RedeemCallback extends SimpleCallback<String> {
     public void onSuccess(String s) {
         activity.dismissLoading();
         activity.mEtRedeem.setText("");
-        ToastUtils.Cf(R.string.redeem_success);
+        ToastUtils.showShort(R.string.redeem_success);
     }
 
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -21,8 +21,8 @@ public class SettingsClearCacheListener extends CommonDialog.SimpleDialogListene
 
     @Override
     public void onPositive(CommonDialog dialog) {
-        FileUtils.fd(PathUtils.li());
+        FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath());
         AgentWebConfig.clearDiskCache(activity);
-        activity.mItemClearCache.setSecondTitle(FileUtils.jd(PathUtils.li()));
+        activity.mItemClearCache.setSecondTitle(FileUtils.getDirSize(PathUtils.getExternalAppCachePath()));
     }
 }

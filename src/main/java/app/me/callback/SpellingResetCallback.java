@@ -18,7 +18,7 @@ public class SpellingResetCallback extends SimpleCallback<String> {
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     /**

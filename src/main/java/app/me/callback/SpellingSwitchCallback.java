@@ -19,7 +19,7 @@ public class SpellingSwitchCallback extends SimpleCallback<String> {
         // Reverting mSwitchSpelling undoes the user's toggle, since the setting change did not go
         // through.
         callback.activity.mSwitchSpelling.reverse();
-        ToastUtils.F(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 
     @Override

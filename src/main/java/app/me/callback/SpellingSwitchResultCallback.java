@@ -22,7 +22,7 @@ public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingRe
         // A null result shows nothing; otherwise openMsg is shown when the switch is now on,
         // closeMsg when it is off.
         if (switchResult != null) {
-            ToastUtils.F(switchResult.isSwitchState() ? switchResult.getOpenMsg() : switchResult.getCloseMsg());
+            ToastUtils.showShort(switchResult.isSwitchState() ? switchResult.getOpenMsg() : switchResult.getCloseMsg());
         }
     }
 
@@ -32,6 +32,6 @@ public class SpellingSwitchResultCallback extends SimpleCallback<SwitchSettingRe
         // request failed to change.
         super.onFailure(exception);
         switchItem.reverse();
-        ToastUtils.F(exception.getMsg());
+        ToastUtils.showShort(exception.getMsg());
     }
 }

@@ -10,7 +10,7 @@ import base.common.library.http.exception.ApiException;
 
 /**
  * On failure the default handling runs first. Then the switch is flipped back and the error
- * message goes to ToastUtils.F. Success keeps the inherited behaviour.
+ * message goes to ToastUtils.showShort. Success keeps the inherited behaviour.
  */
 public class SpellingSwitchStringCallback extends SimpleCallback<String> {
 
@@ -26,6 +26,6 @@ public class SpellingSwitchStringCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

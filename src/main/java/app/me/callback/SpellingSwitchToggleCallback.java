@@ -10,7 +10,7 @@ import base.common.library.http.exception.ApiException;
 
 /**
  * Only failure is handled here. The switch is flipped back to its earlier state, and the error
- * message goes to ToastUtils.F.
+ * message goes to ToastUtils.showShort.
  */
 public class SpellingSwitchToggleCallback extends SimpleCallback<String> {
 
@@ -25,6 +25,6 @@ public class SpellingSwitchToggleCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -36,6 +36,6 @@ public class SpellingVisibilityCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -29,6 +29,6 @@ public class SubmitExamCallback extends SimpleCallback<SubmitExamBean> {
     @Override
     public void onFailure(ApiException e) {
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -28,7 +28,7 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
         // A null body is ignored. The message picked follows the state the server returned, not
         // the local one.
         if (bean != null) {
-            ToastUtils.F(bean.isSwitchState() ? bean.getOpenMsg() : bean.getCloseMsg());
+            ToastUtils.showShort(bean.isSwitchState() ? bean.getOpenMsg() : bean.getCloseMsg());
         }
     }
 
@@ -36,6 +36,6 @@ public class SwitchSettingCallback extends SimpleCallback<SwitchSettingResultBea
     public void onFailure(ApiException e) {
         super.onFailure(e);
         switchItem.reverse();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

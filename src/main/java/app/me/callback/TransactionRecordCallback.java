@@ -44,6 +44,6 @@ public class TransactionRecordCallback extends SimpleCallback<List<TransactionRe
     public void onFailure(ApiException e) {
         activity.dismissLoading();
         LogUtils.e(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

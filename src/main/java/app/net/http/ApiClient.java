@@ -52,7 +52,7 @@ public class ApiClient {
                     } else {
                         // domain is read only on this path, where a null domain throws
                         // NullPointerException.
-                        cache = new HttpCache(new MemoryCacheStore(), new DiskCacheStore(Utils.Sh()), getDomainSuffix(domain));
+                        cache = new HttpCache(new MemoryCacheStore(), new DiskCacheStore(Utils.getApp()), getDomainSuffix(domain));
                     }
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .proxy(Proxy.NO_PROXY)

@@ -45,9 +45,9 @@ public class ErrorHandler {
 
                     activity.onBackPressed();
 
-                    ActivityUtils.m(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
 
-                    ToastUtils.F(((SessionExpiredException) throwable).getMsg());
+                    ToastUtils.showShort(((SessionExpiredException) throwable).getMsg());
                 }
 
             } catch (ClassCastException e) {
@@ -70,9 +70,9 @@ public class ErrorHandler {
                 Activity activity = ActivityUtils.getTopActivity();
                 if (!(activity instanceof BindingPhoneActivity)) {
 
-                    ActivityUtils.m(BindingPhoneActivity.class);
+                    ActivityUtils.startActivity(BindingPhoneActivity.class);
 
-                    ToastUtils.F(((ErrorCodeException) throwable).getMsg());
+                    ToastUtils.showShort(((ErrorCodeException) throwable).getMsg());
                 }
 
             } catch (ClassCastException e) {

@@ -35,7 +35,7 @@ public class ReadingAchievementCardCallback extends SimpleCallback<ReadingAchiev
         // without a card.
         super.onFailure(e);
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         this.activity.finish();
     }
 }

@@ -20,13 +20,13 @@ public class ReadingAddressSubmitCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override
     public void onSuccess(String result) {
         this.activity.dismissLoading();
-        ToastUtils.F("填写地址成功");
+        ToastUtils.showShort("填写地址成功");
         // This screen finishes first, then WordsApp is asked to finish
         // ReadingGiftSelectionActivity instances as well.
         this.activity.finish();

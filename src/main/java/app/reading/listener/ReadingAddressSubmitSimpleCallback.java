@@ -22,13 +22,13 @@ public class ReadingAddressSubmitSimpleCallback extends SimpleCallback<String> {
     public void onFailure(ApiException e) {
         super.onFailure(e);
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override
     public void onSuccess(String s) {
         this.activity.dismissLoading();
-        ToastUtils.F("填写地址成功");
+        ToastUtils.showShort("填写地址成功");
         this.activity.finish();
     }
 }

@@ -22,7 +22,7 @@ public class ReadingExamCallback extends SimpleCallback<String> {
     @Override
     public void onFailure(ApiException e) {
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -32,6 +32,6 @@ public class ReadingGiftListCallback extends SimpleCallback<GiftListResponse> {
     @Override
     public void onFailure(ApiException e) {
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -20,7 +20,7 @@ public class ReadingLearningContentCallback extends SimpleCallback<LessonContent
         // Base handling runs before the loading state is dismissed.
         super.onFailure(e);
         this.activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -42,11 +42,11 @@ public class ReadingLearningPayCallback implements PayCallback {
     @Override
     public void onFailed(int code, String message) {
         // The code is ignored; only the message is passed on.
-        ToastUtils.F(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void onCancel() {
-        ToastUtils.F("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 }

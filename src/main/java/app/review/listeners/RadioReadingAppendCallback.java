@@ -26,7 +26,7 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
         activity.mSrlRefresh.C(false);
     }

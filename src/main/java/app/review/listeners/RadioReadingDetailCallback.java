@@ -21,7 +21,7 @@ public class RadioReadingDetailCallback extends SimpleCallback<LessonContentResp
     public void onFailure(ApiException e) {
         super.onFailure(e);
         activity.dismissLoading();
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

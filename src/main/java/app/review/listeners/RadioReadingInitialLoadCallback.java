@@ -24,7 +24,7 @@ public class RadioReadingInitialLoadCallback extends SimpleCallback<List<LessonB
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         // The error message is also written into the empty view, so the list area explains the
         // failure.
         RadioReadingActivity.getEmptyView(activity).setText(e.getMsg());

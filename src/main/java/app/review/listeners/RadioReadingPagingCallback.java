@@ -33,7 +33,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         // The adapter is told the page failed before the message is shown.
         RadioReadingActivity.getAdapter(activity).previousPage();
         activity.mSrlRefresh.U(false);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ShareDialogPermissionCallback implements PermissionUtils.FullCallba
   @Override
   public void onDenied(List<String> shouldRequest, List<String> alwaysDeniedList) {
     // A denial, whether for now or permanent, only shows this message.
-    ToastUtils.F("保存图片需要存储权限，请打开");
+    ToastUtils.showShort("保存图片需要存储权限，请打开");
   }
 }

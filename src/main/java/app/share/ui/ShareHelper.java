@@ -48,7 +48,7 @@ public class ShareHelper {
     // A null or empty thumbUrl falls back to the launcher icon.
     if (TextUtils.isEmpty(thumbUrl)) {
       web.setThumb(
-          new UMImage(context, ConvertUtils.q(context.getResources().getDrawable(R.mipmap.ic_launcher))));
+          new UMImage(context, ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.mipmap.ic_launcher))));
     } else {
       web.setThumb(new UMImage(context, thumbUrl));
     }
@@ -103,7 +103,7 @@ public class ShareHelper {
       UMShareListener listener) {
     // A null bitmap shows a message and returns without sharing; the listener is never called.
     if (bitmap == null) {
-      ToastUtils.F("分享出错");
+      ToastUtils.showShort("分享出错");
       return;
     }
     ShareAction shareAction = new ShareAction(((Activity) context));

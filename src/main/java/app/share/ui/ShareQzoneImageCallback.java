@@ -33,7 +33,7 @@ public class ShareQzoneImageCallback extends ShareDialog.LogImageLoadListener {
       DataSource dataSource,
       boolean isFirstResource) {
     // Always targets QZONE, whatever platform the caller had in mind.
-    ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, ConvertUtils.q(resource),
+    ShareHelper.shareWebPageWithBitmap(context, SHARE_MEDIA.QZONE, title, url, ConvertUtils.drawable2Bitmap(resource),
         listener);
     return true;
   }

@@ -101,7 +101,7 @@ public class PhoneLoginPresenter extends BaseModel implements BindPhoneContract.
             // The lambda receives the BaseBean<String> response. phoneNumber here is the submitted
             // argument, not a value read from the response.
             RxHelper.subscribe(phoneRepository.updateCellphone(phoneNumber, countryCode, code).doOnNext((Consumer<BaseBean<String>>) baseBean -> {
-                ToastUtils.F((CharSequence) baseBean.data);
+                ToastUtils.showShort((CharSequence) baseBean.data);
                 SPUtils.getInstance("userInfo")
                         .put("phoneNumber", phoneNumber);
             }),lifecycleProvider, callback);

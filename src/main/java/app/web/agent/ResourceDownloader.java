@@ -42,7 +42,7 @@ public class ResourceDownloader extends DefaultDownloadImpl {
     public v createResourceRequest(String url) {
         // The file name is the text after the last "/". For ".../docs/a.pdf" that gives "a.pdf".
         // With no "/", lastIndexOf gives -1, so the whole URL is used. Files go into a "file"
-        // folder under PathUtils.li().
+        // folder under PathUtils.getExternalAppCachePath().
         String name = url.substring(url.lastIndexOf("/") + 1);
         if (name.isEmpty()) {
             // A URL ending in "/" has no name after it, so a name is made from the URL itself.
@@ -50,7 +50,7 @@ public class ResourceDownloader extends DefaultDownloadImpl {
         }
         return e_2.getInstance()
                 .Ze(url)
-                .va(new File(PathUtils.li() + File.separator + "file" + File.separator + name))
+                .va(new File(PathUtils.getExternalAppCachePath() + File.separator + "file" + File.separator + name))
                 .uc(true)
                 .setIcon(R.drawable.ic_close)
                 .zB();

@@ -32,7 +32,7 @@ public class QueryWordCallback extends SimpleCallback<QueryWordBean> {
     @Override
     public void onFailure(ApiException e) {
         // On failure only the server message is surfaced; the text view is left as it was.
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 
 }

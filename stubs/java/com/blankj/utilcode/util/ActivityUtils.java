@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ActivityUtils over the activities Utils tracks (m = startActivity(Class), y = isActivityExistsInStack, a = startActivity(Bundle, Class)).
+// Stand-in for Blankj utilcode (not served for android.support): ActivityUtils over the activities Utils tracks.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -37,10 +37,6 @@ public class ActivityUtils {
         return false;
     }
 
-    public static boolean y(Class<? extends Activity> clz) {
-        return isActivityExistsInStack(clz);
-    }
-
     public static void startActivity(Intent intent) {
         Activity top = getTopActivity();
         Context context = top != null ? top : Utils.getApp();
@@ -56,14 +52,6 @@ public class ActivityUtils {
         Intent intent = new Intent(Utils.getApp(), clz);
         if (extras != null) intent.putExtras(extras);
         startActivity(intent);
-    }
-
-    public static void m(Class<? extends Activity> clz) {
-        startActivity(clz);
-    }
-
-    public static void a(Bundle extras, Class<? extends Activity> clz) {
-        startActivity(extras, clz);
     }
 
     public static void finishAllActivities() {

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): AppUtils (yv = exitApp).
+// Stand-in for Blankj utilcode (not served for android.support): AppUtils.
 package com.blankj.utilcode.util;
 
 public class AppUtils {
@@ -8,9 +8,5 @@ public class AppUtils {
     public static void exitApp() {
         ActivityUtils.finishAllActivities();
         System.exit(0);
-    }
-
-    public static void yv() {
-        exitApp();
     }
 }

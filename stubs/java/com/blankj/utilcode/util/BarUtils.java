@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): BarUtils on the Window API (e = setStatusBarLightMode / setStatusBarColor, b = setStatusBarColor with alpha, Cb = addMarginTopEqualStatusBarHeight, Qv = getNavBarHeight).
+// Stand-in for Blankj utilcode (not served for android.support): BarUtils on the Window API.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -27,8 +27,6 @@ public class BarUtils {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    public static int Qv() { return getNavBarHeight(); }
-
     public static void setStatusBarLightMode(Activity activity, boolean isLightMode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         View decor = activity.getWindow().getDecorView();
@@ -36,8 +34,6 @@ public class BarUtils {
         vis = isLightMode ? vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(vis);
     }
-
-    public static void e(Activity activity, boolean isLightMode) { setStatusBarLightMode(activity, isLightMode); }
 
     /** Draws behind a transparent status bar (layout goes under it) and colors the bar. */
     public static void setStatusBarColor(Activity activity, int color) {
@@ -51,8 +47,6 @@ public class BarUtils {
         window.setStatusBarColor(color);
     }
 
-    public static void e(Activity activity, int color) { setStatusBarColor(activity, color); }
-
     /** The color darkened by alpha (0..255), as the library's alpha variant does. */
     public static void setStatusBarColor(Activity activity, int color, int alpha) {
         float a = 1 - alpha / 255f;
@@ -64,8 +58,6 @@ public class BarUtils {
     /** A black status bar of the given alpha (0 = fully transparent) over the layout. */
     public static void setStatusBarAlpha(Activity activity, int alpha) { setStatusBarColor(activity, Color.argb(alpha, 0, 0, 0)); }
 
-    public static void b(Activity activity, int color, int alpha) { setStatusBarColor(activity, color, alpha); }
-
     public static void addMarginTopEqualStatusBarHeight(View view) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
         Object haveSet = view.getTag(KEY_OFFSET_ID);
@@ -75,6 +67,4 @@ public class BarUtils {
         view.setLayoutParams(lp);
         view.setTag(KEY_OFFSET_ID, true);
     }
-
-    public static void Cb(View view) { addMarginTopEqualStatusBarHeight(view); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ConvertUtils (Y = sp2px, q = drawable2Bitmap, c = bitmap2Bytes).
+// Stand-in for Blankj utilcode (not served for android.support): ConvertUtils.
 package com.blankj.utilcode.util;
 
 import android.content.res.Resources;
@@ -20,8 +20,6 @@ public class ConvertUtils {
         return (int) (spValue * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
-    public static int Y(float spValue) { return sp2px(spValue); }
-
     public static Bitmap drawable2Bitmap(Drawable drawable) {
         if (drawable == null) return null;
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
@@ -40,14 +38,10 @@ public class ConvertUtils {
         return bitmap == null ? null : new BitmapDrawable(Utils.getApp().getResources(), bitmap);
     }
 
-    public static Bitmap q(Drawable drawable) { return drawable2Bitmap(drawable); }
-
     public static byte[] bitmap2Bytes(Bitmap bitmap, Bitmap.CompressFormat format) {
         if (bitmap == null) return null;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(format, 100, out);
         return out.toByteArray();
     }
-
-    public static byte[] c(Bitmap bitmap, Bitmap.CompressFormat format) { return bitmap2Bytes(bitmap, format); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): CrashUtils (a = init): an UncaughtExceptionHandler that writes a crash log file and calls the listener.
+// Stand-in for Blankj utilcode (not served for android.support): CrashUtils: an UncaughtExceptionHandler that writes a crash log file and calls the listener.
 package com.blankj.utilcode.util;
 
 import android.os.Build;
@@ -51,6 +51,4 @@ public class CrashUtils {
             if (previous != null) previous.uncaughtException(thread, e);
         });
     }
-
-    public static void a(String crashDirPath, OnCrashListener listener) { init(crashDirPath, listener); }
 }

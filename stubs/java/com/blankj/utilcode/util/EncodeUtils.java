@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): EncodeUtils (Pc = urlEncode, UTF-8).
+// Stand-in for Blankj utilcode (not served for android.support): EncodeUtils (UTF-8).
 package com.blankj.utilcode.util;
 
 import java.io.UnsupportedEncodingException;
@@ -15,6 +15,4 @@ public class EncodeUtils {
             throw new AssertionError(e);
         }
     }
-
-    public static String Pc(String input) { return urlEncode(input); }
 }

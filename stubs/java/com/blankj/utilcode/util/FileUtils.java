@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): FileUtils on java.io.File (K = createOrExistsFile, B = isFileExists, G = createOrExistsDir, fd = deleteAllInDir, jd = getDirSize).
+// Stand-in for Blankj utilcode (not served for android.support): FileUtils on java.io.File.
 package com.blankj.utilcode.util;
 
 import java.io.File;
@@ -14,13 +14,9 @@ public class FileUtils {
 
     public static boolean isFileExists(File file) { return file != null && file.exists(); }
 
-    public static boolean B(File file) { return isFileExists(file); }
-
     public static boolean createOrExistsDir(File file) {
         return file != null && (file.exists() ? file.isDirectory() : file.mkdirs());
     }
-
-    public static boolean G(File file) { return createOrExistsDir(file); }
 
     public static boolean createOrExistsFile(File file) {
         if (file == null) return false;
@@ -32,8 +28,6 @@ public class FileUtils {
             return false;
         }
     }
-
-    public static boolean K(File file) { return createOrExistsFile(file); }
 
     private static boolean delete(File file) {
         File[] children = file.isDirectory() ? file.listFiles() : null;
@@ -51,8 +45,6 @@ public class FileUtils {
         if (children != null) for (File child : children) if (!delete(child)) return false;
         return true;
     }
-
-    public static boolean fd(String dirPath) { return deleteAllInDir(dirPath); }
 
     private static long length(File file) {
         if (!file.isDirectory()) return file.length();
@@ -75,6 +67,4 @@ public class FileUtils {
         }
         return String.format(Locale.getDefault(), "%.3f%s", len, units[unit]);
     }
-
-    public static String jd(String dirPath) { return getDirSize(dirPath); }
 }

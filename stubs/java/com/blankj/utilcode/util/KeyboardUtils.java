@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): KeyboardUtils on InputMethodManager (K = isSoftInputVisible, Ib = showSoftInput, Hb = hideSoftInput).
+// Stand-in for Blankj utilcode (not served for android.support): KeyboardUtils on InputMethodManager.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -23,8 +23,6 @@ public class KeyboardUtils {
         return delta > BarUtils.getNavBarHeight() + BarUtils.getStatusBarHeight();
     }
 
-    public static boolean K(Activity activity) { return isSoftInputVisible(activity); }
-
     public static void showSoftInput(View view) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
@@ -33,14 +31,10 @@ public class KeyboardUtils {
         if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
-    public static void Ib(View view) { showSoftInput(view); }
-
     public static void hideSoftInput(View view) {
         InputMethodManager imm = imm();
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
-
-    public static void Hb(View view) { hideSoftInput(view); }
 
     public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();

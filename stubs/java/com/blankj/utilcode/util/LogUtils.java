@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): LogUtils on android.util.Log (f = w, l = iTag, k = dTag).
+// Stand-in for Blankj utilcode (not served for android.support): LogUtils on android.util.Log.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
@@ -42,10 +42,4 @@ public class LogUtils {
     public static void dTag(String tag, Object... contents) { log(Log.DEBUG, tag, contents); }
 
     public static void iTag(String tag, Object... contents) { log(Log.INFO, tag, contents); }
-
-    public static void f(Object... contents) { w(contents); }
-
-    public static void l(String tag, Object... contents) { iTag(tag, contents); }
-
-    public static void k(String tag, Object... contents) { dTag(tag, contents); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): NetworkUtils on ConnectivityManager (Hw = isWifiConnected, yw = getIpAddressByWifi, hc = getIPAddress).
+// Stand-in for Blankj utilcode (not served for android.support): NetworkUtils on ConnectivityManager.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -41,8 +41,6 @@ public class NetworkUtils {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
-    public static boolean Hw() { return isWifiConnected(); }
-
     public static NetworkType getNetworkType() {
         NetworkInfo info = activeInfo();
         if (info == null || !info.isAvailable()) return NetworkType.NETWORK_NO;
@@ -76,8 +74,6 @@ public class NetworkUtils {
         return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
     }
 
-    public static String yw() { return getIpAddressByWifi(); }
-
     public static String getIPAddress(boolean useIPv4) {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -96,6 +92,4 @@ public class NetworkUtils {
         }
         return "";
     }
-
-    public static String hc(boolean useIPv4) { return getIPAddress(useIPv4); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): PathUtils (li = getExternalAppCachePath, Zw = getExternalDcimPath).
+// Stand-in for Blankj utilcode (not served for android.support): PathUtils.
 package com.blankj.utilcode.util;
 
 import android.os.Environment;
@@ -17,12 +17,8 @@ public class PathUtils {
         return dir == null ? "" : dir.getAbsolutePath();
     }
 
-    public static String li() { return getExternalAppCachePath(); }
-
     /** The platform's DCIM folder on external storage, mounted or not (never "", which would put the album at the root). */
     public static String getExternalDcimPath() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     }
-
-    public static String Zw() { return getExternalDcimPath(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): PermissionUtils (f = isGranted, g = permission; a_2 = FullCallback, b_2 = OnRationaleListener, c_2 = SimpleCallback), requesting through a headless fragment on the top activity.
+// Stand-in for Blankj utilcode (not served for android.support): PermissionUtils (a_2 = FullCallback, b_2 = OnRationaleListener, c_2 = SimpleCallback), requesting through a headless fragment on the top activity.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -106,11 +106,7 @@ public final class PermissionUtils {
         return true;
     }
 
-    public static boolean f(String... permissions) { return isGranted(permissions); }
-
     public static PermissionUtils permission(String... groups) { return new PermissionUtils(groups); }
-
-    public static PermissionUtils g(String... groups) { return permission(groups); }
 
     public PermissionUtils callback(FullCallback callback) { fullCallback = callback; return this; }
 

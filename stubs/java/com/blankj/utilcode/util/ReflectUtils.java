@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ReflectUtils (V = reflect, l = field(name, value)); fields are looked up through the superclasses.
+// Stand-in for Blankj utilcode (not served for android.support): ReflectUtils (l = field(name, value)); fields are looked up through the superclasses.
 package com.blankj.utilcode.util;
 
 import java.lang.reflect.Field;
@@ -9,8 +9,6 @@ public class ReflectUtils {
     protected ReflectUtils(Object object) { this.object = object; }
 
     public static ReflectUtils reflect(Object object) { return new ReflectUtils(object); }
-
-    public static ReflectUtils V(Object object) { return reflect(object); }
 
     public ReflectUtils field(String name, Object value) {
         for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {

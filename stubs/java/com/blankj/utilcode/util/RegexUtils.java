@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): RegexUtils (r = getReplaceAll, w = isMobileSimple, z = isURL).
+// Stand-in for Blankj utilcode (not served for android.support): RegexUtils.
 package com.blankj.utilcode.util;
 
 import java.util.regex.Pattern;
@@ -15,15 +15,9 @@ public class RegexUtils {
 
     public static boolean isMobileSimple(CharSequence input) { return isMatch(REGEX_MOBILE_SIMPLE, input); }
 
-    public static boolean w(CharSequence input) { return isMobileSimple(input); }
-
     public static boolean isURL(CharSequence input) { return isMatch(REGEX_URL, input); }
-
-    public static boolean z(CharSequence input) { return isURL(input); }
 
     public static String getReplaceAll(String input, String regex, String replacement) {
         return input == null ? "" : Pattern.compile(regex).matcher(input).replaceAll(replacement);
     }
-
-    public static String r(String input, String regex, String replacement) { return getReplaceAll(input, regex, replacement); }
 }

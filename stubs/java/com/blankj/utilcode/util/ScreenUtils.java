@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ScreenUtils (Gx = getScreenWidth, Fx = getScreenHeight).
+// Stand-in for Blankj utilcode (not served for android.support): ScreenUtils.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -23,8 +23,4 @@ public class ScreenUtils {
     public static int getScreenWidth() { return size().x; }
 
     public static int getScreenHeight() { return size().y; }
-
-    public static int Gx() { return getScreenWidth(); }
-
-    public static int Fx() { return getScreenHeight(); }
 }

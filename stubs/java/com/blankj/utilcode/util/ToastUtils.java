@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ToastUtils on android.widget.Toast (F/Cf/pf/j = showShort, E/Bf = showLong).
+// Stand-in for Blankj utilcode (not served for android.support): ToastUtils on android.widget.Toast.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -27,18 +27,6 @@ public class ToastUtils {
     public static void showLong(CharSequence text) { show(text, Toast.LENGTH_LONG); }
 
     public static void showLong(int resId) { show(Utils.getApp().getText(resId), Toast.LENGTH_LONG); }
-
-    public static void F(CharSequence text) { showShort(text); }
-
-    public static void Cf(int resId) { showShort(resId); }
-
-    public static void E(CharSequence text) { showLong(text); }
-
-    public static void Bf(int resId) { showLong(resId); }
-
-    public static void pf(int resId) { showShort(resId); }
-
-    public static void j(CharSequence text) { showShort(text); }
 
     public static void cancel() {
         MAIN.post(() -> { if (sToast != null) sToast.cancel(); sToast = null; });

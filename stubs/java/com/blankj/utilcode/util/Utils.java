@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): com.blankj.utilcode.util.Utils (Sh = getApp); tracks the app's activities.
+// Stand-in for Blankj utilcode (not served for android.support): com.blankj.utilcode.util.Utils; tracks the app's activities.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -54,9 +54,5 @@ public final class Utils {
         } catch (Exception ignored) {
         }
         throw new NullPointerException("Utils.init(Application) was not called");
-    }
-
-    public static Application Sh() {
-        return getApp();
     }
 }

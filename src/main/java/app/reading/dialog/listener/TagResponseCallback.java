@@ -24,8 +24,8 @@ public class TagResponseCallback extends SimpleCallback<TagResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        // Base handling runs first, then the error's message goes to ToastUtils.F.
+        // Base handling runs first, then the error's message goes to ToastUtils.showShort.
         super.onFailure(e);
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

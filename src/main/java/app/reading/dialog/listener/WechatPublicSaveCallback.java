@@ -6,7 +6,7 @@ import app.common2.ImageLoader;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Each outcome only sends a fixed message to ToastUtils.F. The held dialog is never used here.
+ * Each outcome only sends a fixed message to ToastUtils.showShort. The held dialog is never used here.
  */
 public class WechatPublicSaveCallback implements ImageLoader.SaveResultListener {
     public final WechatPublicDialog dialog;
@@ -17,11 +17,11 @@ public class WechatPublicSaveCallback implements ImageLoader.SaveResultListener 
 
     @Override
     public void onSuccess() {
-        ToastUtils.F("图片已保存");
+        ToastUtils.showShort("图片已保存");
     }
 
     @Override
     public void onFailure() {
-        ToastUtils.F("保存失败，请重试");
+        ToastUtils.showShort("保存失败，请重试");
     }
 }

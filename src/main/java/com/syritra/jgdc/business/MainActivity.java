@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
             UriRouter.handlePushIntent(this, getIntent());
         }
 
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         initView();
         setupPageChangeListener();
         initData2();
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
             // from t+2500.
             if (currentTimeMillis - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTimeMillis;
-                ToastUtils.Cf(R.string.back_again_to_exit);
+                ToastUtils.showShort(R.string.back_again_to_exit);
             } else {
                 AliLogManager.getInstance().logDataPoint(JsonUtils.objectToHashMap(
                         TraceModel.getOne(TraceModel.TraceEventEnum.APP_END, System.currentTimeMillis(), null)));
@@ -401,10 +401,10 @@ public class MainActivity extends BaseActivity {
 
     public void initView() {
         mClContainer.setBackgroundResource(R.drawable.bg_home);
-        BarUtils.b(this, 0, 0);
-        BarUtils.Cb(mVpContainer);
+        BarUtils.setStatusBarColor(this, 0, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mVpContainer);
 
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // The order of fragments is relied on elsewhere. Index 0 is cast to LearningFragment, and
         // the last index is cast to MeFragment for scrolling and for the invite button.
         mFragments = new Fragment[]{
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity {
     public void onUriSelected(Uri uri) {
         // URIs are compared in order, so only the first match acts. Unknown URIs are ignored.
         if (UriRouter.buildVocabularyUri().equals(uri)) {
-            ActivityUtils.m(BookActivity.class);
+            ActivityUtils.startActivity(BookActivity.class);
         } else if (UriRouter.buildPreloadFinishUri(true).equals(uri)) {
             try {
                 BookFragment bookFragment = (BookFragment) mFragments[1];

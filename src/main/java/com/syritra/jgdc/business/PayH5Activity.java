@@ -78,7 +78,7 @@ public class PayH5Activity extends H5Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         initWebView();

@@ -76,8 +76,8 @@ public class SimpleWordsActivity extends BaseActivity {
         setContentView(R.layout.activity_simple_words);
         ButterKnife.bind(this);
 
-        BarUtils.e(this, 0);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
 
         // initView must run before loadWords, which sets the empty view and data on mAdapter.
         initView();
@@ -103,7 +103,7 @@ public class SimpleWordsActivity extends BaseActivity {
                     mBtnCancel.setVisibility(View.VISIBLE);
                 } else {
                     if (mAdapter.getCheckedWords().size() == 0) {
-                        ToastUtils.F("请先选择单词！");
+                        ToastUtils.showShort("请先选择单词！");
                     } else {
                         showLoading();
                         userRepo.resetWords(mAdapter.getCheckedWords(), new SimpleWordsRemoveCallback(this));

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
                             d.dismiss();
                             // Stored as false, so the dialogs show again on the next launch.
                             spHelper.put("protocolApproved", false);
-                            com.blankj.utilcode.util.AppUtils.yv();
+                            com.blankj.utilcode.util.AppUtils.exitApp();
                         }).setPositiveButton(R.string.approve, agree)
                         .create();
                     dialog_second.show();
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity {
             if (isLoginNeeded) {
                 userRepo.clearLoginState();
                 ReadingRepo.clearCache();
-                ActivityUtils.m(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtras(getIntent());
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity {
     private void initCrashReport() {
         // Logs go under getCrashDirPath() plus "/crash/"; with an empty base path this becomes
         // "/crash/".
-        CrashUtils.a(SplashActivity.getCrashDirPath() + "/crash/", (crashInfo, throwable) -> {
+        CrashUtils.init(SplashActivity.getCrashDirPath() + "/crash/", (crashInfo, throwable) -> {
             LogUtils.e("App crashed: ", crashInfo);
         });
     }
@@ -277,8 +277,8 @@ public class SplashActivity extends BaseActivity {
         if (isSdCardUnmounted()) {
             return "";
         }
-        File file = Utils.Sh().getExternalCacheDir();
-        if (FileUtils.G(file)) {
+        File file = Utils.getApp().getExternalCacheDir();
+        if (FileUtils.createOrExistsDir(file)) {
             return file.getAbsolutePath();
         }
 
@@ -292,12 +292,12 @@ public class SplashActivity extends BaseActivity {
     private void checkPermissionsAndInit() {
         // Both permissions must be held. Otherwise their groups are requested and the listener
         // takes over startup.
-        boolean isPermissionOK = PermissionUtils.f(
+        boolean isPermissionOK = PermissionUtils.isGranted(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE
         );
         if (!isPermissionOK) {
-            PermissionUtils.g(
+            PermissionUtils.permission(
                 Manifest.permission_group.STORAGE,    // 包含 WES
                 Manifest.permission_group.PHONE       // 包含 RPS
             ).a(new SplashPermissionListener(this)).request();

@@ -61,7 +61,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         PayManager.getInstance().onCancel(2, resp);
-                        ToastUtils.F("取消分享");
+                        ToastUtils.showShort("取消分享");
                         break;
                     // For type 2 only -1 counts as a failure. Other error codes report nothing.
                     case -1:
@@ -108,7 +108,7 @@ public class WXEntryActivity extends WXCallbackActivity {
      */
     public static boolean isWeChatInstalled() {
         if (!WordsApp.wxApi.isWXAppInstalled()) {
-            PackageManager pManager = Utils.Sh().getPackageManager();
+            PackageManager pManager = Utils.getApp().getPackageManager();
             List<PackageInfo> pInfo = pManager.getInstalledPackages(0);
             if (pInfo != null) {
                 for (int i = 0; i < pInfo.size(); i++) {

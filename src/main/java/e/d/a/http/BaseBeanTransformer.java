@@ -38,16 +38,16 @@ public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(createMapper())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
-                    // Only these four exception types give a user message through ToastUtils.F; other
+                    // Only these four exception types give a user message through ToastUtils.showShort; other
                     // errors get none here.
                     if (e instanceof ConnectException) {
-                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_connect_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_connect_failed));
                     }else if(e instanceof UnknownHostException){
-                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
                     }else if(e instanceof SocketTimeoutException){
-                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
                     }else if(e instanceof JsonParseException){
-                        ToastUtils.F(BaseApplication.getInstance().getString(R.string.base_parse_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_parse_failed));
                         e.printStackTrace();
                     }
                 });

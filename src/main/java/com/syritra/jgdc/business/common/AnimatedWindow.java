@@ -64,7 +64,7 @@ public class AnimatedWindow extends AppCompatActivity {
     }
 
     private void initStatusBar() {
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
     }
 
     @Override

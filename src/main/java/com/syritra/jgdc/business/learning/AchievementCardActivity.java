@@ -87,7 +87,7 @@ public class AchievementCardActivity extends BaseActivity {
         setContentView(R.layout.activity_achievement_card);
         ButterKnife.bind(this);
 
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
 
         initView();
         setListeners();

@@ -40,7 +40,7 @@ public class ContinueActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_continue);
     ButterKnife.bind(this);
-    BarUtils.e(this, true);
+    BarUtils.setStatusBarLightMode(this, true);
     setListeners();
   }
 

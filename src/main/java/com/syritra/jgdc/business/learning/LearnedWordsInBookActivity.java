@@ -85,8 +85,8 @@ public class LearnedWordsInBookActivity extends BaseActivity {
         setContentView(R.layout.activity_learned_words_in_book);
         ButterKnife.bind(this);
 
-        BarUtils.e(this, 0);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
 
         initView();
         setListeners();

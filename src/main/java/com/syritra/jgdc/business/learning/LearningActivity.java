@@ -261,7 +261,7 @@ public class LearningActivity extends BaseActivity {
         setContentView(R.layout.activity_learning);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         EventBus.getDefault().register(this);
         // The flag is set only when today's stored duration is at least 10; otherwise it is
         // removed so that no earlier value lingers.
@@ -661,7 +661,7 @@ public class LearningActivity extends BaseActivity {
         public void convert(BaseViewHolder helper, WordBean item) {
             // Widths come from the item strings themselves, not from the recycled views' current
             // text, so stale text cannot affect the choice.
-            int remainWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(80);
+            int remainWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(80);
             TextView word = helper.getView(R.id.tv_word);
             float wordWidth = word.getPaint().measureText(item.getWord());
             TextView phonetic = helper.getView(R.id.tv_phonetic);

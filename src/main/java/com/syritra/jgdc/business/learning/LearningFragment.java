@@ -195,12 +195,12 @@ public class LearningFragment extends BaseFragment {
 
 
     private void updateStatusBarAlpha(int alpha) {
-        com.blankj.utilcode.util.BarUtils.b(getActivity(), Color.WHITE, alpha);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(getActivity(), Color.WHITE, alpha);
         if (alpha == 0) {
-            com.blankj.utilcode.util.BarUtils.e(getActivity(), 0);
+            com.blankj.utilcode.util.BarUtils.setStatusBarColor(getActivity(), 0);
         }
         // The flag passed here is true only while alpha is below 0x20 (32).
-        com.blankj.utilcode.util.BarUtils.e(getActivity(), alpha < 0x20);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(getActivity(), alpha < 0x20);
     }
 
 
@@ -703,7 +703,7 @@ public class LearningFragment extends BaseFragment {
                     new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_total).setPositiveText(R.string.confirm).show();
                     return;
                 }
-                com.blankj.utilcode.util.ActivityUtils.m(TotalLearnedActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TotalLearnedActivity.class);
                 break;
             case R.id.btn_begin_learning:
                 int userStatus = userPrefs.getInt("userStatus");
@@ -713,7 +713,7 @@ public class LearningFragment extends BaseFragment {
                 switch (userStatus) {
                     case 0:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            ToastUtils.Bf(R.string.no_book_selected);
+                            ToastUtils.showLong(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -726,7 +726,7 @@ public class LearningFragment extends BaseFragment {
                     case 2:
                     case 3:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            ToastUtils.Bf(R.string.no_book_selected);
+                            ToastUtils.showLong(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -740,11 +740,11 @@ public class LearningFragment extends BaseFragment {
                 if (activityControlCache != null && activityControlCache.getBannerTop() != null) {
                     H5Activity.start(getContext(), activityControlCache.getBannerTop().getUrl());
                 } else {
-                    ToastUtils.F("暂时不可用");
+                    ToastUtils.showShort("暂时不可用");
                 }
                 break;
             case R.id.btn_share:
-                com.blankj.utilcode.util.ActivityUtils.m(ShareActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ShareActivity.class);
                 break;
             case R.id.btn_go_buy:
                 SensorsUtils.track("click_now_sign_up");
@@ -774,7 +774,7 @@ public class LearningFragment extends BaseFragment {
                 } else {
                     EventTracker.getInstance().track("click_banner_main_v1");
                     SensorsUtils.track("click_bottom_banner");
-                    com.blankj.utilcode.util.ActivityUtils.m(SoftAdActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(SoftAdActivity.class);
                 }
                 break;
             case R.id.btn_shrink:
@@ -800,7 +800,7 @@ public class LearningFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_mode:
-                com.blankj.utilcode.util.ActivityUtils.m(LearningModeActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LearningModeActivity.class);
                 break;
         }
     }

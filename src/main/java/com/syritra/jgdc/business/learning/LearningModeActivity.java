@@ -57,8 +57,8 @@ public class LearningModeActivity extends BaseActivity {
      * Needs mItemMode bound first, so it must run after ButterKnife.bind in onCreate.
      */
     private void initView() {
-        BarUtils.b(this,getResources().getColor(R.color.colorF7F7F7), 1);
-        BarUtils.e(this,true);
+        BarUtils.setStatusBarColor(this,getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this,true);
         // A missing key reads as 1; 1 to 3 (and anything lower) shows "复习优先", 4 and above "新学优先".
         int learningMode = userPrefs.getInt(LEARNING_MODE_KEY, 1);
         if (learningMode<=3){

@@ -172,7 +172,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // Without a video the page answers "not remembered" and closes instead of showing an empty
         // player.
         if (video == null) {
-            ToastUtils.F("视频出了点问题");
+            ToastUtils.showShort("视频出了点问题");
             rememberNo();
             finish();
             return;
@@ -252,7 +252,7 @@ public class RememberingVideoActivity extends BaseActivity {
         mPlayer.setOnInfoListener((i, i1) -> {
             LogUtils.d("=====>player info：", i, i1);
             if (i == 104) {
-                ToastUtils.F("请检查网络是否连接");
+                ToastUtils.showShort("请检查网络是否连接");
             }
         });
         mPlayer.setLoadingListener(new RememberingVideoLoadingListener(this));
@@ -261,7 +261,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // player is already playing or the page is not resumed.
         mPlayer.setErrorListener((module, errorCode, desc) -> {
             if (module == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 if (mDelayDisposable != null && !mDelayDisposable.isDisposed()) {
                     mDelayDisposable.dispose();
                 }
@@ -287,21 +287,21 @@ public class RememberingVideoActivity extends BaseActivity {
                             if (mNonWifiDialog != null && mNonWifiDialog.isShowing()) {
                                 mNonWifiDialog.dismiss();
                             }
-                            ToastUtils.F("WiFi已连接，可放心播放");
+                            ToastUtils.showShort("WiFi已连接，可放心播放");
                         }
                     } else {
                         if (!mPaused && mPlayer.isPlaying()) {
                             if (NetworkUtils.isConnected()) {
                                 if (sp.getBoolean("videoIgnoringMobileNet", false)
                                         || LearningManager.getInstance().isTrial()) {
-                                    ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                                    ToastUtils.showShort(R.string.tip_non_wifi_attention);
                                     mNonWifiTipShown = true;
                                 } else {
                                     pause();
                                     showNonWifiDialog();
                                 }
                             } else {
-                                ToastUtils.Cf(R.string.please_check_network);
+                                ToastUtils.showShort(R.string.please_check_network);
                             }
                         }
                     }
@@ -333,10 +333,10 @@ public class RememberingVideoActivity extends BaseActivity {
      * unregistered in onDestroy.
      */
     private void initView() {
-        BarUtils.e(this, 0);
-        BarUtils.e(this, false);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        BarUtils.Cb(mTvTipTimeOut);
+        BarUtils.addMarginTopEqualStatusBarHeight(mTvTipTimeOut);
 
         mPlayer = new QuickPlayerManager(this);
         mPlayer.setMaxPlayers(1);
@@ -410,16 +410,16 @@ public class RememberingVideoActivity extends BaseActivity {
                     // A ticked extra box in the dialog means the user chose mobile data, so the
                     // toast points to settings.
                     if (mNonWifiDialog != null && mNonWifiDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     mNonWifiTipShown = true;
                 }
             } else {
                 if (sp.getBoolean("videoIgnoringMobileNet", false)) {
                     if (!mNonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         mNonWifiTipShown = true;
                     }
                 } else {
@@ -435,7 +435,7 @@ public class RememberingVideoActivity extends BaseActivity {
                     if (NetworkUtils.isConnected()) {
                         showNonWifiDialog();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     return true;
                 }

@@ -107,7 +107,7 @@ public class SoftAdActivity extends BaseActivity {
         // Binding looks views up in the decor view, so it must come after setContentView. The
         // bound fields are null before this call.
         ButterKnife.bind(this);
-        BarUtils.e(this,true);
+        BarUtils.setStatusBarLightMode(this,true);
         // Comes from the "title" extra and may be null. init must run after this so the title is
         // applied.
         mTitle = getIntent().getStringExtra("title");

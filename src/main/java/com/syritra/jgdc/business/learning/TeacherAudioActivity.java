@@ -102,13 +102,13 @@ public class TeacherAudioActivity extends BaseActivity {
      */
     public static void startWithLearningState(TeacherAudioBean bean, boolean useMoon) {
         if (bean == null) {
-            ToastUtils.F("当前单词暂无数据");
+            ToastUtils.showShort("当前单词暂无数据");
             return;
         }
         Bundle data = new Bundle();
         data.putParcelable(TEACHER_AUDIO_BEAN, bean);
         data.putBoolean(IN_LEARNING, useMoon);
-        ActivityUtils.a(data, TeacherAudioActivity.class);
+        ActivityUtils.startActivity(data, TeacherAudioActivity.class);
     }
 
     private void setupNavigation() {
@@ -174,7 +174,7 @@ public class TeacherAudioActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_audio);
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         ButterKnife.bind(this);
 
         // The header is inflated without a parent and handed to the adapter. Its views are found

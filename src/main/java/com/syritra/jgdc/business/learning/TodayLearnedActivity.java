@@ -98,8 +98,8 @@ public class TodayLearnedActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Order matters: views are bound before initView, and initView creates the adapter that
         // loadInitialContent fills.
-        BarUtils.e(this, 0);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         initView();
         setupNavigation();
         loadInitialContent();

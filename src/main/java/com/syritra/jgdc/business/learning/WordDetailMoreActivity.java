@@ -68,7 +68,7 @@ public class WordDetailMoreActivity extends BaseActivity {
         // and initView, which both use the bound fields.
         setContentView(R.layout.activity_word_detail_more);
         ButterKnife.bind(this);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         setupToolbar();
         initView();
     }

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         // and 2500 ms just toast again and restart the window.
         if (now - lastBackPressTime > 2000) {
             lastBackPressTime = now;
-            ToastUtils.Cf(R.string.back_again_to_exit);
+            ToastUtils.showShort(R.string.back_again_to_exit);
         } else {
             userRepo.clearLoginState();
             ReadingRepo.clearCache();
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         // Binding must precede initView and bindInputListeners, which use the bound fields.
         ButterKnife.bind(this);
         initView();
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_get_sms_code:
                 // The phone is checked before the countdown starts; the countdown itself sends the
                 // code request on subscribe.
-                if (RegexUtils.w(mEtPhone.getText().toString().trim())) {
+                if (RegexUtils.isMobileSimple(mEtPhone.getText().toString().trim())) {
                     startSmsCountdown();
                 } else {
                     toastResource(R.string.please_check_phone);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 // The phone check runs first, so an invalid number is reported even if the
                 // protocol box is unchecked. The SMS code is not checked here; the button is
                 // enabled only while both fields are non-empty.
-                if (!RegexUtils.w(mEtPhone.getText().toString().trim())) {
+                if (!RegexUtils.isMobileSimple(mEtPhone.getText().toString().trim())) {
                     toastResource(R.string.please_check_phone);
                 } else if (!mCbProtocol.isChecked()) {
                     toastResource(R.string.please_accept_protocol);
@@ -269,14 +269,14 @@ public class LoginActivity extends BaseActivity {
         // ratio of 2.0 and 1080 give 2160.
         float ratio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
         ViewGroup.LayoutParams layoutParams = mIvBg.getLayoutParams();
-        int width = ScreenUtils.Fx();
+        int width = ScreenUtils.getScreenHeight();
         layoutParams.width = (int) (width * ratio);
         mIvBg.setLayoutParams(layoutParams);
 
         // Slides left by the image's overshoot, e.g. 2160 - 1080 = 1080 px, then back. REVERSE
         // makes each leg 7 s, linear, forever.
         Animation animation = new TranslateAnimation(
-                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ScreenUtils.Gx()),
+                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ScreenUtils.getScreenWidth()),
                 Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         animation.setDuration(7000);
         animation.setRepeatMode(Animation.REVERSE);
@@ -302,11 +302,11 @@ public class LoginActivity extends BaseActivity {
         // Either failure toasts and returns without starting WeChat auth; installation is checked
         // before network.
         if (!WXEntryActivity.isWeChatInstalled()) {
-            ToastUtils.Cf(R.string.please_install_wechat);
+            ToastUtils.showShort(R.string.please_install_wechat);
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.Cf(R.string.please_check_network);
+            ToastUtils.showShort(R.string.please_check_network);
             return;
         }
 
@@ -364,11 +364,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void toastResource(@StringRes int resId) {
-        ToastUtils.Cf(resId);
+        ToastUtils.showShort(resId);
     }
 
     private void toastMessage(String message) {
-        ToastUtils.F(message);
+        ToastUtils.showShort(message);
     }
 
     // Static accessors for the callbacks in app/login/callback, which hold the activity.

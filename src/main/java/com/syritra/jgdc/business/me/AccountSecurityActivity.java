@@ -65,7 +65,7 @@ public class AccountSecurityActivity extends ToolbarActivity {
         // Views are looked up in the window, so binding must follow super.onCreate, once the
         // layout from getLayoutId is in place.
         ButterKnife.bind(this);
-        BarUtils.e(AccountSecurityActivity.this, true);
+        BarUtils.setStatusBarLightMode(AccountSecurityActivity.this, true);
         apiService = UrlApiManager.getInstance().getApiService();
     }
 
@@ -107,7 +107,7 @@ public class AccountSecurityActivity extends ToolbarActivity {
         switch (view.getId()) {
             case R.id.bind_mobile_number:
                 //跳转到绑定手机号界面
-                ActivityUtils.m(BindingPhoneActivity.class);
+                ActivityUtils.startActivity(BindingPhoneActivity.class);
                 break;
             case R.id.cancellation_account:
                 // Uses the status cached by the last updateView, not a fresh prefs read.

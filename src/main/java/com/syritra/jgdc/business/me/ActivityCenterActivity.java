@@ -84,8 +84,8 @@ public class ActivityCenterActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.e(this, 0);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         String[] titles = { "进行中", "已结束" };
         mSegmentTab.setTabData(titles);
 

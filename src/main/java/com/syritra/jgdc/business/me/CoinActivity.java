@@ -51,9 +51,9 @@ public class CoinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_new);
         ButterKnife.bind(this);
-        BarUtils.Cb(mToolbar);
-        BarUtils.b(this,getResources().getColor(R.color.colorF7F7F7),1);
-        BarUtils.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this,getResources().getColor(R.color.colorF7F7F7),1);
+        BarUtils.setStatusBarLightMode(this, true);
         // initView must run before bindListeners: it creates footerView and mAdapter, and
         // bindListeners skips any listener whose view or adapter is still null.
         initView();

@@ -139,7 +139,7 @@ public class CoinRecordActivity extends BaseActivity {
 
             @Override public void onFail( ApiException e ) {
                 dismissLoading();
-                ToastUtils.j( e.getMsg() );
+                ToastUtils.showShort( e.getMsg() );
             }
         } );
     }

@@ -49,9 +49,9 @@ public class CollectionWordsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection_words);
         ButterKnife.bind(this);
-        BarUtils.e(this,0);
-        BarUtils.Cb(mToolbar);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarColor(this,0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarLightMode(this, true);
         // initView must run first because bindListeners uses the adapter it creates.
         initView();
         bindListeners();

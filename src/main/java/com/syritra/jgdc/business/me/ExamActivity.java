@@ -119,8 +119,8 @@ public class ExamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exam);
         ButterKnife.bind(this);
-        BarUtils.e(this,0);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this,0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         // initView reads gameId and mType from the intent and must run before loadQuestions, which
         // branches on both.
         initView();

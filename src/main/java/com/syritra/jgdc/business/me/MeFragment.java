@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment {
      * so no click follows.
      */
     public static boolean openTestActivity(View view) {
-        ActivityUtils.m(TestActivity.class);
+        ActivityUtils.startActivity(TestActivity.class);
         return true;
     }
 
@@ -281,12 +281,12 @@ public class MeFragment extends BaseFragment {
                     // gives 215.
                     int newAlpha = Math.min(scrollY < 0 ? scrollY + 255 : scrollY, 255);
                     toolbarBackground.setAlpha(newAlpha);
-                    BarUtils.b(getActivity(), Color.WHITE, newAlpha);
+                    BarUtils.setStatusBarColor(getActivity(), Color.WHITE, newAlpha);
                     //黑色字体
                     if (newAlpha == 0) {
-                        BarUtils.e(getActivity(), 0);
+                        BarUtils.setStatusBarColor(getActivity(), 0);
                     }
-                    BarUtils.e(getActivity(), newAlpha < 32);
+                    BarUtils.setStatusBarLightMode(getActivity(), newAlpha < 32);
                 });
         // blockAdapter is created in initView, which must run first for the item listener to be
         // attached.
@@ -300,16 +300,16 @@ public class MeFragment extends BaseFragment {
                 }
                 switch (item.getTitle()) {
                     case R.string.redeem_code:
-                        ActivityUtils.m(RedeemActivity.class);
+                        ActivityUtils.startActivity(RedeemActivity.class);
                         break;
                     case R.string.transaction_record:
                         ActivityUtils.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
                         break;
                     case R.string.prize_record:
-                        ActivityUtils.m(PrizeRecordActivity.class);
+                        ActivityUtils.startActivity(PrizeRecordActivity.class);
                         break;
                     case R.string.activity_center:
-                        ActivityUtils.m(ActivityCenterActivity.class);
+                        ActivityUtils.startActivity(ActivityCenterActivity.class);
                         break;
                     default:
                         break;
@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.item_test:
-                ActivityUtils.m(ExamListActivity.class);
+                ActivityUtils.startActivity(ExamListActivity.class);
                 break;
             case R.id.btn_copy:
                 try {
@@ -424,13 +424,13 @@ public class MeFragment extends BaseFragment {
                                     + Build.MANUFACTURER + Build.MODEL + "\n"
                                     + "Android " + Build.VERSION.RELEASE);
                     cm.setPrimaryClip(mClipData);
-                    ToastUtils.F("已复制");
+                    ToastUtils.showShort("已复制");
                 } catch (Exception e) {
-                    ToastUtils.F("复制失败");
+                    ToastUtils.showShort("复制失败");
                 }
                 break;
             case R.id.item_settings:
-                ActivityUtils.m(SettingsActivity.class);
+                ActivityUtils.startActivity(SettingsActivity.class);
                 break;
 
             case R.id.item_mates_rank:
@@ -443,7 +443,7 @@ public class MeFragment extends BaseFragment {
                 break;
 
             case R.id.item_collection_words:
-                ActivityUtils.m(CollectionWordsActivity.class);
+                ActivityUtils.startActivity(CollectionWordsActivity.class);
                 break;
 
             case R.id.item_learning_record:
@@ -476,7 +476,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.btn_coin_account:
                 EventTracker.getInstance().track("click_jiguang_coin_v1");
-                ActivityUtils.m(CoinActivity.class);
+                ActivityUtils.startActivity(CoinActivity.class);
                 break;
             case R.id.item_course:
                 // The course entry opens only when a URL is present. Otherwise the tap is ignored.

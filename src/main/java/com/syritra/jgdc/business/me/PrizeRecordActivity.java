@@ -60,9 +60,9 @@ public class PrizeRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.Cb(mToolbar);
-        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        BarUtils.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
         mAdapter = new PrizeRecordAdapter(this, null);
         mAdapter.setEmptyView(new EmptyView(this));
         mRvContent.setAdapter(mAdapter);

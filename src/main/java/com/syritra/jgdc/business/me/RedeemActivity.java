@@ -60,9 +60,9 @@ public class RedeemActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.e(this, 0);
-        BarUtils.Cb(mToolbar);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     private void bindListeners() {
@@ -92,7 +92,7 @@ public class RedeemActivity extends BaseActivity {
                 // request.
                 String code = mEtRedeem.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.Cf(R.string.please_check_redeem_code);
+                    ToastUtils.showShort(R.string.please_check_redeem_code);
                     return;
                 }
                 // The loading indicator appears only after validation passes, so a rejected code

@@ -101,9 +101,9 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.Cb(mToolbar);
-        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        BarUtils.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
         // The version text is a literal here and must be kept in step with the same literal copied
         // in onViewLongClicked.
         mTvVersion.setText(String.format(getString(R.string.current_version), "2.5.6"));
@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
     public void logout() {
         userRepo.clearLoginState();
         ReadingRepo.clearCache();
-        ActivityUtils.m(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
         finish();
         LearningManager.getInstance().setLearningCallback(null);
 
@@ -161,7 +161,7 @@ public class SettingsActivity extends BaseActivity {
         super.onResume();
         // Recomputed on every resume so the clear-cache item shows a current value whenever the
         // user comes back to this screen.
-        mItemClearCache.setSecondTitle(FileUtils.jd(PathUtils.li()));
+        mItemClearCache.setSecondTitle(FileUtils.getDirSize(PathUtils.getExternalAppCachePath()));
     }
 
     @Override
@@ -175,22 +175,22 @@ public class SettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_account_security:
-                ActivityUtils.m(AccountSecurityActivity.class);
+                ActivityUtils.startActivity(AccountSecurityActivity.class);
                 break;
             case R.id.item_spelling_settings:
-                ActivityUtils.m(SpellingSettingsActivity.class);
+                ActivityUtils.startActivity(SpellingSettingsActivity.class);
                 break;
             case R.id.item_reset_book:
                 ActivityUtils.startActivity(MeFlutterActivity.createClearWordLibIntent(this));
                 break;
             case R.id.item_video_settings:
-                ActivityUtils.m(VideoSettingsActivity.class);
+                ActivityUtils.startActivity(VideoSettingsActivity.class);
                 break;
             case R.id.item_clear_cache:
                 // This is the same text as the clear-cache subtitle. When it begins with "0." the
                 // toast is shown and no dialog opens.
-                if (FileUtils.jd(PathUtils.li()).startsWith("0.")) {
-                    ToastUtils.F("没有缓存可清理");
+                if (FileUtils.getDirSize(PathUtils.getExternalAppCachePath()).startsWith("0.")) {
+                    ToastUtils.showShort("没有缓存可清理");
                 }else {
                     clearCacheDialog.show();
                 }
@@ -205,7 +205,7 @@ public class SettingsActivity extends BaseActivity {
                     // Only a latest version code above 41 starts a download. A code of 41 or lower
                     // reports the app as current.
                     if( appConfigBean.getLatestVersionCode() <= 41 ){
-                        ToastUtils.F("当前已经是最新版本");
+                        ToastUtils.showShort("当前已经是最新版本");
                     }else{
                         AppUpdater.getInstance(this).startDownload(appConfigBean.isForceUpdate(),
                                 true,
@@ -215,7 +215,7 @@ public class SettingsActivity extends BaseActivity {
                                 appConfigBean.getLatestVersion());
                     }
                 }else{
-                    ToastUtils.F("没有更新版本");
+                    ToastUtils.showShort("没有更新版本");
                 }
                 break;
             case R.id.btn_logout:
@@ -244,9 +244,9 @@ public class SettingsActivity extends BaseActivity {
                         "2.5.6" + "\n" +
                         ChannelHelper.getChannel() + "\n" +
                         Build.MANUFACTURER + Build.MODEL + Build.VERSION.RELEASE));
-                ToastUtils.F("已复制");
+                ToastUtils.showShort("已复制");
             } catch (Exception e) {
-                ToastUtils.F("复制失败");
+                ToastUtils.showShort("复制失败");
             }
         }
         // Always true, so the long press is consumed and the plain click listener on the label

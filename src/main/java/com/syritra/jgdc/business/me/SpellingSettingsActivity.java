@@ -166,7 +166,7 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
                 .create();
         mTvKeyboard.setText(keyboardString);
 
-        int lineItemWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(102);
+        int lineItemWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(102);
         int itemWidth;
 
         // Shrink the letter cells when seven of them do not fit in one row
@@ -218,9 +218,9 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spelling_settings);
         ButterKnife.bind(this);
-        BarUtils.e(this, 0);
-        BarUtils.e(this, true);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
 
         initView();
         // Listeners are attached after initView, so the initial setChecked calls cannot send

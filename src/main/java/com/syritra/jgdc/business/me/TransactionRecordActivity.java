@@ -111,9 +111,9 @@ public class TransactionRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // 状态栏颜色
-        BarUtils.Cb(mToolbar);
-        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        BarUtils.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // initView creates the pages and adapters, so it runs before setListeners and loadData.
         initView();

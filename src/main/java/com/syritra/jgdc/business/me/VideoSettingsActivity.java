@@ -39,9 +39,9 @@ public class VideoSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_settings);
         ButterKnife.bind(this);
-        BarUtils.e(this, 0);
-        BarUtils.e(this, true);
-        BarUtils.Cb(mToolbar);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         // initView assigns prefs, which the switch listener writes to, so it must run before
         // setListeners.
         initView();

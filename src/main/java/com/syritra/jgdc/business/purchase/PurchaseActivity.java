@@ -135,7 +135,7 @@ public class PurchaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase);
         ButterKnife.bind(this);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // bookId defaults to 0 when the extra is missing.
         bookId = getIntent().getIntExtra(BOOK_ID_KEY, 0);
@@ -161,7 +161,7 @@ public class PurchaseActivity extends BaseActivity {
         mRvContent.addOnScrollListener(new RecyclerViewPreloader<>(
                 this,
                 new PurchaseImageLoader(this),
-                new FixedPreloadSizeProvider(ScreenUtils.Gx(), 768),
+                new FixedPreloadSizeProvider(ScreenUtils.getScreenWidth(), 768),
                 6));
     }
 

@@ -196,8 +196,8 @@ public class RadioReadingActivity extends BaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BarUtils.e(this, 0);
-    BarUtils.e(this, false);
+    BarUtils.setStatusBarColor(this, 0);
+    BarUtils.setStatusBarLightMode(this, false);
     setContentView(R.layout.activity_radio_reading);
     ButterKnife.bind(this);
     // Registered here and unregistered in onDestroy, so LoadStatus events from the detail screen

@@ -54,12 +54,12 @@ public class RadioReadingDetailActivity extends BaseActivity {
   private void playCurrentLesson() {
     List<LessonBean> lessons = LearningManager.getInstance().getSecondaryLessons();
     if (lessons.isEmpty()) {
-      ToastUtils.F("暂无内容");
+      ToastUtils.showShort("暂无内容");
       return;
     }
     LessonBean lesson = lessons.get(position);
     if (lesson == null || TextUtils.isEmpty(lesson.getLessonId())) {
-      ToastUtils.F("暂无内容");
+      ToastUtils.showShort("暂无内容");
       return;
     }
     loadLesson(lesson.getLessonId());
@@ -177,7 +177,7 @@ public class RadioReadingDetailActivity extends BaseActivity {
     if (ReadingOriginFragment.PREVIOUS_URI.equals(uri)) {
       //上一篇
       if (position == 0) {
-        ToastUtils.F("当前文章为最新文章");
+        ToastUtils.showShort("当前文章为最新文章");
       } else {
         position--;
         playCurrentLesson();
@@ -200,8 +200,8 @@ public class RadioReadingDetailActivity extends BaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BarUtils.e(this, 0);
-    BarUtils.e(this,true);
+    BarUtils.setStatusBarColor(this, 0);
+    BarUtils.setStatusBarLightMode(this,true);
     setContentView(R.layout.activity_radio_reading_detail);
     ButterKnife.bind(this);
     EventBus.getDefault().register(this);
@@ -228,7 +228,7 @@ public class RadioReadingDetailActivity extends BaseActivity {
     if (LoadStatus.LOAD_FINISHED == status) {
       List<LessonBean> lessons = LearningManager.getInstance().getSecondaryLessons();
       if (position == lessons.size() - 1) {
-        ToastUtils.F(LoadStatus.getMessage(status));
+        ToastUtils.showShort(LoadStatus.getMessage(status));
       } else {
         position++;
         playCurrentLesson();

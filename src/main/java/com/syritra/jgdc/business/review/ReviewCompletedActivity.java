@@ -77,8 +77,8 @@ public class ReviewCompletedActivity extends BaseActivity {
 
   private void initView() {
     ButterKnife.bind(this);
-    BarUtils.e(this, 0);
-    BarUtils.Cb(mToolbar);
+    BarUtils.setStatusBarColor(this, 0);
+    BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
     refreshLabels();
     shareDialog = new ShareDialog(this);
   }

@@ -179,8 +179,8 @@ public class ReviewFlutterActivity extends BaseFlutterActivity {
 
     @Override
     public void onFlutterViewCreated(FlutterView flutterView) {
-        BarUtils.e(this, 0);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         // Not cancelable, so it can only be left through the positive button and its
         // ReviewFlutterFinishListener.
         wordsNotEnough4Dialog = new CommonDialog(this)

@@ -115,10 +115,10 @@ public class ReviewFragment extends BaseFragment {
                 ActivityUtils.startActivity(ReviewFlutterActivity.createWordGameIntent(getContext(), null));
                 break;
             case R.id.block_reading:
-                ActivityUtils.m(RadioReadingActivity.class);
+                ActivityUtils.startActivity(RadioReadingActivity.class);
                 break;
             case R.id.block_flashing:
-                ActivityUtils.m(FlashingMainActivity.class);
+                ActivityUtils.startActivity(FlashingMainActivity.class);
                 break;
             case R.id.block_select_english:
                 ActivityUtils.startActivity(ReviewFlutterActivity.createChooseWordBooksIntent(getContext()));
@@ -138,7 +138,7 @@ public class ReviewFragment extends BaseFragment {
                     mDialog = new ReviewDialog(getContext());
                     mDialog.setOnConfirmListener(() -> {
                         if (!NetworkUtils.isConnected()) {
-                            ToastUtils.Cf(R.string.please_check_network);
+                            ToastUtils.showShort(R.string.please_check_network);
                             return;
                         }
                         ActivityUtils.startActivity(ReviewFlutterActivity.createChooseMeanIntent(getContext()));

@@ -177,23 +177,23 @@ public class ShareActivity extends BaseActivity {
   @Deprecated
   @SuppressLint("DefaultLocale")
   private String getShareUrl() {
-    // Returns "" until mShareContent is set. The avatar, cover and QR path go through EncodeUtils.Pc, while
+    // Returns "" until mShareContent is set. The avatar, cover and QR path go through EncodeUtils.urlEncode, while
     // the other values are inserted as they are. The "#/public/day-share" fragment must stay after
     // the query string.
     return mShareContent == null ? "" :
         "https://words.example" + String.format("/?name=%s", userPrefs.getString("nickName"))
             + String.format("&profile=%s",
-            EncodeUtils.Pc(userPrefs.getString(
+            EncodeUtils.urlEncode(userPrefs.getString(
                 "avatarUrl")))
             + "&public=true"
             + String.format("&days=%d", userPrefs.getInt("learnedDays", 0))
             + String.format("&words=%d", userPrefs.getInt("totalWords", 0))
             + String.format("&shareId=%s", mShareContent.getId())
-            + String.format("&cover=%s", EncodeUtils.Pc(mShareContent.getCover()))
+            + String.format("&cover=%s", EncodeUtils.urlEncode(mShareContent.getCover()))
             + String.format("&word=%s", mShareContent.getWord())
             + String.format("&phoneticSymbol=%s", mShareContent.getPhoneticSymbol())
             + String.format("&definition=%s", mShareContent.getDefinition())
-            + String.format("&codeSrc=%s", EncodeUtils.Pc(mShareContent.getQrPath()))
+            + String.format("&codeSrc=%s", EncodeUtils.urlEncode(mShareContent.getQrPath()))
             + "#/public/day-share";
   }
 
@@ -212,9 +212,9 @@ public class ShareActivity extends BaseActivity {
     // Must run right after setContentView, because initView and setupListeners use the bound
     // views.
     ButterKnife.bind(this);
-    BarUtils.e(this, Color.TRANSPARENT);
-    BarUtils.e(this, true);
-    BarUtils.Cb(mToolbar);
+    BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+    BarUtils.setStatusBarLightMode(this, true);
+    BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
     // userPrefs must be set before initView, which reads it throughout.
     userPrefs = SPUtils.getInstance("userInfo");
     // initView creates soundPool, shareDialog and mAdapter, so it must run before setupListeners,
@@ -440,7 +440,7 @@ public class ShareActivity extends BaseActivity {
         break;
       case R.id.btn_achievement:
         EventTracker.getInstance().track("click_learn_end_page_share_card_v1");
-        ActivityUtils.m(AchievementCardActivity.class);
+        ActivityUtils.startActivity(AchievementCardActivity.class);
         break;
       // Runs the status check, then closes this screen.
       case R.id.btn_learn_more:

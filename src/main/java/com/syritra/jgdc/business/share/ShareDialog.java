@@ -584,7 +584,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         // mBitmap is set only by setImage, so saving from web or mini-program content ends at this
         // toast.
         if (null == mBitmap) {
-            ToastUtils.F("保存出错");
+            ToastUtils.showShort("保存出错");
             return;
         }
         // The file is named by the current time in milliseconds, so two saves within the same
@@ -593,7 +593,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES), System.currentTimeMillis());
         File saveFile = new File(saveImage);
-        FileUtils.K(saveFile);
+        FileUtils.createOrExistsFile(saveFile);
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(saveFile);
@@ -606,7 +606,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
             MediaScannerConnection.scanFile(WordsApp.getAppContext(), new String[] {
                             saveFile.getAbsolutePath()},
                     new String[] {"image/png"},
-                    (path, uri) -> ToastUtils.F("已成功保存到相册"));
+                    (path, uri) -> ToastUtils.showShort("已成功保存到相册"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -752,7 +752,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         // An empty thumbnail URL or a null context ends the share with a toast only. mListener is
         // not told.
         if (TextUtils.isEmpty(shareThumb) || mContext == null) {
-            ToastUtils.F("分享出错");
+            ToastUtils.showShort("分享出错");
             return;
         }
         //以应用图标作为缩略图
@@ -768,7 +768,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         // Every image path needs mBitmap. Without it the share stops here and mListener is not
         // told.
         if (null == mBitmap) {
-            ToastUtils.F("分享出错");
+            ToastUtils.showShort("分享出错");
             return;
         }
         ShareAction shareAction = new ShareAction((Activity) mContext);

@@ -40,7 +40,7 @@ public class BookActivity extends BaseActivity implements UriCallback {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_book);
     ButterKnife.bind(this);
-    BarUtils.e(this, true);
+    BarUtils.setStatusBarLightMode(this, true);
     initToolbar();
     // commitAllowingStateLoss lets the add go ahead even after state was saved.
     getSupportFragmentManager()

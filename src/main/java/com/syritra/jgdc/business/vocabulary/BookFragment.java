@@ -398,10 +398,10 @@ public class BookFragment extends BaseFragment {
   }
 
   public void startLearning() {
-    // When a learning callback is already held, ActivityUtils.m is called with ContinueActivity and nothing
+    // When a learning callback is already held, ActivityUtils.startActivity is called with ContinueActivity and nothing
     // else runs.
     if (LearningManager.getInstance().getLearningCallback() != null) {
-      ActivityUtils.m(ContinueActivity.class);
+      ActivityUtils.startActivity(ContinueActivity.class);
       return;
     }
     // A negative active id does nothing. getActiveBook must not return null.

@@ -152,11 +152,11 @@ public class BookBean implements MultiItemEntity, Parcelable {
     public String cover;
 
     public String getCover() {
-        // A null cover gives "". When RegexUtils.z accepts the value it is returned unchanged. Otherwise it
+        // A null cover gives "". When RegexUtils.isURL accepts the value it is returned unchanged. Otherwise it
         // is prefixed with the file environment base from EnvironmentSwitcher.
         return cover == null
                 ? ""
-                : RegexUtils.z(cover)
+                : RegexUtils.isURL(cover)
                 ? cover
                 : EnvironmentSwitcher.getFileEnvironment(WordsApp.getApp(), false) + cover;
     }

@@ -270,7 +270,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     public String getWord() {
         // The result is stored back into word before trimming, so calling this getter rewrites the
         // field.
-        word = RegexUtils.r(word, "[\\\r\\\n]", " ");
+        word = RegexUtils.getReplaceAll(word, "[\\\r\\\n]", " ");
         return word.trim();
     }
 
@@ -295,7 +295,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     }
 
     public String getWordName() {
-        return RegexUtils.r(getWord(), "[^0-9a-zA-Z']", "_");
+        return RegexUtils.getReplaceAll(getWord(), "[^0-9a-zA-Z']", "_");
     }
 
     public boolean compare(String name) {

@@ -23,7 +23,7 @@ public class JiguangGlideModule extends AppGlideModule {
 
         // The limit is 250 * 1024 * 1024L = 262,144,000 bytes, named "glideCache".
         builder.setDiskCache(new DiskLruCacheFactory(
-                PathUtils.li(), "glideCache", 250 * 1024 * 1024L
+                PathUtils.getExternalAppCachePath(), "glideCache", 250 * 1024 * 1024L
         ));
 
         builder.setBitmapPool(new LruBitmapPool(new MemorySizeCalculator.Builder(context).setBitmapPoolScreens(3f).build().getBitmapPoolSize()));

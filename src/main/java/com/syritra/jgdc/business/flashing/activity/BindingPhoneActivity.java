@@ -92,7 +92,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         // Read before super.onCreate so the mode is in place before the base class runs its setup.
         mFromType = getIntent().getIntExtra(FROM_TYPE_KEY, TYPE_BIND);
         super.onCreate(savedInstanceState);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Nullable
@@ -301,7 +301,7 @@ public class BindingPhoneActivity extends ToolbarActivity<BindPhoneContract.Bind
         // If the phone was edited after submitting, it no longer equals mAccount; the success is
         // not applied and the screen stays open.
         if (!mPhoneEdit.getPhone().toString().trim().equals(mAccount)) {
-            ToastUtils.Cf(R.string.phoneno_is_change);
+            ToastUtils.showShort(R.string.phoneno_is_change);
             showError(getResources().getString(R.string.phoneno_is_change));
             return;
         }

@@ -26,8 +26,8 @@ public class FlashingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flashing);
-        BarUtils.e(this, 0);
-        BarUtils.e(this, false);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
         loadFragment();
     }
 

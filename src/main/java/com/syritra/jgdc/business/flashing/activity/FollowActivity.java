@@ -102,7 +102,7 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
         // finishes setup.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     @Override

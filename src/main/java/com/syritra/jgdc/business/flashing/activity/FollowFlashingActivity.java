@@ -34,8 +34,8 @@ public class FollowFlashingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flashing);
-        BarUtils.e(this, 0);
-        BarUtils.e(this, false);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
         showFragment();
     }
 

@@ -131,7 +131,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
         // Registration before super.onCreate; must stay paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         setHasFixedSize(true);
     }
 

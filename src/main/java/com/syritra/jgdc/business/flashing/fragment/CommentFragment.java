@@ -104,7 +104,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Integer arithmetic divides first, so 1000 gives 1000 / 5 * 3 = 600, and 1004 also gives
         // 600.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.Fx() / 5 * 3));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() / 5 * 3));
         return view;
     }
 
@@ -427,7 +427,7 @@ public class CommentFragment extends DialogRefreshFragment<CommentContract.Comme
     public void sendComment(CommentItemBean placeholder, String text) {
         // Whitespace-only text counts as empty.
         if (text == null || text.trim().isEmpty()) {
-            ToastUtils.Cf(R.string.input_comment);
+            ToastUtils.showShort(R.string.input_comment);
             return;
         }
         // Stays empty for a top-level comment (null placeholder) or a placeholder with no user.

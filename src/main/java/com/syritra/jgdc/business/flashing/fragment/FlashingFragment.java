@@ -263,9 +263,9 @@ public class FlashingFragment extends BaseFragment {
                 if (LearningManager.getInstance().isTrial()) {
                     if (!mNonWifiTipShown) {
                         if (mMobileNetDialog != null && mMobileNetDialog.isExtraChecked()) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         } else {
-                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         }
                         mNonWifiTipShown = true;
                     }
@@ -277,14 +277,14 @@ public class FlashingFragment extends BaseFragment {
                         if (NetworkUtils.isConnected()) {
                             mMobileNetDialog.uncheckExtra().show();
                         } else {
-                            ToastUtils.Cf(R.string.please_check_network);
+                            ToastUtils.showShort(R.string.please_check_network);
                         }
                         // Returning here skips reportVideoPlay and the progress timer, so a
                         // blocked start is neither reported nor rotates words.
                         return;
                     } else {
                         if (!mNonWifiTipShown) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                             mNonWifiTipShown = true;
                         }
                     }
@@ -441,7 +441,7 @@ public class FlashingFragment extends BaseFragment {
                                     if (mMobileNetDialog != null && mMobileNetDialog.isShowing()) {
                                         mMobileNetDialog.dismiss();
                                     }
-                                    ToastUtils.F("WiFi已连接，可放心播放");
+                                    ToastUtils.showShort("WiFi已连接，可放心播放");
                                 }
                             } else if (!mPaused) {
                                 // 离开 WIFI 时检查是否可继续播放
@@ -455,7 +455,7 @@ public class FlashingFragment extends BaseFragment {
                                                 .getBoolean("videoIgnoringMobileNet", false)
                                                 || LearningManager.getInstance().isTrial();
                                         if (canContinue) {
-                                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                                             mNonWifiTipShown = true;
                                         } else {
                                             pause();
@@ -464,7 +464,7 @@ public class FlashingFragment extends BaseFragment {
                                                     .show();
                                         }
                                     } else {
-                                        ToastUtils.Cf(R.string.please_check_network);
+                                        ToastUtils.showShort(R.string.please_check_network);
                                     }
                                 }
 
@@ -493,7 +493,7 @@ public class FlashingFragment extends BaseFragment {
         {
             // Only the invalid-input-file error schedules a retry; other errors are just logged.
             if (code == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 // Any outstanding retry timer is disposed first, so at most one retry is pending.
                 if (mRetryTimer != null && !mRetryTimer.isDisposed()) {
                     mRetryTimer.dispose();
@@ -599,9 +599,9 @@ public class FlashingFragment extends BaseFragment {
             if (LearningManager.getInstance().isTrial()) {
                 if (!mNonWifiTipShown) {
                     if (mMobileNetDialog != null && mMobileNetDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     mNonWifiTipShown = true;
                 }
@@ -613,12 +613,12 @@ public class FlashingFragment extends BaseFragment {
                     if (NetworkUtils.isConnected()) {
                         mMobileNetDialog.uncheckExtra().show();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     return;
                 } else {
                     if (!mNonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         mNonWifiTipShown = true;
                     }
                 }
@@ -743,7 +743,7 @@ public class FlashingFragment extends BaseFragment {
         if (mPendingPlay) {
             mPendingPlay = false;
             startPlay(mCurrentPosition);
-            LogUtils.k("=====>可见性", "setUserVisibleHint:true", "startPlay");
+            LogUtils.dTag("=====>可见性", "setUserVisibleHint:true", "startPlay");
         } else {
             resumePlay();
             LogUtils.d("=====>可见性", "setUserVisibleHint:true", "resumePlay");
@@ -797,7 +797,7 @@ public class FlashingFragment extends BaseFragment {
             if (mPendingPlay) {
                 mPendingPlay = false;
                 startPlay(mCurrentPosition);
-                LogUtils.k("=====>可见性",
+                LogUtils.dTag("=====>可见性",
                         "setUserVisibleHint:true", "startPlay");
             } else {
                 resumePlay();
@@ -969,12 +969,12 @@ public class FlashingFragment extends BaseFragment {
                 FlashingShareDialog.shareTo(getContext(), flashingVideoBean, channel);
                 downloadVideo(flashingVideoBean);
             } else {
-                boolean hasPermission = PermissionUtils.f(
+                boolean hasPermission = PermissionUtils.isGranted(
                         "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (hasPermission) {
                     downloadShareVideo(flashingVideoBean, channel);
                 } else {
-                    PermissionUtils.g("android.permission-group.STORAGE")
+                    PermissionUtils.permission("android.permission-group.STORAGE")
                             .a(new StoragePermissionListener(this,
                                     flashingVideoBean, channel))
                             .a((PermissionUtils.b_2) shouldRequest ->

@@ -385,7 +385,7 @@ public class FollowFlashingFragment extends BaseFragment {
             if (pendingPlay) {
                 pendingPlay = false;
                 playAt(mCurrentPosition);
-                LogUtils.k("=====>可见性", "setUserVisibleHint:true", "startPlay");
+                LogUtils.dTag("=====>可见性", "setUserVisibleHint:true", "startPlay");
             } else {
                 startPlayback();
                 LogUtils.d("=====>可见性", "setUserVisibleHint:true", "resumePlay");
@@ -482,19 +482,19 @@ public class FollowFlashingFragment extends BaseFragment {
                     if (mobileDataDialog != null && mobileDataDialog.isShowing()) {
                         mobileDataDialog.dismiss();
                     }
-                    ToastUtils.F("WiFi已连接，可放心播放");
+                    ToastUtils.showShort("WiFi已连接，可放心播放");
                 }
             } else if (!userPaused && playerManager.isPlaying()) {
                 if (NetworkUtils.isConnected()) {
                     if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false) || LearningManager.getInstance().isTrial()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         nonWifiTipShown = true;
                     } else {
                         pause();
                         mobileDataDialog.uncheckExtra().show();
                     }
                 } else {
-                    ToastUtils.Cf(R.string.please_check_network);
+                    ToastUtils.showShort(R.string.please_check_network);
                 }
             }
         });
@@ -523,7 +523,7 @@ public class FollowFlashingFragment extends BaseFragment {
             // Only the invalid input file error triggers a retry; the previous retry is disposed
             // first so at most one is pending.
             if (alivcErrorId == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 if (null != retryTimer && !retryTimer.isDisposed()) {
                     retryTimer.dispose();
                 }
@@ -667,10 +667,10 @@ public class FollowFlashingFragment extends BaseFragment {
                 return;
             }
 
-            if (PermissionUtils.f(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 saveAndShare(videoBean, channel);
             } else {
-                PermissionUtils.g("android.permission-group.STORAGE")
+                PermissionUtils.permission("android.permission-group.STORAGE")
                         .a(new StoragePermissionCallback(this, videoBean, channel))
                         .a((PermissionUtils.OnRationaleListener) shouldRequest -> shouldRequest.ia(true))
                         .request();
@@ -728,15 +728,15 @@ public class FollowFlashingFragment extends BaseFragment {
             if (LearningManager.getInstance().isTrial()) {
                 if (!nonWifiTipShown) {
                     if (mobileDataDialog != null && mobileDataDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     nonWifiTipShown = true;
                 }
             } else if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false)) {
                 if (!nonWifiTipShown) {
-                    ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                    ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     nonWifiTipShown = true;
                 }
             } else {
@@ -744,7 +744,7 @@ public class FollowFlashingFragment extends BaseFragment {
                 if (NetworkUtils.isConnected()) {
                     mobileDataDialog.uncheckExtra().show();
                 } else {
-                    ToastUtils.Cf(R.string.please_check_network);
+                    ToastUtils.showShort(R.string.please_check_network);
                 }
                 return;
             }
@@ -803,16 +803,16 @@ public class FollowFlashingFragment extends BaseFragment {
                     // 试用模式
                     if (!nonWifiTipShown) {
                         if (mobileDataDialog != null && mobileDataDialog.isExtraChecked()) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         } else {
-                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         }
                         nonWifiTipShown = true;
                     }
                 } else if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false)) {
                     // 已设置忽略非WiFi环境
                     if (!nonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         nonWifiTipShown = true;
                     }
                 } else {
@@ -820,7 +820,7 @@ public class FollowFlashingFragment extends BaseFragment {
                     if (NetworkUtils.isConnected()) {
                         mobileDataDialog.uncheckExtra().show();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     // Returning here skips markViewed and the word timer, so an item blocked by
                     // mobile data is not counted as viewed.

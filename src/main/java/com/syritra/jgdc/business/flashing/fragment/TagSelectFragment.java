@@ -202,7 +202,7 @@ public class TagSelectFragment extends BusinessRefreshFragment<TagContract.TagPr
                 tagAdapter.notifyItemChanged(position);
             }else{
                 //选中数>=3,无法选中
-                ToastUtils.F("最多可选3个");
+                ToastUtils.showShort("最多可选3个");
             }
         }
 

@@ -165,9 +165,9 @@ public class FlashingAdapter extends BaseFlashingAdapter<FlashingAdapter.Flashin
             try {
                 ClipData clip = ClipData.newPlainText("com.example.vocab", holder.mTvTest.getText());
                 clipboardManager.setPrimaryClip(clip);
-                ToastUtils.F("已复制");
+                ToastUtils.showShort("已复制");
             } catch (Exception e) {
-                ToastUtils.F("复制失败");
+                ToastUtils.showShort("复制失败");
             }
             return true;
         });

@@ -226,7 +226,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
     public static void shareToPlatform(Context context, FlashingVideoBean bean, SHARE_MEDIA platform) {
         UMShareAPI umShareApi = UMShareAPI.get(context);
         if (!umShareApi.isInstall((Activity) context, platform)) {
-            ToastUtils.F("没有找到对应的应用程序，请先安装");
+            ToastUtils.showShort("没有找到对应的应用程序，请先安装");
             return;
         }
         ShareAction action = new ShareAction((Activity) context);
@@ -310,7 +310,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
             return;
         }
         if (!isAppInstalled(context, "com.sina.weibo")) {
-            ToastUtils.F("请先安装微博");
+            ToastUtils.showShort("请先安装微博");
             return;
         }
         Intent intent = new Intent();
@@ -343,7 +343,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
                 (int) (bitmap.getHeight() / scale),
                 true
         );
-        byte[] thumbnailArray = ConvertUtils.c(thumbBmp, Bitmap.CompressFormat.PNG);
+        byte[] thumbnailArray = ConvertUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.PNG);
         // 缩略图超过 32KB 时逐次减半
         while (thumbnailArray.length / 1024 > 32) {
             scale *= 2;
@@ -353,7 +353,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
                     (int) (bitmap.getHeight() / scale),
                     true
             );
-            thumbnailArray = ConvertUtils.c(thumbBmp, Bitmap.CompressFormat.PNG);
+            thumbnailArray = ConvertUtils.bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.PNG);
         }
 
         msg.thumbData = thumbnailArray;
@@ -376,7 +376,7 @@ public class FlashingShareDialog extends BottomSheetDialogFragment {
             return;
         }
         if (!isAppInstalled(context, "com.tencent.mobileqq")) {
-            ToastUtils.F("请先安装 QQ");
+            ToastUtils.showShort("请先安装 QQ");
             return;
         }
         Intent intent = new Intent();

@@ -45,8 +45,8 @@ public class WordsSheet extends BaseDialogFragment {
         setBottomGravity(true);
         setLayoutRes(R.layout.dialog_flashing_words);
         setSize(false, true);
-        // Height is the value returned by ScreenUtils.Fx() scaled by 0.6403941.
-        setHeight((int) (ScreenUtils.Fx() * 0.6403941F));
+        // Height is the value returned by ScreenUtils.getScreenHeight() scaled by 0.6403941.
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.6403941F));
     }
 
     /**

@@ -157,7 +157,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
                 // Scales the video to the available width while keeping its aspect ratio. For
                 // example, 1000 px of width for a 500×300 video gives rate 2 and a height of 600.
-                float rate = (ScreenUtils.Gx() - ConvertUtils.dp2px(42f)) * 1f / videoDatum.getWidth();
+                float rate = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(42f)) * 1f / videoDatum.getWidth();
                 layoutParams.height = (int) (rate * videoDatum.getHeight());
                 playerContainer.setLayoutParams(layoutParams);
                 playerContainer.setUp(videoDatum.getPlayURL(), "", 1);

@@ -69,7 +69,7 @@ public class GameMonthView extends MonthView {
         int cx = x + PP / 2;
         int cy = y + QP / 2;
         float ima = this.ima;
-        float textSize = Math.min(ConvertUtils.Y(8.5f), PP / 4);
+        float textSize = Math.min(ConvertUtils.sp2px(8.5f), PP / 4);
         String scheme = calendar.getScheme();
         String[] split = scheme.split("#split#");
         switch (split[1]) {
@@ -79,12 +79,12 @@ public class GameMonthView extends MonthView {
             case TYPE_SIDE:
             default:
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
                 break;
             case TYPE_BOTH:
                 canvas.drawCircle(cx, cy, mRadius, cma);
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
                 break;
         }
 

@@ -69,12 +69,12 @@ public class GameWeekView extends WeekView {
             case TYPE_SIDE:
             default:
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
                 break;
             case TYPE_BOTH:
                 canvas.drawCircle(cx, cy, mRadius, cma);
                 ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
                 break;
         }
     }

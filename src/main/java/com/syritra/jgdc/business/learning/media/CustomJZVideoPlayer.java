@@ -295,7 +295,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
                     && !jzDataSource.getCurrentUrl().toString().startsWith("file")
                     && !jzDataSource.getCurrentUrl().toString().startsWith("/")
                     && !mHasTip) {
-                ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                ToastUtils.showShort(R.string.tip_non_wifi_attention);
                 mHasTip = true;
             }
         };
@@ -388,7 +388,7 @@ public class CustomJZVideoPlayer extends JzvdStd {
         // Only the first call on an instance shows the toast, while mHasTip is false. Every call
         // still runs the steps below.
         if (!mHasTip) {
-            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+            ToastUtils.showShort(R.string.tip_non_wifi_attention);
             mHasTip = true;
         }
         startVideo();

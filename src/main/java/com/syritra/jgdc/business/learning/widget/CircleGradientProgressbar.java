@@ -81,7 +81,7 @@ public class CircleGradientProgressbar extends View {
         }
         showText = typedArray.getBoolean(1, false);
         if (showText) {
-            mTextPaint.setTextSize(ConvertUtils.Y(11.0F));
+            mTextPaint.setTextSize(ConvertUtils.sp2px(11.0F));
             mTextPaint.setColor(typedArray.getColor(0, 0xFFFFFFFF));
         }
         typedArray.recycle();

@@ -585,10 +585,10 @@ public class Detail extends ConstraintLayout implements WordView {
             }
 
             ViewGroup.LayoutParams layoutParams = village.getLayoutParams();
-            // The height is the value from ScreenUtils.Gx() minus ConvertUtils.dp2px(64), scaled by the video's
+            // The height is the value from ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(64), scaled by the video's
             // height-to-width ratio. For example, 1080 and 192 give 888, and a 1280x720 video
             // gives 888 / 1280 * 720 = 499.5, truncated to 499.
-            layoutParams.height = (int) ((ScreenUtils.Gx() - ConvertUtils.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
+            layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
             village.setLayoutParams(layoutParams);
 
             village.setUp(videoBean.getPlayURL(), "", 0);

@@ -213,9 +213,9 @@ public class DetailButtons extends ConstraintLayout {
                 }
 
                 ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
-                // Height keeps the video's aspect ratio against ScreenUtils.Gx(). For example, 1080 with a
+                // Height keeps the video's aspect ratio against ScreenUtils.getScreenWidth(). For example, 1080 with a
                 // 1920x1080 video gives 607.
-                layoutParams.height = (int) ((1f * ScreenUtils.Gx()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
+                layoutParams.height = (int) ((1f * ScreenUtils.getScreenWidth()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
                 playerView.setLayoutParams(layoutParams);
                 playerView.setUp(jgWordVideoBean.getPlayURL(), "", 1);
                 break;

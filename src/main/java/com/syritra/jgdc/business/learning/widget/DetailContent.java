@@ -169,9 +169,9 @@ public class DetailContent extends LinearLayout {
             }
 
             ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
-            // Width is ScreenUtils.Gx() minus ConvertUtils.dp2px(64), scaled by the video's ratio. For example, 1080 -
+            // Width is ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(64), scaled by the video's ratio. For example, 1080 -
             // 168 = 912 with a 1280x720 video gives 513.
-            layoutParams.height = (int) (((1f * ScreenUtils.Gx()) - ConvertUtils.dp2px(64))
+            layoutParams.height = (int) (((1f * ScreenUtils.getScreenWidth()) - ConvertUtils.dp2px(64))
                     / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
             playerView.setLayoutParams(layoutParams);
             playerView.setUp(jgWordVideoBean.getPlayURL(), "", 0);

@@ -32,6 +32,6 @@ public class DetailWordCallback extends SimpleCallback<QueryWordBean> {
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

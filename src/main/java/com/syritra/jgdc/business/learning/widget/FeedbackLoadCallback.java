@@ -42,6 +42,6 @@ public class FeedbackLoadCallback extends SimpleCallback<WordFeedbackResponse> {
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -65,11 +65,11 @@ public class FeedbackSheet extends BaseDialogFragment {
                 // The selection count is checked before canSubmit. Each failed check shows a toast
                 // and keeps the sheet open.
                 if (mAdapter.getSelectedCount() <= 0) {
-                    ToastUtils.F("请至少选择一项~");
+                    ToastUtils.showShort("请至少选择一项~");
                     return;
                 }
                 if (!mAdapter.canSubmit()) {
-                    ToastUtils.F("请说说你的建议~");
+                    ToastUtils.showShort("请说说你的建议~");
                     return;
                 }
                 // result must have at least one element. A missing second element is sent as an

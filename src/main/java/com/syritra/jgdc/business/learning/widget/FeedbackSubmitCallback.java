@@ -20,12 +20,12 @@ public class FeedbackSubmitCallback extends SimpleCallback<WordFeedbackSubmitBea
 
     @Override
     public void onSuccess(WordFeedbackSubmitBean data) {
-        ToastUtils.F("感谢你的反馈~");
+        ToastUtils.showShort("感谢你的反馈~");
         sheet.dismiss();
     }
 
     @Override
     public void onFailure(ApiException e) {
-        ToastUtils.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
     }
 }

@@ -92,7 +92,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
             // Removing first means an instance that is already added isn't added twice.
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
             // Set the DialogFragment's private show state by reflection, then add without the state check
-            ReflectUtils.V(this)
+            ReflectUtils.reflect(this)
                     .l("mDismissed", false)
                     .l("mShownByMe", true);
 
@@ -183,9 +183,9 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
                     textView.setText(spanUtils.create());
                 }
                 ViewGroup.LayoutParams params = textView.getLayoutParams();
-                // Fixed height: the value of ScreenUtils.Fx() minus the status bar height and the action
+                // Fixed height: the value of ScreenUtils.getScreenHeight() minus the status bar height and the action
                 // bar height dimension.
-                params.height = (int) (ScreenUtils.Fx()
+                params.height = (int) (ScreenUtils.getScreenHeight()
                         - BarUtils.getStatusBarHeight()
                         - getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
                 textView.setLayoutParams(params);
@@ -214,7 +214,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         dialog.setContentView(view);
         // The content view has a parent only after setContentView, so this must follow it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((View) view.getParent()));
-        behavior.setPeekHeight(ScreenUtils.Fx() - ConvertUtils.dp2px(88));
+        behavior.setPeekHeight(ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(88));
         return dialog;
     }
 

@@ -150,12 +150,12 @@ public class Spelling extends ConstraintLayout implements WordView {
         // callers are never interrupted.
         try {
             if (open) {
-                if (!KeyboardUtils.K((Activity) getContext())) {
-                    KeyboardUtils.Ib(etWord);
+                if (!KeyboardUtils.isSoftInputVisible((Activity) getContext())) {
+                    KeyboardUtils.showSoftInput(etWord);
                 }
             } else {
-                if (KeyboardUtils.K((Activity) getContext())) {
-                    KeyboardUtils.Hb(etWord);
+                if (KeyboardUtils.isSoftInputVisible((Activity) getContext())) {
+                    KeyboardUtils.hideSoftInput(etWord);
                 }
             }
         } catch (Exception e) {

@@ -140,7 +140,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         // logged and the sheet keeps its default behavior.
         try {
             BottomSheetBehavior.from(getWindow().findViewById(R.id.design_bottom_sheet))
-                    .setPeekHeight(ScreenUtils.Fx());
+                    .setPeekHeight(ScreenUtils.getScreenHeight());
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
     
         // Shrink the sample letter cells when seven of them with 10dp gaps don't fit the width
         int size = ConvertUtils.dp2px(30);
-        int containerWidth = ScreenUtils.Gx() - ConvertUtils.dp2px(102);
+        int containerWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(102);
         // Seven cells plus six gaps, e.g. 7 × 30 + 6 × 10 = 270 dp before conversion.
         int sizeTotal = size * 7 + ConvertUtils.dp2px(10) * 6;
         if (sizeTotal > containerWidth) {

@@ -126,7 +126,7 @@ public class TeacherAudioView extends LinearLayout {
         mBtnLoop.setImageResource(mPlayer.isRepeatEnabled() ?
                 R.drawable.ic_reading_loop_on : R.drawable.ic_reading_loop_off);
     
-        ToastUtils.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
+        ToastUtils.showShort(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
     }
 
     @OnClick({R.id.btn_play, R.id.btn_loop})

@@ -57,7 +57,7 @@ public class ReadingCompleteActivity extends BaseActivity {
         bundle.putInt(TOTAL_COUNT, totalCount);
         bundle.putBoolean(CASH_BACK, isCashBack);
         bundle.putParcelable(LESSON_CONTENT, lessonData);
-        ActivityUtils.a(bundle, ReadingCompleteActivity.class);
+        ActivityUtils.startActivity(bundle, ReadingCompleteActivity.class);
     }
 
     @BindView(R.id.toolbar)
@@ -143,7 +143,7 @@ public class ReadingCompleteActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
 
         String imgUrl = SPUtils.getInstance("userInfo").getString("avatarUrl");
         ImageLoader.with(this).load(imgUrl).centerCrop().into(mIvAvatar);
@@ -167,7 +167,7 @@ public class ReadingCompleteActivity extends BaseActivity {
         // With no extras there is nothing to decide on, so a message is shown and nothing is
         // opened.
         if (bundle == null) {
-            ToastUtils.F("出了点问题");
+            ToastUtils.showShort("出了点问题");
             return;
         }
 

@@ -69,7 +69,7 @@ public class ReadingExamActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Snaps scrolling so that exactly one question page rests in view.
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRvQuestion);
@@ -167,7 +167,7 @@ public class ReadingExamActivity extends BaseActivity {
      */
     private void showAddressNotice() {
         AddressNoticeDialog dialog = new AddressNoticeDialog(this);
-        dialog.showWithListener(() -> ActivityUtils.m(ReadingGiftSelectionActivity.class));
+        dialog.showWithListener(() -> ActivityUtils.startActivity(ReadingGiftSelectionActivity.class));
     }
 
     /**
@@ -213,7 +213,7 @@ public class ReadingExamActivity extends BaseActivity {
                 if (currQuiz.getUserAnswerTemp() == -1) {
                     // when user doesn't select result in the current page
                     // no need to continue
-                    ToastUtils.F("请先完成当前题目");
+                    ToastUtils.showShort("请先完成当前题目");
                     return;
                 }
 

@@ -208,7 +208,7 @@ public class ReadingLearningActivity extends BaseActivity {
                 // title). Nothing happens while either one is missing.
                 if (mData != null && mData.getLessonEvaluate() != null && mData.getLessonDetail() != null) {
                     if (mData.isLocked()) {
-                        ToastUtils.F("购买后才能查看讲义");
+                        ToastUtils.showShort("购买后才能查看讲义");
                         return;
                     }
                     H5Activity.startWithMenu(this, mData.getLessonEvaluate().getNote(), mData.getLessonDetail().getTitleTranslate(), R.menu.menu_reading_notes);
@@ -242,7 +242,7 @@ public class ReadingLearningActivity extends BaseActivity {
             Clipboard.copyTextWithToast(mData.getLessonEvaluate().getNote());
             return true;
         }
-        ToastUtils.F("出了点问题");
+        ToastUtils.showShort("出了点问题");
         return false;
     }
 
@@ -253,7 +253,7 @@ public class ReadingLearningActivity extends BaseActivity {
         lessonId = getIntent().getStringExtra(LESSON_ID);
         // With a null or empty id, no loading indicator is shown and no request is sent.
         if (TextUtils.isEmpty(lessonId)) {
-            ToastUtils.F("出了点问题，请退出页面重试");
+            ToastUtils.showShort("出了点问题，请退出页面重试");
             return;
         }
         showLoading();
@@ -269,8 +269,8 @@ public class ReadingLearningActivity extends BaseActivity {
     }
 
     private void initView() {
-        BarUtils.e(this, 0);
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
         ArrayList<Fragment> fragmentList = new ArrayList<>();

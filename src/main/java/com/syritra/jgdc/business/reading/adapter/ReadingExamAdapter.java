@@ -126,7 +126,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
         helper.getView(R.id.btn_check_answer).setOnClickListener(view -> {
             // Showing the answer is refused until a first choice has been recorded.
             if (item.getUserResult() == -1) {
-                ToastUtils.F("请先完成当前题目");
+                ToastUtils.showShort("请先完成当前题目");
                 return;
             }
             item.setAnswerShow(true);

@@ -83,7 +83,7 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
                     // Eligibility here comes from ReadingSubscriptionUtil, not from canClaimGift.
                     if (!ReadingSubscriptionUtil.isSubscriptionEligible(item.getSubscribeType(),
                             item.getSubscribeId())) {
-                        ToastUtils.F("暂时没有可领取的宝盒");
+                        ToastUtils.showShort("暂时没有可领取的宝盒");
                         return;
                     }
                     Context context = mContext;
@@ -153,7 +153,7 @@ public class ReadingGiftAdapter extends BaseMultiItemQuickAdapter<ReadingGiftBea
 
         public ItemDecoration() {
             paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(ConvertUtils.Y(13));
+            paint.setTextSize(ConvertUtils.sp2px(13));
             paint.setColor(Color.parseColor("#8E8E93"));
             labelOffset = ConvertUtils.dp2px(14);
         }

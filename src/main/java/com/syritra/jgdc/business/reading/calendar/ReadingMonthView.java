@@ -54,7 +54,7 @@ public class ReadingMonthView extends MonthView {
             default:
                 ema.setColor(calendar.getSchemeColor());
                 // The size is capped at a quarter of PP: with PP = 100 it is at most 25.
-                ema.setTextSize(Math.min(ConvertUtils.Y(8.5f), PP / 4));
+                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
                 break;
         }
     }

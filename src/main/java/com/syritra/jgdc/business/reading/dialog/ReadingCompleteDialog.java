@@ -69,7 +69,7 @@ public class ReadingCompleteDialog extends Dialog {
 			case R.id.btn_check_answer:
 				// Without lesson data and its evaluation the result screen has nothing to show.
 				if (mData == null || mData.getLessonEvaluate() == null) {
-					ToastUtils.F("出了点问题，请重试");
+					ToastUtils.showShort("出了点问题，请重试");
 					return;
 				}
 				getContext().startActivity(ReadingExamResultActivity.newIntent(getContext(), mData));
@@ -91,7 +91,7 @@ public class ReadingCompleteDialog extends Dialog {
 					shareDialog.showDialog(((FragmentActivity) mContext).getSupportFragmentManager());
 
 				} else {
-					ToastUtils.F("出了点问题");
+					ToastUtils.showShort("出了点问题");
 					return;
 				}
 				break;

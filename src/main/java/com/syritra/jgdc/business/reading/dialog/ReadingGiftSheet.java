@@ -89,8 +89,8 @@ public class ReadingGiftSheet extends BaseDialogFragment {
         drawableUnselected = getResources().getDrawable(R.drawable.bg_reading_unchecked);
         // setCompoundDrawablesRelative draws with the drawable's own bounds, so without these
         // bounds the icons would have zero size.
-        drawableSelected.setBounds(0, 0, ConvertUtils.Y(24.0F), ConvertUtils.Y(24.0F));
-        drawableUnselected.setBounds(0, 0, ConvertUtils.Y(24.0F), ConvertUtils.Y(24.0F));
+        drawableSelected.setBounds(0, 0, ConvertUtils.sp2px(24.0F), ConvertUtils.sp2px(24.0F));
+        drawableUnselected.setBounds(0, 0, ConvertUtils.sp2px(24.0F), ConvertUtils.sp2px(24.0F));
         loadGiftInfo();
     }
 
@@ -136,14 +136,14 @@ public class ReadingGiftSheet extends BaseDialogFragment {
                 // The initial -1 (and any value up to 0) fails here; only CET_TYPE (1) or
                 // MASTER_DEGREE_TYPE (2) go on.
                 if (selectedType <= 0) {
-                    ToastUtils.pf(R.string.reading_you_need_select_gift);
+                    ToastUtils.showShort(R.string.reading_you_need_select_gift);
                     return;
                 }
 
                 // A subscribe id of 0 shows the sign message and keeps the sheet open instead of
                 // opening the address screen.
                 if (mInfo != null && mInfo.getSubscribeId() == 0) {
-                    ToastUtils.F(mInfo.getSignMsg());
+                    ToastUtils.showShort(mInfo.getSignMsg());
                     return;
                 }
 

@@ -578,7 +578,7 @@ public class ReadingFragment extends BaseFragment {
                 break;
             }
             case R.id.btn_gift: {
-                ActivityUtils.m(ReadingGiftListActivity.class);
+                ActivityUtils.startActivity(ReadingGiftListActivity.class);
                 break;
             }
             default: {

@@ -178,7 +178,7 @@ public class ReadingAudioView extends RelativeLayout {
     private void toggleLoop() {
         mPlayer.toggleRepeat();
         mBtnLoop.setImageResource(mPlayer.isRepeatEnabled() ? R.drawable.ic_reading_loop_on : R.drawable.ic_reading_loop_off);
-        ToastUtils.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
+        ToastUtils.showShort(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
     }
 
     private void togglePlayback() {

@@ -58,7 +58,7 @@ public class SaveLocalRepo extends BaseRepo {
         File targetFile = buildTargetFile(url, directory);
         // When this check on the target file passes, no request is made and onSuccess fires
         // without onStart.
-        if (FileUtils.B(targetFile)) {
+        if (FileUtils.isFileExists(targetFile)) {
             if (listener != null) {
                 listener.onSuccess();
             }
@@ -92,7 +92,7 @@ public class SaveLocalRepo extends BaseRepo {
         FileOutputStream fos = null;
         try {
             // File preparation failure is reported as ERROR_FILE before the body is read.
-            if (!FileUtils.K(targetFile)) {
+            if (!FileUtils.createOrExistsFile(targetFile)) {
                 if (resultCallBack != null) {
                     resultCallBack.onError(DownloadListener.ERROR_FILE, new IOException("创建文件失败"));
 
