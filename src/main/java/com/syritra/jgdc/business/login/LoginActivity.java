@@ -42,7 +42,7 @@ import com.syritra.jgdc.wxapi.WXEntryActivity;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.BarUtils;
-import e.t.b.c.ya;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -351,8 +351,8 @@ public class LoginActivity extends BaseActivity {
 
     private void bindInputListeners() {
         // share() lets the several subscriptions below use a single upstream per field.
-        Observable<CharSequence> _phoneInput = ya.o(mEtPhone).share();
-        Observable<CharSequence> _codeInput = ya.o(mEtSmsCode).share();
+        Observable<CharSequence> _phoneInput = RxTextView.textChanges(mEtPhone).share();
+        Observable<CharSequence> _codeInput = RxTextView.textChanges(mEtSmsCode).share();
         // Login is enabled only while both the phone and code fields are non-empty.
         Observable<Boolean> loginEnabled = Observable.combineLatest(_phoneInput, _codeInput,
                 (BiFunction<CharSequence, CharSequence, Boolean>) (phoneText, codeText) -> phoneText.length() > 0 && codeText.length() > 0);

@@ -21,7 +21,7 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.t.b.c.ya;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.me.callback.RedeemCallback;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class RedeemActivity extends BaseActivity {
     private void bindListeners() {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The confirm button is enabled only while a code has been entered
-        userRepo.addDisposable(ya.o(mEtRedeem)
+        userRepo.addDisposable(RxTextView.textChanges(mEtRedeem)
                 .map(text -> text.length() > 0)
                 .subscribe(mBtnConfirmRedeem::setEnabled));
     }
