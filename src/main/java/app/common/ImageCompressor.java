@@ -211,7 +211,7 @@ public class ImageCompressor {
      * if the parent directory cannot be created.
      */
     private File saveBitmap(String outPath, Bitmap bitmap, long maxSize) throws IOException {
-        e.D.a.c.a_2.checkNotNull(bitmap, TAG + "bitmap cannot be null");
+        com.trello.rxlifecycle2.internal.Preconditions.checkNotNull(bitmap, TAG + "bitmap cannot be null");
         // Splits the parent folder off at the last "/".
         File result = new File(outPath.substring(0, outPath.lastIndexOf("/")));
         if (!result.exists() && !result.mkdirs()) {
