@@ -1,7 +1,7 @@
 package app.dialog2;
 
-import annotations.ResourceId;
-import annotations.StringRes;
+import android.support.annotation.AnyRes;
+import android.support.annotation.StringRes;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -298,7 +298,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog setContainerBackground(@ResourceId int resId) {
+    public CommonDialog setContainerBackground(@AnyRes int resId) {
         this.containerBackgroundRes = resId;
         return this;
     }
@@ -308,7 +308,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog setIcon(@ResourceId int iconRes) {
+    public CommonDialog setIcon(@AnyRes int iconRes) {
         this.iconRes = iconRes;
         return this;
     }

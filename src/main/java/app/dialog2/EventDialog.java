@@ -1,7 +1,7 @@
 package app.dialog2;
 
-import annotations.NonNull;
-import annotations.StringRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
 
 import android.app.Dialog;
 import android.content.Context;
