@@ -60,6 +60,18 @@ public class StartTest {
         SignIn.started(com.syritra.jgdc.business.login.LoginActivity.class, 50); // not the guide again
     }
 
+    @Test
+    public void consentGivenBeforeWithPermissionsHeldInitsTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        app.getSharedPreferences("userInfo", 0).edit().putBoolean("protocolApproved", true).commit();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        // no dialog: straight on, and the app/android/init request is answered
+        SignIn.waitFor("the user init", () -> app.getSharedPreferences("userInfo", 0).getBoolean("initState", false));
+    }
+
     /** Stops System.exit, which the app calls to leave, from ending the test JVM. */
     private static final class ExitTrap extends SecurityManager {
         @Override
