@@ -110,6 +110,18 @@ public class LoginTest {
     }
 
     @Test
+    public void retypingADigitKeepsGetCodeOffWhileTheCountdownRuns() throws Exception {
+        LoginActivity login = requestCode("13900000014");
+        idle(200);
+        EditText phone = login.findViewById(R.id.et_phone);
+        phone.getText().delete(10, 11);
+        phone.getText().append("4");
+
+        assertEquals("13900000014", phone.getText().toString());
+        assertTrue(!login.findViewById(R.id.btn_get_sms_code).isEnabled());
+    }
+
+    @Test
     public void uncheckedProtocolIsRefusedBeforeAnyRequest() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900000013");
