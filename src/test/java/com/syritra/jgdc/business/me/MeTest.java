@@ -513,6 +513,23 @@ public class MeTest {
         assertTrue(((Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0)).get("examEndedAt") == null);
     }
 
+    /** An exam on fewer than 30 words repeats some of them: 20 words make the 30 questions the list counts. */
+    @Test
+    public void anExamOnTwentyWordsAsksThirtyQuestions() throws Exception {
+        SignIn.as("13900020092");
+        ExamActivity.startGame(true, ((Number) ((Map<?, ?>) signedIn().get("user")).get("userGameId")).intValue());
+        ExamActivity exam = open(ExamActivity.class, nextStarted(ExamActivity.class));
+        SignIn.waitFor("the exam's words", () -> ExamActivity.getWords(exam) != null);
+        // The server always has 30 words to send: its answer, cut to 20.
+        java.util.List<com.syritra.jgdc.data.bean.WordBean> twenty = new java.util.ArrayList<>(ExamActivity.getWords(exam).subList(0, 20));
+        com.syritra.jgdc.data.http.response.WordResponse body = new com.syritra.jgdc.data.http.response.WordResponse();
+        body.setWords(new java.util.ArrayList<>(twenty));
+        new app.me.callback.ExamWordsCallback(exam).onSuccess(body);
+
+        assertEquals(30, exam.mProgress.getMax());
+        assertTrue(twenty.containsAll(ExamActivity.getWords(exam)));
+    }
+
     /**
      * The official exam of an ended game, started from the list: its answers go back encrypted with the key the server
      * issued, which decrypts and scores them (all right: passed, the fee comes back), and the list shows the score;
