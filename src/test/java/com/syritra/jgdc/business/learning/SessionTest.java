@@ -33,6 +33,7 @@ import app.learning.media.AudioPlayer;
 import query.span.QueryWordSpan;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowToast;
+import com.syritra.jgdc.data.http.response.BookListResponse;
 import com.syritra.jgdc.data.http.response.CalendarResponse;
 import com.syritra.jgdc.data.http.response.LoginResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
@@ -216,6 +217,18 @@ public class SessionTest {
         SignIn.idle(300);
         assertTrue(b.mController.getCurrent() == current);
         assertEquals(View.VISIBLE, b.mCard.getVisibility());
+    }
+
+    @Test
+    public void startWithoutABookChosenDoesNotCrash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignIn.as("13900030099");                                       // a new user: no book chosen, none stored
+        BookListResponse books = SessionTest.<BookListResponse>await(cb -> new UserRepo().getBookList(cb));
+        assertTrue(books.getActiveBook() == null && LearningManager.getInstance().getBookListResponse() == books);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        LearningManager.getInstance().checkUserStatus(new UserRepo());  // the home panel's start button, the list held
+        SignIn.idle(300);
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
     }
 
     @Test
