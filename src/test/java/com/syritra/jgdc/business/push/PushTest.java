@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.syritra.jgdc.SignIn;
@@ -17,12 +19,14 @@ import cn.jpush.android.api.NotificationMessage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppTask;
 
 /** Push (on JPush's stand-in, which calls the receiver as the JPush service would): token upload and tapped notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,25 @@ public class PushTest {
         }
         assertNotNull("pushed page not opened", page);
         assertEquals("https://static.example/activity.html", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aTappedNotificationOfNoTypeOpensTheMainScreenOfTheRunningApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignIn.as("13900070023");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The app runs: its task holds the main screen.
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.numActivities = 1;
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"taskId\":\"t2\"}";
+
+        new JPushReceiver().onNotifyMessageOpened(app, message);
+
+        assertNotNull("main screen not opened", SignIn.nextStarted(MainActivity.class));
     }
 }
