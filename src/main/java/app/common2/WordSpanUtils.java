@@ -53,7 +53,7 @@ public class WordSpanUtils {
                     }
                 }
 
-                spanUtils.j(wordSpan);
+                spanUtils.setSpans(wordSpan);
             }
         }
         return spanUtils;
@@ -161,9 +161,9 @@ public class WordSpanUtils {
         for (String textString : texts) {
             spanUtils.append(orEmpty(textString))
                     .setFontSize(fontSizeInDp, true)
-                    .mf(getColor(colorId));
+                    .setForegroundColor(getColor(colorId));
             if (isBold) {
-                spanUtils.Qx();
+                spanUtils.setBold();
             }
             if (isItalic) {
                 spanUtils.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
@@ -177,7 +177,7 @@ public class WordSpanUtils {
                     }
                 }
 
-                spanUtils.j(wordSpan);
+                spanUtils.setSpans(wordSpan);
             }
         }
         return spanUtils;

@@ -38,10 +38,10 @@ public class WordsInfiniteAdapter extends InfinitePagerAdapter {
         // phonetic symbol, then the definition.
         Spannable content = new SpanUtils()
                 .append(data.get(position).getWord())
-                .v(24, true)
-                .Px()
+                .setFontSize(24, true)
+                .appendLine()
                 .append(data.get(position).getPhoneticSymbol())
-                .Px()
+                .appendLine()
                 .append(data.get(position).getDefinition())
                 .create();
 

@@ -61,10 +61,10 @@ public class LearningActivityListener extends LearningController.LearningListene
         // Each count gets a leading space and precedes its label, e.g. 12 new words shows as " 12"
         // followed by the new-words text.
         activity.mTvNew.setText(
-                new SpanUtils().append(" " + moveWordBean.getNewWordCount()).Qx().v(20, true).
+                new SpanUtils().append(" " + moveWordBean.getNewWordCount()).setBold().setFontSize(20, true).
                         append(activity.getString(R.string.new_words_learned)).create());
         activity.mTvReview.setText(
-                new SpanUtils().append(" " + moveWordBean.getReviewedWordCount()).Qx().v(20, true).
+                new SpanUtils().append(" " + moveWordBean.getReviewedWordCount()).setBold().setFontSize(20, true).
                         append(activity.getString(R.string.review_words)).create());
     }
 
@@ -86,7 +86,7 @@ public class LearningActivityListener extends LearningController.LearningListene
     public void onTimeUpdated(UpdateTimeBean bean) {
         // Duration comes first, followed by the learning-time label. The detail view then
         // refreshes its own time.
-        activity.mTvTime.setText(new SpanUtils().append("" + bean.getDuration()).Qx().v(20, true).
+        activity.mTvTime.setText(new SpanUtils().append("" + bean.getDuration()).setBold().setFontSize(20, true).
                 append(activity.getString(R.string.learning_time)).create());
         activity.mDetail.updateStats();
     }

@@ -77,9 +77,9 @@ public class ClickableAnimatedSpan extends DynamicDrawableSpan {
         if (direction == Gravity.RIGHT || direction == Gravity.END) {
             // The span covers the "invisible" placeholder, and two spaces separate it from
             // content. Its side follows the direction given.
-            textView.setText(new SpanUtils().append(content).append("  ").append("invisible").j(this).create());
+            textView.setText(new SpanUtils().append(content).append("  ").append("invisible").setSpans(this).create());
         } else {
-            textView.setText(new SpanUtils().append("invisible").j(this).append("  ").append(content).create());
+            textView.setText(new SpanUtils().append("invisible").setSpans(this).append("  ").append(content).create());
         }
         // Maps a touch to a character offset. DOWN and UP over this span are consumed, and only UP
         // toggles it. All other touches fall through.

@@ -31,9 +31,9 @@ public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
         // mf with colorF03D38; e.g. 300 users and 50 coins give data_0 300 data_1 50 data_2.
         activity.mTvCoinData.setText(new SpanUtils()
                 .append(activity.getString(R.string.invite_for_coin_data_0))
-                .append("" + coinBean.getUserCount()).mf(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
+                .append("" + coinBean.getUserCount()).setForegroundColor(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
                 .append(activity.getString(R.string.invite_for_coin_data_1))
-                .append("" + coinBean.getCoinCount()).mf(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
+                .append("" + coinBean.getCoinCount()).setForegroundColor(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
                 .append(activity.getString(R.string.invite_for_coin_data_2))
                 .create());
     }

@@ -41,7 +41,7 @@ public class RadioReadingInitialLoadCallback extends SimpleCallback<List<LessonB
         if (lessons == null || lessons.isEmpty()) return;
         // The count comes from the first lesson, e.g. getAllCount 42 shows "已更新 42 篇".
         activity.mTvLabel.setText(new SpanUtils().append("已更新 ")
-                .append(lessons.get(0).getAllCount() + "").Qx().v(11, true).append(" 篇").create());
+                .append(lessons.get(0).getAllCount() + "").setBold().setFontSize(11, true).append(" 篇").create());
         RadioReadingActivity.getAdapter(activity).setNewData(lessons);
         LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
     }

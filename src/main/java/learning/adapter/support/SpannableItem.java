@@ -64,9 +64,9 @@ public class SpannableItem implements MultiItemEntity {
             } else {
                 builder
                     .append(words[i])
-                    .v(13, true)
-                    .mf(Color.parseColor("#9B9B9B"))
-                    .a(Layout.Alignment.ALIGN_OPPOSITE)
+                    .setFontSize(13, true)
+                    .setForegroundColor(Color.parseColor("#9B9B9B"))
+                    .setAlign(Layout.Alignment.ALIGN_OPPOSITE)
                     .append("\n");
 
             }
@@ -87,7 +87,7 @@ public class SpannableItem implements MultiItemEntity {
             if (Pattern.compile("[^a-zA-Z0-9'-]").matcher(s).find()) {
                 continue;
             }
-            builder.j(new QueryWordSpan(s));
+            builder.setSpans(new QueryWordSpan(s));
         }
 
     }

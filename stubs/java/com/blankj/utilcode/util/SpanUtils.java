@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): SpanUtils on SpannableStringBuilder (Qx = setBold, Wx = setUnderline, v = setFontSize, mf = setForegroundColor, a = setClickSpan, j = setSpans, C = appendLine(text), Px = appendLine()).
+// Stand-in for Blankj utilcode (not served for android.support): SpanUtils on SpannableStringBuilder.
 package com.blankj.utilcode.util;
 
 import android.graphics.Typeface;
@@ -40,25 +40,13 @@ public final class SpanUtils {
         return add(new SpannableStringBuilder(text == null ? "null" : text).append(LINE_SEPARATOR));
     }
 
-    public SpanUtils Px() { return appendLine(); }
-
-    public SpanUtils C(CharSequence text) { return appendLine(text); }
-
     public SpanUtils setForegroundColor(int color) { return span(new ForegroundColorSpan(color)); }
-
-    public SpanUtils mf(int color) { return setForegroundColor(color); }
 
     public SpanUtils setFontSize(int size, boolean isDp) { return span(new AbsoluteSizeSpan(size, isDp)); }
 
-    public SpanUtils v(int size, boolean isDp) { return setFontSize(size, isDp); }
-
     public SpanUtils setBold() { return span(new StyleSpan(Typeface.BOLD)); }
 
-    public SpanUtils Qx() { return setBold(); }
-
     public SpanUtils setUnderline() { return span(new UnderlineSpan()); }
-
-    public SpanUtils Wx() { return setUnderline(); }
 
     public SpanUtils setTypeface(final Typeface typeface) {
         return span(new MetricAffectingSpan() {
@@ -70,18 +58,12 @@ public final class SpanUtils {
 
     public SpanUtils setClickSpan(ClickableSpan clickSpan) { return span(clickSpan); }
 
-    public SpanUtils a(ClickableSpan clickSpan) { return setClickSpan(clickSpan); }
-
     public SpanUtils setAlign(Layout.Alignment alignment) { return span(new AlignmentSpan.Standard(alignment)); }
-
-    public SpanUtils a(Layout.Alignment alignment) { return setAlign(alignment); }
 
     public SpanUtils setSpans(Object... spans) {
         for (Object s : spans) span(s);
         return this;
     }
-
-    public SpanUtils j(Object... spans) { return setSpans(spans); }
 
     public SpannableStringBuilder create() { return builder; }
 }

@@ -220,10 +220,10 @@ public class SplashActivity extends BaseActivity {
 
         try {
             content.setText(new SpanUtils()
-                .append(messages[0]).append(messages[1]).Qx()
-                .append(messages[2]).append(messages[3]).Qx()
-                .append(messages[4]).append(messages[5]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanB(this))
-                .append(messages[6]).append(messages[7]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanA(this))
+                .append(messages[0]).append(messages[1]).setBold()
+                .append(messages[2]).append(messages[3]).setBold()
+                .append(messages[4]).append(messages[5]).setForegroundColor(getResources().getColor(R.color.color272163)).setClickSpan(new SplashNewsLinkSpanB(this))
+                .append(messages[6]).append(messages[7]).setForegroundColor(getResources().getColor(R.color.color272163)).setClickSpan(new SplashNewsLinkSpanA(this))
                 .append(messages[8]).create());
         } catch (Exception e) {
             content.setText(R.string.protocol_dialog_first_request);
@@ -251,8 +251,8 @@ public class SplashActivity extends BaseActivity {
 
         try {
             content.setText(new SpanUtils()
-                .append(messages[0]).append(messages[1]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanD(this))
-                .append(messages[2]).append(messages[3]).mf(getResources().getColor(R.color.color272163)).a(new SplashNewsLinkSpanC(this))
+                .append(messages[0]).append(messages[1]).setForegroundColor(getResources().getColor(R.color.color272163)).setClickSpan(new SplashNewsLinkSpanD(this))
+                .append(messages[2]).append(messages[3]).setForegroundColor(getResources().getColor(R.color.color272163)).setClickSpan(new SplashNewsLinkSpanC(this))
                 .append(messages[4]).create());
         } catch (Exception e) {
             content.setText(R.string.protocol_dialog_second_request);

@@ -359,9 +359,9 @@ public class LearningActivity extends BaseActivity {
         }
         mController.setTextViews(mTv50, mTv70, mTvAudio);
 
-        mTvNew.setText(new SpanUtils().append(" " + sp.getInt("todayNewWords", 0)).Qx().setFontSize(20, true).append(getString(R.string.new_words_learned)).create());
-        mTvReview.setText(new SpanUtils().append(" " + sp.getInt("todayReviewWords", 0)).Qx().setFontSize(20, true).append(getString(R.string.review_words)).create());
-        mTvTime.setText(new SpanUtils().append(sp.getInt("todayLearningDuration", 0) + "").Qx().setFontSize(20, true).append(getString(R.string.learning_time)).create());
+        mTvNew.setText(new SpanUtils().append(" " + sp.getInt("todayNewWords", 0)).setBold().setFontSize(20, true).append(getString(R.string.new_words_learned)).create());
+        mTvReview.setText(new SpanUtils().append(" " + sp.getInt("todayReviewWords", 0)).setBold().setFontSize(20, true).append(getString(R.string.review_words)).create());
+        mTvTime.setText(new SpanUtils().append(sp.getInt("todayLearningDuration", 0) + "").setBold().setFontSize(20, true).append(getString(R.string.learning_time)).create());
 
         // The buy button appears only in trial.
         mBtnBuy.setVisibility(mInTrial ? View.VISIBLE : View.GONE);

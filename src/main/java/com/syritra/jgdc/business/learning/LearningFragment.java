@@ -330,11 +330,11 @@ public class LearningFragment extends BaseFragment {
         String[] labelTopArr = getString(R.string.trial_tip).split("#split#");
         mTvLabelTop.setText(new SpanUtils()
                 .append(labelTopArr[0])
-                .append(labelTopArr[1]).v(17, true)
-                .append(labelTopArr[2]).Qx().mf(color).v(17, true)
-                .append(labelTopArr[3]).v(17, true)
-                .append(String.format(labelTopArr[4], buyWords)).Qx().mf(color).v(17, true)
-                .append(labelTopArr[5]).v(17, true).create()
+                .append(labelTopArr[1]).setFontSize(17, true)
+                .append(labelTopArr[2]).setBold().setForegroundColor(color).setFontSize(17, true)
+                .append(labelTopArr[3]).setFontSize(17, true)
+                .append(String.format(labelTopArr[4], buyWords)).setBold().setForegroundColor(color).setFontSize(17, true)
+                .append(labelTopArr[5]).setFontSize(17, true).create()
         );
         String labelBottom = String.format(getString(R.string.king_ten_thousands_words), studyTime);
         mTvLabelBottom.setText(labelBottom);
@@ -342,8 +342,8 @@ public class LearningFragment extends BaseFragment {
         String[] labelMid = getString(R.string.label_banner).split("#split#");
         mTvLabelBanner.setText(new SpanUtils()
                 .append(String.format(labelMid[0], studyTime))
-                .append(labelMid[1]).Qx().v(20, true)
-                .append(labelMid[2]).mf(getResources().getColor(R.color.color43C6AC)).Wx().v(13, true)
+                .append(labelMid[1]).setBold().setFontSize(20, true)
+                .append(labelMid[2]).setForegroundColor(getResources().getColor(R.color.color43C6AC)).setUnderline().setFontSize(13, true)
                 .create());
         // The first call only records the current time and leaves the button's visibility as it
         // is. Once more than 86,400,000 ms (24 h) have passed since then, the button is shown.
@@ -533,7 +533,7 @@ public class LearningFragment extends BaseFragment {
                     } else {
                         mTvDaysRemain.setText(new SpanUtils()
                                 .append(dayRemainMsgArr[0])
-                                .append("" + daysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                                .append("" + daysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                                 .append(dayRemainMsgArr[1])
                                 .create());
                     }
@@ -550,7 +550,7 @@ public class LearningFragment extends BaseFragment {
                     } else {
                         mTvDaysRemain.setText(new SpanUtils()
                                 .append(dayRemainMsgArr[0])
-                                .append("" + exp3DaysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                                .append("" + exp3DaysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                                 .append(dayRemainMsgArr[1])
                                 .create());
                     }
@@ -577,7 +577,7 @@ public class LearningFragment extends BaseFragment {
                 } else {
                     mTvDaysRemain.setText(new SpanUtils()
                             .append(dayRemainMsgArr[0])
-                            .append("" + daysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                            .append("" + daysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                             .append(dayRemainMsgArr[1])
                             .create());
                 }

@@ -83,7 +83,7 @@ public class BindingPhoneDialog extends BaseDialogFragment implements DialogInte
                 .append(split[0])
                 .append(split[1])
                 .setFontSize(17, true)
-                .mf(getContext().getResources().getColor(R.color.color4A4A4A))
+                .setForegroundColor(getContext().getResources().getColor(R.color.color4A4A4A))
                 .create();
         mTvDescription.setText(spanText);
 

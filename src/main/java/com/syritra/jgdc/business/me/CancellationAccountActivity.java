@@ -117,13 +117,13 @@ public class CancellationAccountActivity extends ToolbarActivity {
         if (mStaticTextBean != null) {
             if (mStaticTextBean.getCloseAccountProtocol() != null) {
                 SpanUtils protocolSpanUtils = new SpanUtils();
-                protocolSpanUtils.append("用户注销协议").Qx();
+                protocolSpanUtils.append("用户注销协议").setBold();
                 SpanUtils linkSpanUtils = new SpanUtils();
-                linkSpanUtils.append("我已阅读并同意").Qx()
-                        .mf(getResources().getColor(R.color.black))
-                        .append(" ").append("账号注销协议").mf(getResources().getColor(R.color.color43C6AC))
-                        .Qx()
-                        .a(new CancellationProtocolSpan(this, mStaticTextBean));
+                linkSpanUtils.append("我已阅读并同意").setBold()
+                        .setForegroundColor(getResources().getColor(R.color.black))
+                        .append(" ").append("账号注销协议").setForegroundColor(getResources().getColor(R.color.color43C6AC))
+                        .setBold()
+                        .setClickSpan(new CancellationProtocolSpan(this, mStaticTextBean));
                 // Stored in a field so getDialog can return it. Each click replaces the previous
                 // instance.
                 dialog = new CommonDialog(CancellationAccountActivity.this);

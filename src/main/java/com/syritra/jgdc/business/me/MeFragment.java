@@ -154,9 +154,9 @@ public class MeFragment extends BaseFragment {
         mToolbar.setBackground(toolbarBackground);
 
         mTvProtocols.setText(new SpanUtils()
-                .append(getString(R.string.protocol_user)).a(new MeNewsClickListenerB(this, android.graphics.Color.BLACK))
+                .append(getString(R.string.protocol_user)).setClickSpan(new MeNewsClickListenerB(this, android.graphics.Color.BLACK))
                 .append(getString(R.string.and))
-                .append(getString(R.string.protocol_privacy)).a(new MeNewsClickListenerA(this, android.graphics.Color.BLACK)).create());
+                .append(getString(R.string.protocol_privacy)).setClickSpan(new MeNewsClickListenerA(this, android.graphics.Color.BLACK)).create());
         // Without LinkMovementMethod, the clickable spans do not receive taps. The same applies to
         // the learned-words text in onResume.
         mTvProtocols.setMovementMethod(LinkMovementMethod.getInstance());
@@ -166,8 +166,8 @@ public class MeFragment extends BaseFragment {
 
         mBtnCoinAccount.setText(new SpanUtils().append(getString(R.string.my_account))
                 .append("\n" + getString(R.string.coin_account_tip))
-                .v(11, true)
-                .mf(getResources().getColor(R.color.colorF7572A)).create());
+                .setFontSize(11, true)
+                .setForegroundColor(getResources().getColor(R.color.colorF7572A)).create());
 
         // List order is display order. The title resource ids also act as the click keys in
         // setupListeners.
@@ -367,7 +367,7 @@ public class MeFragment extends BaseFragment {
         // string resource id.
         mTvLearnedDays.setText(preferences.getInt("learnedDays") + "");
         mTvLearnedWords.setText(new SpanUtils().append(preferences.getInt("totalWords") + "")
-                .a(new TotalLearnedClickListener(this, Color.WHITE)).create());
+                .setClickSpan(new TotalLearnedClickListener(this, Color.WHITE)).create());
         mTvLearnedWords.setMovementMethod(LinkMovementMethod.getInstance());
 
         //有新消息，显示个人信息页点标 | 清除个人信息页点标
@@ -529,8 +529,8 @@ public class MeFragment extends BaseFragment {
 
             mBtnInvitationGift.setText(new SpanUtils().append(leftTitle)
                     .append("\n" + rightTitle)
-                    .v(11, true)
-                    .mf(getResources().getColor(R.color.colorF7572A)).create());
+                    .setFontSize(11, true)
+                    .setForegroundColor(getResources().getColor(R.color.colorF7572A)).create());
 
             // The icon replaces the end drawable only when loading succeeds. On failure, the
             // current drawable stays.

@@ -147,7 +147,7 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
         CharSequence characterString = new SpanUtils()
                 .append(split[0]).append(split[1])
                 .setFontSize(15, true)
-                .mf(color)
+                .setForegroundColor(color)
                 .create();
         mTvCharacter.setText(characterString);
 
@@ -155,14 +155,14 @@ public class SpellingSettingsActivity extends BaseActivity implements SwitchItem
         CharSequence garbleString = new SpanUtils()
                 .append(split2[0]).append(split2[1])
                 .setFontSize(15, true)
-                .mf(color)
+                .setForegroundColor(color)
                 .create();
         mTvGarble.setText(garbleString);
 
         CharSequence keyboardString = new SpanUtils()
                 .append(split3[0]).append(split3[1])
                 .setFontSize(15, true)
-                .mf(color)
+                .setForegroundColor(color)
                 .create();
         mTvKeyboard.setText(keyboardString);
 

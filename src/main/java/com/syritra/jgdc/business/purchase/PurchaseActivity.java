@@ -219,13 +219,13 @@ public class PurchaseActivity extends BaseActivity {
                     new SpanUtils()
                             .append(monthlyTip[0])
                             .append(monthlyTip[1])
-                            .Qx()
+                            .setBold()
                             .create());
             mTvTipYearlyGame.setText(
                     new SpanUtils()
                             .append(tip[0])
                             .append(tip[1])
-                            .Qx()
+                            .setBold()
                             .create());
 
             // Only TYPE_GAME creates the web view. For the other types mAgentWeb stays null, which
@@ -256,7 +256,7 @@ public class PurchaseActivity extends BaseActivity {
                 mTvTip.setText(
                         new SpanUtils()
                                 .append(String.format(getString(R.string.tip_price_including), bookPrice))
-                                .mf(getResources().getColor(R.color.colorAccentDark))
+                                .setForegroundColor(getResources().getColor(R.color.colorAccentDark))
                                 .append(getString(R.string.tip_please_check_rules_long))
                                 .create());
             }
@@ -339,7 +339,7 @@ public class PurchaseActivity extends BaseActivity {
                 mTvTip.setText(
                         new SpanUtils()
                                 .append(String.format(getString(R.string.tip_price_including), response.getBookById(bookId).getPrice()))
-                                .mf(getResources().getColor(R.color.colorAccentDark))
+                                .setForegroundColor(getResources().getColor(R.color.colorAccentDark))
                                 .append(getString(R.string.tip_please_check_rules_long))
                                 .create());
 

@@ -288,8 +288,8 @@ public class ShareActivity extends BaseActivity {
       mTvDays.setText(new SpanUtils()
           .append(splitDays[0])
           .append(learnedDays + "")
-          .Qx()
-          .mf(getResources().getColor(R.color.color43C6AC))
+          .setBold()
+          .setForegroundColor(getResources().getColor(R.color.color43C6AC))
           .append(splitDays[1])
           .create());
     }
@@ -314,9 +314,9 @@ public class ShareActivity extends BaseActivity {
             mTvDays.setText(new SpanUtils()
                 .append(splitDays2[0])
                 .append(days + "")
-                .Qx()
-                .v(16, true)
-                .mf(getResources().getColor(R.color.color43C6AC))
+                .setBold()
+                .setFontSize(16, true)
+                .setForegroundColor(getResources().getColor(R.color.color43C6AC))
                 .append(splitDays2[1])
                 .create());
           }

@@ -484,7 +484,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
             if (matcher.find()) {
                 spanUtils.append(string);
             } else {
-                spanUtils.append(string).j(new QueryWordSpan(string));
+                spanUtils.append(string).setSpans(new QueryWordSpan(string));
             }
         }
         return spanUtils.create();

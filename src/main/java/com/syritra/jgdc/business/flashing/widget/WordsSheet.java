@@ -140,7 +140,7 @@ public class WordsSheet extends BaseDialogFragment {
         TextView tvEtyma = (TextView) pageView.findViewById(R.id.tv_etyma);
         TextView tvWordGroup = (TextView) pageView.findViewById(R.id.tv_word_group);
 
-        tvWord.setText(new SpanUtils().C(wordBean.getWord()).Qx().v(24, true)
+        tvWord.setText(new SpanUtils().appendLine(wordBean.getWord()).setBold().setFontSize(24, true)
                 .append(wordBean.getPhoneticSymbol())
                 .create());
 
@@ -163,22 +163,22 @@ public class WordsSheet extends BaseDialogFragment {
         // The Chinese interpretation wins over the definition. The block is hidden only when both
         // are empty.
         if (!TextUtils.isEmpty(wordBean.getChineseInterpretation())) {
-            tvDefinition.setText(new SpanUtils().C("详细释义").Qx().append(wordBean.getChineseInterpretation()).create());
+            tvDefinition.setText(new SpanUtils().appendLine("详细释义").setBold().append(wordBean.getChineseInterpretation()).create());
             tvDefinition.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(wordBean.getDefinition())) {
-            tvDefinition.setText(new SpanUtils().C("详细释义").Qx().append(wordBean.getDefinition()).create());
+            tvDefinition.setText(new SpanUtils().appendLine("详细释义").setBold().append(wordBean.getDefinition()).create());
             tvDefinition.setVisibility(View.VISIBLE);
         } else {
             tvDefinition.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(wordBean.getMorphology())) {
-            tvEtyma.setText(new SpanUtils().C("词形变化").Qx().append(wordBean.getMorphology()).create());
+            tvEtyma.setText(new SpanUtils().appendLine("词形变化").setBold().append(wordBean.getMorphology()).create());
             tvEtyma.setVisibility(View.VISIBLE);
         } else {
             tvEtyma.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(wordBean.getWordGroup())) {
-            tvWordGroup.setText(new SpanUtils().C("常用词组").Qx().append(wordBean.getWordGroup()).create());
+            tvWordGroup.setText(new SpanUtils().appendLine("常用词组").setBold().append(wordBean.getWordGroup()).create());
             tvWordGroup.setVisibility(View.VISIBLE);
         } else {
             tvWordGroup.setVisibility(View.GONE);

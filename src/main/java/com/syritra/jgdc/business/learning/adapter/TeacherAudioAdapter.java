@@ -62,10 +62,10 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
             spanUtils = WordSpanUtils.buildWordSpans(spanText, keyword)
-                    .Px()
+                    .appendLine()
                     .append(content.substring(lastIndex).trim())
-                    .mf(context.getResources().getColor(R.color.color9B9B9B))
-                    .v(13, true);
+                    .setForegroundColor(context.getResources().getColor(R.color.color9B9B9B))
+                    .setFontSize(13, true);
         } else {
             spanUtils = WordSpanUtils.buildWordSpans(content.trim(), keyword);
         }
@@ -84,10 +84,10 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
             spanUtils = WordSpanUtils.buildWordSpans(spanText, keyword)
-                    .Px()
+                    .appendLine()
                     .append(content.substring(lastIndex).trim())
-                    .mf(context.getResources().getColor(R.color.color9B9B9B))
-                    .v(13, true);
+                    .setForegroundColor(context.getResources().getColor(R.color.color9B9B9B))
+                    .setFontSize(13, true);
         } else {
             spanUtils = WordSpanUtils.buildWordSpans(content.trim(), keyword);
         }

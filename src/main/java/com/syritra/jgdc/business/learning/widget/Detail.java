@@ -250,7 +250,7 @@ public class Detail extends ConstraintLayout implements WordView {
             mTvWord.setText(new SpanUtils()
                     .append(word.getWord())
                     .append(freq)
-                    .j(new RoundedBackgroundSpan(freq)).create());
+                    .setSpans(new RoundedBackgroundSpan(freq)).create());
         }
         mCbCollection.setChecked(word.isCollected());
         mCbCollection.setOnCheckedChangeListener((button, checked) -> {
@@ -604,20 +604,20 @@ public class Detail extends ConstraintLayout implements WordView {
         }
         mTvNew.setText(new SpanUtils()
                 .append(" " + sharedPrefs.getInt("todayNewWords", 0))
-                .Qx()
-                .v(20, true)
+                .setBold()
+                .setFontSize(20, true)
                 .append(StringUtils.getString(R.string.new_words_learned))
                 .create());
         mTvReview.setText(new SpanUtils()
                 .append(" " + sharedPrefs.getInt("todayReviewWords", 0))
-                .Qx()
-                .v(20, true)
+                .setBold()
+                .setFontSize(20, true)
                 .append(StringUtils.getString(R.string.review_words))
                 .create());
         mTvTime.setText(new SpanUtils()
                 .append("" + sharedPrefs.getInt("todayLearningDuration", 0))
-                .Qx()
-                .v(20, true)
+                .setBold()
+                .setFontSize(20, true)
                 .append(StringUtils.getString(R.string.learning_time))
                 .create());
     }

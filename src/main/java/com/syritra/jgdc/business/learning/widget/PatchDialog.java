@@ -63,7 +63,7 @@ public class PatchDialog extends Dialog {
         mTvContentSecondary.setText(new SpanUtils()
                 .append(split[0])
                 .append(coinBalance + "")
-                .mf(mContext.getResources().getColor(R.color.color43C6AC))
+                .setForegroundColor(mContext.getResources().getColor(R.color.color43C6AC))
                 .append(split[1])
                 .create());
     }

@@ -175,11 +175,11 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
                 if (bd.length == 2) {
                     SpanUtils spanUtils = new SpanUtils();
                     spanUtils.append(bd[0] + getResources().getString(R.string.book_description))
-                            .v(20, true)
-                            .mf(getResources().getColor(R.color.color272163))
-                            .Qx()
+                            .setFontSize(20, true)
+                            .setForegroundColor(getResources().getColor(R.color.color272163))
+                            .setBold()
                             .append("\n\n")
-                            .C(bd[1]);
+                            .appendLine(bd[1]);
                     textView.setText(spanUtils.create());
                 }
                 ViewGroup.LayoutParams params = textView.getLayoutParams();

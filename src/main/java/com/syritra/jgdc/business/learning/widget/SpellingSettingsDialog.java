@@ -193,22 +193,22 @@ public class SpellingSettingsDialog extends BottomSheetDialog implements View.On
         mTvCharacter.setText(new SpanUtils()
                 .append(s[0])
                 .append(s[1])
-                .v(15, true)
-                .mf(color)
+                .setFontSize(15, true)
+                .setForegroundColor(color)
                 .create());
     
         mTvGarble.setText(new SpanUtils()
                 .append(s1[0])
                 .append(s1[1])
-                .v(15, true)
-                .mf(color)
+                .setFontSize(15, true)
+                .setForegroundColor(color)
                 .create());
     
         mTvKeyboard.setText(new SpanUtils()
                 .append(s2[0])
                 .append(s2[1])
-                .v(15, true)
-                .mf(color)
+                .setFontSize(15, true)
+                .setForegroundColor(color)
                 .create());
     
         // Shrink the sample letter cells when seven of them with 10dp gaps don't fit the width

@@ -52,9 +52,9 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
         switch (item.getItemType()) {
             case TYPE_TITLE:
                 helper.setText(R.id.tv_title,
-                        new SpanUtils().append(item.getTitle()).Qx()
-                                .append(item.getDescription()).v(11, true)
-                                .mf(mContext.getResources().getColor(R.color.color4A4A4A))
+                        new SpanUtils().append(item.getTitle()).setBold()
+                                .append(item.getDescription()).setFontSize(11, true)
+                                .setForegroundColor(mContext.getResources().getColor(R.color.color4A4A4A))
                                 .create());
                 // Title rows sit 40dp below the row above them.
                 lp.topMargin = titleTopMargin;
@@ -63,7 +63,7 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
                 helper.setText(R.id.btn_click, item.getButtonText())
                         .setText(R.id.tv_title,
                                 new SpanUtils().append(item.getTitle())
-                                        .append(item.getDescription()).v(13, true)
+                                        .append(item.getDescription()).setFontSize(13, true)
                                         .create())
                         .addOnClickListener(R.id.btn_click);
 

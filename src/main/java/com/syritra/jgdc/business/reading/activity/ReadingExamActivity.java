@@ -119,7 +119,7 @@ public class ReadingExamActivity extends BaseActivity {
         String totalStr = "" + mAdapter.getItemCount();
         mTvCurrIdx.setText(new SpanUtils()
           .append(currStr)
-          .v(30, true)
+          .setFontSize(30, true)
           .append("/")
           .append(totalStr)
           .create());

@@ -89,7 +89,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
                 .setText(R.id.tv_reading_answer
                         , new SpanUtils()
                                 .append("答案解析：正确答案" + ((char) (item.getResult() + 'A')) + "\n")
-                                .mf(Color.BLACK).v(17, true)
+                                .setForegroundColor(Color.BLACK).setFontSize(17, true)
                                 .append(item.getAnalysis())
                                 .create())
                 .setGone(R.id.btn_check_answer, !item.isAnswerShow())

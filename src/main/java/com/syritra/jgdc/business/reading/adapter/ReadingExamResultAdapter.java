@@ -26,7 +26,7 @@ public class ReadingExamResultAdapter extends BaseQuickAdapter<LessonEvaluateBea
         // their clicks reach the adapter's child click listener.
         helper.setText(R.id.tv_curr_idx, new SpanUtils()
                 .append((helper.getAdapterPosition() + 1) + "")
-                .v(30, true)
+                .setFontSize(30, true)
                 .append("/" + getData().size())
                 .create())
                 .setText(R.id.tv_state, String.format(mContext.getString(

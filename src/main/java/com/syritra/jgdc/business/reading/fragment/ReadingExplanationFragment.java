@@ -450,7 +450,7 @@ public class ReadingExplanationFragment extends BaseFragment {
 
             preReadingView.setVisibility(View.VISIBLE);
             preReadingView.setText(new SpanUtils()
-                    .append("今日导读\n\n").Qx().mf(Color.BLACK).setFontSize(20, true)
+                    .append("今日导读\n\n").setBold().setForegroundColor(Color.BLACK).setFontSize(20, true)
                     .append(mData.getLessonEvaluate().getIntroduction())
                     .create());
         }

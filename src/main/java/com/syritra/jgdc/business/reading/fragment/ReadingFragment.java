@@ -365,7 +365,7 @@ public class ReadingFragment extends BaseFragment {
     private void showUpdatedCount(int total) {
         mTvFilterLabel.setText(new SpanUtils()
                 .append("已更新 ")
-                .append(total + "").Qx()
+                .append(total + "").setBold()
                 .setFontSize(11, true)
                 .append(" 篇")
                 .create());
@@ -481,7 +481,7 @@ public class ReadingFragment extends BaseFragment {
                 .setTitleText(R.string.reading_start)
                 .setContentWithGravity(new SpanUtils()
                         .append(getString(R.string.reading_subscribe_success_notice) + "\n").setFontSize(15, true)
-                        .append(getString(R.string.reading_subscribe_success_notice1)).setFontSize(15, true).mf(getResources().getColor(R.color.colorF7572A))
+                        .append(getString(R.string.reading_subscribe_success_notice1)).setFontSize(15, true).setForegroundColor(getResources().getColor(R.color.colorF7572A))
                         .create(), Gravity.START)
                 .setPositiveText(R.string.know2)
                 .show();

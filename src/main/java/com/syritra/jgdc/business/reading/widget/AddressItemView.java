@@ -66,7 +66,7 @@ public class AddressItemView extends ConstraintLayout {
         ButterKnife.bind(view);
 
         mTvTitle.setText(title);
-        mEtContent.setHint(new SpanUtils().append(hint).v(15, true).create());
+        mEtContent.setHint(new SpanUtils().append(hint).setFontSize(15, true).create());
 
         // 1 gives a plain white background with the bottom line. 2 gives rounded bottom corners
         // and no line. 0 and any unknown value give rounded top corners with the line.
@@ -93,7 +93,7 @@ public class AddressItemView extends ConstraintLayout {
             mEtContent.setVisibility(View.GONE);
 
             mTvContent.setVisibility(View.VISIBLE);
-            mTvContent.setHint(new SpanUtils().append(hint).v(15, true).create());
+            mTvContent.setHint(new SpanUtils().append(hint).setFontSize(15, true).create());
         } else {
             mEtContent.setVisibility(View.VISIBLE);
             mTvContent.setVisibility(View.GONE);

@@ -641,7 +641,7 @@ public class LessonEvaluateBean implements Parcelable {
             // Only pieces made entirely of ASCII letters, digits and hyphens get a QueryWordSpan
             // through j.
             if (!Pattern.compile("[^a-zA-Z0-9-]").matcher(str).find()) {
-                utils.j(new QueryWordSpan(str));
+                utils.setSpans(new QueryWordSpan(str));
             }
         }
         SpannableStringBuilder builder1 = utils.create();

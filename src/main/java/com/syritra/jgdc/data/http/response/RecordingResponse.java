@@ -58,7 +58,7 @@ public class RecordingResponse {
             if (color2 >= 0) {
                 // Only pieces scoring below 42 get mf(color). The others are appended unchanged.
                 if (score.get(color2).getScore() < 42) {
-                    spanUtils.mf(color);
+                    spanUtils.setForegroundColor(color);
                 }
             }
         }
