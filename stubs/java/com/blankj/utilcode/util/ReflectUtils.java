@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): ReflectUtils (l = field(name, value)); fields are looked up through the superclasses.
+// Stand-in for Blankj utilcode (not served for android.support): ReflectUtils; fields are looked up through the superclasses.
 package com.blankj.utilcode.util;
 
 import java.lang.reflect.Field;
@@ -24,8 +24,6 @@ public class ReflectUtils {
         }
         throw new RuntimeException(new NoSuchFieldException(name));
     }
-
-    public ReflectUtils l(String name, Object value) { return field(name, value); }
 
     public <T> T get() {
         @SuppressWarnings("unchecked") T t = (T) object;

@@ -93,8 +93,8 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
             // Set the DialogFragment's private show state by reflection, then add without the state check
             ReflectUtils.reflect(this)
-                    .l("mDismissed", false)
-                    .l("mShownByMe", true);
+                    .field("mDismissed", false)
+                    .field("mShownByMe", true);
 
             // commitAllowingStateLoss avoids the exception a plain commit throws after state is
             // saved. Any failure is only logged, so show() never throws.
