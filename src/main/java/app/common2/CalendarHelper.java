@@ -234,7 +234,7 @@ public class CalendarHelper {
     public static void requestCalendarPermission(PermissionCallback callback) {
         if (!PermissionUtils.isGranted(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
             PermissionUtils.permission(Manifest.permission_group.CALENDAR)
-                    .a(new PermissionCallbackAdapter(callback))
+                    .callback(new PermissionCallbackAdapter(callback))
                     .request();
         } else {
             // Here no request is made: onGranted runs at once on the caller's thread, and a null

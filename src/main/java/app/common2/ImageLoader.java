@@ -206,7 +206,7 @@ public final class ImageLoader {
             saveImage(bitmap, listener);
         } else {
             PermissionUtils.permission("android.permission-group.STORAGE")
-                    .a(new SaveBitmapPermissionCallback(bitmap, listener))
+                    .callback(new SaveBitmapPermissionCallback(bitmap, listener))
                     .request();
         }
     }
@@ -234,7 +234,7 @@ public final class ImageLoader {
             saveImage(context, url, listener);
         } else {
             PermissionUtils.permission("android.permission-group.STORAGE")
-                    .a(new SaveUrlPermissionCallback(context, url, listener))
+                    .callback(new SaveUrlPermissionCallback(context, url, listener))
                     .request();
         }
     }

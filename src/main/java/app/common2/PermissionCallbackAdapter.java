@@ -13,14 +13,14 @@ public class PermissionCallbackAdapter implements PermissionUtils.SimpleCallback
     }
 
     @Override
-    public void Od() {
+    public void onGranted() {
         if (callback != null) {
             callback.onGranted();
         }
     }
 
     @Override
-    public void _f() {
+    public void onDenied() {
         if (callback != null) {
             callback.onDenied();
         }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Same flow as SaveUrlPermissionCallback, but for an in-memory bitmap.
  */
-public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
+public class SaveBitmapPermissionCallback implements PermissionUtils.FullCallback {
     public final Bitmap bitmap;
     public final ImageLoader.SaveResultListener listener;
 
@@ -21,12 +21,12 @@ public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void h(List<String> grantedList) {
+    public void onGranted(List<String> grantedList) {
         ImageLoader.saveImage(bitmap, listener);
     }
 
     @Override
-    public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
+    public void onDenied(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // On denial the listener gets no result, so callers must not wait for one.
         ToastUtils.showShort("保存图片需要存储权限，请打开");
     }

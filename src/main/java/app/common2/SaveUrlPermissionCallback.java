@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * On grant, saves the image at url; on denial, the listener is never notified.
  */
-public class SaveUrlPermissionCallback implements PermissionUtils.a_2 {
+public class SaveUrlPermissionCallback implements PermissionUtils.FullCallback {
     public final String url;
     public final ImageLoader.SaveResultListener listener;
     public final Context context;
@@ -23,13 +23,13 @@ public class SaveUrlPermissionCallback implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void h(List<String> grantedList) {
+    public void onGranted(List<String> grantedList) {
         // The listener is passed through, so saveImage reports the outcome.
         ImageLoader.saveImage(context, url, listener);
     }
 
     @Override
-    public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
+    public void onDenied(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // Both denied and permanently denied permissions end here, and no result is delivered.
         ToastUtils.showShort("保存图片需要存储权限，请打开");
     }

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.syritra.jgdc.WordsApp;
 
 /**
- * PermissionUtils callback: Od starts WordsApp's crash reporter, and _f does nothing.
+ * PermissionUtils callback: onGranted starts WordsApp's crash reporter, and onDenied does nothing.
  */
-public class AppPermissionCallback implements PermissionUtils.c_2 {
+public class AppPermissionCallback implements PermissionUtils.SimpleCallback {
 
     private final WordsApp app;
 
@@ -15,12 +15,12 @@ public class AppPermissionCallback implements PermissionUtils.c_2 {
     }
 
     @Override
-    public void Od() {
+    public void onGranted() {
         WordsApp.startCrashReporter(app);
     }
 
     @Override
-    public void _f() {
+    public void onDenied() {
 
     }
 }

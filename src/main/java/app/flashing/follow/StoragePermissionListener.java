@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-public class StoragePermissionListener implements PermissionUtils.a_2 {
+public class StoragePermissionListener implements PermissionUtils.FullCallback {
 
     public final FlashingFragment fragment;
     public final FlashingVideoBean video;
@@ -22,16 +22,16 @@ public class StoragePermissionListener implements PermissionUtils.a_2 {
     }
 
     /**
-     * Only h shares the video, to the channel chosen at construction. b only shows a message and
+     * Only onGranted shares the video, to the channel chosen at construction. onDenied only shows a message and
      * shares nothing.
      */
     @Override
-    public void h(List<String> list) {
+    public void onGranted(List<String> list) {
         fragment.shareVideoTo(fragment,video, platform);
     }
 
     @Override
-    public void b(List<String> list, List<String> list1) {
+    public void onDenied(List<String> list, List<String> list1) {
         ToastUtils.showShort("\u4e0b\u8f7d\u89c6\u9891\u9700\u8981\u5b58\u50a8\u6743\u9650\uFF0C\u8bf7\u6253\u5f00");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): PermissionUtils (a_2 = FullCallback, b_2 = OnRationaleListener, c_2 = SimpleCallback), requesting through a headless fragment on the top activity.
+// Stand-in for Blankj utilcode (not served for android.support): PermissionUtils, requesting through a headless fragment on the top activity.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -23,31 +23,13 @@ public final class PermissionUtils {
         void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied);
     }
 
-    /** FullCallback under its obfuscated names: h = onGranted, b = onDenied. */
-    public interface a_2 {
-        void h(List<String> permissionsGranted);
-
-        void b(List<String> permissionsDeniedForever, List<String> permissionsDenied);
-    }
-
-    /** Od = onGranted, _f = onDenied. */
     public interface SimpleCallback {
-        void Od();
+        void onGranted();
 
-        void _f();
-    }
-
-    public interface c_2 {
-        void Od();
-
-        void _f();
+        void onDenied();
     }
 
     public interface OnRationaleListener {
-        void rationale(ShouldRequest shouldRequest);
-    }
-
-    public interface b_2 {
         void rationale(ShouldRequest shouldRequest);
     }
 
@@ -63,19 +45,14 @@ public final class PermissionUtils {
         public void again(boolean again) {
             if (again) owner.startRequest(activity); else owner.finish(activity, true);
         }
-
-        public void ia(boolean again) { again(again); }
     }
 
     private final Set<String> permissions = new LinkedHashSet<>();
     private final List<String> granted = new ArrayList<>(), toRequest = new ArrayList<>(),
             denied = new ArrayList<>(), deniedForever = new ArrayList<>();
     private FullCallback fullCallback;
-    private a_2 fullCallback2;
     private SimpleCallback simpleCallback;
-    private c_2 simpleCallback2;
     private OnRationaleListener rationale;
-    private b_2 rationale2;
 
     private PermissionUtils(String... groups) {
         List<String> declared = manifestPermissions();
@@ -114,18 +91,6 @@ public final class PermissionUtils {
 
     public PermissionUtils rationale(OnRationaleListener listener) { rationale = listener; return this; }
 
-    public PermissionUtils a(FullCallback callback) { return callback(callback); }
-
-    public PermissionUtils a(a_2 callback) { fullCallback2 = callback; return this; }
-
-    public PermissionUtils a(SimpleCallback callback) { return callback(callback); }
-
-    public PermissionUtils a(c_2 callback) { simpleCallback2 = callback; return this; }
-
-    public PermissionUtils a(OnRationaleListener listener) { return rationale(listener); }
-
-    public PermissionUtils a(b_2 listener) { rationale2 = listener; return this; }
-
     public void request() {
         granted.clear();
         toRequest.clear();
@@ -135,11 +100,11 @@ public final class PermissionUtils {
             finish(activity, true);
             return;
         }
-        if (rationale != null || rationale2 != null) {
+        if (rationale != null) {
             for (String p : toRequest) {
                 if (activity.shouldShowRequestPermissionRationale(p)) {
                     ShouldRequest shouldRequest = new ShouldRequest(this, activity);
-                    if (rationale != null) rationale.rationale(shouldRequest); else rationale2.rationale(shouldRequest);
+                    rationale.rationale(shouldRequest);
                     return;
                 }
             }
@@ -170,14 +135,8 @@ public final class PermissionUtils {
         if (fullCallback != null) {
             if (ok) fullCallback.onGranted(granted); else fullCallback.onDenied(deniedForever, denied);
         }
-        if (fullCallback2 != null) {
-            if (ok) fullCallback2.h(granted); else fullCallback2.b(deniedForever, denied);
-        }
         if (simpleCallback != null) {
-            if (ok) simpleCallback.Od(); else simpleCallback._f();
-        }
-        if (simpleCallback2 != null) {
-            if (ok) simpleCallback2.Od(); else simpleCallback2._f();
+            if (ok) simpleCallback.onGranted(); else simpleCallback.onDenied();
         }
     }
 

@@ -300,7 +300,7 @@ public class SplashActivity extends BaseActivity {
             PermissionUtils.permission(
                 Manifest.permission_group.STORAGE,    // 包含 WES
                 Manifest.permission_group.PHONE       // 包含 RPS
-            ).a(new SplashPermissionListener(this)).request();
+            ).callback(new SplashPermissionListener(this)).request();
         } else {
             initCrashReport();
             initUserIfNeeded();

@@ -975,10 +975,10 @@ public class FlashingFragment extends BaseFragment {
                     downloadShareVideo(flashingVideoBean, channel);
                 } else {
                     PermissionUtils.permission("android.permission-group.STORAGE")
-                            .a(new StoragePermissionListener(this,
+                            .callback(new StoragePermissionListener(this,
                                     flashingVideoBean, channel))
-                            .a((PermissionUtils.b_2) shouldRequest ->
-                                    shouldRequest.ia(true))
+                            .rationale((PermissionUtils.OnRationaleListener) shouldRequest ->
+                                    shouldRequest.again(true))
                             .request();
                 }
             }

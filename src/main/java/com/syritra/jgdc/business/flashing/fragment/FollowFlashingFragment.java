@@ -671,8 +671,8 @@ public class FollowFlashingFragment extends BaseFragment {
                 saveAndShare(videoBean, channel);
             } else {
                 PermissionUtils.permission("android.permission-group.STORAGE")
-                        .a(new StoragePermissionCallback(this, videoBean, channel))
-                        .a((PermissionUtils.OnRationaleListener) shouldRequest -> shouldRequest.ia(true))
+                        .callback(new StoragePermissionCallback(this, videoBean, channel))
+                        .rationale((PermissionUtils.OnRationaleListener) shouldRequest -> shouldRequest.again(true))
                         .request();
             }
         }).show(getFragmentManager(), "shareFlashing");
