@@ -14,13 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 public class NetworkUtils {
-    /** NetworkUtils.NetworkType under its obfuscated name: that enum is the one implementation. */
-    public interface b_2 {
-        String name();
-    }
-
-    /** Also known as NetworkUtils.b_2 (the obfuscated name of this enum). */
-    public enum NetworkType implements b_2 {
+    public enum NetworkType {
         NETWORK_ETHERNET, NETWORK_WIFI, NETWORK_4G, NETWORK_3G, NETWORK_2G, NETWORK_UNKNOWN, NETWORK_NO
     }
 

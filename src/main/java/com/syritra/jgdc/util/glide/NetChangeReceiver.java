@@ -47,6 +47,6 @@ public class NetChangeReceiver extends BroadcastReceiver {
     }
 
     public interface NetworkChangeListener {
-        void onNetworkChanged(NetworkUtils.b_2 type);
+        void onNetworkChanged(NetworkUtils.NetworkType type);
     }
 }
