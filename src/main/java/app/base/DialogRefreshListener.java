@@ -2,13 +2,13 @@ package app.base;
 
 import com.mitavia.baselibrary.base.DialogRefreshFragment;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * b forwards to loadMore and c forwards to onRefresh, both on the same fragment.
  */
-public class DialogRefreshListener implements e_2 {
+public class DialogRefreshListener implements OnRefreshLoadMoreListener {
 
     public final DialogRefreshFragment fragment;
 
@@ -16,13 +16,13 @@ public class DialogRefreshListener implements e_2 {
         this.fragment = dialogRefreshFragment;
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void b(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.fragment.asDialogFragment().loadMore();
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void c(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.asDialogFragment().onRefresh();
     }
 }

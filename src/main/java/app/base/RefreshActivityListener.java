@@ -2,13 +2,13 @@ package app.base;
 
 import com.mitavia.baselibrary.base.RefreshActivity;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * b forwards to loadMore and c forwards to onRefresh, both on the same activity.
+ * onLoadMore forwards to loadMore and onRefresh forwards to onRefresh, both on the same activity.
  */
-public class RefreshActivityListener implements e_2 {
+public class RefreshActivityListener implements OnRefreshLoadMoreListener {
 
     public final RefreshActivity activity;
 
@@ -16,13 +16,13 @@ public class RefreshActivityListener implements e_2 {
         this.activity = refreshActivity;
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void b(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.activity.self().loadMore();
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void c(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.activity.self().onRefresh();
     }
 }

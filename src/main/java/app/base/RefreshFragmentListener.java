@@ -2,13 +2,13 @@ package app.base;
 
 import com.mitavia.baselibrary.base.RefreshFragment;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * b forwards to loadNextPage and c forwards to onRefresh, both on the same fragment.
  */
-public class RefreshFragmentListener implements e_2 {
+public class RefreshFragmentListener implements OnRefreshLoadMoreListener {
 
     public final RefreshFragment fragment;
 
@@ -16,13 +16,13 @@ public class RefreshFragmentListener implements e_2 {
         this.fragment = refreshFragment;
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void b(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.fragment.getThis().loadNextPage();
     }
 
-    @Override // e.z.a.a.g.e_2
-    public void c(l_2 refreshLayout) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.getThis().onRefresh();
     }
 }

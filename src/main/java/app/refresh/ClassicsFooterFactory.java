@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import e.z.a.a.a.b_2;
-import e.z.a.a.a.h_2;
-import e.z.a.a.a.l_2;
-import e.z.a.a.b.c_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Builds a new ClassicsFooter on every call; the layout argument is not used.
  */
-public class ClassicsFooterFactory implements b_2 {
+public class ClassicsFooterFactory implements DefaultRefreshFooterCreator {
     @Override
-    public h_2 b(Context context, l_2 layout) {
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         ClassicsFooter footer = new ClassicsFooter(context);
-        return footer.a(c_2.Translate);//指定为平移
+        return footer.setSpinnerStyle(SpinnerStyle.Translate);//指定为平移
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import e.z.a.a.a.d_2;
-import e.z.a.a.a.i_2;
-import e.z.a.a.a.l_2;
-import e.z.a.a.b.c_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Builds a new ClassicsHeader on every call; the layout argument is not used.
  */
-public class ClassicsHeaderFactory implements d_2 {
+public class ClassicsHeaderFactory implements DefaultRefreshHeaderCreator {
 
     @Override
-    public i_2 a(Context context, l_2 layout) {
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         ClassicsHeader header = new ClassicsHeader(context);
-        return header.a(c_2.Translate);//指定为平移
+        return header.setSpinnerStyle(SpinnerStyle.Translate);//指定为平移
     }
 }

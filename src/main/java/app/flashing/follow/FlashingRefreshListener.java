@@ -2,13 +2,13 @@ package app.flashing.follow;
 
 import com.syritra.jgdc.business.flashing.fragment.FlashingFragment;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * b continues paging; c triggers a refresh.
+ * onLoadMore continues paging; onRefresh triggers a refresh.
  */
-public class FlashingRefreshListener  implements e_2 {
+public class FlashingRefreshListener  implements OnRefreshLoadMoreListener {
 
     public final FlashingFragment fragment;
 
@@ -17,13 +17,13 @@ public class FlashingRefreshListener  implements e_2 {
     }
 
     @Override
-    public void b(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.loadNextPage(fragment);
 
     }
 
     @Override
-    public void c(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.triggerRefresh(fragment);
     }
 }

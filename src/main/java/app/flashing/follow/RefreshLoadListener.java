@@ -2,24 +2,24 @@ package app.flashing.follow;
 
 import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Forwards both refresh-layout callbacks: b goes to the fragment's t, and c to s.
+ * Forwards both refresh-layout callbacks: onLoadMore goes to the fragment's t, and onRefresh to s.
  */
-public class RefreshLoadListener implements e_2 {
+public class RefreshLoadListener implements OnRefreshLoadMoreListener {
   private final FollowFlashingFragment followFragment;
 
   public RefreshLoadListener(FollowFlashingFragment fragment) {
     this.followFragment = fragment;
   }
 
-  @Override public void b(l_2 refreshLayout) {
+  @Override public void onLoadMore(RefreshLayout refreshLayout) {
     followFragment.loadNextPage(followFragment);
   }
 
-  @Override public void c(l_2 refreshLayout) {
+  @Override public void onRefresh(RefreshLayout refreshLayout) {
     followFragment.triggerRefresh(followFragment);
   }
 }

@@ -2,14 +2,14 @@ package app.me.callback;
 
 import com.syritra.jgdc.business.me.PrizeRecordActivity;
 
-import e.z.a.a.a.l_2;
-import e.z.a.a.g.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 /**
- * Refresh listener for the prize records. b delegates to fetchRecordsOf, and c delegates to
+ * Refresh listener for the prize records. onLoadMore delegates to fetchRecordsOf, and onRefresh delegates to
  * restartRecords.
  */
-public class PrizeRecordListener extends g_2 {
+public class PrizeRecordListener extends SimpleMultiPurposeListener {
 
     public final PrizeRecordActivity activity;
 
@@ -19,12 +19,12 @@ public class PrizeRecordListener extends g_2 {
     }
 
     @Override
-    public void b(l_2 refresh) {
+    public void onLoadMore(RefreshLayout refresh) {
         PrizeRecordActivity.fetchRecordsOf(activity);
     }
 
     @Override
-    public void c(l_2 refresh) {
+    public void onRefresh(RefreshLayout refresh) {
         PrizeRecordActivity.restartRecords(activity);
     }
 }

@@ -2,7 +2,7 @@
 // are the library's: hf()=autoRefresh, hf(int)=finishRefresh(delay), ec=finishRefresh, U(b)=finishRefresh(success), Ld=finishLoadMore,
 // A(b)/C(b)=finishLoadMore(success), Ve=finishLoadMoreWithNoMoreData, p=setNoMoreData, aa=setEnableRefresh,
 // w=setEnableHeaderTranslationContent, H=setEnableAutoLoadMore, ka=setEnableOverScrollBounce,
-// l=setEnableScrollContentWhenLoaded, a(e_2)=setOnRefreshLoadMoreListener, a(OnMultiPurposeListener)=setOnMultiPurposeListener.
+// l=setEnableScrollContentWhenLoaded, a(OnRefreshLoadMoreListener)=setOnRefreshLoadMoreListener, a(OnMultiPurposeListener)=setOnMultiPurposeListener.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -24,19 +28,14 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import e.z.a.a.a.b_2;
-import e.z.a.a.a.d_2;
-import e.z.a.a.a.h_2;
-import e.z.a.a.a.i_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private static d_2 sHeaderCreator;
-    private static b_2 sFooterCreator;
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
 
-    private i_2 mRefreshHeader;
-    private h_2 mRefreshFooter;
+    private RefreshHeader mRefreshHeader;
+    private RefreshFooter mRefreshFooter;
     private View mContent;
     private RefreshState mState = RefreshState.None;
     private int mSpinner;
@@ -67,11 +66,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setClipToPadding(false);
     }
 
-    public static void setDefaultRefreshHeaderCreator(d_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(b_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
     }
 
@@ -80,8 +79,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof i_2 && mRefreshHeader == null) mRefreshHeader = (i_2) child;
-            else if (child instanceof h_2 && mRefreshFooter == null) mRefreshFooter = (h_2) child;
+            if (child instanceof RefreshHeader && mRefreshHeader == null) mRefreshHeader = (RefreshHeader) child;
+            else if (child instanceof RefreshFooter && mRefreshFooter == null) mRefreshFooter = (RefreshFooter) child;
             else if (mContent == null) mContent = child;
         }
         setupChildren();
@@ -95,11 +94,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void setupChildren() {
         if (mRefreshHeader == null) {
-            mRefreshHeader = sHeaderCreator != null ? sHeaderCreator.a(getContext(), this) : new ClassicsHeader(getContext());
+            mRefreshHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
             addView(mRefreshHeader.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mRefreshFooter == null) {
-            mRefreshFooter = sFooterCreator != null ? sFooterCreator.b(getContext(), this) : new ClassicsFooter(getContext());
+            mRefreshFooter = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
             addView(mRefreshFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             mRefreshFooter.setNoMoreData(mFooterNoMoreData);
         }
@@ -229,14 +228,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         notifyStateChanged(RefreshState.Refreshing);
         animateSpinner(headerHeight(), null);
         if (mRefreshListener != null) mRefreshListener.onRefresh(this);
-        if (mMultiListener != null) mMultiListener.c(this);
+        if (mMultiListener != null) mMultiListener.onRefresh(this);
     }
 
     private void startLoading() {
         notifyStateChanged(RefreshState.Loading);
         animateSpinner(-footerHeight(), null);
         if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
-        if (mMultiListener != null) mMultiListener.b(this);
+        if (mMultiListener != null) mMultiListener.onLoadMore(this);
     }
 
     @Override
@@ -401,7 +400,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout a(e_2 listener) {
+    public RefreshLayout a(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || listener != null;

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dinuscxj.itemdecoration.GridOffsetsItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.z.a.a.h.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
 
     public void addGridOffsetDecoration() {
         GridOffsetsItemDecoration itemDecoration = new GridOffsetsItemDecoration(1);
-        itemDecoration.Xc(c_2.dp2px(1.0F));
-        itemDecoration.Wc(c_2.dp2px(1.0F));
+        itemDecoration.Xc(DensityUtil.dp2px(1.0F));
+        itemDecoration.Wc(DensityUtil.dp2px(1.0F));
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(itemDecoration);
         }

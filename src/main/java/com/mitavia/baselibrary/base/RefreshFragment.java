@@ -33,7 +33,7 @@ import app.common.EmptyUtils;
 import app.common.ValidationUtil;
 import com.blankj.utilcode.util.ConvertUtils;
 import app.ui.widget.AppLoadMoreView;
-import e.z.a.a.h.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -680,8 +680,8 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
      */
     public void addGridDecoration() {
         GridOffsetsItemDecoration gridSpacingItemDecoration = new GridOffsetsItemDecoration(1);
-        gridSpacingItemDecoration.Xc(c_2.dp2px(1.0F));
-        gridSpacingItemDecoration.Wc(c_2.dp2px(1.0F));
+        gridSpacingItemDecoration.Xc(DensityUtil.dp2px(1.0F));
+        gridSpacingItemDecoration.Wc(DensityUtil.dp2px(1.0F));
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(gridSpacingItemDecoration);
         }

@@ -1,16 +1,15 @@
-// Stand-in for SmartRefreshLayout 1.1 (not served): footer.ClassicsFooter (text footer; a = setSpinnerStyle).
+// Stand-in for SmartRefreshLayout 1.1 (not served): footer.ClassicsFooter (text footer).
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-import e.z.a.a.a.h_2;
-
-public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements h_2 {
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
     public static String REFRESH_FOOTER_PULLING = "上拉加载更多";
     public static String REFRESH_FOOTER_RELEASE = "释放立即加载";
     public static String REFRESH_FOOTER_LOADING = "正在加载...";

@@ -1,16 +1,15 @@
-// Stand-in for SmartRefreshLayout 1.1 (not served): header.ClassicsHeader (text header; a = setSpinnerStyle).
+// Stand-in for SmartRefreshLayout 1.1 (not served): header.ClassicsHeader (text header).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-import e.z.a.a.a.i_2;
-
-public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements i_2 {
+public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
     public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
     public static String REFRESH_HEADER_REFRESHING = "正在刷新...";
     public static String REFRESH_HEADER_RELEASE = "释放立即刷新";

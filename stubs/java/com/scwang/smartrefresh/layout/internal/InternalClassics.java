@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-
-import e.z.a.a.b.c_2;
 
 public abstract class InternalClassics<T extends InternalClassics> extends LinearLayout implements RefreshInternal {
     protected final TextView mTitleText;
     protected final ProgressBar mProgressView;
-    protected c_2 mSpinnerStyle = c_2.Translate;
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     public InternalClassics(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +34,8 @@ public abstract class InternalClassics<T extends InternalClassics> extends Linea
         addView(mTitleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** setSpinnerStyle. */
     @SuppressWarnings("unchecked")
-    public T a(c_2 style) {
+    public T setSpinnerStyle(SpinnerStyle style) {
         mSpinnerStyle = style;
         return (T) this;
     }

@@ -4,8 +4,6 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import e.z.a.a.g.e_2;
-
-public interface OnMultiPurposeListener extends e_2 {
+public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener {
     void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }

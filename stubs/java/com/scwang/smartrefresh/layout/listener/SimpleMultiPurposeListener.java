@@ -4,15 +4,13 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import e.z.a.a.a.l_2;
-
 public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
     @Override
-    public void b(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void c(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
     @Override
