@@ -45,8 +45,8 @@ public class FlashingPageListener implements PagerLayoutManager.PageListener{
     @Override
     public void onPageScrolled(int position, boolean isNext) {
         if (fragment.mRefresh != null) {
-            fragment.mRefresh.Ld();
-            fragment.mRefresh.ec();
+            fragment.mRefresh.finishLoadMore();
+            fragment.mRefresh.finishRefresh();
         }
         LogUtils.d("=====>" + FlashingPageListener.class.getSimpleName(),"onPageRelease" + position);
         // Only releasing the current page matters. Its index is stored as last played so that

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles a video-list response. Both success and failure first call Ld and ec on mRefresh, but
+ * Handles a video-list response. Both success and failure first call finishLoadMore and finishRefresh on mRefresh, but
  * only when mRefresh is set.
  */
 public class ListLoadCallback extends SimpleCallback<VideoListBean> {
@@ -26,8 +26,8 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
 
   @Override public void onFailure(ApiException e) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     if (followFragment.isFirstPage(followFragment)) {
       // 700: network not connected
@@ -41,8 +41,8 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
 
   @Override public void onSuccess(VideoListBean bean) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     followFragment.handleVideoList(followFragment, bean);
     // Starts empty, so a null bean leaves an empty list rather than null for the branches below.

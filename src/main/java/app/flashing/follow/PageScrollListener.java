@@ -38,8 +38,8 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
 
   @Override public void onPageScrolled(int position, boolean isBottom) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     if (followFragment.getCurrentPosition(followFragment) == position) {
       followFragment.setLastPlayedPosition(followFragment, position);

@@ -24,8 +24,8 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
     @Override
     public void onSuccess(VideoListBean data) {
         if (fragment.mRefresh != null) {
-            fragment.mRefresh.Ld();
-            fragment.mRefresh.ec();
+            fragment.mRefresh.finishLoadMore();
+            fragment.mRefresh.finishRefresh();
         }
         fragment.handleVideoList(fragment, data);
         // When data is null, videoBeans stays an empty list.
@@ -98,8 +98,8 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
     @Override
     public void onFailure(ApiException e) {
         if (fragment.mRefresh != null) {
-            fragment.mRefresh.Ld();
-            fragment.mRefresh.ec();
+            fragment.mRefresh.finishLoadMore();
+            fragment.mRefresh.finishRefresh();
         }
         // The network message shows only for code 700 on the first page. Other failures are only
         // logged.

@@ -22,15 +22,15 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
 
     @Override
     public void onSuccess(PrizeRecordResponse body) {
-        // First load replaces the list. Later loads append, and isDone picks Ve or C(true).
+        // First load replaces the list. Later loads append, and isDone picks finishLoadMoreWithNoMoreData or finishLoadMore(true).
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
-            activity.mRefresh.U(true);
+            activity.mRefresh.finishRefresh(true);
             PrizeRecordActivity.getAdapter(activity).setNewData(body.getList());
         } else {
             if (body.isDone()) {
-                activity.mRefresh.Ve();
+                activity.mRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                activity.mRefresh.C(true);
+                activity.mRefresh.finishLoadMore(true);
             }
             PrizeRecordActivity.getAdapter(activity).addData(body.getList());
         }
@@ -45,9 +45,9 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
         ToastUtils.showShort(e.getMsg());
         // Uses the same page-zero test as onSuccess to choose which mRefresh call receives false.
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
-            activity.mRefresh.U(false);
+            activity.mRefresh.finishRefresh(false);
         } else {
-            activity.mRefresh.C(false);
+            activity.mRefresh.finishLoadMore(false);
         }
     }
 }

@@ -28,18 +28,18 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
         super.onFailure(e);
         ToastUtils.showShort(e.getMsg());
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        activity.mSrlRefresh.C(false);
+        activity.mSrlRefresh.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(List<LessonBean> lessons) {
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        // A null or empty page adds nothing and calls Ve instead of C(true).
+        // A null or empty page adds nothing and calls finishLoadMoreWithNoMoreData instead of finishLoadMore(true).
         if (lessons == null || lessons.isEmpty()) {
-            activity.mSrlRefresh.Ve();
+            activity.mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
             RadioReadingActivity.getAdapter(activity).addData(lessons);
-            activity.mSrlRefresh.C(true);
+            activity.mSrlRefresh.finishLoadMore(true);
             // The manager gets the adapter's whole accumulated list, not just this page.
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }

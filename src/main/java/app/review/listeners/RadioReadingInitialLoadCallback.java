@@ -29,13 +29,13 @@ public class RadioReadingInitialLoadCallback extends SimpleCallback<List<LessonB
         // failure.
         RadioReadingActivity.getEmptyView(activity).setText(e.getMsg());
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        activity.mSrlRefresh.U(false);
+        activity.mSrlRefresh.finishRefresh(false);
     }
 
     @Override
     public void onSuccess(List<LessonBean> lessons) {
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        activity.mSrlRefresh.U(true);
+        activity.mSrlRefresh.finishRefresh(true);
         // A null or empty result leaves the list and label untouched, while the refresh is still
         // reported with true.
         if (lessons == null || lessons.isEmpty()) return;

@@ -32,7 +32,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         activity.dismissLoading();
         // The adapter is told the page failed before the message is shown.
         RadioReadingActivity.getAdapter(activity).previousPage();
-        activity.mSrlRefresh.U(false);
+        activity.mSrlRefresh.finishRefresh(false);
         ToastUtils.showShort(e.getMsg());
     }
 
@@ -42,7 +42,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         // No lessons at all, or a single lesson while the adapter's second item (index 1) has type
         // 4, is handled like an empty page and leaves the list unchanged.
         if (lessons == null || lessons.size() == 0 || (lessons.size() == 1 && RadioReadingActivity.getAdapter(activity).getData().size() > 1 && RadioReadingActivity.getAdapter(activity).getData().get(1).getItemType() == 4)) {
-            activity.mSrlRefresh.Ve();
+            activity.mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
             // loadType 为 1 时替换列表，否则追加
             if (loadType == 1) {
@@ -51,7 +51,7 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
                 RadioReadingActivity.getAdapter(activity).addData(lessons);
             }
 
-            activity.mSrlRefresh.C(true);
+            activity.mSrlRefresh.finishLoadMore(true);
             // The manager receives the adapter's full list after the replace or append.
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }

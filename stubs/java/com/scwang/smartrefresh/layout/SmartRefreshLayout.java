@@ -1,8 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.1 (not served): the pull-to-refresh / pull-up-to-load layout. Obfuscated members
-// are the library's: hf()=autoRefresh, hf(int)=finishRefresh(delay), ec=finishRefresh, U(b)=finishRefresh(success), Ld=finishLoadMore,
-// A(b)/C(b)=finishLoadMore(success), Ve=finishLoadMoreWithNoMoreData, p=setNoMoreData, aa=setEnableRefresh,
-// w=setEnableHeaderTranslationContent, H=setEnableAutoLoadMore, ka=setEnableOverScrollBounce,
-// l=setEnableScrollContentWhenLoaded, a(OnRefreshLoadMoreListener)=setOnRefreshLoadMoreListener, a(OnMultiPurposeListener)=setOnMultiPurposeListener.
+// Stand-in for SmartRefreshLayout 1.1 (not served): the pull-to-refresh / pull-up-to-load layout.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -255,6 +251,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(0, true);
     }
 
+    public RefreshLayout finishRefresh(int delayed) {
+        return finishRefresh(delayed, true);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success);
+    }
+
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(new Runnable() {
             @Override
@@ -322,8 +326,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        return finishLoadMore(0, true, true);
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        mEnableHeaderTranslationContent = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        return this; // no over-scroll bounce is drawn here
+    }
+
+    public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
+        mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
@@ -338,76 +370,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    // ---- obfuscated names ----
-
-    public boolean hf() {
-        return autoRefresh();
-    }
-
-    public RefreshLayout hf(int delayed) {
-        return finishRefresh(delayed, true);
-    }
-
-    public RefreshLayout U(boolean success) {
-        return finishRefresh(0, success);
-    }
-
-    public RefreshLayout C(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    public RefreshLayout ec() {
-        return finishRefresh();
-    }
-
-    public RefreshLayout Ld() {
-        return finishLoadMore();
-    }
-
-    public RefreshLayout A(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    public RefreshLayout Ve() {
-        return finishLoadMore(0, true, true);
-    }
-
-    public RefreshLayout p(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
-    public RefreshLayout aa(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
-    public RefreshLayout w(boolean enabled) {
-        mEnableHeaderTranslationContent = enabled;
-        return this;
-    }
-
-    public RefreshLayout H(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    public RefreshLayout ka(boolean enabled) {
-        return this; // no over-scroll bounce is drawn here
-    }
-
-    public RefreshLayout l(boolean enabled) {
-        mEnableScrollContentWhenLoaded = enabled;
-        return this;
-    }
-
-    public RefreshLayout a(OnRefreshLoadMoreListener listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || listener != null;
         return this;
     }
 
-    public RefreshLayout a(OnMultiPurposeListener listener) {
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mMultiListener = listener;
         return this;
     }

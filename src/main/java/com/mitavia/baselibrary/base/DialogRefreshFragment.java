@@ -206,7 +206,7 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
     public void setRefreshEnabled(boolean refreshEnabled) {
         this.refreshEnabled = refreshEnabled;
         if (null != mRefreshLayout) {
-            mRefreshLayout.aa(this.refreshEnabled);
+            mRefreshLayout.setEnableRefresh(this.refreshEnabled);
         }
     }
 
@@ -256,13 +256,13 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.w(headerEnabled);
-        mRefreshLayout.aa(refreshEnabled);
+        mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
+        mRefreshLayout.setEnableRefresh(refreshEnabled);
         mRefreshLayout.setEnableLoadMore(loadMoreEnabled);
-        mRefreshLayout.a(new DialogRefreshListener(this));
-        mRefreshLayout.H(true);
-        mRefreshLayout.ka(false);
-        mRefreshLayout.l(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new DialogRefreshListener(this));
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
     }
 
     /**
@@ -345,7 +345,7 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
 
     public void notifyRefreshLayout() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.hf();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -547,7 +547,7 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
     public void setHeaderEnabled(boolean isHeaderEnabled) {
         headerEnabled = isHeaderEnabled;
         if (null != mRefreshLayout) {
-            mRefreshLayout.w(headerEnabled);
+            mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
         }
     }
 
@@ -579,10 +579,10 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
 
         if (mRefreshLayout != null) {
             if (refreshing) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
             if (loadMoreEnabled) {
-                mRefreshLayout.Ld();
+                mRefreshLayout.finishLoadMore();
             }
         }
         // The adapter's load-more is only ever armed when autoLoadMore is set.
@@ -600,11 +600,11 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
         // it when load-more is enabled, and the adapter handles it when only autoLoadMore is set.
         lastPageReached = isLastPage(isPageType(), list, getPageSize(), getLastId());
         if (refreshing && null != mRefreshLayout) {
-            mRefreshLayout.ec();
+            mRefreshLayout.finishRefresh();
         }
         if (refreshing && lastPageReached) {
             if (null != mRefreshLayout) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getAdapter() != null) {
                 getAdapter().loadMoreEnd();
@@ -612,10 +612,10 @@ public abstract class DialogRefreshFragment<P extends MvpPresenter> extends Base
         } else {
             if (null != mRefreshLayout && loadMoreEnabled) {
                 if (lastPageReached) {
-                    mRefreshLayout.Ve();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mRefreshLayout.Ld();
-                    mRefreshLayout.p(false);
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.setNoMoreData(false);
                 }
             } else if (autoLoadMore) {
                 if (getAdapter() != null) {

@@ -130,7 +130,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     public void setRefreshEnabled(boolean enable) {
         this.refreshEnabled = enable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.aa(refreshEnabled);
+            mRefreshLayout.setEnableRefresh(refreshEnabled);
         }
     }
 
@@ -201,13 +201,13 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         }
         mRefreshLayout = (SmartRefreshLayout) v.findViewById(getRefreshLayoutId());
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(headerEnabled);
-            mRefreshLayout.aa(refreshEnabled);
+            mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
+            mRefreshLayout.setEnableRefresh(refreshEnabled);
             mRefreshLayout.setEnableLoadMore(loadMoreEnabled);
-            mRefreshLayout.a(new RefreshActivityListener(this));
-            mRefreshLayout.H(true);
-            mRefreshLayout.ka(false);
-            mRefreshLayout.l(true);
+            mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshActivityListener(this));
+            mRefreshLayout.setEnableAutoLoadMore(true);
+            mRefreshLayout.setEnableOverScrollBounce(false);
+            mRefreshLayout.setEnableScrollContentWhenLoaded(true);
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
 
     public void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.hf();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -477,7 +477,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     public void setHeaderEnabled(boolean enabled) {
         this.headerEnabled = enabled;
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(headerEnabled);
+            mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
         }
     }
     public void setEmptyEnabled(  boolean emptyEnabled) {
@@ -495,8 +495,8 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         super.onRequestFinished(error);
         super.onPageShow();
         if (mRefreshLayout != null) {
-            if (refreshing) mRefreshLayout.ec();
-            if (loadMoreEnabled) mRefreshLayout.Ld();
+            if (refreshing) mRefreshLayout.finishRefresh();
+            if (loadMoreEnabled) mRefreshLayout.finishLoadMore();
         }
         if (getAdapter() != null && hasLoadMore) {
             getAdapter().loadMoreComplete();
@@ -513,22 +513,22 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         isLastPage = isLastPage(isPageType(), dataList, getPageSize(), getLastId());
         if (refreshing) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
         }
         if (refreshing && isLastPage) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getAdapter() != null) {
                 getAdapter().loadMoreEnd();
             }
         } else if (loadMoreEnabled && mRefreshLayout != null) {
             if (isLastPage) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.Ld();
-                mRefreshLayout.p(false);
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setNoMoreData(false);
             }
         } else {
             if (hasLoadMore && getAdapter() != null) {

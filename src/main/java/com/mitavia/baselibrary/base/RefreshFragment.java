@@ -153,7 +153,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void setEnableRefresh(boolean enable) {
         this.refreshEnable = enable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.aa(refreshEnable);
+            mRefreshLayout.setEnableRefresh(refreshEnable);
         }
     }
 
@@ -212,13 +212,13 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         }
         mRefreshLayout=view.findViewById(getRefreshLayoutId());
          if (mRefreshLayout!=null) {
-             mRefreshLayout.w(headerEnable);
-             mRefreshLayout.aa(refreshEnable);
+             mRefreshLayout.setEnableHeaderTranslationContent(headerEnable);
+             mRefreshLayout.setEnableRefresh(refreshEnable);
              mRefreshLayout.setEnableLoadMore(loadMoreEnable); //是否启用上拉加载功能
-             mRefreshLayout.a(new RefreshFragmentListener(this));
-             mRefreshLayout.H(true);
-             mRefreshLayout.ka(false);
-             mRefreshLayout.l(true);
+             mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshFragmentListener(this));
+             mRefreshLayout.setEnableAutoLoadMore(true);
+             mRefreshLayout.setEnableOverScrollBounce(false);
+             mRefreshLayout.setEnableScrollContentWhenLoaded(true);
          }
     }
 
@@ -347,7 +347,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
     public void autoRefresh(){
         if (mRefreshLayout!=null){
-            mRefreshLayout.hf();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -548,7 +548,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void setHeaderEnable(boolean headerEnable) {
         this.headerEnable = headerEnable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(this.headerEnable);
+            mRefreshLayout.setEnableHeaderTranslationContent(this.headerEnable);
         }
     }
 
@@ -571,10 +571,10 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
         if (mRefreshLayout != null) {
             if (refreshing) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
             if (loadMoreEnable) {
-                mRefreshLayout.Ld();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -594,13 +594,13 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
         if (refreshing) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
         }
         //last page
         if (refreshing && noMoreData) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getAdapter() != null) {
                 getAdapter().loadMoreEnd();
@@ -610,11 +610,11 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
             if (loadMoreEnable) {
                 if (mRefreshLayout != null) {
                     if (noMoreData) {
-                        mRefreshLayout.Ve();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
-                        mRefreshLayout.Ld();
-                        mRefreshLayout.p(false);
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.setNoMoreData(false);
                         return;
                     }
                 }

@@ -71,7 +71,7 @@ public class PrizeRecordActivity extends BaseActivity {
 
     private void bindListeners() {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
-        mRefresh.a(new PrizeRecordListener(this));
+        mRefresh.setOnMultiPurposeListener(new PrizeRecordListener(this));
     }
 
     @Override

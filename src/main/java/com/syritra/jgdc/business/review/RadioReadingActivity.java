@@ -62,7 +62,7 @@ public class RadioReadingActivity extends BaseActivity {
     showLoading();
     if (page == 1) {
       mAdapter.resetPage();
-      mSrlRefresh.p(false);
+      mSrlRefresh.setNoMoreData(false);
       loadMode = ReadingFragment.LoadMode.FILTER;
     }
     readingRepo.loadFilteredRadioList(page, sibfa, new RadioReadingPagingCallback(this,page));
@@ -71,9 +71,9 @@ public class RadioReadingActivity extends BaseActivity {
   private void bindListeners() {
     mToolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-    mEmptyView.setOnRetryListener(() -> mSrlRefresh.hf());
-    mSrlRefresh.hf();
-    mSrlRefresh.a(new RadioReadingRefreshListener(this));
+    mEmptyView.setOnRetryListener(() -> mSrlRefresh.autoRefresh());
+    mSrlRefresh.autoRefresh();
+    mSrlRefresh.setOnRefreshLoadMoreListener(new RadioReadingRefreshListener(this));
     mAdapter.setOnItemClickListener((adapter, view, position) -> {
       // Items of view type 2 open nothing. The detail screen indexes LearningManager's secondary
       // lesson list with this position, so adapter positions and that list must stay aligned.
@@ -161,7 +161,7 @@ public class RadioReadingActivity extends BaseActivity {
    */
   private void loadInitialData() {
     mAdapter.resetPage();
-    mSrlRefresh.p(false);
+    mSrlRefresh.setNoMoreData(false);
     loadMode = ReadingFragment.LoadMode.DATA;
     readingRepo.loadRadioListByPage(1, new RadioReadingInitialLoadCallback(this));
     initFilterSheet();

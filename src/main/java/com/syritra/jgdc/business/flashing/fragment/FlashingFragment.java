@@ -472,7 +472,7 @@ public class FlashingFragment extends BaseFragment {
                         })
         );
 
-        mRefresh.a(new FlashingRefreshListener(this));
+        mRefresh.setOnRefreshLoadMoreListener(new FlashingRefreshListener(this));
         mControllerView.setOnTouchListener((v, event) ->
                 mGestureDetector.onTouchEvent(event));
         mPlayerView.setSurfaceTextureListener(new SurfaceTextureHandler(this));
@@ -846,11 +846,11 @@ public class FlashingFragment extends BaseFragment {
     }
 
     public void setupRefreshLayout() {
-        mRefresh.aa(true);
+        mRefresh.setEnableRefresh(true);
         mRefresh.setEnableLoadMore(true);
-        mRefresh.H(true);
-        mRefresh.ka(false);
-        mRefresh.l(false);
+        mRefresh.setEnableAutoLoadMore(true);
+        mRefresh.setEnableOverScrollBounce(false);
+        mRefresh.setEnableScrollContentWhenLoaded(false);
     }
 
     @Override

@@ -459,11 +459,11 @@ public class FollowFlashingFragment extends BaseFragment {
     }
 
     public void setupRefresh() {
-        mRefresh.aa(true);
+        mRefresh.setEnableRefresh(true);
         mRefresh.setEnableLoadMore(true);
-        mRefresh.H(true);
-        mRefresh.ka(false);
-        mRefresh.l(false);
+        mRefresh.setEnableAutoLoadMore(true);
+        mRefresh.setEnableOverScrollBounce(false);
+        mRefresh.setEnableScrollContentWhenLoaded(false);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -499,7 +499,7 @@ public class FollowFlashingFragment extends BaseFragment {
             }
         });
         flashingRepo.addDisposable(disWifiState);
-        mRefresh.a(new RefreshLoadListener(this));
+        mRefresh.setOnRefreshLoadMoreListener(new RefreshLoadListener(this));
 
         // Taps on the controller and on the word bubbles both go through the same gesture
         // detector.

@@ -171,7 +171,7 @@ public class ReadingFragment extends BaseFragment {
         if (mRvContent.getItemDecorationCount() == 0) {
             mRvContent.addItemDecoration(new ReadingHomeItemDecoration());
         }
-        mRefresh.hf();
+        mRefresh.autoRefresh();
 
         // The sticky filter bar gets 32dp of horizontal padding.
         setFakeFilterPadding();
@@ -252,8 +252,8 @@ public class ReadingFragment extends BaseFragment {
                 }
             }
         });
-        mEmptyView.setOnRetryListener(() -> mRefresh.hf());
-        mRefresh.a(new SimpleMultiPurposeListener() {
+        mEmptyView.setOnRetryListener(() -> mRefresh.autoRefresh());
+        mRefresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
             public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
@@ -280,7 +280,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 // The label shows the server's total record count, not the number of rows on this
                 // page.
@@ -311,8 +311,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
@@ -333,7 +333,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(List<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 // The count is the size of the returned list, so an empty list shows 0.
                 showUpdatedCount(data.size());
@@ -351,8 +351,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
@@ -395,15 +395,15 @@ public class ReadingFragment extends BaseFragment {
                         }
                         mAdapter.addData(data.getData());
                         if (data.getLastPage()) {
-                            mRefresh.A(true);
+                            mRefresh.finishLoadMore(true);
                         } else {
-                            mRefresh.A(false);
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(String code, String msg) {
-                        mRefresh.A(false);
+                        mRefresh.finishLoadMore(false);
                     }
                 });
                 break;
@@ -420,15 +420,15 @@ public class ReadingFragment extends BaseFragment {
                         mAdapter.addData(data.getData());
                         LogUtils.d("lastPage " + data.getLastPage());
                         if (data.getLastPage()) {
-                            mRefresh.A(true);
+                            mRefresh.finishLoadMore(true);
                         } else {
-                            mRefresh.A(false);
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(String code, String msg) {
-                        mRefresh.A(false);
+                        mRefresh.finishLoadMore(false);
                     }
                 });
                 break;
@@ -624,7 +624,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 showUpdatedCount(data.getTotalRecord());
                 mAdapter.setNewData(data.getData());
@@ -649,8 +649,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
