@@ -14,19 +14,19 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import com.blankj.utilcode.util.LogUtils;
-import e.o.a.a.C;
-import e.o.a.a.E;
-import e.o.a.a.O;
-import e.o.a.a.b.j_2;
-import e.o.a.a.k.F;
-import e.o.a.a.k.K;
-import e.o.a.a.k.s;
-import e.o.a.a.k.x;
-import e.o.a.a.k_2;
-import e.o.a.a.l_2;
-import e.o.a.a.m_2;
-import e.o.a.a.o.u;
-import e.o.a.a.o.w;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,9 +38,9 @@ import java.util.List;
 /**
  * 本地和网络音频播放器
  */
-public class AudioPlayer implements e.o.a.a.a.c_2 {
+public class AudioPlayer implements com.google.android.exoplayer2.analytics.AnalyticsListener {
 
-    public O player;
+    public SimpleExoPlayer player;
     public Context mContext;
     public boolean repeatEnabled = false;
 
@@ -49,7 +49,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public List<CompletionListener> completionListeners = new ArrayList<>();
     public List<SeekFinishListener> seekFinishListeners = new ArrayList<>();
     public List<PlaybackParamsListener> playbackParamsListeners = new ArrayList<>();
-    public F.c_2 mediaSourceFactory;
+    public ExtractorMediaSource.Factory mediaSourceFactory;
     public ProgressHandler progressHandler;
 
     /**
@@ -71,15 +71,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             return;
         }
         // 网络请求
-        w dataSourceFactory = new w(mContext, e.o.a.a.p.O.K(mContext, "com.example.player"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext, com.google.android.exoplayer2.util.Util.getUserAgent(mContext, "com.example.player"));
         // 文件缓存
-        e.o.a.a.o.a.f_2 cacheSourceFactory = new e.o.a.a.o.a.f_2(
+        com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cacheSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(
                 ReadingCache.getInstance().getCache(),  // 读书缓存目录
                 dataSourceFactory
         );
         // Every play method builds its sources from this one factory, so local files and URLs both
         // go through the cacheSourceFactory wrapper.
-        mediaSourceFactory = new F.c_2(cacheSourceFactory);
+        mediaSourceFactory = new ExtractorMediaSource.Factory(cacheSourceFactory);
     }
 
     private void initPlayer() {
@@ -87,19 +87,19 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player != null) {
             return;
         }
-        u bandwidthMeter = new u();
-        e.o.a.a.m.a_2.a_3 trackSelectionFactory =
-                new e.o.a.a.m.a_2.a_3(bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(
                 trackSelectionFactory);
-        player = m_2.a(mContext, trackSelector);
+        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
     }
 
     /**
      * Unlike the raw field, this rebuilds the player after release(). setSpeed, getSpeed,
      * isPlaying and getPosition go through here, so they never see null.
      */
-    private l_2 getPlayer() {
+    private ExoPlayer getPlayer() {
         initPlayer();
         return player;
     }
@@ -149,10 +149,10 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      */
     public void playUrls(String... urls) {
         // 这里将所有 url 都 concat
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String url : urls) {
-            concatenatingMediaSource.b(mediaSourceFactory.e(Uri.parse(url)));
+            concatenatingMediaSource.addMediaSource(mediaSourceFactory.createMediaSource(Uri.parse(url)));
         }
         prepareSource(concatenatingMediaSource, false);
     }
@@ -166,20 +166,20 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void playUrlList(
             List<String> urls, List<Float> speeds, boolean playWhenReady) {
         // url concat
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String url : urls) {
-            concatenatingMediaSource.b(
-                    mediaSourceFactory.e(Uri.parse(url)));
+            concatenatingMediaSource.addMediaSource(
+                    mediaSourceFactory.createMediaSource(Uri.parse(url)));
         }
         prepareSource(concatenatingMediaSource, playWhenReady);
     }
 
     public void playFiles(File... files) {
         // 这里将所有文件都 concat
-        x concatenatingMediaSource = new x();
+        ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
         for (File file : files) {
-            concatenatingMediaSource.b(mediaSourceFactory.e(Uri.fromFile(file)));
+            concatenatingMediaSource.addMediaSource(mediaSourceFactory.createMediaSource(Uri.fromFile(file)));
         }
         prepareSource(concatenatingMediaSource, true);
     }
@@ -193,7 +193,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * The last source that was prepared. The completion branch (playback state
      * 4) prepares it again.
      */
-    public K mediaSource;
+    public MediaSource mediaSource;
 
     public void playFile(File file) {
         Uri uri = Uri.fromFile(file);
@@ -201,27 +201,27 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public void prepareConcatenated(List<String> list, boolean playWhenReady) {
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String uri : list) {
-            concatenatingMediaSource.b(
-                    mediaSourceFactory.e(Uri.parse(uri)));
+            concatenatingMediaSource.addMediaSource(
+                    mediaSourceFactory.createMediaSource(Uri.parse(uri)));
         }
         prepareSource(concatenatingMediaSource, playWhenReady);
     }
 
     private void prepareUri(Uri uri, boolean playWhenReady) {
-        F fileMediaSource = mediaSourceFactory.e(uri);
+        ExtractorMediaSource fileMediaSource = mediaSourceFactory.createMediaSource(uri);
         this.mediaSource = fileMediaSource;
         prepareSource(fileMediaSource, playWhenReady);
     }
 
     private void prepareClipped(Uri uri, boolean playWhenReady, long position) {
-        F f = mediaSourceFactory.e(uri);
+        ExtractorMediaSource f = mediaSourceFactory.createMediaSource(uri);
         // mediaSource is overwritten two lines later by the clipped source, so a completion
         // re-prepare uses the clipped version.
         mediaSource = f;
-        s clippingMediaSource = new s(
+        ClippingMediaSource clippingMediaSource = new ClippingMediaSource(
                 f, position);
         mediaSource = clippingMediaSource;
         prepareSource(clippingMediaSource, playWhenReady);
@@ -233,12 +233,12 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * leaves the earlier steps applied. Progress updates are not started here unless they were
      * already running; call play() or startProgressUpdates().
      */
-    private void prepareSource(K source, boolean playWhenReady) {
+    private void prepareSource(MediaSource source, boolean playWhenReady) {
         mediaSource = source;
         try {
-            player.a(source);
-            player.B(playWhenReady);
-            player.a(this);
+            player.prepare(source);
+            player.setPlayWhenReady(playWhenReady);
+            player.addAnalyticsListener(this);
             initProgressHandler();
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,10 +249,10 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * Uses the requested play state, so toggling while buffering with playback requested pauses.
      */
     public void togglePlayPause() {
-        if (getPlayer().Yd()) {
-            player.B(false);
+        if (getPlayer().getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         } else {
-            player.B(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -293,16 +293,16 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public void setSpeed(int speed) {
-        C params = new C(SPEEDS[speed]);
-        getPlayer().d(params);
+        PlaybackParameters params = new PlaybackParameters(SPEEDS[speed]);
+        getPlayer().setPlaybackParameters(params);
         // 未在播放时保持暂停状态
         if (!isPlaying()) {
-            getPlayer().B(false);
+            getPlayer().setPlayWhenReady(false);
         }
     }
 
     public float getSpeed() {
-        return getPlayer()._c().YXa;
+        return getPlayer().getPlaybackParameters().speed;
     }
 
     /**
@@ -310,7 +310,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      */
     public boolean isPlaying() {
         // 3: 准备就绪
-        return getPlayer().getPlaybackState() == 3 && getPlayer().Yd();
+        return getPlayer().getPlaybackState() == 3 && getPlayer().getPlayWhenReady();
     }
 
     public boolean isRepeatEnabled() {
@@ -394,7 +394,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return;
         }
-        player.B(false);
+        player.setPlayWhenReady(false);
         stopProgressUpdates();
     }
 
@@ -402,16 +402,16 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return;
         }
-        player.B(true);
+        player.setPlayWhenReady(true);
         startProgressUpdates();
     }
 
     public void start() {
-        player.B(true);
+        player.setPlayWhenReady(true);
     }
 
     public long getPosition() {
-        return this.getPlayer().Pf();
+        return this.getPlayer().getContentPosition();
     }
 
     /**
@@ -434,7 +434,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public interface PlaybackParamsListener {
-        void onPlaybackParams(C playbackParameters);
+        void onPlaybackParams(PlaybackParameters playbackParameters);
     }
 
     /**
@@ -451,11 +451,11 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
          * Weak references stop a pending message from keeping the player or the listener list
          * alive.
          */
-        public WeakReference<l_2> mPlayer;
+        public WeakReference<ExoPlayer> mPlayer;
         public WeakReference<List<ProgressListener2>> mCallbacks;
 
         public ProgressHandler(
-                l_2 player, List<ProgressListener2> callbacks) {
+                ExoPlayer player, List<ProgressListener2> callbacks) {
             mPlayer = new WeakReference<>(player);
             mCallbacks = new WeakReference<>(callbacks);
         }
@@ -500,7 +500,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return -1;
         }
-        return player.qb();
+        return player.getCurrentWindowIndex();
     }
 
     /**
@@ -523,7 +523,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * Takes seconds: 90 seeks to 90000 ms.
      */
     public void seekTo(long second) {
-        e.o.a.a.b_2 player = this.player;
+        com.google.android.exoplayer2.BasePlayer player = this.player;
         if (player == null) return;
         player.seekTo(second * 1000);
     }
@@ -533,17 +533,17 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * A missing file is reported to the callback and nothing plays. With no callback, playFile is
      * tried anyway.
      */
-    public void playWithCallback(String path, E.d_2 callback) {
+    public void playWithCallback(String path, Player.EventListener callback) {
         if (callback != null) {
-            player.b(callback);
+            player.addListener(callback);
         }
         if (path.startsWith("http")) {
             playUrl(path);
         } else {
             File file = new File(path);
             if (!file.exists() && callback != null) {
-                callback.a(
-                        k_2.e(
+                callback.onPlayerError(
+                        ExoPlaybackException.createForSource(
                                 new FileNotFoundException("音频文件不存在")
                         )
                 );
@@ -551,11 +551,11 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             }
             playFile(file);
         }
-        player.B(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
         // Only reason 0 notifies preparedListeners; reasons 1 and 2 only log.
         switch (reason) {
             case 0: {
@@ -579,7 +579,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime, int reason) {
+    public void onPositionDiscontinuity(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
         switch (reason) {
             case 0: {
                 LogUtils.e("=====>audio:播放时间不连续");
@@ -607,13 +607,13 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, boolean isLoading) {
+    public void onLoadingChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, boolean isLoading) {
         LogUtils.e("=====>audio:加载状态改变",
                 "isLoading=" + isLoading);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onPlayerStateChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       boolean playWhenReady, int playbackState) {
         // States 1 to 3 only log. State 4 also prepares the source again and notifies the
         // completion listeners.
@@ -649,33 +649,33 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, k_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
         int type = error.type;
         // Each error type reads its own accessor on error; types other than 0 to 2 are ignored.
         switch (type) {
             case 0: {
                 LogUtils.e("=====>audio:播放发生错误",
                         "加载数据发生错误",
-                        "error=" + error.DU());
+                        "error=" + error.getSourceException());
                 break;
             }
             case 1: {
                 LogUtils.e("=====>audio:播放发生错误",
                         "渲染发生错误",
-                        "error=" + error.CU());
+                        "error=" + error.getRendererException());
                 break;
             }
             case 2: {
                 LogUtils.e("=====>audio:播放发生错误",
                         "未知错误",
-                        "error=" + error.EU());
+                        "error=" + error.getUnexpectedException());
                 break;
             }
         }
     }
 
     @Override
-    public void d(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onRepeatModeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       int repeatMode) {
         switch (repeatMode) {
             case 0: {
@@ -697,15 +697,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onShuffleModeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       boolean shuffleModeEnabled) {
         LogUtils.e("=====>audio:随机模式改变",
                 "shuffleModeEnabled=" + shuffleModeEnabled);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                   C playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                   PlaybackParameters playbackParameters) {
         // Every change is passed on, including the one caused by setSpeed.
         LogUtils.e("=====>audio:播放参数改变",
                 "playbackParameters=" + playbackParameters);
@@ -718,58 +718,58 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime) {
+    public void onMediaPeriodCreated(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         LogUtils.e("=====>audio:媒体周期创建");
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime) {
+    public void onMediaPeriodReleased(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         LogUtils.e("=====>audio:媒体周期释放");
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int audioSessionId) {
+    public void onAudioSessionId(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int audioSessionId) {
         LogUtils.e("=====>audio:取得音频会话 ID",
                 "audioSessionId=" + audioSessionId);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
-                                      e.o.a.a.d.e_2 decoderCounters) {
+    public void onDecoderDisabled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType,
+                                      com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         LogUtils.e("=====>audio:解码器禁用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
-                                     e.o.a.a.d.e_2 decoderCounters) {
+    public void onDecoderEnabled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType,
+                                     com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         LogUtils.e("=====>audio:解码器启用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType, Format format) {
+    public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType, Format format) {
         LogUtils.e("=====>audio:解码器输入格式改变",
                 "trackType" + trackType,
                 "format=" + format);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                 j_2 audioAttributes) {
+    public void onAudioAttributesChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                 AudioAttributes audioAttributes) {
         LogUtils.e("=====>audio:音频属性改变",
                 "audioAttributes=" + audioAttributes);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, float volume) {
+    public void onVolumeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, float volume) {
         LogUtils.e("=====>audio:音量改变", "volume=" + volume);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int bufferSize,
+    public void onAudioUnderrun(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int bufferSize,
                               long bufferSizeMs, long elapsedSinceLastFeedMs) {
         LogUtils.e("=====>audio:onAudioUnderrun",
                 "bufferSize=" + bufferSize,
@@ -778,38 +778,38 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void j(e.o.a.a.a.c_2.a_2 eventTime) {
+    public void onReadingStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         LogUtils.e("=====>audio:onReadingStarted");
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                  TrackGroupArray trackGroups, e.o.a.a.m.l_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                  TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         LogUtils.e("=====>audio:onTracksChanged",
                 "trackGroups=" + trackGroups,
                 "trackSelections=" + trackSelections);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
+    public void onLoadCompleted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         LogUtils.e("=====>audio:加载完成",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
+    public void onLoadCanceled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         LogUtils.e("=====>audio:加载取消",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         LogUtils.e("=====>audio:加载出错",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData,
@@ -817,29 +817,29 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime,
-                                          e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
+    public void onLoadStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                          com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         LogUtils.e("=====>audio:开始加载",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
+    public void onDownstreamFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         LogUtils.e("=====>audio:下游格式改变",
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
+    public void onUpstreamDiscarded(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         LogUtils.e("=====>audio:onUpstreamDiscarded",
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                   int totalLoadTimeMs,
                                   long totalBytesLoaded, long bitrateEstimate) {
         LogUtils.e("=====>audio:估算带宽",
@@ -849,7 +849,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, Metadata metadata) {
+    public void onMetadata(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, Metadata metadata) {
         StringBuilder meta = new StringBuilder();
         // Entries are appended with no separator between them.
         for (int i = 0; i < metadata.length(); i++) {
@@ -859,7 +859,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onDecoderInitialized(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                      int trackType,
                                      String decoderName, long initializationDurationMs) {
         LogUtils.e("=====>audio:解码器初始化完成",
@@ -869,12 +869,12 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void d(e.o.a.a.a.c_2.a_2 eventTime) {
+    public void onSeekStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         LogUtils.e("=====>audio:开始 seek");
     }
 
     @Override
-    public void g(e.o.a.a.a.c_2.a_2 eventTime) {
+    public void onSeekProcessed(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         LogUtils.e("=====>audio:seek 完成");
         // Called for every finished seek, including ones started by seekForward, seekBackward and
         // seekTo.
@@ -888,53 +888,53 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     // 以下回调交给默认实现
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.c(this, eventTime);
+    public void onDrmKeysRestored(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int width, int height) {
-        e.o.a.a.a.b_2.a(this, eventTime, width, height);
+    public void onSurfaceSizeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int width, int height) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int width, int height,
+    public void onVideoSizeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int width, int height,
                   int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        e.o.a.a.a.b_2.a(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
-        e.o.a.a.a.b_2.a(this, eventTime, droppedFrames, elapsedMs);
+    public void onDroppedVideoFrames(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, @Nullable Surface surface) {
-        e.o.a.a.a.b_2.a(this, eventTime, surface);
+    public void onRenderedFirstFrame(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, @Nullable Surface surface) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onRenderedFirstFrame(eventTime, surface);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, Exception error) {
-        e.o.a.a.a.b_2.a(this, eventTime, error);
+    public void onDrmSessionManagerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, Exception error) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     @Override
-    public void e(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.d(this, eventTime);
+    public void onDrmKeysRemoved(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
     @Override
-    public void f(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.b(this, eventTime);
+    public void onDrmKeysLoaded(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
     @Override
-    public void h(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.e(this, eventTime);
+    public void onDrmSessionReleased(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
     @Override
-    public void i(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.a(this, eventTime);
+    public void onDrmSessionAcquired(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 }

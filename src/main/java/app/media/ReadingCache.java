@@ -1,24 +1,24 @@
 package app.media;
 
 import com.blankj.utilcode.util.PathUtils;
-import e.o.a.a.o.a.r;
-import e.o.a.a.o.a.u;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
 public class ReadingCache {
 
     public static ReadingCache sInstance;
-    public u mCache;
+    public SimpleCache mCache;
 
     /**
      * 读书音频缓存，目录为 reading
      */
     public ReadingCache() {
         // The cache folder is "reading" under PathUtils.getExternalAppCachePath(). 50 * 1024 * 1024 is 52,428,800 bytes.
-        mCache = new u(
+        mCache = new SimpleCache(
                 new File(PathUtils.getExternalAppCachePath() + File.separator + "reading")
-                , new r(50 * 1024 * 1024)
+                , new LeastRecentlyUsedCacheEvictor(50 * 1024 * 1024)
         );
     }
 
@@ -34,7 +34,7 @@ public class ReadingCache {
         return sInstance;
     }
 
-    public u getCache() {
+    public SimpleCache getCache() {
         return mCache;
     }
 

@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import e.o.a.a.a.c_2;
-import e.o.a.a.b.j_2;
-import e.o.a.a.d.e_2;
-import e.o.a.a.k.L;
-import e.o.a.a.k_2;
-import e.o.a.a.m.l_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Passes player callbacks on to the controller's PlayerListener. Only the error, state and one
  * load callback act. Every other override is empty.
  */
-public class PlayerEventListener implements c_2 {
+public class PlayerEventListener implements AnalyticsListener {
     private final VideoPlayerController controller;
 
     public PlayerEventListener(VideoPlayerController controller) {
@@ -28,12 +28,12 @@ public class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 eventTime, L.b_2 loadEventInfo, L.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, k_2 error) {
+    public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
         // Saved state is reset or saved before the listener null check, so it changes even when no
         // listener is set.
         if (VideoPlayerController.isRendererError(error)) {
@@ -59,7 +59,7 @@ public class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 eventTime, boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int state) {
         // State 2 maps to onBuffering, 3 to onPrepared and 4 to onPlayCompleted. Other states and
         // playWhenReady are ignored.
         switch (state) {
@@ -82,7 +82,7 @@ public class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void c(a_2 eventTime, L.b_2 loadEventInfo, L.c_2 mediaLoadData) {
+    public void onLoadStarted(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         // toString is called on loadEventInfo.uri, so that uri must not be null while a listener
         // is set.
         if (VideoPlayerController.getListener(controller) != null) {
@@ -91,182 +91,182 @@ public class PlayerEventListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 eventTime, j_2 playbackParameters) {
+    public void onAudioAttributesChanged(EventTime eventTime, AudioAttributes playbackParameters) {
 
     }
 
     @Override
-    public void a(a_2 eventTime) {
+    public void onDrmKeysRestored(EventTime eventTime) {
 
     }
 
     @Override
-    public void j(a_2 eventTime) {
+    public void onReadingStarted(EventTime eventTime) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, TrackGroupArray trackGroups, l_2 trackSelections) {
+    public void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, e.o.a.a.C parameters) {
+    public void onPlaybackParametersChanged(EventTime eventTime, com.google.android.exoplayer2.PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, float volume) {
+    public void onVolumeChanged(EventTime eventTime, float volume) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int audioSessionId) {
+    public void onTimelineChanged(EventTime eventTime, int audioSessionId) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, boolean shuffleModeEnabled) {
+    public void onLoadingChanged(EventTime eventTime, boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, L.b_2 loadEventInfo, L.c_2 mediaLoadData) {
+    public void onLoadCompleted(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, L.b_2 loadEventInfo, L.c_2 mediaLoadData) {
+    public void onLoadCanceled(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int windowIndex, Format format) {
+    public void onDecoderInputFormatChanged(EventTime eventTime, int windowIndex, Format format) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
     @Override
-    public void h(a_2 eventTime) {
+    public void onDrmSessionReleased(EventTime eventTime) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, @Nullable Surface surface) {
+    public void onRenderedFirstFrame(EventTime eventTime, @Nullable Surface surface) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int windowIndex, long mediaTimeMs, long bytesLoaded) {
+    public void onBandwidthEstimate(EventTime eventTime, int windowIndex, long mediaTimeMs, long bytesLoaded) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, L.c_2 mediaLoadData) {
+    public void onUpstreamDiscarded(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, L.c_2 mediaLoadData) {
+    public void onDownstreamFormatChanged(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
     }
 
     @Override
-    public void d(a_2 eventTime, int droppedFrames) {
+    public void onRepeatModeChanged(EventTime eventTime, int droppedFrames) {
 
     }
 
     @Override
-    public void i(a_2 eventTime) {
+    public void onDrmSessionAcquired(EventTime eventTime) {
 
     }
 
     @Override
-    public void f(a_2 eventTime) {
+    public void onDrmKeysLoaded(EventTime eventTime) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, boolean isLoading) {
+    public void onShuffleModeChanged(EventTime eventTime, boolean isLoading) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int windowIndex, String decoder, long initializationDurationMs) {
+    public void onDecoderInitialized(EventTime eventTime, int windowIndex, String decoder, long initializationDurationMs) {
 
     }
 
     @Override
-    public void e(a_2 eventTime) {
+    public void onDrmKeysRemoved(EventTime eventTime) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, Metadata metadata) {
+    public void onMetadata(EventTime eventTime, Metadata metadata) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int audioSessionId, e_2 decoderCounters) {
+    public void onDecoderEnabled(EventTime eventTime, int audioSessionId, DecoderCounters decoderCounters) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, int reason) {
+    public void onAudioSessionId(EventTime eventTime, int reason) {
 
     }
 
     @Override
-    public void d(a_2 eventTime) {
+    public void onSeekStarted(EventTime eventTime) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int windowIndex, long positionMs) {
+    public void onDroppedVideoFrames(EventTime eventTime, int windowIndex, long positionMs) {
 
     }
 
     @Override
-    public void b(a_2 eventTime) {
+    public void onMediaPeriodReleased(EventTime eventTime) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, Exception error) {
+    public void onDrmSessionManagerError(EventTime eventTime, Exception error) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, int windowIndex, long mediaTimeMs, long bytesLoaded) {
+    public void onAudioUnderrun(EventTime eventTime, int windowIndex, long mediaTimeMs, long bytesLoaded) {
 
     }
 
     @Override
-    public void c(a_2 eventTime) {
+    public void onMediaPeriodCreated(EventTime eventTime) {
 
     }
 
     @Override
-    public void c(a_2 eventTime, int windowIndex) {
+    public void onPositionDiscontinuity(EventTime eventTime, int windowIndex) {
 
     }
 
     @Override
-    public void b(a_2 eventTime, int windowIndex, e_2 decoderCounters) {
+    public void onDecoderDisabled(EventTime eventTime, int windowIndex, DecoderCounters decoderCounters) {
 
     }
 
     @Override
-    public void a(a_2 eventTime, int width, int height) {
+    public void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
 
     }
 
     @Override
-    public void g(a_2 eventTime) {
+    public void onSeekProcessed(EventTime eventTime) {
 
     }
 }

@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.syritra.jgdc.business.learning.media.ExoPlayerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import e.o.a.a.O;
-import e.o.a.a.k.F;
-import e.o.a.a.k.q_2;
-import e.o.a.a.k_2;
-import e.o.a.a.m_2;
-import e.o.a.a.o.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Owns one player bound to an ExoPlayerView. attachPlayer must run before setVideoPath, which
@@ -23,8 +23,8 @@ public class VideoPlayerController {
 
     public PlayerListener mListener;
     public ExoPlayerView mPlayerView;
-    public O mPlayer;
-    public o.a_2 dataSourceFactory;
+    public SimpleExoPlayer mPlayer;
+    public DataSource.Factory dataSourceFactory;
     public boolean savedPlayWhenReady;
     public int savedWindowIndex;
     public long savedPosition;
@@ -73,20 +73,20 @@ public class VideoPlayerController {
 
     public void attachPlayer(Context context, ExoPlayerView playerView) {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-        trackSelector.a(trackSelector.zG().uG());
+        trackSelector.setParameters(trackSelector.buildUponParameters().build());
 
         // The player is built only when none is held. Later calls bind the same player to the
         // new view.
         if (mPlayer == null) {
-            mPlayer = m_2.a(context, trackSelector);
-            mPlayer.a(new PlayerEventListener(this));
+            mPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            mPlayer.addAnalyticsListener(new PlayerEventListener(this));
         }
 
         mPlayerView = playerView;
         mPlayerView.setPlayer(mPlayer);
 
-        dataSourceFactory = new e.o.a.a.o.w(context,
-                e.o.a.a.p.O.K(context, "com.example.wordapp"), new e.o.a.a.o.u());
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context,
+                com.google.android.exoplayer2.util.Util.getUserAgent(context, "com.example.wordapp"), new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter());
     }
 
     public void setListener(PlayerListener listener) {
@@ -94,10 +94,10 @@ public class VideoPlayerController {
     }
 
     public void setVideoPath(String path) {
-        F videoSource =
-                new F.c_2(dataSourceFactory).e(Uri.parse(path));
-        mPlayer.a(videoSource, true, true);
-        mPlayer.B(false);
+        ExtractorMediaSource videoSource =
+                new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
+        mPlayer.prepare(videoSource, true, true);
+        mPlayer.setPlayWhenReady(false);
 
         // Each new path installs a full-screen listener that holds that path.
         mPlayerView.getController().setFullScreenListener(new VideoLaunchListener(this, path));
@@ -128,10 +128,10 @@ public class VideoPlayerController {
 
     private void saveState() {
         if (mPlayer != null) {
-            savedPlayWhenReady = mPlayer.Yd();
-            savedWindowIndex = mPlayer.qb();
+            savedPlayWhenReady = mPlayer.getPlayWhenReady();
+            savedWindowIndex = mPlayer.getCurrentWindowIndex();
             // The saved position is clamped to at least 0.
-            savedPosition = Math.max(0L, mPlayer.Pf());
+            savedPosition = Math.max(0L, mPlayer.getContentPosition());
         }
     }
 
@@ -139,21 +139,21 @@ public class VideoPlayerController {
         return controller.mListener;
     }
 
-    public static boolean isRendererError(k_2 error) {
+    public static boolean isRendererError(ExoPlaybackException error) {
         return isBehindLiveWindow(error);
     }
 
     /**
      * Returns true only for type 0 errors whose cause chain, followed through getCause until null,
-     * holds a q_2.
+     * holds a BehindLiveWindowException.
      */
-    public static boolean isBehindLiveWindow(k_2 e) {
+    public static boolean isBehindLiveWindow(ExoPlaybackException e) {
         if (e.type != 0) {
             return false;
         }
-        Throwable cause = e.DU();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
-            if (cause instanceof q_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();

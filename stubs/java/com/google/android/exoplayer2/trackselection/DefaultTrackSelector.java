@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.9 (not served; the app names these classes unobfuscated): the track selector; zG = buildUponParameters, uG = build, a = setParameters (obfuscated members).
+// Stand-in for ExoPlayer 2.9 (not served): the track selector (buildUponParameters, setParameters, ParametersBuilder.build).
 package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {
@@ -6,19 +6,16 @@ public class DefaultTrackSelector {
 
     public DefaultTrackSelector() {}
 
-    public DefaultTrackSelector(e.o.a.a.m.a_2.a_3 adaptiveTrackSelectionFactory) {}
+    public DefaultTrackSelector(AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory) {}
 
-    /** buildUponParameters */
-    public ParametersBuilder zG() { return new ParametersBuilder(); }
+    public ParametersBuilder buildUponParameters() { return new ParametersBuilder(); }
 
-    /** setParameters */
-    public void a(Parameters parameters) { this.parameters = parameters; }
+    public void setParameters(Parameters parameters) { this.parameters = parameters; }
 
     public static class Parameters {
     }
 
     public static class ParametersBuilder {
-        /** build */
-        public Parameters uG() { return new Parameters(); }
+        public Parameters build() { return new Parameters(); }
     }
 }

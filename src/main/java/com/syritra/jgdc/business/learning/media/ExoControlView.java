@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import e.o.a.a.O;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Controls shown over an ExoPlayerView: a play/pause button in the middle and a full-screen
@@ -19,7 +19,7 @@ public class ExoControlView extends FrameLayout implements View.OnClickListener 
         void onFullScreenClick();
     }
 
-    public O player;
+    public SimpleExoPlayer player;
     public ImageView playButton;
     public ImageView fullScreenButton;
     public FullScreenListener fullScreenListener;
@@ -41,7 +41,7 @@ public class ExoControlView extends FrameLayout implements View.OnClickListener 
         updatePlayButton();
     }
 
-    public void setPlayer(O player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         updatePlayButton();
     }
@@ -54,7 +54,7 @@ public class ExoControlView extends FrameLayout implements View.OnClickListener 
      * Shows "pause" while the player wants to play, "play" otherwise (also without a player).
      */
     public void updatePlayButton() {
-        boolean playing = player != null && player.Yd();
+        boolean playing = player != null && player.getPlayWhenReady();
         playButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
@@ -62,7 +62,7 @@ public class ExoControlView extends FrameLayout implements View.OnClickListener 
     public void onClick(View v) {
         if (v == playButton) {
             if (player != null) {
-                player.B(!player.Yd());
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
             updatePlayButton();
         } else if (v == fullScreenButton && fullScreenListener != null) {

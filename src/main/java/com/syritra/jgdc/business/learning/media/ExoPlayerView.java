@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.o.a.a.O;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Video area of the word detail: a black frame holding the player's controls (ExoControlView).
@@ -27,7 +27,7 @@ public class ExoPlayerView extends FrameLayout {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(O player) {
+    public void setPlayer(SimpleExoPlayer player) {
         controller.setPlayer(player);
     }
 
@@ -40,7 +40,7 @@ public class ExoPlayerView extends FrameLayout {
      */
     public void pause() {
         if (controller.player != null) {
-            controller.player.B(false);
+            controller.player.setPlayWhenReady(false);
         }
         controller.updatePlayButton();
     }

@@ -24,7 +24,7 @@ import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 import app.media.AudioPlayer;
 import app.reading.audio.ReadingAudioSeekListener;
 import com.blankj.utilcode.util.ToastUtils;
-import e.o.a.a.C;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Player controls backed by an AudioPlayer created in init. After release() the player is null,
@@ -416,6 +416,6 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     public interface PlaybackParamsCallback {
-        void onPlaybackParamsChanged(C c);
+        void onPlaybackParamsChanged(PlaybackParameters c);
     }
 }
