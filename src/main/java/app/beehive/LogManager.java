@@ -18,7 +18,7 @@ public class LogManager implements Tracker {
 
 	public final Context mContext;
 
-	public e.a.b.a.a.k_2 client;
+	public com.aliyun.sls.android.sdk.LOGClient client;
 
 	public LogManager(Context context) {
 		this.mContext = context;
@@ -30,20 +30,20 @@ public class LogManager implements Tracker {
 	 */
 	private void sendRequest(String logTopic, String project, String logstore,
 				Map<String, String> content,
-				e.a.b.a.a.a.b.a_2<e.a.b.a.a.c.b_2, e.a.b.a.a.d.b_2> callback) {
-		e.a.b.a.a.b.b_2 request = createRequest(logTopic);
-		e.a.b.a.a.b.a_2 log = new e.a.b.a.a.b.a_2();
+				com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> callback) {
+		com.aliyun.sls.android.sdk.model.LogGroup request = createRequest(logTopic);
+		com.aliyun.sls.android.sdk.model.Log log = new com.aliyun.sls.android.sdk.model.Log();
 		for (String key: content.keySet()) {
-			log.t(key, content.get(key));
+			log.PutContent(key, content.get(key));
 		}
-		request.a(log);
+		request.PutLog(log);
 		try {
-			e.a.b.a.a.c.b_2 putRequest = new e.a.b.a.a.c.b_2(
+			com.aliyun.sls.android.sdk.request.PostLogRequest putRequest = new com.aliyun.sls.android.sdk.request.PostLogRequest(
 							project, logstore, request);
 			// client must be set by init or setClient first; while it is null this throws
 			// NullPointerException.
-			client.a(putRequest, callback);
-		} catch (e.a.b.a.a.m_2 exception) {
+			client.asyncPostLog(putRequest, callback);
+		} catch (com.aliyun.sls.android.sdk.LogException exception) {
 			exception.printStackTrace();
 		}
 	}
@@ -63,12 +63,12 @@ public class LogManager implements Tracker {
 	 * 使用默认Topic
 	 * @return 原生的Log组
 	 */
-	private e.a.b.a.a.b.b_2 createDefaultRequest() {
+	private com.aliyun.sls.android.sdk.model.LogGroup createDefaultRequest() {
 		return createRequest("");
 	}
 
-	private e.a.b.a.a.b.b_2 createRequest(String logTopic) {
-		return new e.a.b.a.a.b.b_2(logTopic, TrackUtils.getSource(mContext));
+	private com.aliyun.sls.android.sdk.model.LogGroup createRequest(String logTopic) {
+		return new com.aliyun.sls.android.sdk.model.LogGroup(logTopic, TrackUtils.getSource(mContext));
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class LogManager implements Tracker {
 		return requestContent;
 	}
 
-	public e.a.b.a.a.k_2 getClient() {
+	public com.aliyun.sls.android.sdk.LOGClient getClient() {
 		return client;
 	}
 
@@ -98,25 +98,25 @@ public class LogManager implements Tracker {
 		dispatchLog(Config.getProject(), "bee-hive", EVENT_LOG_NAME, toStringMap(content));
 	}
 
-	public void setClient(e.a.b.a.a.k_2 logClient) {
+	public void setClient(com.aliyun.sls.android.sdk.LOGClient logClient) {
 		this.client = logClient;
 	}
 
 	@Override
 	public void init(Context context) {
-		e.a.b.a.a.o.getInstance().ia(context);
-		e.a.b.a.a.d_2 conf = new e.a.b.a.a.d_2();
+		com.aliyun.sls.android.sdk.SLSDatabaseManager.getInstance().setupDB(context);
+		com.aliyun.sls.android.sdk.ClientConfiguration conf = new com.aliyun.sls.android.sdk.ClientConfiguration();
 		// Timeouts are 15 s each, with at most 5 concurrent requests and 2 retries on error.
 		conf.setConnectionTimeout(15 * 1000);
 		conf.setSocketTimeout(15 * 1000);
 		conf.setMaxConcurrentRequest(5);
 		conf.setMaxErrorRetry(2);
-		conf.k(true);
-		conf.a(e.a.b.a.a.d_2.a_2.WIFI_ONLY);
-		e.a.b.a.a.p.enableLog();
-		client = new e.a.b.a.a.k_2(context.getApplicationContext(),
+		conf.setCachable(true);
+		conf.setConnectType(com.aliyun.sls.android.sdk.ClientConfiguration.NetworkPolicy.WIFI_ONLY);
+		com.aliyun.sls.android.sdk.SLSLog.enableLog();
+		client = new com.aliyun.sls.android.sdk.LOGClient(context.getApplicationContext(),
 				"cn-beijing.log.aliyuncs.com",
-				new e.a.b.a.a.a.a.e_2("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", ""),
+				new com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", ""),
 				conf);
 	}
 

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Both outcomes only write the sent content to the log. Nothing is resent or changed.
  */
-public class TrackResultCallback implements e.a.b.a.a.a.b.a_2<e.a.b.a.a.c.b_2, e.a.b.a.a.d.b_2> {
+public class TrackResultCallback implements com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> {
 
 	public final LogManager logManager;
 
@@ -20,12 +20,12 @@ public class TrackResultCallback implements e.a.b.a.a.a.b.a_2<e.a.b.a.a.c.b_2, e
 	}
 
 	@Override
-	public void a(e.a.b.a.a.c.b_2 request, e.a.b.a.a.d.b_2 result) {
+	public void onSuccess(com.aliyun.sls.android.sdk.request.PostLogRequest request, com.aliyun.sls.android.sdk.result.PostLogResult result) {
 		Logger2.log("track result success", TrackUtils.toLogString(content));
 	}
 
 	@Override
-	public void a(e.a.b.a.a.c.b_2 request, e.a.b.a.a.m_2 exception) {
+	public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest request, com.aliyun.sls.android.sdk.LogException exception) {
 		Logger2.log("track result failed", TrackUtils.toLogString(content));
 	}
 }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import app.beehive.BeeHive;
 import app.beehive.LogManager;
-import e.a.b.a.a.a.a.e_2;
-import e.a.b.a.a.a.b.a_2;
-import e.a.b.a.a.c.b_2;
-import e.a.b.a.a.d_2;
-import e.a.b.a.a.k_2;
-import e.a.b.a.a.m_2;
-import e.a.b.a.a.o;
-import e.a.b.a.a.p;
+import com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider;
+import com.aliyun.sls.android.sdk.core.callback.CompletedCallback;
+import com.aliyun.sls.android.sdk.request.PostLogRequest;
+import com.aliyun.sls.android.sdk.ClientConfiguration;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.LogException;
+import com.aliyun.sls.android.sdk.SLSDatabaseManager;
+import com.aliyun.sls.android.sdk.SLSLog;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class AliLogManager {
     public static AliLogManager sInstance;
-    public k_2 logClient;
+    public LOGClient logClient;
 
     public static AliLogManager getInstance() {
         if (sInstance == null) {
@@ -33,17 +33,17 @@ public class AliLogManager {
         return sInstance;
     }
 
-    public void sendRawLog(String topicName, String project, String logStore, String content, a_2<b_2, e.a.b.a.a.d.b_2> callback) {
+    public void sendRawLog(String topicName, String project, String logStore, String content, CompletedCallback<PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> callback) {
         LogUtils.e("=====>aliLogManager",content);
-        e.a.b.a.a.b.b_2 logitemGroup = createLogSource(topicName);
-        e.a.b.a.a.b.a_2 logItem = new e.a.b.a.a.b.a_2();
-        logItem.t("current time ", "" + System.currentTimeMillis() / 1000);
-        logItem.t("content",content);
-        logitemGroup.a(logItem);
+        com.aliyun.sls.android.sdk.model.LogGroup logitemGroup = createLogSource(topicName);
+        com.aliyun.sls.android.sdk.model.Log logItem = new com.aliyun.sls.android.sdk.model.Log();
+        logItem.PutContent("current time ", "" + System.currentTimeMillis() / 1000);
+        logItem.PutContent("content",content);
+        logitemGroup.PutLog(logItem);
         try {
-            b_2 requst = new b_2(project, logStore, logitemGroup);
-            logClient.a(requst, callback);
-        } catch (m_2 e) {
+            PostLogRequest requst = new PostLogRequest(project, logStore, logitemGroup);
+            logClient.asyncPostLog(requst, callback);
+        } catch (LogException e) {
             e.printStackTrace();
         }
     }
@@ -56,14 +56,14 @@ public class AliLogManager {
         sendRawLog(topicName, project, logStore, content, null);
     }
 
-    public e.a.b.a.a.b.b_2 createAccessLogSource() {
+    public com.aliyun.sls.android.sdk.model.LogGroup createAccessLogSource() {
         String IP;
         if (NetworkUtils.isWifiConnected()) {
             IP = NetworkUtils.getIpAddressByWifi();
         } else {
             IP = NetworkUtils.getIPAddress(true);
         }
-        return new e.a.b.a.a.b.b_2("access_log", TextUtils.isEmpty(IP) ? " no ip " : IP);
+        return new com.aliyun.sls.android.sdk.model.LogGroup("access_log", TextUtils.isEmpty(IP) ? " no ip " : IP);
     }
 
     public void init(Context context) {
@@ -71,22 +71,22 @@ public class AliLogManager {
         if (BeeHive.get() != null && BeeHive.get().getTrackerInstance() instanceof LogManager) {
             logClient = ((LogManager) BeeHive.get().getTrackerInstance()).getClient();
         } else {
-            o.getInstance().ia(context);
+            SLSDatabaseManager.getInstance().setupDB(context);
             // create client configuration
-            d_2 conf = new d_2();
+            ClientConfiguration conf = new ClientConfiguration();
             conf.setConnectionTimeout(15000);
             conf.setSocketTimeout(15000);
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
-            conf.k(true);
-            conf.a(d_2.a_2.WIFI_ONLY);
+            conf.setCachable(true);
+            conf.setConnectType(ClientConfiguration.NetworkPolicy.WIFI_ONLY);
 
             // turn on debug log
-            p.enableLog();
+            SLSLog.enableLog();
 
             // init log client.
-            logClient = new k_2(context.getApplicationContext(), "cn-beijing.log.aliyuncs.com",
-                    new e_2("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", ""), conf);
+            logClient = new LOGClient(context.getApplicationContext(), "cn-beijing.log.aliyuncs.com",
+                    new PlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET", ""), conf);
         }
     }
 
@@ -98,29 +98,29 @@ public class AliLogManager {
         sendMapLog("jgdc_data_point", "data-acquisition", "app_data_point", map);
     }
 
-    public e.a.b.a.a.b.b_2 createLogSource(String topic) {
+    public com.aliyun.sls.android.sdk.model.LogGroup createLogSource(String topic) {
         String IP;
         if (NetworkUtils.isWifiConnected()) {
             IP = NetworkUtils.getIpAddressByWifi();
         } else {
             IP = NetworkUtils.getIPAddress(true);
         }
-        return new e.a.b.a.a.b.b_2(topic, TextUtils.isEmpty(IP) ? " no ip " : IP);
+        return new com.aliyun.sls.android.sdk.model.LogGroup(topic, TextUtils.isEmpty(IP) ? " no ip " : IP);
     }
 
-    public void sendMapLogWithCallback(String topicName, String project, String logStore, Map<String, String> map, a_2<b_2, e.a.b.a.a.d.b_2> logCallback) {
+    public void sendMapLogWithCallback(String topicName, String project, String logStore, Map<String, String> map, CompletedCallback<PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> logCallback) {
         LogUtils.e("=====>aliLogManager",map);
-        e.a.b.a.a.b.b_2 logitemGroup = createLogSource(topicName);
-        e.a.b.a.a.b.a_2 logItem = new e.a.b.a.a.b.a_2();
-        logItem.t("current time ", "" + System.currentTimeMillis() / 1000);
+        com.aliyun.sls.android.sdk.model.LogGroup logitemGroup = createLogSource(topicName);
+        com.aliyun.sls.android.sdk.model.Log logItem = new com.aliyun.sls.android.sdk.model.Log();
+        logItem.PutContent("current time ", "" + System.currentTimeMillis() / 1000);
         for (String key : map.keySet()) {
-            logItem.t(key, map.get(key));
+            logItem.PutContent(key, map.get(key));
         }
-        logitemGroup.a(logItem);
+        logitemGroup.PutLog(logItem);
         try {
-            b_2 requst = new b_2(project, logStore, logitemGroup);
-            logClient.a(requst, logCallback);
-        } catch (m_2 e) {
+            PostLogRequest requst = new PostLogRequest(project, logStore, logitemGroup);
+            logClient.asyncPostLog(requst, logCallback);
+        } catch (LogException e) {
             e.printStackTrace();
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the old Aliyun SLS Android SDK 2.0 (com.aliyun.sls.android.sdk, obfuscated e.a.b.a.a, not served): LogGroup(topic, source); a(log) = PutLog.
-package e.a.b.a.a.b;
+// Stand-in for the old Aliyun SLS Android SDK 2.0 (com.aliyun.sls.android.sdk, not served): LogGroup(topic, source) (PutLog).
+package com.aliyun.sls.android.sdk.model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,22 +7,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 {
+public class LogGroup {
     private final String topic, source;
-    private final List<a_2> logs = new ArrayList<>();
+    private final List<Log> logs = new ArrayList<>();
 
-    public b_2(String topic, String source) {
+    public LogGroup(String topic, String source) {
         this.topic = topic;
         this.source = source;
     }
 
-    /** PutLog */
-    public void a(a_2 log) { logs.add(log); }
+    public void PutLog(Log log) { logs.add(log); }
 
     public String toJson() {
         try {
             JSONArray array = new JSONArray();
-            for (a_2 log : logs) array.put(log.toJson());
+            for (Log log : logs) array.put(log.toJson());
             return new JSONObject().put("__topic__", topic).put("__source__", source).put("__logs__", array).toString();
         } catch (JSONException e) {
             return "{}";
