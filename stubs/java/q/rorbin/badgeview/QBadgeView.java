@@ -1,5 +1,5 @@
 // Stand-in for BadgeView 1.1 (q.rorbin, not served): QBadgeView, a number badge drawn over a target view; binding puts the
-// target and the badge in one FrameLayout in the target's place. Implements the obfuscated l.a.a.Badge.
+// target and the badge in one FrameLayout in the target's place.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-
-import l.a.a.Badge;
 
 public class QBadgeView extends View implements Badge {
     private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,6 +42,7 @@ public class QBadgeView extends View implements Badge {
         return value * getResources().getDisplayMetrics().density;
     }
 
+    @Override
     public Badge setBadgeNumber(int badgeNum) {
         mBadgeNumber = badgeNum;
         setVisibility(badgeNum == 0 ? GONE : VISIBLE);
@@ -52,12 +51,7 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public Badge Fa(int badgeNum) {
-        return setBadgeNumber(badgeNum);
-    }
-
-    @Override
-    public Badge da(boolean showShadow) {
+    public Badge setShowShadow(boolean showShadow) {
         mShowShadow = showShadow;
         mBackgroundPaint.setShadowLayer(showShadow ? dp(1) : 0, 0, showShadow ? dp(1) : 0, 0x33000000);
         invalidate();
@@ -65,14 +59,14 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public Badge y(int color) {
+    public Badge setBadgeBackgroundColor(int color) {
         mBackgroundPaint.setColor(color);
         invalidate();
         return this;
     }
 
     @Override
-    public Badge b(float offsetX, float offsetY, boolean isDpValue) {
+    public Badge setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
         mOffsetX = isDpValue ? dp(offsetX) : offsetX;
         mOffsetY = isDpValue ? dp(offsetY) : offsetY;
         invalidate();
@@ -86,9 +80,8 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** bindTarget. */
     @Override
-    public Badge d(View targetView) {
+    public Badge bindTarget(View targetView) {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         mTargetView = targetView;
         ViewParent parent = targetView.getParent();
@@ -110,9 +103,8 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** hide. */
     @Override
-    public void y(boolean animate) {
+    public void hide(boolean animate) {
         setBadgeNumber(0);
     }
 

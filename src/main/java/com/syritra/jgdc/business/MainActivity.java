@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l.a.a.Badge;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -423,12 +423,12 @@ public class MainActivity extends BaseActivity {
         int messages = SPUtils.getInstance("userInfo").getInt("newMessageCount", 0);
         if (messages > 0) {
             Badge badgeView = new QBadgeView(this)
-                    .Fa(messages)
-                    .da(false)
-                    .y(Color.RED)
-                    .b(16, 2, true);
+                    .setBadgeNumber(messages)
+                    .setShowShadow(false)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setGravityOffset(16, 2, true);
             this.badgeView = badgeView
-                    .d(mTab.sd(mTab.getItemCount() - 1));
+                    .bindTarget(mTab.sd(mTab.getItemCount() - 1));
         }
 
         stickyIcons = new ArrayList<>();
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity {
             onBackPressed();
         } else if (UriRouter.buildMeBadgeHideUri().equals(uri)) {
             if (badgeView != null) {
-                badgeView.y(true);
+                badgeView.hide(true);
             }
         }
     }

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l.a.a.Badge;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -248,16 +248,16 @@ public class MeFragment extends BaseFragment {
         if (newMessageCount > 0) {
             if (badgeView == null) {
                 badgeView = new QBadgeView(getContext())
-                        .Fa(newMessageCount)
-                        .da(false)
-                        .y(Color.RED)
+                        .setBadgeNumber(newMessageCount)
+                        .setShowShadow(false)
+                        .setBadgeBackgroundColor(Color.RED)
                         .setBadgeGravity(GravityCompat.END | Gravity.CENTER_VERTICAL)
-                        .b(42, 0, true);
+                        .setGravityOffset(42, 0, true);
             }
-            badgeView.d(mItemMatesRank);
+            badgeView.bindTarget(mItemMatesRank);
         } else {
             if (badgeView != null) {
-                badgeView.y(true);
+                badgeView.hide(true);
             }
             // The hide URI is dispatched on every call with a zero count, which includes every
             // onResume.
