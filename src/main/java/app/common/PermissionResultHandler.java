@@ -2,13 +2,13 @@ package app.common;
 
 import android.app.Activity;
 
-import e.C.b.e_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
 
 /**
  * Holds one request's inputs so a denial dialog can repeat the same request.
  */
-public class PermissionResultHandler implements Consumer<e_2> {
+public class PermissionResultHandler implements Consumer<Permission> {
     public final Activity activity;
     public final String message;
     public final String[] permissions;
@@ -22,13 +22,13 @@ public class PermissionResultHandler implements Consumer<e_2> {
     }
 
     @Override
-    public void accept(e_2 permission) {
+    public void accept(Permission permission) {
         // onGranted runs 100 ms later through PermissionUtil.mHandler, not inside accept. Both
         // denial dialogs' cancel buttons do nothing, so the listener then gets no callback.
-        if (permission.GDc) {
+        if (permission.granted) {
             // Permission granted
             PermissionUtil.mHandler.postDelayed(new DelayedListenerRunnable(this), 100);
-        } else if (permission.HDc) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             PermissionUtil.showPermissionDialog(activity, "", message, new RetryPermissionClickListener(this));
         } else {

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.mitavia.baselibrary.R;
 
-import e.C.b.l_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 
 public class PermissionUtil {
@@ -43,8 +43,8 @@ public class PermissionUtil {
      * arguments, so retries repeat them exactly.
      */
     public static void requestPermissionsWithListener(Activity activity, String[] permissions, String message, final PermissionListener listener) {
-        new l_2(activity)
-                .p(permissions)
+        new RxPermissions(activity)
+                .requestEach(permissions)
                 .subscribe(new PermissionResultHandler(listener, activity, message, permissions));
     }
 
@@ -80,11 +80,11 @@ public class PermissionUtil {
     }
 
     public static Observable<Boolean> requestPermissions(Activity activity, String... permissions) {
-        return new l_2(activity).n(permissions);
+        return new RxPermissions(activity).request(permissions);
     }
 
     public static Observable<Boolean> requestPermissionsWithDialog(Activity activity, String... permissions) {
-        return new l_2(activity).b(activity, permissions);
+        return new RxPermissions(activity).shouldShowRequestPermissionRationale(activity, permissions);
     }
 
 }

@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions2, obfuscated e.C.b, not served): RxPermissions(activity); n = request, p = requestEach, b = shouldShowRequestPermissionRationale. Granted state comes from ContextCompat.checkSelfPermission; the others are asked for through a headless fragment, as the real library does, and are reported when the result comes back.
-package e.C.b;
+// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions2, not served): RxPermissions(activity); request, requestEach, shouldShowRequestPermissionRationale. Granted state comes from ContextCompat.checkSelfPermission; the others are asked for through a headless fragment, as the real library does, and are reported when the result comes back.
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -14,33 +14,33 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class l_2 {
+public class RxPermissions {
     static final String TAG = "RxPermissions";
     private final Activity activity;
 
-    public l_2(Activity activity) { this.activity = activity; }
+    public RxPermissions(Activity activity) { this.activity = activity; }
 
-    /** request: true when all are granted */
-    public Observable<Boolean> n(String... permissions) {
-        return p(permissions).buffer(Math.max(1, permissions.length)).map(list -> {
-            for (e_2 p : list) if (!p.GDc) return false;
+    /** True when all are granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).buffer(Math.max(1, permissions.length)).map(list -> {
+            for (Permission p : list) if (!p.granted) return false;
             return true;
         });
     }
 
-    /** requestEach: one Permission per name */
-    public Observable<e_2> p(String... permissions) {
+    /** One Permission per name. */
+    public Observable<Permission> requestEach(String... permissions) {
         return Observable.defer(() -> {
-            List<Observable<e_2>> results = new ArrayList<>();
+            List<Observable<Permission>> results = new ArrayList<>();
             List<String> ask = new ArrayList<>();
             RequestFragment fragment = null;
             for (String name : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                    results.add(Observable.just(new e_2(name, true, false)));
+                    results.add(Observable.just(new Permission(name, true, false)));
                     continue;
                 }
                 if (fragment == null) fragment = fragment();
-                PublishSubject<e_2> subject = fragment.subjects.get(name);
+                PublishSubject<Permission> subject = fragment.subjects.get(name);
                 if (subject == null) {
                     subject = PublishSubject.create();
                     fragment.subjects.put(name, subject);
@@ -53,8 +53,8 @@ public class l_2 {
         });
     }
 
-    /** shouldShowRequestPermissionRationale: true if any needs a rationale */
-    public Observable<Boolean> b(Activity activity, String... permissions) {
+    /** True if any needs a rationale. */
+    public Observable<Boolean> shouldShowRequestPermissionRationale(Activity activity, String... permissions) {
         for (String name : permissions) {
             if (ContextCompat.checkSelfPermission(activity, name) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.shouldShowRequestPermissionRationale(activity, name)) {
@@ -76,17 +76,17 @@ public class l_2 {
     }
 
     public static class RequestFragment extends Fragment {
-        final Map<String, PublishSubject<e_2>> subjects = new HashMap<>();
+        final Map<String, PublishSubject<Permission>> subjects = new HashMap<>();
 
         public RequestFragment() { setRetainInstance(true); }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             for (int i = 0; i < permissions.length; i++) {
-                PublishSubject<e_2> subject = subjects.remove(permissions[i]);
+                PublishSubject<Permission> subject = subjects.remove(permissions[i]);
                 if (subject == null) continue;
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new e_2(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
                 subject.onComplete();
             }
         }

@@ -1,0 +1,17 @@
+// Stand-in for RxPermissions 0.9 (com.tbruyelle.rxpermissions2, not served): Permission (name, granted, shouldShowRequestPermissionRationale).
+package com.tbruyelle.rxpermissions2;
+
+public final class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+
+    @Override
+    public String toString() { return "Permission{" + name + ", granted=" + granted + ", rationale=" + shouldShowRequestPermissionRationale + "}"; }
+}
