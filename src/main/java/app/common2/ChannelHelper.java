@@ -2,8 +2,8 @@ package app.common2;
 
 import com.syritra.jgdc.WordsApp;
 
-import e.v.a.a.c_2;
-import e.v.a.a.i_2;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class ChannelHelper {
 
@@ -13,7 +13,7 @@ public class ChannelHelper {
      * Falls back to DEFAULT_CHANNEL when no channel info comes back for the app.
      */
     public static String getChannel() {
-        c_2 channelInfo = i_2.Rb(WordsApp.getApp());
+        ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(WordsApp.getApp());
         if (channelInfo != null) {
             return channelInfo.getChannel();
         } else {
