@@ -8,15 +8,15 @@ import android.util.Log;
 
 import com.syritra.jgdc.R;
 
-import e.c.a.d.b_2;
-import e.c.a.e.a_2;
+import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.manager.DownloadManager;
 import app.common.CacheUtil;
 import app.common2.EnvironmentHelper;
 
 import java.io.File;
 
-public class AppUpdater implements b_2 {
-    public a_2 downloader;
+public class AppUpdater implements OnDownloadListener {
+    public DownloadManager downloader;
     public String url = "https://f29addac654be01c67d351d1b4282d53.dd.cdntips.com/imtt.dd.qq.com/16891/DC501F04BBAA458C9DC33008EFED5E7F.apk?mkey=5d6d132d73c4febb&f=0c2f&fsname=com.estrongs.android.pop_4.2.0.2.1_10027.apk&csr=1bbd&cip=203.0.113.78&proto=https";
     public String title = "title";
     public String message = "message";
@@ -31,9 +31,9 @@ public class AppUpdater implements b_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         AlertDialog dlg = builder.setTitle(title).setMessage(message)
                 .setPositiveButton(CONFIRM_TEXT, (dialog, which) -> {
-                    downloader = a_2.getInstance(getActivity());
-                    downloader.Ya("ESFileExplorer.apk")
-                            ._a(url)
+                    downloader = DownloadManager.getInstance(getActivity());
+                    downloader.setApkName("ESFileExplorer.apk")
+                            .setApkUrl(url)
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .download();
                 }).create();
@@ -41,9 +41,9 @@ public class AppUpdater implements b_2 {
     }
 
     private void downloadDirectly(){
-        downloader = a_2.getInstance(getActivity());
-        downloader.Ya("ESFileExplorer.apk")
-                ._a(url)
+        downloader = DownloadManager.getInstance(getActivity());
+        downloader.setApkName("ESFileExplorer.apk")
+                .setApkUrl(url)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .download();
     }
@@ -91,27 +91,27 @@ public class AppUpdater implements b_2 {
             CacheUtil.put("app_update_time", currentTime);
         }
 
-        e.c.a.b.a_2 config = new e.c.a.b.a_2()
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
                 .setEnableLog(true)
-                .Mb(true)
-                .Ge(Color.parseColor("#E743DA"))
-                .Ee(Color.WHITE)
-                .Ob(!go)
-                .Nb(!go)
-                .Lb(go)
-                .a(id -> {})
-                .a(this);
+                .setJumpInstallPage(true)
+                .setDialogButtonColor(Color.parseColor("#E743DA"))
+                .setDialogButtonTextColor(Color.WHITE)
+                .setShowNotification(!go)
+                .setShowBgdToast(!go)
+                .setForcedUpgrade(go)
+                .setButtonClickListener(id -> {})
+                .setOnDownloadListener(this);
 
-        downloader = a_2.getInstance(getActivity());
+        downloader = DownloadManager.getInstance(getActivity());
         downloader
-                .Ya("jiguangdanci.apk")
-                ._a(url)
+                .setApkName("jiguangdanci.apk")
+                .setApkUrl(url)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .Pb(true)
-                .a(config)
-                .He(newVersion)
-                .ab(update_log)
-                .Wa(text)
+                .setShowNewerToast(true)
+                .setConfiguration(config)
+                .setApkVersionCode(newVersion)
+                .setApkVersionName(update_log)
+                .setApkDescription(text)
                 .download();
     }
 
@@ -130,29 +130,29 @@ public class AppUpdater implements b_2 {
             return;
         }
 
-        e.c.a.b.a_2 config = new e.c.a.b.a_2()
+        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration()
                 .setEnableLog(true)
-                .Mb(true)
-                .Ge(Color.parseColor("#E743DA"))
-                .Ee(Color.WHITE)
-                .Ob(!go)
-                .Nb(!go)
-                .Lb(go)
-                .a(id -> {})
-                .a(this);
+                .setJumpInstallPage(true)
+                .setDialogButtonColor(Color.parseColor("#E743DA"))
+                .setDialogButtonTextColor(Color.WHITE)
+                .setShowNotification(!go)
+                .setShowBgdToast(!go)
+                .setForcedUpgrade(go)
+                .setButtonClickListener(id -> {})
+                .setOnDownloadListener(this);
 
 
 
-        downloader = a_2.getInstance(getActivity());
+        downloader = DownloadManager.getInstance(getActivity());
         downloader
-                .Ya("jiguangdanci.apk")
-                ._a(url)
+                .setApkName("jiguangdanci.apk")
+                .setApkUrl(url)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .Pb(true)
-                .a(config)
-                .He(versionCode)
-                .ab(update_log)
-                .Wa(text)
+                .setShowNewerToast(true)
+                .setConfiguration(config)
+                .setApkVersionCode(versionCode)
+                .setApkVersionName(update_log)
+                .setApkDescription(text)
                 .download();
 
 
@@ -164,9 +164,9 @@ public class AppUpdater implements b_2 {
 
     public Dialog getDialog() {
         if(downloader == null){
-            downloader = a_2.getInstance(getActivity());
+            downloader = DownloadManager.getInstance(getActivity());
         }
-        return downloader.su();
+        return downloader.getDefaultDialog();
 
     }
 
@@ -186,7 +186,7 @@ public class AppUpdater implements b_2 {
     }
 
     @Override
-    public void r(int progress, int max) {
+    public void downloading(int progress, int max) {
 
     }
 
@@ -196,11 +196,11 @@ public class AppUpdater implements b_2 {
     }
 
     @Override
-    public void g(File apkFile) {
+    public void done(File apkFile) {
     }
 
     @Override
-    public void f(Exception e) {
+    public void error(Exception e) {
 
     }
 }

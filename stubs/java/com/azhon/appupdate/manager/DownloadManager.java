@@ -1,5 +1,5 @@
-// Stand-in for azhon AppUpdate 2.x (com.azhon.appupdate, obfuscated e.c.a, not served): DownloadManager. download(): with a newer apkVersionCode it shows the update dialog (su()) and downloads when the user taps upgrade; with no version code it downloads at once. The download is real (HttpURLConnection) into the app's external cache dir (or cache dir), with start/progress/done/error on the main thread.
-package e.c.a.e;
+// Stand-in for azhon AppUpdate 2.x (com.azhon.appupdate, not served): DownloadManager. download(): with a newer apkVersionCode it shows the update dialog (getDefaultDialog()) and downloads when the user taps upgrade; with no version code it downloads at once. The download is real (HttpURLConnection) into the app's external cache dir (or cache dir), with start/progress/done/error on the main thread.
+package com.azhon.appupdate.manager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -8,7 +8,9 @@ import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import e.c.a.d.b_2;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnButtonClickListener;
+import com.azhon.appupdate.listener.OnDownloadListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -16,52 +18,47 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
-    private static a_2 instance;
+public class DownloadManager {
+    private static DownloadManager instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private Context context;
     private String apkName, apkUrl, versionName, description;
     private int smallIcon, versionCode = Integer.MIN_VALUE;
     private boolean showNewerToast;
-    private e.c.a.b.a_2 config = new e.c.a.b.a_2();
+    private UpdateConfiguration config = new UpdateConfiguration();
     private volatile boolean downloading, cancelled;
     private Dialog dialog;
 
-    public static synchronized a_2 getInstance(Context context) {
-        if (instance == null) instance = new a_2();
+    public static synchronized DownloadManager getInstance(Context context) {
+        if (instance == null) instance = new DownloadManager();
         if (context != null) instance.context = context;
         return instance;
     }
 
-    /** setApkName */
-    public a_2 Ya(String name) { apkName = name; return this; }
+    public DownloadManager setApkName(String name) { apkName = name; return this; }
 
-    /** setApkUrl */
-    public a_2 _a(String url) { apkUrl = url; return this; }
+    public DownloadManager setApkUrl(String url) { apkUrl = url; return this; }
 
-    public a_2 setSmallIcon(int icon) { smallIcon = icon; return this; }
+    public DownloadManager setSmallIcon(int icon) { smallIcon = icon; return this; }
 
-    /** setShowNewerToast */
-    public a_2 Pb(boolean v) { showNewerToast = v; return this; }
+    public DownloadManager setShowNewerToast(boolean v) { showNewerToast = v; return this; }
 
-    /** setConfiguration */
-    public a_2 a(e.c.a.b.a_2 configuration) { config = configuration; return this; }
+    public DownloadManager setConfiguration(UpdateConfiguration configuration) { config = configuration; return this; }
 
-    /** setApkVersionCode */
-    public a_2 He(int code) { versionCode = code; return this; }
+    public DownloadManager setApkVersionCode(int code) { versionCode = code; return this; }
 
-    /** setApkVersionName (the callers pass the latest version here) */
-    public a_2 ab(String name) { versionName = name; return this; }
+    /** The callers pass the latest version here. */
+    public DownloadManager setApkVersionName(String name) { versionName = name; return this; }
 
-    /** setApkDescription (the callers pass the update explanation here) */
-    public a_2 Wa(String text) { description = text; return this; }
+    /** The callers pass the update explanation here. */
+    public DownloadManager setApkDescription(String text) { description = text; return this; }
 
     public void download() {
         if (versionCode == Integer.MIN_VALUE) {
             startDownload();
         } else if (versionCode > currentVersionCode()) {
             dialog = null;
-            (dialog = su()).show();
+            (dialog = getDefaultDialog()).show();
         } else if (showNewerToast) {
             android.widget.Toast.makeText(context, "当前已是最新版本", android.widget.Toast.LENGTH_SHORT).show();
         }
@@ -76,20 +73,20 @@ public class a_2 {
         }
     }
 
-    /** getDefaultDialog: the update dialog (upgrade / cancel unless forced); the one download() showed, if any. */
-    public Dialog su() {
+    /** The update dialog (upgrade / cancel unless forced); the one download() showed, if any. */
+    public Dialog getDefaultDialog() {
         if (dialog != null) return dialog;
         AlertDialog.Builder b = new AlertDialog.Builder(context)
                 .setTitle(versionName == null ? "发现新版本" : "发现新版本 " + versionName)
                 .setMessage(description == null ? "" : description)
                 .setCancelable(!config.forcedUpgrade)
                 .setPositiveButton("升级", (d, w) -> {
-                    if (config.buttonClickListener != null) config.buttonClickListener.onButtonClick(e.c.a.d.a_2.UPDATE);
+                    if (config.buttonClickListener != null) config.buttonClickListener.onButtonClick(OnButtonClickListener.UPDATE);
                     startDownload();
                 });
         if (!config.forcedUpgrade) {
             b.setNegativeButton("取消", (d, w) -> {
-                if (config.buttonClickListener != null) config.buttonClickListener.onButtonClick(e.c.a.d.a_2.CANCEL);
+                if (config.buttonClickListener != null) config.buttonClickListener.onButtonClick(OnButtonClickListener.CANCEL);
             });
         }
         return b.create();
@@ -106,7 +103,7 @@ public class a_2 {
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         final File apk = new File(dir, apkName == null ? "update.apk" : apkName);
         final String url = apkUrl;
-        main.post(() -> { for (b_2 l : config.listeners) l.start(); });
+        main.post(() -> { for (OnDownloadListener l : config.listeners) l.start(); });
         new Thread(() -> {
             HttpURLConnection c = null;
             try {
@@ -126,20 +123,20 @@ public class a_2 {
                         if (percent != lastPercent) {
                             lastPercent = percent;
                             final int progress = done;
-                            main.post(() -> { for (b_2 l : config.listeners) l.r(progress, max); });
+                            main.post(() -> { for (OnDownloadListener l : config.listeners) l.downloading(max, progress); });
                         }
                     }
                 }
                 if (cancelled) {
                     apk.delete();
-                    main.post(() -> { for (b_2 l : config.listeners) l.cancel(); });
+                    main.post(() -> { for (OnDownloadListener l : config.listeners) l.cancel(); });
                 } else {
                     Log.i("AppUpdateStub", "downloaded " + url + " -> " + apk);
-                    main.post(() -> { for (b_2 l : config.listeners) l.g(apk); });
+                    main.post(() -> { for (OnDownloadListener l : config.listeners) l.done(apk); });
                 }
             } catch (Exception e) {
                 Log.e("AppUpdateStub", "download failed " + url, e);
-                main.post(() -> { for (b_2 l : config.listeners) l.f(e); });
+                main.post(() -> { for (OnDownloadListener l : config.listeners) l.error(e); });
             } finally {
                 if (c != null) c.disconnect();
                 downloading = false;
