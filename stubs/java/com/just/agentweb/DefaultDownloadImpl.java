@@ -4,8 +4,8 @@ package com.just.agentweb;
 import android.app.Activity;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
-import e.k.a.e_2;
-import e.k.a.v;
+import com.download.library.DownloadImpl;
+import com.download.library.ResourceRequest;
 
 public class DefaultDownloadImpl implements DownloadListener {
     protected final Activity mActivity;
@@ -20,7 +20,7 @@ public class DefaultDownloadImpl implements DownloadListener {
         createResourceRequest(url).enqueue();
     }
 
-    protected v createResourceRequest(String url) {
-        return e_2.getInstance().with(mActivity).Ze(url);
+    protected ResourceRequest createResourceRequest(String url) {
+        return DownloadImpl.getInstance().with(mActivity).url(url);
     }
 }

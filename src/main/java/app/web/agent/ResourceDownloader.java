@@ -12,8 +12,8 @@ import com.just.agentweb.PermissionInterceptor;
 import com.syritra.jgdc.R;
 
 import com.blankj.utilcode.util.PathUtils;
-import e.k.a.e_2;
-import e.k.a.v;
+import com.download.library.DownloadImpl;
+import com.download.library.ResourceRequest;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class ResourceDownloader extends DefaultDownloadImpl {
         // If the download library fails to start, the failure is only logged and a downloader is
         // still returned.
         try {
-            e_2.getInstance().with(activity.getApplication());
+            DownloadImpl.getInstance().with(activity.getApplication());
         } catch (Throwable error) {
             LogUtils.e(ResourceDownloader.class.getSimpleName(), "implementation 'com.download.library:Downloader:x.x.x'");
             if (LogUtils.isDebug()) {
@@ -39,7 +39,7 @@ public class ResourceDownloader extends DefaultDownloadImpl {
     }
 
     @Override
-    public v createResourceRequest(String url) {
+    public ResourceRequest createResourceRequest(String url) {
         // The file name is the text after the last "/". For ".../docs/a.pdf" that gives "a.pdf".
         // With no "/", lastIndexOf gives -1, so the whole URL is used. Files go into a "file"
         // folder under PathUtils.getExternalAppCachePath().
@@ -48,12 +48,12 @@ public class ResourceDownloader extends DefaultDownloadImpl {
             // A URL ending in "/" has no name after it, so a name is made from the URL itself.
             name = String.valueOf(url.hashCode());
         }
-        return e_2.getInstance()
-                .Ze(url)
-                .va(new File(PathUtils.getExternalAppCachePath() + File.separator + "file" + File.separator + name))
-                .uc(true)
+        return DownloadImpl.getInstance()
+                .url(url)
+                .target(new File(PathUtils.getExternalAppCachePath() + File.separator + "file" + File.separator + name))
+                .setUniquePath(true)
                 .setIcon(R.drawable.ic_close)
-                .zB();
+                .autoOpenIgnoreMD5();
     }
 
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.download.library Downloader (obfuscated e.k.a, not served): ResourceRequest; va = target, uc = setUniquePath, zB = autoOpenIgnoreMD5; enqueue() really downloads over HttpURLConnection on a background thread.
-package e.k.a;
+// Stand-in for com.download.library Downloader (not served): ResourceRequest; target, setUniquePath, setIcon, autoOpenIgnoreMD5; enqueue() really downloads over HttpURLConnection on a background thread.
+package com.download.library;
 
 import android.content.Context;
 import android.util.Log;
@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class v {
+public final class ResourceRequest {
     private static final String TAG = "DownloaderStub";
     private final Context context;
     private final String url;
@@ -18,21 +18,19 @@ public final class v {
     private boolean uniquePath = true;
     private int icon;
 
-    v(Context context, String url) {
+    ResourceRequest(Context context, String url) {
         this.context = context;
         this.url = url;
     }
 
-    /** target */
-    public v va(File target) { this.target = target; return this; }
+    public ResourceRequest target(File target) { this.target = target; return this; }
 
-    /** setUniquePath */
-    public v uc(boolean uniquePath) { this.uniquePath = uniquePath; return this; }
+    public ResourceRequest setUniquePath(boolean uniquePath) { this.uniquePath = uniquePath; return this; }
 
-    public v setIcon(int icon) { this.icon = icon; return this; }
+    public ResourceRequest setIcon(int icon) { this.icon = icon; return this; }
 
-    /** autoOpenIgnoreMD5 (nothing is opened here) */
-    public v zB() { return this; }
+    /** Nothing is opened here. */
+    public ResourceRequest autoOpenIgnoreMD5() { return this; }
 
     /** Downloads in the background; the file is complete when the thread ends. */
     public Thread enqueue() {
