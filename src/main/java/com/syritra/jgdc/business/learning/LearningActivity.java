@@ -75,7 +75,7 @@ import app.belrotix.BelroTixHelper;
 import app.beehive.Config;
 import app.analytics.EventTracker;
 
-import e.b.a.a.d.a_2;
+import com.app.hubert.guide.model.GuidePage;
 import app.common.CacheUtil;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -303,12 +303,12 @@ public class LearningActivity extends BaseActivity {
         if (button == null) {
             return true;
         }
-        e.b.a.a.b_2.with(this)
+        com.app.hubert.guide.NewbieGuide.with(this)
                 .setLabel("learningSetting")
-                .a(a_2.newInstance()
-                        .ub(button)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(button)
                         .setBackgroundColor(Color.parseColor("#6604040F"))
-                        .a(R.layout.guide_page_learning_settings))
+                        .setLayoutRes(R.layout.guide_page_learning_settings))
                 .show();
         return true;
     }
