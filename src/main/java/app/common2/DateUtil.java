@@ -3,8 +3,6 @@ package app.common2;
 import android.annotation.SuppressLint;
 import android.support.v4.util.Pair;
 
-import e.p.a.d_2;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,11 +25,11 @@ public class DateUtil {
         DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
-    public static d_2 millisToDay(long millis) {
+    public static com.haibin.calendarview.Calendar millisToDay(long millis) {
         // Formats in Asia/Shanghai and splits yyyy-MM-dd, so month comes out 1 to 12.
         String date = DateUtil.DATE_FORMAT.format(millis);
         String[] parts = date.split("-");
-        d_2 day = new d_2();
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
         day.setYear(Integer.parseInt(parts[0]));
         day.setMonth(Integer.parseInt(parts[1]));
         day.setDay(Integer.parseInt(parts[2]));
@@ -118,16 +116,16 @@ public class DateUtil {
         return first;
     }
 
-    public static boolean isInRange(d_2 date, Pair<d_2, d_2> range) {
+    public static boolean isInRange(com.haibin.calendarview.Calendar date, Pair<com.haibin.calendarview.Calendar, com.haibin.calendarview.Calendar> range) {
         return isNotAfter(range.first, date) && isNotAfter(date, range.second);
     }
 
-    public static boolean isNotAfter(d_2 start, d_2 end) {
-        return start.m(end) <= 0;
+    public static boolean isNotAfter(com.haibin.calendarview.Calendar start, com.haibin.calendarview.Calendar end) {
+        return start.compareTo(end) <= 0;
     }
 
-    public static d_2 fromDate(Date date) {
-        d_2 day = new d_2();
+    public static com.haibin.calendarview.Calendar fromDate(Date date) {
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(date);
         day.setYear(calendar.get(Calendar.YEAR));
@@ -137,8 +135,8 @@ public class DateUtil {
         return day;
     }
 
-    public static d_2 parseDayFromIso(String iso) {
-        d_2 day = new d_2();
+    public static com.haibin.calendarview.Calendar parseDayFromIso(String iso) {
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
         try {
             // Turns a trailing Z into " UTC" to fit the pattern's " Z" part; every Z in the string
             // is replaced.
@@ -150,7 +148,7 @@ public class DateUtil {
             day.setMonth(calendar.get(Calendar.MONTH) + 1);
             day.setDay(calendar.get(Calendar.DAY_OF_MONTH));
         } catch (ParseException e) {
-            // On a parse error, the freshly built d_2 is returned unchanged.
+            // On a parse error, the freshly built com.haibin.calendarview.Calendar is returned unchanged.
             e.printStackTrace();
         }
         return day;
@@ -159,7 +157,7 @@ public class DateUtil {
     /**
      * 小于等于当前日期的合法日期
      */
-    public static boolean isValid(d_2 date) {
-        return date.m(new d_2()) <= 0;
+    public static boolean isValid(com.haibin.calendarview.Calendar date) {
+        return date.compareTo(new com.haibin.calendarview.Calendar()) <= 0;
     }
 }

@@ -7,7 +7,7 @@ import com.syritra.library.belrotix.BelroTix;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ public class PayResultCallback implements PayCallback {
         final SPUtils defaultPrefs = SPUtils.getInstance("userInfo");
         // Both prefs are written before the event is posted, so handlers run after the count is
         // reset to 0.
-        defaultPrefs.put("todayCalendar", new d_2().toString());
+        defaultPrefs.put("todayCalendar", new Calendar().toString());
         defaultPrefs.put("readingConventionCount", 0);
         EventBus.getDefault().post("eventReadingPurchaseSuccess");
 

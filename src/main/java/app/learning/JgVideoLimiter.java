@@ -10,7 +10,7 @@ import com.syritra.jgdc.data.bean.WordBean;
 import android.support.annotation.NonNull;
 import app.common2.JsonUtils;
 import com.blankj.utilcode.util.SPUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class JgVideoLimiter {
         }
         // The word being asked about is not counted. With a cap of 2 and words {5, 9} shown today,
         // word 5 gives 1 and is allowed; word 12 gives 2 and is not.
-        int dailyShow = getDailyShowCount(new d_2().toString(), word.getId());
+        int dailyShow = getDailyShowCount(new Calendar().toString(), word.getId());
         return dailyShow < dailyShowMaxCount;
     }
 

@@ -13,8 +13,6 @@ import android.view.View;
 
 import java.util.List;
 
-import e.p.a.d_2;
-
 public abstract class BaseView extends View {
     protected Paint Xla = new Paint();
     protected Paint mOtherMonthTextPaint = new Paint();
@@ -26,7 +24,7 @@ public abstract class BaseView extends View {
     protected float ima;
 
     CalendarView mDelegate;
-    List<d_2> mItems;
+    List<Calendar> mItems;
     private float mDownX, mDownY;
 
     public BaseView(Context context) {
@@ -65,7 +63,7 @@ public abstract class BaseView extends View {
         ima = QP / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
         Gs();
         for (int i = 0; i < mItems.size(); i++) {
-            d_2 calendar = mItems.get(i);
+            Calendar calendar = mItems.get(i);
             if (!mDelegate.isDrawn(calendar)) continue;
             boolean isSelected = calendar.equals(mDelegate.getSelectedCalendar());
             boolean hasScheme = calendar.hasScheme();
@@ -83,11 +81,11 @@ public abstract class BaseView extends View {
         }
     }
 
-    abstract boolean drawSelected(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme);
+    abstract boolean drawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    abstract void drawScheme(Canvas canvas, d_2 calendar, int x, int y);
+    abstract void drawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    abstract void drawText(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    abstract void drawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {

@@ -1,5 +1,6 @@
 // Stand-in for haibin CalendarView 3.6 (not served): Calendar, one day (year, month 1-12, day) with its scheme mark.
-// A new Calendar is today. e.p.a.d_2 (its obfuscated name) extends it with the obfuscated members.
+// A new Calendar is today. add (the day n days later) and o (days from this day to another) are called by the app
+// but are no members of the real library's Calendar (o has no known real name: the real differ counts the other way).
 package com.haibin.calendarview;
 
 import java.io.Serializable;
@@ -78,9 +79,26 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         return c.getTimeInMillis();
     }
 
-    /** Days from this day to {@code other} (positive when other is later). */
+    /** Days from {@code other} to this day (this day minus other), as the real library counts them. */
     public int differ(Calendar other) {
-        return (int) Math.round((other.getTimeInMillis() - getTimeInMillis()) / 86400000d);
+        return (int) Math.round((getTimeInMillis() - other.getTimeInMillis()) / 86400000d);
+    }
+
+    /** Days from this day to {@code calendar} (positive when it is later). */
+    public int o(Calendar calendar) {
+        return calendar.differ(this);
+    }
+
+    /** The day {@code days} days later (earlier when negative). */
+    public Calendar add(int days) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(getTimeInMillis());
+        c.add(java.util.Calendar.DATE, days);
+        Calendar result = new Calendar();
+        result.setYear(c.get(java.util.Calendar.YEAR));
+        result.setMonth(c.get(java.util.Calendar.MONTH) + 1);
+        result.setDay(c.get(java.util.Calendar.DAY_OF_MONTH));
+        return result;
     }
 
     @Override

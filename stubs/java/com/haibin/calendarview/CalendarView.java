@@ -32,10 +32,10 @@ public class CalendarView extends LinearLayout {
 
     private int mYear;
     private int mMonth;
-    private e.p.a.d_2 mWeekAnchor;
-    private e.p.a.d_2 mSelected = new e.p.a.d_2();
+    private Calendar mWeekAnchor;
+    private Calendar mSelected = new Calendar();
     private boolean mOnlyCurrentMode;
-    private Map<String, e.p.a.d_2> mSchemeDates = new HashMap<>();
+    private Map<String, Calendar> mSchemeDates = new HashMap<>();
 
     private OnMonthChangeListener mMonthChangeListener;
     private d_2 mSelectListener;
@@ -122,24 +122,24 @@ public class CalendarView extends LinearLayout {
         return mItemHeight;
     }
 
-    e.p.a.d_2 getSelectedCalendar() {
+    Calendar getSelectedCalendar() {
         return mSelected;
     }
 
-    boolean isInCurrentPage(e.p.a.d_2 calendar) {
+    boolean isInCurrentPage(Calendar calendar) {
         return calendar.getYear() == mYear && calendar.getMonth() == mMonth;
     }
 
-    boolean isDrawn(e.p.a.d_2 calendar) {
+    boolean isDrawn(Calendar calendar) {
         return !mOnlyCurrentMode || isInCurrentPage(calendar) || mWeekPager.getVisibility() == VISIBLE;
     }
 
     public int getCurYear() {
-        return new e.p.a.d_2().getYear();
+        return new Calendar().getYear();
     }
 
     public int getCurMonth() {
-        return new e.p.a.d_2().getMonth();
+        return new Calendar().getMonth();
     }
 
     /** Days of the other months are neither drawn nor selectable. */
@@ -148,8 +148,8 @@ public class CalendarView extends LinearLayout {
         refresh();
     }
 
-    public void setSchemeDate(Map<String, e.p.a.d_2> schemeDates) {
-        mSchemeDates = schemeDates == null ? new HashMap<String, e.p.a.d_2>() : schemeDates;
+    public void setSchemeDate(Map<String, Calendar> schemeDates) {
+        mSchemeDates = schemeDates == null ? new HashMap<String, Calendar>() : schemeDates;
         refresh();
     }
 
@@ -163,16 +163,16 @@ public class CalendarView extends LinearLayout {
 
     // ---- paging ----
 
-    private static e.p.a.d_2 day(int year, int month, int day) {
-        e.p.a.d_2 c = new e.p.a.d_2();
+    private static Calendar day(int year, int month, int day) {
+        Calendar c = new Calendar();
         c.setYear(year);
         c.setMonth(month);
         c.setDay(day);
         return c;
     }
 
-    private e.p.a.d_2 item(e.p.a.d_2 c) {
-        e.p.a.d_2 scheme = mSchemeDates.get(c.toString());
+    private Calendar item(Calendar c) {
+        Calendar scheme = mSchemeDates.get(c.toString());
         if (scheme != null) {
             c.setScheme(scheme.getScheme());
             c.setSchemeColor(scheme.getSchemeColor());
@@ -180,18 +180,18 @@ public class CalendarView extends LinearLayout {
         return c;
     }
 
-    private e.p.a.d_2 weekStart(e.p.a.d_2 c) {
+    private Calendar weekStart(Calendar c) {
         java.util.Calendar j = java.util.Calendar.getInstance();
         j.setTimeInMillis(c.getTimeInMillis());
         return c.add(1 - j.get(java.util.Calendar.DAY_OF_WEEK));
     }
 
     private void refresh() {
-        e.p.a.d_2 first = weekStart(day(mYear, mMonth, 1));
-        List<e.p.a.d_2> month = new ArrayList<>(42);
+        Calendar first = weekStart(day(mYear, mMonth, 1));
+        List<Calendar> month = new ArrayList<>(42);
         for (int i = 0; i < 42; i++) month.add(item(first.add(i)));
-        e.p.a.d_2 start = weekStart(mWeekAnchor);
-        List<e.p.a.d_2> week = new ArrayList<>(7);
+        Calendar start = weekStart(mWeekAnchor);
+        List<Calendar> week = new ArrayList<>(7);
         for (int i = 0; i < 7; i++) week.add(item(start.add(i)));
         if (mMonthView != null) {
             mMonthView.mItems = month;
@@ -203,7 +203,7 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    private void showMonth(int year, int month, e.p.a.d_2 select) {
+    private void showMonth(int year, int month, Calendar select) {
         boolean changed = year != mYear || month != mMonth;
         mYear = year;
         mMonth = month;
@@ -219,18 +219,18 @@ public class CalendarView extends LinearLayout {
     private void moveMonth(int delta) {
         if (mWeekPager.getVisibility() == VISIBLE) {
             mWeekAnchor = weekStart(mWeekAnchor).add(7 * delta);
-            e.p.a.d_2 anchor = mWeekAnchor;
+            Calendar anchor = mWeekAnchor;
             showMonth(anchor.getYear(), anchor.getMonth(), anchor);
             return;
         }
         int index = mYear * 12 + (mMonth - 1) + delta;
         int year = index / 12, month = index % 12 + 1;
-        e.p.a.d_2 today = new e.p.a.d_2();
+        Calendar today = new Calendar();
         showMonth(year, month, today.getYear() == year && today.getMonth() == month ? today : day(year, month, 1));
     }
 
     public void kb(boolean smoothScroll) {
-        e.p.a.d_2 today = new e.p.a.d_2();
+        Calendar today = new Calendar();
         showMonth(today.getYear(), today.getMonth(), today);
     }
 
@@ -247,7 +247,7 @@ public class CalendarView extends LinearLayout {
         refresh();
     }
 
-    void onDayClicked(e.p.a.d_2 calendar) {
+    void onDayClicked(Calendar calendar) {
         if (mOnlyCurrentMode && mWeekPager.getVisibility() != VISIBLE && !isInCurrentPage(calendar)) return;
         mSelected = calendar;
         mWeekAnchor = calendar;
@@ -267,9 +267,9 @@ public class CalendarView extends LinearLayout {
     /** OnCalendarSelectListener. */
     public interface d_2 {
         /** onCalendarOutOfRange. */
-        void d(e.p.a.d_2 calendar);
+        void d(Calendar calendar);
 
         /** onCalendarSelect. */
-        void d(e.p.a.d_2 calendar, boolean isClick);
+        void d(Calendar calendar, boolean isClick);
     }
 }

@@ -4,8 +4,6 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import e.p.a.d_2;
-
 public final class DefaultWeekView extends WeekView {
 
     public DefaultWeekView(Context context) {
@@ -13,18 +11,18 @@ public final class DefaultWeekView extends WeekView {
     }
 
     @Override
-    public boolean b(Canvas canvas, d_2 calendar, int x, boolean hasScheme) {
+    public boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         canvas.drawCircle(x + PP / 2f, QP / 2f, Math.min(PP, QP) * 0.4f, dma);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x) {
+    public void a(Canvas canvas, Calendar calendar, int x) {
         canvas.drawCircle(x + PP / 2f, QP - QP / 8f, Math.min(PP, QP) / 16f, cma);
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         canvas.drawText(String.valueOf(calendar.getDay()), x + PP / 2f, ima, Xla);
     }
 }

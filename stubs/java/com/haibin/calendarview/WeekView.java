@@ -5,32 +5,30 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import e.p.a.d_2;
-
 public abstract class WeekView extends BaseView {
 
     public WeekView(Context context) {
         super(context);
     }
 
-    public abstract boolean b(Canvas canvas, d_2 calendar, int x, boolean hasScheme);
+    public abstract boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    public abstract void a(Canvas canvas, d_2 calendar, int x);
+    public abstract void a(Canvas canvas, Calendar calendar, int x);
 
-    public abstract void a(Canvas canvas, d_2 calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
-    boolean drawSelected(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme) {
+    boolean drawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         return b(canvas, calendar, x, hasScheme);
     }
 
     @Override
-    void drawScheme(Canvas canvas, d_2 calendar, int x, int y) {
+    void drawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         a(canvas, calendar, x);
     }
 
     @Override
-    void drawText(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    void drawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         a(canvas, calendar, x, hasScheme, isSelected);
     }
 }

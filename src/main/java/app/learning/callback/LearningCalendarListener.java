@@ -3,7 +3,7 @@ package app.learning.callback;
 import com.haibin.calendarview.CalendarView;
 import com.syritra.jgdc.business.learning.LearningFragment;
 
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 public class LearningCalendarListener implements CalendarView.d_2 {
     public final LearningFragment fragment;
@@ -13,11 +13,11 @@ public class LearningCalendarListener implements CalendarView.d_2 {
     }
 
     @Override
-    public void d(d_2 calendar) {
+    public void d(Calendar calendar) {
     }
 
     @Override
-    public void d(d_2 calendar, boolean isClick) {
+    public void d(Calendar calendar, boolean isClick) {
         // Calls without isClick return early, so only clicks can open the patch dialog.
         if (!isClick) {
             return;

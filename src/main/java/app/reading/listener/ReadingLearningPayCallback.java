@@ -7,7 +7,7 @@ import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.BelroTix;
 
 import com.blankj.utilcode.util.ToastUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ public class ReadingLearningPayCallback implements PayCallback {
         // 8 is View.GONE, so the plan-complete view is hidden and takes no space.
         this.activity.mTvPlanComplete.setVisibility(8);
         ReadingLearningActivity.getUserInfoPrefs(this.activity)
-                .put("todayCalendar", new d_2().toString());
+                .put("todayCalendar", new Calendar().toString());
         // The count restarts at 0 after a purchase.
         ReadingLearningActivity.getUserInfoPrefs(this.activity)
                 .put("readingConventionCount", 0);

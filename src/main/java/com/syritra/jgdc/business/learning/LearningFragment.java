@@ -81,7 +81,6 @@ import app.common.CacheUtil;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.p.a.d_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -157,7 +156,7 @@ public class LearningFragment extends BaseFragment {
     private CalendarPageChangeListener bannerPageChangeListener;
 
     public BannerResponse bannerResponse;
-    public d_2 pendingAdvert;
+    public com.haibin.calendarview.Calendar pendingAdvert;
     public PatchDialog patchDialog;
 
     @BindView(R.id.btn_open_class)
@@ -459,11 +458,11 @@ public class LearningFragment extends BaseFragment {
         return f.calendarResponse;
     }
 
-    public static d_2 getPendingAdvert(LearningFragment f) {
+    public static com.haibin.calendarview.Calendar getPendingAdvert(LearningFragment f) {
         return f.pendingAdvert;
     }
 
-    public static d_2 setPendingAdvert(LearningFragment f, d_2 c) {
+    public static com.haibin.calendarview.Calendar setPendingAdvert(LearningFragment f, com.haibin.calendarview.Calendar c) {
         f.pendingAdvert = c;
         return c;
     }

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 import app.dialog2.CommonDialog;
 import app.network.NetworkMonitor;
 import app.player.quick.QuickPlayerManager;
@@ -466,7 +466,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // call, retries included, even when the network check below then blocks playback.
         if (getIntent().getBooleanExtra(KEY_USE_FREE_CHANCE, false)) {
             // 使用免费机会，记录本次观看
-            JgVideoLimiter.put(new d_2().toString(), getIntent().getIntExtra(KEY_WORD_ID, 0));
+            JgVideoLimiter.put(new Calendar().toString(), getIntent().getIntExtra(KEY_WORD_ID, 0));
         } else if (!hasFreeChance()) return;
         if (shouldPauseForNetwork()) return;
 

@@ -3,7 +3,7 @@ package com.syritra.jgdc.data.bean;
 import android.support.v4.util.Pair;
 
 import app.common2.DateUtil;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.Date;
 
@@ -42,7 +42,7 @@ public class GameBean{
      * The first element is built from effectAt and the second from expireAt. Swapping the two
      * fields reverses begin and end for every caller.
      */
-    public Pair<d_2, d_2> getBeginEnd() {
+    public Pair<Calendar, Calendar> getBeginEnd() {
         return Pair.create(
                 DateUtil.fromDate(effectAt),
                 DateUtil.fromDate(expireAt)

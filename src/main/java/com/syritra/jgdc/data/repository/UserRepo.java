@@ -82,7 +82,7 @@ import app.analytics.EventTracker;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -900,7 +900,7 @@ public class UserRepo extends BaseRepo {
         TeacherAudioUtil.clearTeacherAudioState();
     }
 
-    public void makeUpPunchCard(d_2 calendar, ResultCallback<Integer> callback) {
+    public void makeUpPunchCard(Calendar calendar, ResultCallback<Integer> callback) {
         // The cached coin balance drops by 10 for each make-up, for example 35 becomes 25. With no
         // cached balance it starts from 10 and ends at 0. The new balance comes from the cache,
         // not from the server reply.

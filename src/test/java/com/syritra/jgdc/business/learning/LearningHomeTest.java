@@ -27,7 +27,6 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common2.DateUtil;
 import app.dialog2.CommonDialog;
-import e.p.a.d_2;
 
 import java.util.Calendar;
 
@@ -49,14 +48,14 @@ public class LearningHomeTest {
         return (LearningFragment) MainActivity.getFragments(main)[0];
     }
 
-    static d_2 daysAgo(int n) {
-        d_2 day = new d_2();
+    static com.haibin.calendarview.Calendar daysAgo(int n) {
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
         return day.add(-n);
     }
 
     /** Taps the day's cell in the calendar's month grid (weeks start on Sunday), as a finger would. */
-    static void tapDay(LearningFragment home, d_2 day) throws Exception {
-        if (day.getMonth() != new d_2().getMonth()) {
+    static void tapDay(LearningFragment home, com.haibin.calendarview.Calendar day) throws Exception {
+        if (day.getMonth() != new com.haibin.calendarview.Calendar().getMonth()) {
             home.getView().findViewById(R.id.btn_previous_month).performClick();
             SignIn.idle(1800);
         }
@@ -172,7 +171,7 @@ public class LearningHomeTest {
         SignIn.as("13900020091");
         LearningFragment home = openHome();
         int coins = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getInt("coinBalance", 0);
-        d_2 missed = null;
+        com.haibin.calendarview.Calendar missed = null;
         for (int n = 3; n <= 12 && missed == null; n++) if (home.calendarResponse.patchAvailable(daysAgo(n))) missed = daysAgo(n);
         assertNotNull("a missed day in the game", missed);
 

@@ -129,7 +129,7 @@ public class SessionMediaTest {
         home();
         WordBean word = a.mController.getCurrent();
         // three other words' videos were watched today (the server's cap is 3)
-        for (int i = 1; i <= 3; i++) JgVideoLimiter.put(new e.p.a.d_2().toString(), word.getId() + i);
+        for (int i = 1; i <= 3; i++) JgVideoLimiter.put(new com.haibin.calendarview.Calendar().toString(), word.getId() + i);
         a.findViewById(R.id.btn_un_recognize).performClick();
         RememberingVideoActivity video = opened(RememberingVideoActivity.class);
         assertTrue(!video.mPlayer.isPlaying());

@@ -9,7 +9,7 @@ import com.haibin.calendarview.MonthView;
 import com.syritra.jgdc.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 游戏月视图
@@ -54,7 +54,7 @@ public class GameMonthView extends MonthView {
      * @param y        日历Card y起点坐标
      */
     @Override
-    public boolean a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The selection circle uses a transparent colour, so a selected day shows no visible mark.
         dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         canvas.drawCircle(x + PP / 2, y + QP / 2, mRadius, dma);
@@ -63,7 +63,7 @@ public class GameMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y) {
+    public void a(Canvas canvas, Calendar calendar, int x, int y) {
         // Data and both fill a circle with cma. Side and both only change ema's colour and size,
         // capped at PP / 4, and draw no text here.
         int cx = x + PP / 2;
@@ -91,7 +91,7 @@ public class GameMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         String calendarDay;
         // The text baseline is ima offset by the cell's top y.
         float baselineY = ima + y;
@@ -109,7 +109,7 @@ public class GameMonthView extends MonthView {
             switch (split[1]) {
                 case TYPE_DATA:
                     // Today shows "今" instead of its day number.
-                    calendarDay = calendar._H() ? "今" : String.valueOf(calendar.getDay());
+                    calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
                     canvas.drawText(calendarDay, cx, baselineY, ema);
                     break;
                 case TYPE_SIDE:
@@ -128,7 +128,7 @@ public class GameMonthView extends MonthView {
             // Unmarked days undo the bold and colour that side days set on the shared Xla.
             Xla.setFakeBoldText(false);
             Xla.setColor(Color.parseColor("#4A4A4A"));
-            calendarDay = calendar._H() ? "今" : String.valueOf(calendar.getDay());
+            calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
             canvas.drawText(calendarDay, cx, baselineY, Xla);
         }
     }

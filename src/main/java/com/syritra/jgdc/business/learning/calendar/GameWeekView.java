@@ -9,7 +9,7 @@ import com.haibin.calendarview.WeekView;
 import com.syritra.jgdc.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 游戏周视图
@@ -52,7 +52,7 @@ public class GameWeekView extends WeekView {
      * @param x        日历Card x起点坐标
      */
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x) {
+    public void a(Canvas canvas, Calendar calendar, int x) {
         // Week cells get only x, so the circle centre's y is QP / 2 with no row offset.
         int cx = x + PP / 2;
         int cy = QP / 2;
@@ -87,7 +87,7 @@ public class GameWeekView extends WeekView {
      * @param x        日历Card x起点坐标
      */
     @Override
-    public boolean b(Canvas canvas, d_2 calendar, int x, boolean hasScheme) {
+    public boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The transparent colour leaves the selected day without a visible circle.
         dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         canvas.drawCircle(x + PP / 2, QP / 2, mRadius, dma);
@@ -105,7 +105,7 @@ public class GameWeekView extends WeekView {
      * @param isSelected 是否选中
      */
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         String calendarDay;
         int cx = x + PP / 2;
 
@@ -121,7 +121,7 @@ public class GameWeekView extends WeekView {
                 case TYPE_DATA:
                     // Today shows "今" instead of its day number. Text sits at ima with no row
                     // offset.
-                    calendarDay = calendar._H() ? "今" : String.valueOf(calendar.getDay());
+                    calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
                     canvas.drawText(calendarDay, cx, ima, ema);
                     break;
                 case TYPE_SIDE:
@@ -139,7 +139,7 @@ public class GameWeekView extends WeekView {
         } else {
             Xla.setFakeBoldText(false);
             Xla.setColor(Color.parseColor("#4A4A4A"));
-            calendarDay = calendar._H() ? "今" : String.valueOf(calendar.getDay());
+            calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
             canvas.drawText(calendarDay, cx, ima, Xla);
         }
     }

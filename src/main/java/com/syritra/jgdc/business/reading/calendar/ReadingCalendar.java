@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.haibin.calendarview.CalendarView;
 import com.syritra.jgdc.R;
 
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.Map;
 
@@ -113,7 +113,7 @@ public class ReadingCalendar extends ConstraintLayout {
         }
     }
 
-    public void setCalendarData(Map<String, d_2> map) {
+    public void setCalendarData(Map<String, Calendar> map) {
         if (mCalendar == null) {
             return;
         }

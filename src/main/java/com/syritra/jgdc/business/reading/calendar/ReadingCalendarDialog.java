@@ -7,7 +7,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.base.BaseDialogFragment;
 import com.syritra.jgdc.data.http.response.reading.PlanResponse;
 
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public class ReadingCalendarDialog extends BaseDialogFragment {
      * mCalendar is non-null only while the dialog's view is bound. Data passed before that is
      * dropped, not kept.
      */
-    public void setCalendarData(Map<String, d_2> map) {
+    public void setCalendarData(Map<String, Calendar> map) {
         if (mCalendar == null) {
             return;
         }

@@ -9,7 +9,7 @@ import com.haibin.calendarview.MonthView;
 import com.syritra.jgdc.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 public class ReadingMonthView extends MonthView {
     public int mRadius;
@@ -32,7 +32,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         int cx = x + PP / 2, cy = y + QP / 2;
         canvas.drawCircle(cx, cy, mRadius, dma);
@@ -40,7 +40,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y) {
+    public void a(Canvas canvas, Calendar calendar, int x, int y) {
         // Every scheme must contain "#split#", or index 1 throws ArrayIndexOutOfBoundsException.
         // "data" and "both" get a filled circle; other types only restyle ema.
         int cx = x + PP / 2, cy = y + QP / 2;
@@ -60,7 +60,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float baselineY = ima + y;
         int cx = x + PP / 2;
         // ema is reset for every cell because the "side" branch of the scheme draw changes its
@@ -73,8 +73,8 @@ public class ReadingMonthView extends MonthView {
             String[] str = schemeStr.split("#split#");
             switch (str[1]) {
                 case "data":
-                    // When calendar._H() is true the cell shows 今 instead of the day number.
-                    txt = !calendar._H() ? String.valueOf(calendar.getDay()) : "今";
+                    // When calendar.isCurrentDay() is true the cell shows 今 instead of the day number.
+                    txt = !calendar.isCurrentDay() ? String.valueOf(calendar.getDay()) : "今";
                     canvas.drawText(txt, cx, baselineY, ema);
                     break;
                 case"both":
@@ -92,7 +92,7 @@ public class ReadingMonthView extends MonthView {
         } else {
             Xla.setFakeBoldText(false);
             Xla.setColor(Color.parseColor("#4A4A4A"));
-            txt = !calendar._H() ? String.valueOf(calendar.getDay()) : "今";
+            txt = !calendar.isCurrentDay() ? String.valueOf(calendar.getDay()) : "今";
             canvas.drawText(txt, cx, baselineY, Xla);
         }
     }

@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -452,9 +452,9 @@ public class ReadingFragment extends BaseFragment {
         if (subscriptionBean.getType() != 3) {
             return;
         }
-        // Stores false in the "userInfo" prefs under the key built from d_2.
+        // Stores false in the "userInfo" prefs under the key built from Calendar.
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        prefs.put(new d_2().toString(), false);
+        prefs.put(new Calendar().toString(), false);
         PopupWindow popup = new PopupWindow();
         // The transparent background goes with setOutsideTouchable(true); PopupWindow needs a
         // background drawable for outside taps to dismiss it.
@@ -474,7 +474,7 @@ public class ReadingFragment extends BaseFragment {
     @Deprecated
     private void showStartDialog() {
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        prefs.put(new d_2().toString(), false);
+        prefs.put(new Calendar().toString(), false);
         new CommonDialog(getContext())
                 .setStyle(2)
                 .setIcon(R.drawable.ic_reading_start)
@@ -500,7 +500,7 @@ public class ReadingFragment extends BaseFragment {
             return;
         }
         int count = prefs.getInt("readingConventionCount", 0);
-        String calendar = new d_2().toString();
+        String calendar = new Calendar().toString();
         if (calendar.equals(prefs.getString("todayCalendar")) || prefs.getBoolean(calendar, false)) {
             return;
         }
@@ -538,7 +538,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 prefs.put("readingConventionCount", newCount);
-                prefs.put(new d_2().toString(), true);
+                prefs.put(new Calendar().toString(), true);
             }
         });
     }
@@ -728,7 +728,7 @@ public class ReadingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        String calendar = new d_2().toString();
+        String calendar = new Calendar().toString();
         // Unlike showConventionDialog, a missing flag for today counts as true here, so a day with
         // no stored flag still loads.
         if (calendar.equals(prefs.getString("todayCalendar")) && prefs.getBoolean(calendar, true)) {

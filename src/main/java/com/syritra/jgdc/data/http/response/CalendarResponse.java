@@ -8,7 +8,7 @@ import com.syritra.jgdc.data.bean.GameBean;
 import com.syritra.jgdc.data.bean.HistoryBean;
 
 import com.blankj.utilcode.util.SPUtils;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 import app.common2.DateUtil;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class CalendarResponse {
 
     public List<GameBean> userGames;
     public List<HistoryBean> history;
-    public Map<String, d_2> cache;
+    public Map<String, Calendar> cache;
 
     public List<GameBean> getUserGames() {
         return userGames;
@@ -47,50 +47,50 @@ public class CalendarResponse {
      * entry. The order matters: game ranges come first, then history colors, then begin/end
      * labels. userGames and history must be non-null, or the for-each loops throw.
      */
-    public Map<String, d_2> getCalendarWithScheme() {
+    public Map<String, Calendar> getCalendarWithScheme() {
         String startScheme = WordsApp.getInstance().getResources().getString(R.string.game_start);
         String endScheme = WordsApp.getInstance().getString(R.string.game_end);
         String dataScheme = WordsApp.getInstance().getString(R.string.calendar_holder);
         int normal = WordsApp.getInstance().getResources().getColor(R.color.colorNormalSecondary);
         int ready = WordsApp.getInstance().getResources().getColor(R.color.colorAccentDark);
-        Map<String, d_2> schemeMap = new HashMap<>();
-        List<Pair<d_2, d_2>> games = new ArrayList<>();
+        Map<String, Calendar> schemeMap = new HashMap<>();
+        List<Pair<Calendar, Calendar>> games = new ArrayList<>();
         // Every pair is also collected in games, for the history pass and the begin/end pass that
         // follow.
         for (GameBean gameBean :
                 userGames) {
-            Pair<d_2, d_2> gamePair = gameBean.getBeginEnd();
+            Pair<Calendar, Calendar> gamePair = gameBean.getBeginEnd();
             games.add(gamePair);
-            d_2 begin = gamePair.first;
-            d_2 end = gamePair.second;
+            Calendar begin = gamePair.first;
+            Calendar end = gamePair.second;
             // The bound below is inclusive, so the entry at offset begin.o(end) is marked as well.
             if (DateUtil.isValid(end)) {
                 // 设置整个日期段为“补卡”日期
                 for (int i = 0; i <= begin.o(end); i++) {
-                    d_2 calendar = begin.add(i);
+                    Calendar calendar = begin.add(i);
                     calendar.setScheme(dataScheme + "#split#data");
-                    calendar.yj(normal);
+                    calendar.setSchemeColor(normal);
                     schemeMap.put(calendar.toString(), calendar);
                 }
             }
 
-            d_2 today2 = new d_2();
+            Calendar today2 = new Calendar();
             if (DateUtil.isValid(begin) && DateUtil.isNotAfter(today2, end)) {
                 // This bound is exclusive: today is added separately below with its own color.
                 for (int i = 0; i < begin.o(today2); i++) {
                     // 当前日期至游戏开始日期，设置为补卡日期
-                    d_2 calendar = begin.add(i);
+                    Calendar calendar = begin.add(i);
                     calendar.setScheme(dataScheme + "#split#data");
-                    calendar.yj(normal);
+                    calendar.setSchemeColor(normal);
                     schemeMap.put(calendar.toString(), calendar);
                 }
                 int duration = SPUtils.getInstance("userInfo").getInt("todayLearningDuration");
                 // At 10 or more, today gets the ready color; below 10 (or when unset) it gets the
                 // normal color.
                 if (duration >= 10) {
-                    today2.yj(ready);
+                    today2.setSchemeColor(ready);
                 } else {
-                    today2.yj(normal);
+                    today2.setSchemeColor(normal);
                 }
                 today2.setScheme(dataScheme + "#split#data");
                 schemeMap.put(today2.toString(), today2);
@@ -98,13 +98,13 @@ public class CalendarResponse {
         }
 
         for (HistoryBean historyBean : history) {
-            d_2 calendar = DateUtil.millisToDay(historyBean.getDate());
+            Calendar calendar = DateUtil.millisToDay(historyBean.getDate());
             // Each history date is checked against every game pair. Every matching pair writes the
             // same key again with the history color.
-            for (Pair<d_2, d_2> period : games) {
+            for (Pair<Calendar, Calendar> period : games) {
                 if (DateUtil.isInRange(calendar, period)) {
                     calendar.setScheme(dataScheme + "#split#data");
-                    calendar.yj(historyBean.getSchemeColor());
+                    calendar.setSchemeColor(historyBean.getSchemeColor());
                     schemeMap.put(calendar.toString(), calendar);
                 }
             }
@@ -114,11 +114,11 @@ public class CalendarResponse {
         // pair's own object is added with "#split#side". End is handled after begin, so when both
         // share a key the end text wins. A NullPointerException is logged and skipped, so the
         // remaining pairs are still labelled.
-        for (Pair<d_2, d_2> period : games) {
+        for (Pair<Calendar, Calendar> period : games) {
             // 添加Begin和End
             try {
-                d_2 begin = period.first;
-                d_2 end = period.second;
+                Calendar begin = period.first;
+                Calendar end = period.second;
                 if (schemeMap.containsKey(begin.toString())) {
                     schemeMap.get(begin.toString()).setScheme(startScheme + "#split#both");
                 } else {
@@ -147,8 +147,8 @@ public class CalendarResponse {
      * @param calendar Calendar
      * @return retroactive
      */
-    public boolean patchAvailable(d_2 calendar) {
-        d_2 today2 = new d_2();
+    public boolean patchAvailable(Calendar calendar) {
+        Calendar today2 = new Calendar();
         List<GameBean> games = getUserGames();
         // With no games, no date can be patched.
         if (null == games || games.size() == 0) {
@@ -159,7 +159,7 @@ public class CalendarResponse {
             // Only the first game whose pair matches decides; later games are never checked.
             if (DateUtil.isInRange(calendar, gameBean.getBeginEnd())) {
                 if (!isCompletedOrPatched(calendar)) {
-                    if (!DateUtil.isNotAfter(today2, calendar) && !calendar._H()) {
+                    if (!DateUtil.isNotAfter(today2, calendar) && !calendar.isCurrentDay()) {
                         return true;
                     } else {
                         return false;
@@ -176,12 +176,12 @@ public class CalendarResponse {
      * A date counts as completed or patched when an equal cached entry has any color other than
      * colorNormalSecondary. The cache is built on first use.
      */
-    private boolean isCompletedOrPatched(d_2 calendar) {
+    private boolean isCompletedOrPatched(Calendar calendar) {
         if (null == cache) {
             cache = getCalendarWithScheme();
         }
         for (String key : cache.keySet()) {
-            d_2 calendar2 = cache.get(key);
+            Calendar calendar2 = cache.get(key);
             if (calendar.equals(calendar2) &&
                     calendar2.getSchemeColor()
                             != WordsApp.getInstance().getResources().getColor(R.color.colorNormalSecondary)) {
@@ -196,14 +196,14 @@ public class CalendarResponse {
      * isCompletedOrPatched then reports it as patched. The same cache map is returned, changed in
      * place; if nothing matches, nothing changes.
      */
-    public Map<String, d_2> refreshPatch(d_2 calendar) {
+    public Map<String, Calendar> refreshPatch(Calendar calendar) {
         if (null == cache) {
             cache = getCalendarWithScheme();
         }
         for (String key : cache.keySet()) {
-            d_2 calendar2 = cache.get(key);
+            Calendar calendar2 = cache.get(key);
             if (calendar.equals(calendar2)) {
-                calendar2.yj(WordsApp.getInstance().getResources()
+                calendar2.setSchemeColor(WordsApp.getInstance().getResources()
                         .getColor(R.color.colorAccentSecondary));
                 break;
             }

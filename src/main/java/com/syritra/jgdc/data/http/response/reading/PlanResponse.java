@@ -7,7 +7,7 @@ import com.syritra.jgdc.WordsApp;
 import com.syritra.jgdc.data.bean.reading.PlanBean;
 
 import app.common2.DateUtil;
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,22 +21,22 @@ public class PlanResponse {
    * Builds calendar marks keyed by each calendar's string form. Each inner list must be non-empty,
    * because its first bean supplies the subscription start and end.
    */
-  public Map<String, d_2> getCalendarsWithScheme() {
+  public Map<String, Calendar> getCalendarsWithScheme() {
     String begin = WordsApp.getInstance().getResources().getString(R.string.game_start);
     String end = WordsApp.getInstance().getString(R.string.game_end);
     String middle = WordsApp.getInstance().getString(R.string.calendar_holder);
-    Map<String, d_2> map = new HashMap<>();
+    Map<String, Calendar> map = new HashMap<>();
     if (plans == null || plans.size() == 0) {
       return map;
     }
 
     for (List<PlanBean> beanList : plans) {
-      d_2 begin2 = DateUtil.fromDate(beanList.get(0).getSubscribeBeginTime());
-      d_2 end2 = DateUtil.fromDate(beanList.get(0).getSubscribeEndTime());
-      d_2 todayCalendar = new d_2();
+      Calendar begin2 = DateUtil.fromDate(beanList.get(0).getSubscribeBeginTime());
+      Calendar end2 = DateUtil.fromDate(beanList.get(0).getSubscribeEndTime());
+      Calendar todayCalendar = new Calendar();
 
       for (PlanBean bean : beanList) {
-        d_2 calendar = DateUtil.millisToDay(bean.getLearnDay().getTime());
+        Calendar calendar = DateUtil.millisToDay(bean.getLearnDay().getTime());
         // Only learning days from the start up to todayCalendar are marked, using the bean's
         // color. A scheme is a label and a kind joined by "#split#".
         if (DateUtil.isInRange(calendar, Pair.create(begin2, todayCalendar))) {
