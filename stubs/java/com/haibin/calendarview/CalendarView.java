@@ -1,7 +1,6 @@
 // Stand-in for haibin CalendarView 3.6 (not served): CalendarView, a week bar over a month grid (or one week row),
-// with scheme marks, day taps and month paging. Obfuscated members: kb = scrollToCurrent, rb = scrollToNext,
-// sb = scrollToPre, Gp = move the week row to the selected day (before collapsing to week mode);
-// nested d_2 = OnCalendarSelectListener (d(cal) = onCalendarOutOfRange, d(cal, isClick) = onCalendarSelect).
+// with scheme marks, day taps and month paging. Gp (no known real name) moves the week row to the selected day
+// (before collapsing to week mode).
 // XML attributes month_view / week_view (class names) are declared in res/values/attrs_stubs.xml.
 package com.haibin.calendarview;
 
@@ -38,7 +37,7 @@ public class CalendarView extends LinearLayout {
     private Map<String, Calendar> mSchemeDates = new HashMap<>();
 
     private OnMonthChangeListener mMonthChangeListener;
-    private d_2 mSelectListener;
+    private OnCalendarSelectListener mSelectListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -157,7 +156,7 @@ public class CalendarView extends LinearLayout {
         mMonthChangeListener = listener;
     }
 
-    public void setOnCalendarSelectListener(d_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         mSelectListener = listener;
     }
 
@@ -213,7 +212,7 @@ public class CalendarView extends LinearLayout {
         }
         refresh();
         if (changed && mMonthChangeListener != null) mMonthChangeListener.onMonthChange(year, month);
-        if (select != null && mSelectListener != null) mSelectListener.d(item(select), false);
+        if (select != null && mSelectListener != null) mSelectListener.onCalendarSelect(item(select), false);
     }
 
     private void moveMonth(int delta) {
@@ -229,16 +228,16 @@ public class CalendarView extends LinearLayout {
         showMonth(year, month, today.getYear() == year && today.getMonth() == month ? today : day(year, month, 1));
     }
 
-    public void kb(boolean smoothScroll) {
+    public void scrollToCurrent(boolean smoothScroll) {
         Calendar today = new Calendar();
         showMonth(today.getYear(), today.getMonth(), today);
     }
 
-    public void rb(boolean smoothScroll) {
+    public void scrollToNext(boolean smoothScroll) {
         moveMonth(1);
     }
 
-    public void sb(boolean smoothScroll) {
+    public void scrollToPre(boolean smoothScroll) {
         moveMonth(-1);
     }
 
@@ -257,19 +256,16 @@ public class CalendarView extends LinearLayout {
             if (mMonthChangeListener != null) mMonthChangeListener.onMonthChange(mYear, mMonth);
         }
         refresh();
-        if (mSelectListener != null) mSelectListener.d(calendar, true);
+        if (mSelectListener != null) mSelectListener.onCalendarSelect(calendar, true);
     }
 
     public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
 
-    /** OnCalendarSelectListener. */
-    public interface d_2 {
-        /** onCalendarOutOfRange. */
-        void d(Calendar calendar);
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        /** onCalendarSelect. */
-        void d(Calendar calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 }

@@ -5,7 +5,7 @@ import com.syritra.jgdc.business.learning.LearningFragment;
 
 import com.haibin.calendarview.Calendar;
 
-public class LearningCalendarListener implements CalendarView.d_2 {
+public class LearningCalendarListener implements CalendarView.OnCalendarSelectListener {
     public final LearningFragment fragment;
 
     public LearningCalendarListener(LearningFragment fragment) {
@@ -13,11 +13,11 @@ public class LearningCalendarListener implements CalendarView.d_2 {
     }
 
     @Override
-    public void d(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     @Override
-    public void d(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Calls without isClick return early, so only clicks can open the patch dialog.
         if (!isClick) {
             return;

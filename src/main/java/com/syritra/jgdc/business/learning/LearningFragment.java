@@ -780,10 +780,10 @@ public class LearningFragment extends BaseFragment {
                 toggleCalendarMode(mCalendarView);
                 break;
             case R.id.btn_previous_month:
-                mCalendarView.sb(true);
+                mCalendarView.scrollToPre(true);
                 break;
             case R.id.btn_next_month:
-                mCalendarView.rb(true);
+                mCalendarView.scrollToNext(true);
                 break;
             case R.id.btn_game_help:
             case R.id.tv_game_tip:

@@ -58,7 +58,7 @@ public class ReadingCalendar extends ConstraintLayout {
         }
         mTvCurrentMonthYear.setOnClickListener(v -> {
             if (mCalendar != null) {
-                mCalendar.kb(true);
+                mCalendar.scrollToCurrent(true);
             }
         });
     }
@@ -74,7 +74,7 @@ public class ReadingCalendar extends ConstraintLayout {
         if (mCalendar == null) {
             return;
         }
-        mCalendar.kb(true);
+        mCalendar.scrollToCurrent(true);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class ReadingCalendar extends ConstraintLayout {
         // Any other view id does nothing.
         switch (view.getId()) {
             case R.id.btn_next_month:
-                mCalendar.rb(true);
+                mCalendar.scrollToNext(true);
                 break;
             case R.id.btn_previous_month:
-                mCalendar.sb(true);
+                mCalendar.scrollToPre(true);
                 break;
         }
     }
