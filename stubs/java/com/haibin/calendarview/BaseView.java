@@ -1,6 +1,4 @@
 // Stand-in for haibin CalendarView 3.6 (not served): BaseView, the paints and cell sizes shared by MonthView and WeekView.
-// Obfuscated fields: PP = mItemWidth, QP = mItemHeight, ima = mTextBaseLine, Xla = mCurMonthTextPaint,
-// ema = mSchemeTextPaint, cma = mSchemePaint, dma = mSelectedPaint; Gs() = onPreviewHook().
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -14,14 +12,14 @@ import android.view.View;
 import java.util.List;
 
 public abstract class BaseView extends View {
-    protected Paint Xla = new Paint();
+    protected Paint mCurMonthTextPaint = new Paint();
     protected Paint mOtherMonthTextPaint = new Paint();
-    protected Paint ema = new Paint();
-    protected Paint cma = new Paint();
-    protected Paint dma = new Paint();
-    protected int PP;
-    protected int QP;
-    protected float ima;
+    protected Paint mSchemeTextPaint = new Paint();
+    protected Paint mSchemePaint = new Paint();
+    protected Paint mSelectedPaint = new Paint();
+    protected int mItemWidth;
+    protected int mItemHeight;
+    protected float mTextBaseLine;
 
     CalendarView mDelegate;
     List<Calendar> mItems;
@@ -30,24 +28,24 @@ public abstract class BaseView extends View {
     public BaseView(Context context) {
         super(context);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
-        for (Paint p : new Paint[]{Xla, mOtherMonthTextPaint, ema}) {
+        for (Paint p : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint}) {
             p.setAntiAlias(true);
             p.setTextAlign(Paint.Align.CENTER);
             p.setTextSize(textSize);
         }
-        Xla.setColor(0xFF111111);
+        mCurMonthTextPaint.setColor(0xFF111111);
         mOtherMonthTextPaint.setColor(0xFFE1E1E1);
-        ema.setColor(Color.WHITE);
-        cma.setAntiAlias(true);
-        cma.setStyle(Paint.Style.FILL);
-        cma.setColor(0xFF43C6AC);
-        dma.setAntiAlias(true);
-        dma.setStyle(Paint.Style.FILL);
-        dma.setColor(0x80CFCFCF);
+        mSchemeTextPaint.setColor(Color.WHITE);
+        mSchemePaint.setAntiAlias(true);
+        mSchemePaint.setStyle(Paint.Style.FILL);
+        mSchemePaint.setColor(0xFF43C6AC);
+        mSelectedPaint.setAntiAlias(true);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(0x80CFCFCF);
     }
 
     /** Called before each draw once the cell sizes are known. */
-    public void Gs() {
+    public void onPreviewHook() {
     }
 
     int rows() {
@@ -57,21 +55,21 @@ public abstract class BaseView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mItems == null || mItems.isEmpty() || mDelegate == null) return;
-        PP = getWidth() / 7;
-        QP = mDelegate.getItemHeight();
-        Paint.FontMetrics metrics = Xla.getFontMetrics();
-        ima = QP / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
-        Gs();
+        mItemWidth = getWidth() / 7;
+        mItemHeight = mDelegate.getItemHeight();
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        onPreviewHook();
         for (int i = 0; i < mItems.size(); i++) {
             Calendar calendar = mItems.get(i);
             if (!mDelegate.isDrawn(calendar)) continue;
             boolean isSelected = calendar.equals(mDelegate.getSelectedCalendar());
             boolean hasScheme = calendar.hasScheme();
-            int x = (i % 7) * PP, y = (i / 7) * QP;
+            int x = (i % 7) * mItemWidth, y = (i / 7) * mItemHeight;
             if (hasScheme) {
                 boolean drawSelected = isSelected && drawSelected(canvas, calendar, x, y, true);
                 if (drawSelected || !isSelected) {
-                    if (calendar.getSchemeColor() != 0) cma.setColor(calendar.getSchemeColor());
+                    if (calendar.getSchemeColor() != 0) mSchemePaint.setColor(calendar.getSchemeColor());
                     drawScheme(canvas, calendar, x, y);
                 }
             } else if (isSelected) {
@@ -96,8 +94,8 @@ public abstract class BaseView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getX() - mDownX) > 30 || Math.abs(event.getY() - mDownY) > 30) return true;
-                if (PP <= 0 || QP <= 0 || mItems == null || mDelegate == null) return true;
-                int col = Math.min((int) (event.getX() / PP), 6), row = (int) (event.getY() / QP);
+                if (mItemWidth <= 0 || mItemHeight <= 0 || mItems == null || mDelegate == null) return true;
+                int col = Math.min((int) (event.getX() / mItemWidth), 6), row = (int) (event.getY() / mItemHeight);
                 int index = row * 7 + col;
                 if (index >= 0 && index < mItems.size()) mDelegate.onDayClicked(mItems.get(index));
                 performClick();

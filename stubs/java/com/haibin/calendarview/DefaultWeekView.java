@@ -12,17 +12,17 @@ public final class DefaultWeekView extends WeekView {
 
     @Override
     public boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + PP / 2f, QP / 2f, Math.min(PP, QP) * 0.4f, dma);
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
         return true;
     }
 
     @Override
     public void a(Canvas canvas, Calendar calendar, int x) {
-        canvas.drawCircle(x + PP / 2f, QP - QP / 8f, Math.min(PP, QP) / 16f, cma);
+        canvas.drawCircle(x + mItemWidth / 2f, mItemHeight - mItemHeight / 8f, Math.min(mItemWidth, mItemHeight) / 16f, mSchemePaint);
     }
 
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        canvas.drawText(String.valueOf(calendar.getDay()), x + PP / 2f, ima, Xla);
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine, mCurMonthTextPaint);
     }
 }

@@ -31,18 +31,18 @@ public class GameMonthView extends MonthView {
         super(context);
 
         mSchemeColor = context.getResources().getColor(R.color.colorFF6947);
-        // Both paints start non-bold. The text pass makes Xla bold for side days and resets it for
+        // Both paints start non-bold. The text pass makes mCurMonthTextPaint bold for side days and resets it for
         // unmarked days, since the paints are shared by all cells.
-        ema.setFakeBoldText(false);
-        Xla.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
     }
 
     @Override
-    public void Gs() {
-        // Integer arithmetic: with PP 100 and QP 80, 80 / 12 = 6, times 5 = 30, then capped at
+    public void onPreviewHook() {
+        // Integer arithmetic: with mItemWidth 100 and mItemHeight 80, 80 / 12 = 6, times 5 = 30, then capped at
         // ConvertUtils.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
-        cma.setStyle(Paint.Style.FILL);
+        mRadius = Math.min(Math.min(mItemWidth, mItemHeight) / 12 * 5, ConvertUtils.dp2px(17.5f));
+        mSchemePaint.setStyle(Paint.Style.FILL);
     }
 
     /**
@@ -56,35 +56,35 @@ public class GameMonthView extends MonthView {
     @Override
     public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The selection circle uses a transparent colour, so a selected day shows no visible mark.
-        dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
-        canvas.drawCircle(x + PP / 2, y + QP / 2, mRadius, dma);
+        mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
 
         return true;
     }
 
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, int y) {
-        // Data and both fill a circle with cma. Side and both only change ema's colour and size,
-        // capped at PP / 4, and draw no text here.
-        int cx = x + PP / 2;
-        int cy = y + QP / 2;
-        float ima = this.ima;
-        float textSize = Math.min(ConvertUtils.sp2px(8.5f), PP / 4);
+        // Data and both fill a circle with mSchemePaint. Side and both only change mSchemeTextPaint's colour and size,
+        // capped at mItemWidth / 4, and draw no text here.
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        float ima = this.mTextBaseLine;
+        float textSize = Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4);
         String scheme = calendar.getScheme();
         String[] split = scheme.split("#split#");
         switch (split[1]) {
             case TYPE_DATA:
-                canvas.drawCircle(cx, cy, mRadius, cma);
+                canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
                 break;
             case TYPE_SIDE:
             default:
-                ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
+                mSchemeTextPaint.setColor(mSchemeColor);
+                mSchemeTextPaint.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4));
                 break;
             case TYPE_BOTH:
-                canvas.drawCircle(cx, cy, mRadius, cma);
-                ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
+                canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
+                mSchemeTextPaint.setColor(mSchemeColor);
+                mSchemeTextPaint.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4));
                 break;
         }
 
@@ -93,14 +93,14 @@ public class GameMonthView extends MonthView {
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         String calendarDay;
-        // The text baseline is ima offset by the cell's top y.
-        float baselineY = ima + y;
+        // The text baseline is mTextBaseLine offset by the cell's top y.
+        float baselineY = mTextBaseLine + y;
 
-        int cx = x + PP / 2;
-        // ema is reset to white and to Xla's size on every call, because the scheme pass may have
+        int cx = x + mItemWidth / 2;
+        // mSchemeTextPaint is reset to white and to mCurMonthTextPaint's size on every call, because the scheme pass may have
         // changed both.
-        ema.setColor(Color.WHITE);
-        ema.setTextSize(Xla.getTextSize());
+        mSchemeTextPaint.setColor(Color.WHITE);
+        mSchemeTextPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
         if (hasScheme) {
             String scheme = calendar.getScheme();
@@ -110,26 +110,26 @@ public class GameMonthView extends MonthView {
                 case TYPE_DATA:
                     // Today shows "今" instead of its day number.
                     calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
-                    canvas.drawText(calendarDay, cx, baselineY, ema);
+                    canvas.drawText(calendarDay, cx, baselineY, mSchemeTextPaint);
                     break;
                 case TYPE_SIDE:
                 default:
-                    Xla.setFakeBoldText(true);
-                    Xla.setColor(Color.parseColor("#43C6AC"));
+                    mCurMonthTextPaint.setFakeBoldText(true);
+                    mCurMonthTextPaint.setColor(Color.parseColor("#43C6AC"));
                     // Side days show the scheme's text part in bold instead of the day number.
-                    canvas.drawText(split[0], cx, baselineY, Xla);
+                    canvas.drawText(split[0], cx, baselineY, mCurMonthTextPaint);
                     break;
                 case TYPE_BOTH:
-                    canvas.drawText(split[0], cx, baselineY, ema);
+                    canvas.drawText(split[0], cx, baselineY, mSchemeTextPaint);
                     break;
             }
 
         } else {
-            // Unmarked days undo the bold and colour that side days set on the shared Xla.
-            Xla.setFakeBoldText(false);
-            Xla.setColor(Color.parseColor("#4A4A4A"));
+            // Unmarked days undo the bold and colour that side days set on the shared mCurMonthTextPaint.
+            mCurMonthTextPaint.setFakeBoldText(false);
+            mCurMonthTextPaint.setColor(Color.parseColor("#4A4A4A"));
             calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
-            canvas.drawText(calendarDay, cx, baselineY, Xla);
+            canvas.drawText(calendarDay, cx, baselineY, mCurMonthTextPaint);
         }
     }
 

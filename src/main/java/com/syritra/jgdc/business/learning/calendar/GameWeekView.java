@@ -31,17 +31,17 @@ public class GameWeekView extends WeekView {
         super(context);
 
         mSchemeColor = context.getResources().getColor(R.color.colorFF6947);
-        ema.setFakeBoldText(false);
-        Xla.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
     }
 
 
     @Override
-    public void Gs() {
-        // Integer arithmetic: with PP 100 and QP 80, 80 / 12 = 6, times 5 = 30, capped at
+    public void onPreviewHook() {
+        // Integer arithmetic: with mItemWidth 100 and mItemHeight 80, 80 / 12 = 6, times 5 = 30, capped at
         // ConvertUtils.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
-        cma.setStyle(Paint.Style.FILL);
+        mRadius = Math.min(Math.min(mItemWidth, mItemHeight) / 12 * 5, ConvertUtils.dp2px(17.5f));
+        mSchemePaint.setStyle(Paint.Style.FILL);
     }
 
     /**
@@ -53,28 +53,28 @@ public class GameWeekView extends WeekView {
      */
     @Override
     public void a(Canvas canvas, Calendar calendar, int x) {
-        // Week cells get only x, so the circle centre's y is QP / 2 with no row offset.
-        int cx = x + PP / 2;
-        int cy = QP / 2;
+        // Week cells get only x, so the circle centre's y is mItemHeight / 2 with no row offset.
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
         String scheme = calendar.getScheme();
         String[] split = scheme.split("#split#");
         switch (split[1]) {
             case TYPE_DATA:
 
-                // Data and both fill a circle. Side and both only set ema's colour and size,
-                // capped at PP / 4.
-                canvas.drawCircle(cx, cy, mRadius, cma);
+                // Data and both fill a circle. Side and both only set mSchemeTextPaint's colour and size,
+                // capped at mItemWidth / 4.
+                canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
                 break;
             case TYPE_SIDE:
             default:
-                ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
+                mSchemeTextPaint.setColor(mSchemeColor);
+                mSchemeTextPaint.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4));
                 break;
             case TYPE_BOTH:
-                canvas.drawCircle(cx, cy, mRadius, cma);
-                ema.setColor(mSchemeColor);
-                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
+                canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
+                mSchemeTextPaint.setColor(mSchemeColor);
+                mSchemeTextPaint.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4));
                 break;
         }
     }
@@ -89,8 +89,8 @@ public class GameWeekView extends WeekView {
     @Override
     public boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The transparent colour leaves the selected day without a visible circle.
-        dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
-        canvas.drawCircle(x + PP / 2, QP / 2, mRadius, dma);
+        mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSelectedPaint);
 
         return true;
     }
@@ -107,11 +107,11 @@ public class GameWeekView extends WeekView {
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         String calendarDay;
-        int cx = x + PP / 2;
+        int cx = x + mItemWidth / 2;
 
-        // ema is reset on every call, since the scheme pass may have changed its colour and size.
-        ema.setColor(Color.WHITE);
-        ema.setTextSize(Xla.getTextSize());
+        // mSchemeTextPaint is reset on every call, since the scheme pass may have changed its colour and size.
+        mSchemeTextPaint.setColor(Color.WHITE);
+        mSchemeTextPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
         if (hasScheme) {
             String scheme = calendar.getScheme();
@@ -119,28 +119,28 @@ public class GameWeekView extends WeekView {
 
             switch (split[1]) {
                 case TYPE_DATA:
-                    // Today shows "今" instead of its day number. Text sits at ima with no row
+                    // Today shows "今" instead of its day number. Text sits at mTextBaseLine with no row
                     // offset.
                     calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
-                    canvas.drawText(calendarDay, cx, ima, ema);
+                    canvas.drawText(calendarDay, cx, mTextBaseLine, mSchemeTextPaint);
                     break;
                 case TYPE_SIDE:
                 default:
-                    // Bold is turned back off for unmarked days, since Xla is shared by all cells.
-                    Xla.setFakeBoldText(true);
-                    Xla.setColor(Color.parseColor("#43C6AC"));
-                    canvas.drawText(split[0], cx, ima, Xla);
+                    // Bold is turned back off for unmarked days, since mCurMonthTextPaint is shared by all cells.
+                    mCurMonthTextPaint.setFakeBoldText(true);
+                    mCurMonthTextPaint.setColor(Color.parseColor("#43C6AC"));
+                    canvas.drawText(split[0], cx, mTextBaseLine, mCurMonthTextPaint);
                     break;
                 case TYPE_BOTH:
-                    canvas.drawText(split[0], cx, ima, ema);
+                    canvas.drawText(split[0], cx, mTextBaseLine, mSchemeTextPaint);
                     break;
             }
 
         } else {
-            Xla.setFakeBoldText(false);
-            Xla.setColor(Color.parseColor("#4A4A4A"));
+            mCurMonthTextPaint.setFakeBoldText(false);
+            mCurMonthTextPaint.setColor(Color.parseColor("#4A4A4A"));
             calendarDay = calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
-            canvas.drawText(calendarDay, cx, ima, Xla);
+            canvas.drawText(calendarDay, cx, mTextBaseLine, mCurMonthTextPaint);
         }
     }
 }

@@ -16,57 +16,57 @@ public class ReadingMonthView extends MonthView {
 
     public ReadingMonthView(Context context) {
         super(context);
-        ema.setFakeBoldText(false);
-        Xla.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
     }
 
     /**
      * 初始化画笔一些属性
      */
     @Override
-    public void Gs() {
-        // The integer division runs before the multiply. With min(PP, QP) = 100, 100 / 12 = 8,
+    public void onPreviewHook() {
+        // The integer division runs before the multiply. With min(mItemWidth, mItemHeight) = 100, 100 / 12 = 8,
         // times 5 gives 40, which is then capped at ConvertUtils.dp2px(17.5f).
-        mRadius = Math.min(Math.min(PP, QP) / 12 * 5, ConvertUtils.dp2px(17.5f));
-        cma.setStyle(Paint.Style.FILL);
+        mRadius = Math.min(Math.min(mItemWidth, mItemHeight) / 12 * 5, ConvertUtils.dp2px(17.5f));
+        mSchemePaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
     public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        dma.setColor(getContext().getResources().getColor(R.color.colorTransparent));
-        int cx = x + PP / 2, cy = y + QP / 2;
-        canvas.drawCircle(cx, cy, mRadius, dma);
+        mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
+        int cx = x + mItemWidth / 2, cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         return true;
     }
 
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, int y) {
         // Every scheme must contain "#split#", or index 1 throws ArrayIndexOutOfBoundsException.
-        // "data" and "both" get a filled circle; other types only restyle ema.
-        int cx = x + PP / 2, cy = y + QP / 2;
+        // "data" and "both" get a filled circle; other types only restyle mSchemeTextPaint.
+        int cx = x + mItemWidth / 2, cy = y + mItemHeight / 2;
         // scheme 格式：文字#split#类型
         switch (calendar.getScheme().split("#split#")[1]) {
             case "data":
             case "both":
-                canvas.drawCircle(cx, cy, mRadius, cma);
+                canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
                 break;
             case "side":
             default:
-                ema.setColor(calendar.getSchemeColor());
-                // The size is capped at a quarter of PP: with PP = 100 it is at most 25.
-                ema.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), PP / 4));
+                mSchemeTextPaint.setColor(calendar.getSchemeColor());
+                // The size is capped at a quarter of mItemWidth: with mItemWidth = 100 it is at most 25.
+                mSchemeTextPaint.setTextSize(Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4));
                 break;
         }
     }
 
     @Override
     public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = ima + y;
-        int cx = x + PP / 2;
-        // ema is reset for every cell because the "side" branch of the scheme draw changes its
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        // mSchemeTextPaint is reset for every cell because the "side" branch of the scheme draw changes its
         // color and size.
-        ema.setColor(Color.WHITE);
-        ema.setTextSize(Xla.getTextSize());
+        mSchemeTextPaint.setColor(Color.WHITE);
+        mSchemeTextPaint.setTextSize(mCurMonthTextPaint.getTextSize());
         String txt;
         if (hasScheme) {
             String schemeStr = calendar.getScheme();
@@ -75,25 +75,25 @@ public class ReadingMonthView extends MonthView {
                 case "data":
                     // When calendar.isCurrentDay() is true the cell shows 今 instead of the day number.
                     txt = !calendar.isCurrentDay() ? String.valueOf(calendar.getDay()) : "今";
-                    canvas.drawText(txt, cx, baselineY, ema);
+                    canvas.drawText(txt, cx, baselineY, mSchemeTextPaint);
                     break;
                 case"both":
-                    canvas.drawText(str[0], cx, baselineY, ema);
+                    canvas.drawText(str[0], cx, baselineY, mSchemeTextPaint);
                     break;
                 case"side":
                 default:
-                    // Xla is shared by all cells, so each branch that draws with it sets both bold
+                    // mCurMonthTextPaint is shared by all cells, so each branch that draws with it sets both bold
                     // and color first. Otherwise the previous cell's style would carry over.
-                    Xla.setFakeBoldText(true);
-                    Xla.setColor(Color.parseColor("#43C6AC"));
-                    canvas.drawText(str[0], cx, baselineY, Xla);
+                    mCurMonthTextPaint.setFakeBoldText(true);
+                    mCurMonthTextPaint.setColor(Color.parseColor("#43C6AC"));
+                    canvas.drawText(str[0], cx, baselineY, mCurMonthTextPaint);
                     break;
             }
         } else {
-            Xla.setFakeBoldText(false);
-            Xla.setColor(Color.parseColor("#4A4A4A"));
+            mCurMonthTextPaint.setFakeBoldText(false);
+            mCurMonthTextPaint.setColor(Color.parseColor("#4A4A4A"));
             txt = !calendar.isCurrentDay() ? String.valueOf(calendar.getDay()) : "今";
-            canvas.drawText(txt, cx, baselineY, Xla);
+            canvas.drawText(txt, cx, baselineY, mCurMonthTextPaint);
         }
     }
 
