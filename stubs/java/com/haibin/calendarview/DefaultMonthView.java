@@ -11,18 +11,18 @@ public final class DefaultMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, Math.min(mItemWidth, mItemHeight) / 16f, mSchemePaint);
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         boolean current = mDelegate == null || mDelegate.isInCurrentPage(calendar);
         canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine + y, current ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }

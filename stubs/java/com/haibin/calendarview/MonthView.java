@@ -1,5 +1,4 @@
-// Stand-in for haibin CalendarView 3.6 (not served): MonthView, draws a month of days. Obfuscated overrides:
-// a(c,cal,x,y,hasScheme) = onDrawSelected, a(c,cal,x,y) = onDrawScheme, a(c,cal,x,y,hasScheme,isSelected) = onDrawText.
+// Stand-in for haibin CalendarView 3.6 (not served): MonthView, draws a month of days.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,24 +10,24 @@ public abstract class MonthView extends BaseView {
         super(context);
     }
 
-    public abstract boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    public abstract void a(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    public abstract void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     boolean drawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        return a(canvas, calendar, x, y, hasScheme);
+        return onDrawSelected(canvas, calendar, x, y, hasScheme);
     }
 
     @Override
     void drawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        a(canvas, calendar, x, y);
+        onDrawScheme(canvas, calendar, x, y);
     }
 
     @Override
     void drawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        a(canvas, calendar, x, y, hasScheme, isSelected);
+        onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
     }
 }

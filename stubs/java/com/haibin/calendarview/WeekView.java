@@ -1,5 +1,4 @@
-// Stand-in for haibin CalendarView 3.6 (not served): WeekView, draws one week row. Obfuscated overrides:
-// b(c,cal,x,hasScheme) = onDrawSelected, a(c,cal,x) = onDrawScheme, a(c,cal,x,hasScheme,isSelected) = onDrawText.
+// Stand-in for haibin CalendarView 3.6 (not served): WeekView, draws one week row.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,24 +10,24 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    public abstract boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
-    public abstract void a(Canvas canvas, Calendar calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
-    public abstract void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
 
     @Override
     boolean drawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        return b(canvas, calendar, x, hasScheme);
+        return onDrawSelected(canvas, calendar, x, hasScheme);
     }
 
     @Override
     void drawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-        a(canvas, calendar, x);
+        onDrawScheme(canvas, calendar, x);
     }
 
     @Override
     void drawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        a(canvas, calendar, x, hasScheme, isSelected);
+        onDrawText(canvas, calendar, x, hasScheme, isSelected);
     }
 }

@@ -54,7 +54,7 @@ public class GameMonthView extends MonthView {
      * @param y        日历Card y起点坐标
      */
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The selection circle uses a transparent colour, so a selected day shows no visible mark.
         mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
@@ -63,7 +63,7 @@ public class GameMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Data and both fill a circle with mSchemePaint. Side and both only change mSchemeTextPaint's colour and size,
         // capped at mItemWidth / 4, and draw no text here.
         int cx = x + mItemWidth / 2;
@@ -91,7 +91,7 @@ public class GameMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         String calendarDay;
         // The text baseline is mTextBaseLine offset by the cell's top y.
         float baselineY = mTextBaseLine + y;

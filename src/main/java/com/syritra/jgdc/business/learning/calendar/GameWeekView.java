@@ -52,7 +52,7 @@ public class GameWeekView extends WeekView {
      * @param x        日历Card x起点坐标
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // Week cells get only x, so the circle centre's y is mItemHeight / 2 with no row offset.
         int cx = x + mItemWidth / 2;
         int cy = mItemHeight / 2;
@@ -87,7 +87,7 @@ public class GameWeekView extends WeekView {
      * @param x        日历Card x起点坐标
      */
     @Override
-    public boolean b(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The transparent colour leaves the selected day without a visible circle.
         mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSelectedPaint);
@@ -105,7 +105,7 @@ public class GameWeekView extends WeekView {
      * @param isSelected 是否选中
      */
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         String calendarDay;
         int cx = x + mItemWidth / 2;
 

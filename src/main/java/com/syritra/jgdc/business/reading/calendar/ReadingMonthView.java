@@ -32,7 +32,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         mSelectedPaint.setColor(getContext().getResources().getColor(R.color.colorTransparent));
         int cx = x + mItemWidth / 2, cy = y + mItemHeight / 2;
         canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
@@ -40,7 +40,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Every scheme must contain "#split#", or index 1 throws ArrayIndexOutOfBoundsException.
         // "data" and "both" get a filled circle; other types only restyle mSchemeTextPaint.
         int cx = x + mItemWidth / 2, cy = y + mItemHeight / 2;
@@ -60,7 +60,7 @@ public class ReadingMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         float baselineY = mTextBaseLine + y;
         int cx = x + mItemWidth / 2;
         // mSchemeTextPaint is reset for every cell because the "side" branch of the scheme draw changes its
