@@ -68,7 +68,6 @@ public class GameMonthView extends MonthView {
         // capped at mItemWidth / 4, and draw no text here.
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        float ima = this.mTextBaseLine;
         float textSize = Math.min(ConvertUtils.sp2px(8.5f), mItemWidth / 4);
         String scheme = calendar.getScheme();
         String[] split = scheme.split("#split#");
