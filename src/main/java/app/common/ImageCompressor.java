@@ -110,7 +110,7 @@ public class ImageCompressor {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    public File compressFile(Context context, @a.b.a.F File imageFile) throws IOException {
+    public File compressFile(Context context, @android.support.annotation.NonNull File imageFile) throws IOException {
         String path = buildCachePath(context, imageFile.getPath());
         String fileName = imageFile.getAbsolutePath();
         int[] sizeBeforeCompress = ImageCompressor.getImageSize(fileName);
@@ -140,6 +140,8 @@ public class ImageCompressor {
                 if (imageFile.length() / 1024 < 150) {
                     return imageFile;
                 } else {
+                    beforeWidth = shortSide;
+                    beforeHeight = longSide;
                     // Target in KB, e.g. 1200x1600: 1920000 / 1664² * 150 ≈ 104, floored at 60.
                     maxSize = (double) (shortSide * longSide) / Math.pow(1664, 2) * 150;
                     maxSize = maxSize < 60 ? 60 : maxSize;
@@ -188,8 +190,8 @@ public class ImageCompressor {
             maxSize = ((double) (beforeWidth * beforeHeight) / ((1280.0 / compress) * 1280.0)) * 500;
             maxSize = maxSize < 100 ? 100 : maxSize;
         }
-        // Rotation is always 0 here, so the output keeps the decoded pixel orientation.
-        return compressToFile(fileName, path, beforeX ? beforeHeight : beforeWidth, beforeX ? beforeWidth : beforeHeight, 0, (long) maxSize);
+        // Rotation comes from the EXIF orientation tag, so the output is turned upright.
+        return compressToFile(fileName, path, beforeX ? beforeHeight : beforeWidth, beforeX ? beforeWidth : beforeHeight, readExifRotation(fileName), (long) maxSize);
     }
 
     public io.reactivex.Observable<File> compressAsync(final Context context, final File file) {
@@ -209,7 +211,7 @@ public class ImageCompressor {
      * if the parent directory cannot be created.
      */
     private File saveBitmap(String outPath, Bitmap bitmap, long maxSize) throws IOException {
-        e.D.a.c.a_2.checkNotNull(bitmap, TAG + "bitmap cannot be null");
+        com.trello.rxlifecycle2.internal.Preconditions.checkNotNull(bitmap, TAG + "bitmap cannot be null");
         // Splits the parent folder off at the last "/".
         File result = new File(outPath.substring(0, outPath.lastIndexOf("/")));
         if (!result.exists() && !result.mkdirs()) {
@@ -233,8 +235,11 @@ public class ImageCompressor {
 
         bitmap.recycle();
         FileOutputStream fos = new FileOutputStream(outPath);
-        outputBuffer.writeTo(fos);
-        fos.close();
+        try {
+            outputBuffer.writeTo(fos);
+        } finally {
+            fos.close();
+        }
         return new File(outPath);
     }
 

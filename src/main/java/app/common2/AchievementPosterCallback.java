@@ -11,11 +11,11 @@ import com.syritra.jgdc.data.repository.UserRepo;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.ba;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -26,11 +26,11 @@ import java.io.File;
 public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public final UserRepo userRepo;
     public final File outputFile;
-    public final ba userPrefs;
+    public final SPUtils userPrefs;
     public final Context context;
     public final ImageLoader.ImageCallback callback;
 
-    public AchievementPosterCallback(ba userPrefs, UserRepo userRepo, Context context, File file, ImageLoader.ImageCallback achievementPosterCallback) {
+    public AchievementPosterCallback(SPUtils userPrefs, UserRepo userRepo, Context context, File file, ImageLoader.ImageCallback achievementPosterCallback) {
         this.userPrefs = userPrefs;
         this.userRepo = userRepo;
         this.context = context;
@@ -52,7 +52,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
                         configMsg.getProfile().getRadius() * 2),
                 RxImageLoader.loadResizedBitmap(context, achievementBean.getQrPath(), configMsg.getQr().getWidth(), configMsg.getQr().getHeight()),
                 (bitmap, headBitmap, qrBitmap) -> ImageLoader.drawAchievementPoster(bitmap, headBitmap, qrBitmap,configMsg,userPrefs))
-                .map(new SaveBitmapFunction(outputFile)).observeOn(b_2.OR())
+                .map(new SaveBitmapFunction(outputFile)).observeOn(AndroidSchedulers.mainThread())
                 ;
         // The subscription is registered with userRepo, which then holds it.
         userRepo.addDisposable(saveBitmapObservable.subscribe(bitmap -> {
@@ -62,7 +62,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
 
         }, throwable -> {
             // Any load, draw or save failure ends here and reports false.
-            wa.F(throwable.getMessage());
+            ToastUtils.showShort(throwable.getMessage());
             if (callback != null) {
                 callback.onResult(false, null);
             }
@@ -82,7 +82,7 @@ public class AchievementPosterCallback extends SimpleCallback<AchievementBean> {
     public void onFailure(ApiException e) {
         // A failure to fetch the achievement also reports false, so the callback sees one outcome
         // on each path.
-        wa.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         if (callback != null) {
             callback.onResult(false, null);
         }

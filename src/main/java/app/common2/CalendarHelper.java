@@ -1,6 +1,6 @@
 package app.common2;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.ContentUris;
@@ -232,9 +232,9 @@ public class CalendarHelper {
     }
 
     public static void requestCalendarPermission(PermissionCallback callback) {
-        if (!PermissionUtils.f(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-            PermissionUtils.g(Manifest.permission_group.CALENDAR)
-                    .a(new PermissionCallbackAdapter(callback))
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+            PermissionUtils.permission(Manifest.permission_group.CALENDAR)
+                    .callback(new PermissionCallbackAdapter(callback))
                     .request();
         } else {
             // Here no request is made: onGranted runs at once on the caller's thread, and a null
@@ -332,12 +332,13 @@ public class CalendarHelper {
     }
 
     public static Disposable insertRecurringEventsAsync(Context context, long calendarId, String title, String description,
-                                                 int hour, int minute, @F final ResultCallback resultCallback) {
+                                                 int hour, int minute, @NonNull final ResultCallback resultCallback) {
         // Starts today at hour:minute, even if that time has passed, and adds one event per day
         // for 365 days, each with an at-start alert.
         return io.reactivex.Single.just(getCalendarInstance()).map(calendar -> {
             final ContentValues values = buildEventValues(calendarId, title, description);
             final ContentValues reminderValues = buildDefaultReminderValues();
+            boolean allWritten = true;
             // The same two ContentValues are reused, and each pass overwrites the times and the
             // event id.
             for (int i = 0; i < 365; i++) {
@@ -348,21 +349,24 @@ public class CalendarHelper {
                 setEventTimes(values, calendar);
                 final Uri eventsUri = insertEvent(context, values);
                 // The day advances before the null check. The loop stops at the first rejected
-                // event, but reminder failures are not checked.
+                // event, and a rejected reminder is recorded as a failure.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 if (eventsUri == null) {
+                    allWritten = false;
                     break;
                 }
                 setEventId(reminderValues, eventsUri);
-                insertReminder(context, reminderValues);
+                if (insertReminder(context, reminderValues) == null) {
+                    allWritten = false;
+                }
             }
-            // True however many days were written; only a thrown error reaches onResult(false).
-            return true;
-        }).subscribeOn(h.b.m.b_2.vT())
-                .observeOn(h.b.a.b.b_2.OR())
-                .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(true), (Consumer<Throwable>) throwable -> {
+            // True only when every event and reminder was written.
+            return allWritten;
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) result -> resultCallback.onResult(result), (Consumer<Throwable>) throwable -> {
                     resultCallback.onResult(false);
-                    e.e.a.b.L.e(new Object[]{"AgendaUtil", throwable.getMessage()});
+                    com.blankj.utilcode.util.LogUtils.e(new Object[]{"AgendaUtil", throwable.getMessage()});
                 });
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.BelroTix;
 
-import e.e.a.b.ba;
-import e.e.a.b.wa;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.haibin.calendarview.Calendar;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayResultCallback implements PayCallback {
     @Override
@@ -19,23 +19,23 @@ public class PayResultCallback implements PayCallback {
         if (webActivity != null) {
             webActivity.finish();
         }
-        final ba defaultPrefs = ba.getInstance("userInfo");
+        final SPUtils defaultPrefs = SPUtils.getInstance("userInfo");
         // Both prefs are written before the event is posted, so handlers run after the count is
         // reset to 0.
-        defaultPrefs.put("todayCalendar", new d_2().toString());
+        defaultPrefs.put("todayCalendar", new Calendar().toString());
         defaultPrefs.put("readingConventionCount", 0);
-        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+        EventBus.getDefault().post("eventReadingPurchaseSuccess");
 
     }
 
     @Override
     public void onCancel() {
-        wa.F("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 
     @Override
     public void onFailed(int code, String msg) {
-        wa.F(msg);
+        ToastUtils.showShort(msg);
     }
 
 }

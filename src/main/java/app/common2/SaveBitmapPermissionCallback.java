@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
 /**
  * Same flow as SaveUrlPermissionCallback, but for an in-memory bitmap.
  */
-public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
+public class SaveBitmapPermissionCallback implements PermissionUtils.FullCallback {
     public final Bitmap bitmap;
     public final ImageLoader.SaveResultListener listener;
 
@@ -21,13 +21,13 @@ public class SaveBitmapPermissionCallback implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void h(List<String> grantedList) {
+    public void onGranted(List<String> grantedList) {
         ImageLoader.saveImage(bitmap, listener);
     }
 
     @Override
-    public void b(List<String> deniedList, List<String> isAlwaysDeniedList) {
+    public void onDenied(List<String> deniedList, List<String> isAlwaysDeniedList) {
         // On denial the listener gets no result, so callers must not wait for one.
-        wa.F("保存图片需要存储权限，请打开");
+        ToastUtils.showShort("保存图片需要存储权限，请打开");
     }
 }

@@ -7,10 +7,10 @@ import com.syritra.jgdc.data.bean.ActivityControlBean;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.bean.WordBean;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 import app.common2.JsonUtils;
-import e.e.a.b.ba;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.haibin.calendarview.Calendar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class JgVideoLimiter {
      */
     public static boolean isJgWordVideoOn() {
         // Only a stored value of exactly 1 counts as on.
-        return ba.getInstance("userInfo").getInt("jgWordVideoStatus") == 1;
+        return SPUtils.getInstance("userInfo").getInt("jgWordVideoStatus") == 1;
     }
 
     /**
@@ -48,7 +48,7 @@ public class JgVideoLimiter {
         }
         // The word being asked about is not counted. With a cap of 2 and words {5, 9} shown today,
         // word 5 gives 1 and is allowed; word 12 gives 2 and is not.
-        int dailyShow = getDailyShowCount(new d_2().toString(), word.getId());
+        int dailyShow = getDailyShowCount(new Calendar().toString(), word.getId());
         return dailyShow < dailyShowMaxCount;
     }
 
@@ -69,13 +69,13 @@ public class JgVideoLimiter {
     }
 
     public static void clear() {
-        ba.getInstance("userInfo").remove("_jgVideoDailyShowCount");
+        SPUtils.getInstance("userInfo").remove("_jgVideoDailyShowCount");
     }
 
-    @F
+    @NonNull
     public static Map<String, Map<String, String>> get() {
         // Stored JSON maps a day to a map of word id strings, each mapped to itself.
-        String showCount = ba.getInstance("userInfo").getString("_jgVideoDailyShowCount");
+        String showCount = SPUtils.getInstance("userInfo").getString("_jgVideoDailyShowCount");
         try {
             Object object = JSON.parse(showCount);
             // Missing or unparsable JSON gives an empty map, so the count restarts at 0. put
@@ -90,7 +90,7 @@ public class JgVideoLimiter {
      * Whether {@code jgWordVideoEnabled} is set; defaults to true.
      */
     public static boolean isEnabled() {
-        return ba.getInstance("userInfo").getBoolean("jgWordVideoEnabled", true);
+        return SPUtils.getInstance("userInfo").getBoolean("jgWordVideoEnabled", true);
     }
 
     /**
@@ -115,7 +115,7 @@ public class JgVideoLimiter {
             showCount.clear();
             showCount.put(day, words);
         }
-        ba.getInstance("userInfo").put("_jgVideoDailyShowCount", JsonUtils.mapToJson(showCount));
+        SPUtils.getInstance("userInfo").put("_jgVideoDailyShowCount", JsonUtils.mapToJson(showCount));
     }
 
     public static int getDailyShowCount(String day, int wordId) {

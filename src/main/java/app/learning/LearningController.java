@@ -44,10 +44,10 @@ import com.syritra.jgdc.data.http.response.BookListResponse;
 import com.syritra.jgdc.data.http.response.WordResponse;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.analytics.EventTracker;
 import app.velterel.route.imageload.ImageLoader;
 import app.learning.media.AudioPlayer;
@@ -64,11 +64,11 @@ import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LearningController {
 
-    private ba userPrefs;
+    private SPUtils userPrefs;
     private UserRepo repo;
     private ConstraintLayout mContainer;
     private Card mCard;
@@ -123,7 +123,7 @@ public class LearningController {
         correctSoundId = soundPool.load(context, R.raw.correct, 1);
         wrongSoundId = soundPool.load(context, R.raw.wrong, 1);
         clickSoundId = soundPool.load(context, R.raw.word_click, 1);
-        userPrefs = ba.getInstance("userInfo");
+        userPrefs = SPUtils.getInstance("userInfo");
         // isFinished starts from the stored flag. When entered from home, it is replaced by the
         // active book's bought state if the book list has an active book.
         isFinished = userPrefs.getBoolean("isCurrentVocabularyFreeOrBought");
@@ -135,7 +135,7 @@ public class LearningController {
             }
         }
         this.mIsReview = isReview;
-        e_2.getDefault().Jb(this);
+        EventBus.getDefault().register(this);
     }
 
     public LearningStage getType() {
@@ -280,6 +280,7 @@ public class LearningController {
                 return;
             }
             next();
+            return;
         }
         showCurrentView();
     }
@@ -341,9 +342,10 @@ public class LearningController {
         // in SUMMARY.
         if (!mIsReview && userPrefs.getInt("userStatus") != 1) {
             saveState(mType != LearningStage.SUMMARY);
-            e_2.getDefault().Lb(this);
+            EventBus.getDefault().unregister(this);
             return;
         }
+        EventBus.getDefault().unregister(this);
         saveState(false);
     }
 
@@ -394,8 +396,8 @@ public class LearningController {
                     break;
             }
         });
-        if(!e_2.getDefault().Gb(this)){
-            e_2.getDefault().Jb(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         return this;
     }
@@ -453,13 +455,13 @@ public class LearningController {
         hideAllViews();
         mIllustration.setWord(getCurrent());
         mIllustration.show();
-        a.b.b.b_2 set = new a.b.b.b_2();
-        set.c(mContainer);
+        android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+        set.clone(mContainer);
 
         // The scroll view goes back to wrap content at the top before each stage sets its own
         // layout.
         set.clear(mScroll.getId(), ConstraintLayout.LayoutParams.BOTTOM);
-        set.a(mContainer);
+        set.applyTo(mContainer);
         ConstraintLayout.LayoutParams cslp =
                 (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
         cslp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -471,66 +473,66 @@ public class LearningController {
                 mCard.setWord(getCurrent());
                 mCard.show();
                 mScroll.getChildAt(0).setPadding(0, 0, 0, 0);
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 // Height 0 means match constraints in ConstraintLayout, so the scroll view spans
                 // the space its constraints give it.
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case RECORDING:
                 mRecording.setWord(getCurrent());
                 mRecording.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mRecording.getButtons().getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case SELECTION:
                 mSelection.setWord(getCurrent());
                 mSelection.setOptions(WordResponse.getOptions(mWords, getCurrent()));
                 mSelection.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         mGuideline.getId(),
                         ConstraintLayout.LayoutParams.TOP);
-                set.c(mGuideline.getId(),
+                set.connect(mGuideline.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
-                mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+                mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
                 break;
             case FILLING:
                 mFilling.setWord(getCurrent());
                 mFilling.show();
-                set.c(mContainer);
-                set.c(mScroll.getId(),
+                set.clone(mContainer);
+                set.connect(mScroll.getId(),
                         ConstraintLayout.LayoutParams.BOTTOM,
                         ConstraintLayout.LayoutParams.PARENT_ID,
                         ConstraintLayout.LayoutParams.BOTTOM);
-                set.a(mContainer);
+                set.applyTo(mContainer);
                 cslp.height = 0;
                 mScroll.setLayoutParams(cslp);
                 break;
@@ -541,20 +543,20 @@ public class LearningController {
                 } else {
                     mSpelling.setWord(getCurrent());
                     mSpelling.show();
-                    set.c(mContainer);
-                    set.c(mScroll.getId(),
+                    set.clone(mContainer);
+                    set.connect(mScroll.getId(),
                             ConstraintLayout.LayoutParams.BOTTOM,
                             mGuideline.getId(),
                             ConstraintLayout.LayoutParams.TOP);
-                    set.c(mGuideline.getId(),
+                    set.connect(mGuideline.getId(),
                             ConstraintLayout.LayoutParams.TOP,
                             mSpelling.getButtons().getId(), ConstraintLayout.LayoutParams
                                     .TOP);
-                    set.a(mContainer);
+                    set.applyTo(mContainer);
                     cslp.height = 0;
                     mScroll.setLayoutParams(cslp);
                     mScroll.getChildAt(0).setPadding(0, 0, 0,
-                            o.dp2px(40f));
+                            ConvertUtils.dp2px(40f));
                     mScroll.scrollTo(0, 0);
                 }
                 break;
@@ -589,24 +591,24 @@ public class LearningController {
             mDetail.setWord(getCurrent());
             mPlayer.setAudioSource(currentWord.getSampleSentenceAudio());
             mDetail.show();
-            a.b.b.b_2 set = new a.b.b.b_2();
-            set.c((ConstraintLayout) mScroll.getParent());
-            set.c(mScroll.getId(),
+            android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+            set.clone((ConstraintLayout) mScroll.getParent());
+            set.connect(mScroll.getId(),
                     ConstraintLayout.LayoutParams.BOTTOM,
                     mGuideline.getId(),
                     ConstraintLayout.LayoutParams.TOP);
             // The guideline is anchored to the spelling buttons, so mSpelling must be set even
             // when only the detail is shown.
-            set.c(mGuideline.getId(),
+            set.connect(mGuideline.getId(),
                     ConstraintLayout.LayoutParams.TOP,
                     mSpelling.getButtons().getId(),
                     ConstraintLayout.LayoutParams.TOP);
-            set.a((ConstraintLayout) mGuideline.getParent());
+            set.applyTo((ConstraintLayout) mGuideline.getParent());
             ConstraintLayout.LayoutParams cslp =
                     (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
             cslp.height = 0;
             mScroll.setLayoutParams(cslp);
-            mScroll.getChildAt(0).setPadding(0, 0, 0, o.dp2px(40f));
+            mScroll.getChildAt(0).setPadding(0, 0, 0, ConvertUtils.dp2px(40f));
         }
     }
 
@@ -625,10 +627,10 @@ public class LearningController {
         rememberingView.show();
         mListener.onIdle();
         timer.resetSegment();
-        a.b.b.b_2 set = new a.b.b.b_2();
-        set.c(mContainer);
+        android.support.constraint.ConstraintSet set = new android.support.constraint.ConstraintSet();
+        set.clone(mContainer);
         set.clear(mScroll.getId(), ConstraintLayout.LayoutParams.BOTTOM);
-        set.a(mContainer);
+        set.applyTo(mContainer);
         ConstraintLayout.LayoutParams cslp =
                 (ConstraintLayout.LayoutParams) mScroll.getLayoutParams();
         cslp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -975,7 +977,7 @@ public class LearningController {
                     break;
                 }
                 hiddenVideoIds.put(getCurrent().getId(), getCurrent().getId());
-                wa.F("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
+                ToastUtils.showShort("\u4eca\u5929\u4e0d\u4f1a\u518d\u770b\u5230\u6b64\u89c6\u9891\u4e86\u54e6");
                 map.put("wordId", getCurrent().getId());
                 EventTracker.getInstance().trackEvent("memoirs_donot_watch_video_button", map);
                 break;
@@ -1037,6 +1039,7 @@ public class LearningController {
                 return;
             }
             next();
+            return;
         }
         showCurrentView();
     }
@@ -1168,9 +1171,10 @@ public class LearningController {
                 disposable.dispose();
             }
             disposable = new io.reactivex.disposables.CompositeDisposable();
+            tickCount = lastSeconds;
             io.reactivex.Observable tick = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .subscribeOn(h.b.m.b_2.vT())
-                    .observeOn(h.b.a.b.b_2.OR())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .share();
 
 
@@ -1196,7 +1200,7 @@ public class LearningController {
                     })
                     .doOnNext((Consumer<Long>) value -> {
                         tickCount = 0;
-                        L.e("=====>finish", value.intValue());
+                        LogUtils.e("=====>finish", value.intValue());
                         onFinish();
                     })
                     .subscribe()
@@ -1271,7 +1275,7 @@ public class LearningController {
         public void release() {
             // Saves the ticks since the last onFinish. startTiming() feeds this value back as
             // lastSeconds.
-            ba.getInstance("userInfo").put("secondsTillLastFinish",tickCount);
+            SPUtils.getInstance("userInfo").put("secondsTillLastFinish",tickCount);
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -1457,7 +1461,7 @@ public class LearningController {
         return c.clickSoundId;
     }
 
-    public static ba getPrefs(LearningController c) {
+    public static SPUtils getPrefs(LearningController c) {
         return c.userPrefs;
     }
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,20 +13,20 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import e.e.a.b.L;
-import e.o.a.a.C;
-import e.o.a.a.E;
-import e.o.a.a.O;
-import e.o.a.a.b.j_2;
-import e.o.a.a.k.F;
-import e.o.a.a.k.K;
-import e.o.a.a.k.s;
-import e.o.a.a.k.x;
-import e.o.a.a.k_2;
-import e.o.a.a.l_2;
-import e.o.a.a.m_2;
-import e.o.a.a.o.u;
-import e.o.a.a.o.w;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,9 +38,9 @@ import java.util.List;
 /**
  * 本地和网络音频播放器
  */
-public class AudioPlayer implements e.o.a.a.a.c_2 {
+public class AudioPlayer implements com.google.android.exoplayer2.analytics.AnalyticsListener {
 
-    public O player;
+    public SimpleExoPlayer player;
     public Context mContext;
     public boolean repeatEnabled = false;
 
@@ -49,7 +49,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public List<CompletionListener> completionListeners = new ArrayList<>();
     public List<SeekFinishListener> seekFinishListeners = new ArrayList<>();
     public List<PlaybackParamsListener> playbackParamsListeners = new ArrayList<>();
-    public F.c_2 mediaSourceFactory;
+    public ExtractorMediaSource.Factory mediaSourceFactory;
     public ProgressHandler progressHandler;
 
     /**
@@ -71,15 +71,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             return;
         }
         // 网络请求
-        w dataSourceFactory = new w(mContext, e.o.a.a.p.O.K(mContext, "com.example.player"));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext, com.google.android.exoplayer2.util.Util.getUserAgent(mContext, "com.example.player"));
         // 文件缓存
-        e.o.a.a.o.a.f_2 cacheSourceFactory = new e.o.a.a.o.a.f_2(
+        com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cacheSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(
                 ReadingCache.getInstance().getCache(),  // 读书缓存目录
                 dataSourceFactory
         );
         // Every play method builds its sources from this one factory, so local files and URLs both
         // go through the cacheSourceFactory wrapper.
-        mediaSourceFactory = new F.c_2(cacheSourceFactory);
+        mediaSourceFactory = new ExtractorMediaSource.Factory(cacheSourceFactory);
     }
 
     private void initPlayer() {
@@ -87,19 +87,19 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player != null) {
             return;
         }
-        u bandwidthMeter = new u();
-        e.o.a.a.m.a_2.a_3 trackSelectionFactory =
-                new e.o.a.a.m.a_2.a_3(bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(
                 trackSelectionFactory);
-        player = m_2.a(mContext, trackSelector);
+        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector);
     }
 
     /**
      * Unlike the raw field, this rebuilds the player after release(). setSpeed, getSpeed,
      * isPlaying and getPosition go through here, so they never see null.
      */
-    private l_2 getPlayer() {
+    private ExoPlayer getPlayer() {
         initPlayer();
         return player;
     }
@@ -107,7 +107,13 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     private void initProgressHandler() {
         // Built again on every prepare so it points at the current player. It holds
         // progressListeners itself, so listeners added later are still notified.
+        boolean running = progressHandler != null
+                && progressHandler.hasMessages(ProgressHandler.WHAT_UPDATE);
+        stopProgressUpdates();
         progressHandler = new ProgressHandler(player, progressListeners);
+        if (running) {
+            startProgressUpdates();
+        }
     }
 
     /**
@@ -138,15 +144,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     /**
-     * Only prepares; playback waits for play() or start(). None of the list methods update
-     * mediaSource, so the re-prepare on completion does not use the list.
+     * Only prepares; playback waits for play() or start(). The list becomes mediaSource, so the
+     * re-prepare on completion uses the list.
      */
     public void playUrls(String... urls) {
         // 这里将所有 url 都 concat
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String url : urls) {
-            concatenatingMediaSource.b(mediaSourceFactory.e(Uri.parse(url)));
+            concatenatingMediaSource.addMediaSource(mediaSourceFactory.createMediaSource(Uri.parse(url)));
         }
         prepareSource(concatenatingMediaSource, false);
     }
@@ -160,20 +166,20 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     public void playUrlList(
             List<String> urls, List<Float> speeds, boolean playWhenReady) {
         // url concat
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String url : urls) {
-            concatenatingMediaSource.b(
-                    mediaSourceFactory.e(Uri.parse(url)));
+            concatenatingMediaSource.addMediaSource(
+                    mediaSourceFactory.createMediaSource(Uri.parse(url)));
         }
         prepareSource(concatenatingMediaSource, playWhenReady);
     }
 
     public void playFiles(File... files) {
         // 这里将所有文件都 concat
-        x concatenatingMediaSource = new x();
+        ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource();
         for (File file : files) {
-            concatenatingMediaSource.b(mediaSourceFactory.e(Uri.fromFile(file)));
+            concatenatingMediaSource.addMediaSource(mediaSourceFactory.createMediaSource(Uri.fromFile(file)));
         }
         prepareSource(concatenatingMediaSource, true);
     }
@@ -184,10 +190,10 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      */
     public static Float[] SPEEDS = {0.8f, 1.0f, 1.25f, 1.5f, 2f};
     /**
-     * The last single or clipped source that was prepared. The completion branch (playback state
+     * The last source that was prepared. The completion branch (playback state
      * 4) prepares it again.
      */
-    public K mediaSource;
+    public MediaSource mediaSource;
 
     public void playFile(File file) {
         Uri uri = Uri.fromFile(file);
@@ -195,27 +201,27 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public void prepareConcatenated(List<String> list, boolean playWhenReady) {
-        x concatenatingMediaSource =
-                new x();
+        ConcatenatingMediaSource concatenatingMediaSource =
+                new ConcatenatingMediaSource();
         for (String uri : list) {
-            concatenatingMediaSource.b(
-                    mediaSourceFactory.e(Uri.parse(uri)));
+            concatenatingMediaSource.addMediaSource(
+                    mediaSourceFactory.createMediaSource(Uri.parse(uri)));
         }
         prepareSource(concatenatingMediaSource, playWhenReady);
     }
 
     private void prepareUri(Uri uri, boolean playWhenReady) {
-        F fileMediaSource = mediaSourceFactory.e(uri);
+        ExtractorMediaSource fileMediaSource = mediaSourceFactory.createMediaSource(uri);
         this.mediaSource = fileMediaSource;
         prepareSource(fileMediaSource, playWhenReady);
     }
 
     private void prepareClipped(Uri uri, boolean playWhenReady, long position) {
-        F f = mediaSourceFactory.e(uri);
+        ExtractorMediaSource f = mediaSourceFactory.createMediaSource(uri);
         // mediaSource is overwritten two lines later by the clipped source, so a completion
         // re-prepare uses the clipped version.
         mediaSource = f;
-        s clippingMediaSource = new s(
+        ClippingMediaSource clippingMediaSource = new ClippingMediaSource(
                 f, position);
         mediaSource = clippingMediaSource;
         prepareSource(clippingMediaSource, playWhenReady);
@@ -224,14 +230,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     /**
      * Order matters: the source is set, then playWhenReady, then this object is registered, then a
      * new progress handler is built. Any exception is printed and swallowed, so a failure part way
-     * leaves the earlier steps applied. Progress updates are not started here; call play() or
-     * startProgressUpdates().
+     * leaves the earlier steps applied. Progress updates are not started here unless they were
+     * already running; call play() or startProgressUpdates().
      */
-    private void prepareSource(K source, boolean playWhenReady) {
+    private void prepareSource(MediaSource source, boolean playWhenReady) {
+        mediaSource = source;
         try {
-            player.a(source);
-            player.B(playWhenReady);
-            player.a(this);
+            player.prepare(source);
+            player.setPlayWhenReady(playWhenReady);
+            player.addAnalyticsListener(this);
             initProgressHandler();
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,13 +246,13 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     /**
-     * isPlaying() is true only in state 3, so while buffering this always calls B(true).
+     * Uses the requested play state, so toggling while buffering with playback requested pauses.
      */
     public void togglePlayPause() {
-        if (isPlaying()) {
-            player.B(false);
+        if (getPlayer().getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         } else {
-            player.B(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -286,16 +293,16 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public void setSpeed(int speed) {
-        C params = new C(SPEEDS[speed]);
-        getPlayer().d(params);
+        PlaybackParameters params = new PlaybackParameters(SPEEDS[speed]);
+        getPlayer().setPlaybackParameters(params);
         // 未在播放时保持暂停状态
         if (!isPlaying()) {
-            getPlayer().B(false);
+            getPlayer().setPlayWhenReady(false);
         }
     }
 
     public float getSpeed() {
-        return getPlayer()._c().YXa;
+        return getPlayer().getPlaybackParameters().speed;
     }
 
     /**
@@ -303,7 +310,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      */
     public boolean isPlaying() {
         // 3: 准备就绪
-        return getPlayer().getPlaybackState() == 3 && getPlayer().Yd();
+        return getPlayer().getPlaybackState() == 3 && getPlayer().getPlayWhenReady();
     }
 
     public boolean isRepeatEnabled() {
@@ -387,7 +394,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return;
         }
-        player.B(false);
+        player.setPlayWhenReady(false);
         stopProgressUpdates();
     }
 
@@ -395,16 +402,16 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return;
         }
-        player.B(true);
+        player.setPlayWhenReady(true);
         startProgressUpdates();
     }
 
     public void start() {
-        player.B(true);
+        player.setPlayWhenReady(true);
     }
 
     public long getPosition() {
-        return this.getPlayer().Pf();
+        return this.getPlayer().getContentPosition();
     }
 
     /**
@@ -427,7 +434,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     public interface PlaybackParamsListener {
-        void onPlaybackParams(C playbackParameters);
+        void onPlaybackParams(PlaybackParameters playbackParameters);
     }
 
     /**
@@ -444,11 +451,11 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
          * Weak references stop a pending message from keeping the player or the listener list
          * alive.
          */
-        public WeakReference<l_2> mPlayer;
+        public WeakReference<ExoPlayer> mPlayer;
         public WeakReference<List<ProgressListener2>> mCallbacks;
 
         public ProgressHandler(
-                l_2 player, List<ProgressListener2> callbacks) {
+                ExoPlayer player, List<ProgressListener2> callbacks) {
             mPlayer = new WeakReference<>(player);
             mCallbacks = new WeakReference<>(callbacks);
         }
@@ -457,7 +464,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             if (mCallbacks.get() == null) {
                 return;
             }
-            L.e("=====>callback notified");
+            LogUtils.e("=====>callback notified");
             for (ProgressListener2 callback : mCallbacks.get()) {
                 if (callback == null) {
                     continue;
@@ -493,7 +500,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
         if (player == null) {
             return -1;
         }
-        return player.qb();
+        return player.getCurrentWindowIndex();
     }
 
     /**
@@ -516,7 +523,7 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * Takes seconds: 90 seeks to 90000 ms.
      */
     public void seekTo(long second) {
-        e.o.a.a.b_2 player = this.player;
+        com.google.android.exoplayer2.BasePlayer player = this.player;
         if (player == null) return;
         player.seekTo(second * 1000);
     }
@@ -526,17 +533,17 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
      * A missing file is reported to the callback and nothing plays. With no callback, playFile is
      * tried anyway.
      */
-    public void playWithCallback(String path, E.d_2 callback) {
+    public void playWithCallback(String path, Player.EventListener callback) {
         if (callback != null) {
-            player.b(callback);
+            player.addListener(callback);
         }
         if (path.startsWith("http")) {
             playUrl(path);
         } else {
             File file = new File(path);
             if (!file.exists() && callback != null) {
-                callback.a(
-                        k_2.e(
+                callback.onPlayerError(
+                        ExoPlaybackException.createForSource(
                                 new FileNotFoundException("音频文件不存在")
                         )
                 );
@@ -544,15 +551,15 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
             }
             playFile(file);
         }
-        player.B(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
         // Only reason 0 notifies preparedListeners; reasons 1 and 2 only log.
         switch (reason) {
             case 0: {
-                L.e("=====>audio:时间轴改变", "播放媒体改变");
+                LogUtils.e("=====>audio:时间轴改变", "播放媒体改变");
                 List<PreparedListener> listeners = preparedListeners;
                 if (listeners != null) {
                     for (PreparedListener listener : listeners) {
@@ -562,73 +569,73 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
                 break;
             }
             case 1: {
-                L.e("=====>audio:时间轴改变", "播放器重置");
+                LogUtils.e("=====>audio:时间轴改变", "播放器重置");
                 break;
             }
             case 2:
-                L.e("=====>audio:时间轴改变", "播放媒体引起的动态更新");
+                LogUtils.e("=====>audio:时间轴改变", "播放媒体引起的动态更新");
                 break;
         }
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime, int reason) {
+    public void onPositionDiscontinuity(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
         switch (reason) {
             case 0: {
-                L.e("=====>audio:播放时间不连续");
+                LogUtils.e("=====>audio:播放时间不连续");
                 break;
             }
             case 1: {
-                L.e("=====>audio:播放时间不连续", "由 seek 操作引起");
+                LogUtils.e("=====>audio:播放时间不连续", "由 seek 操作引起");
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放时间不连续",
+                LogUtils.e("=====>audio:播放时间不连续",
                         "自动调整 seek 引起，" +
                                 "可能是无法 seek 到指定位置或 seek 的位置允许不精确");
                 break;
             }
             case 3: {
-                L.e("=====>audio:播放时间不连续", "插入广告");
+                LogUtils.e("=====>audio:播放时间不连续", "插入广告");
                 break;
             }
             case 4: {
-                L.e("=====>audio:播放时间不连续", "数据源导致");
+                LogUtils.e("=====>audio:播放时间不连续", "数据源导致");
                 break;
             }
         }
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, boolean isLoading) {
-        L.e("=====>audio:加载状态改变",
+    public void onLoadingChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        LogUtils.e("=====>audio:加载状态改变",
                 "isLoading=" + isLoading);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onPlayerStateChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       boolean playWhenReady, int playbackState) {
         // States 1 to 3 only log. State 4 also prepares the source again and notifies the
         // completion listeners.
         switch (playbackState) {
             case 1: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "空闲状态", "playWhenReady=" + playWhenReady);
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "正在缓冲", "playWhenReady=" + playWhenReady);
                 break;
             }
             case 3: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "准备就绪，可以立即从当前位置播放",
                         "playWhenReady=" + playWhenReady);
                 break;
             }
             case 4: {
-                L.e("=====>audio:播放器状态改变",
+                LogUtils.e("=====>audio:播放器状态改变",
                         "播放完成",
                         "playWhenReady=" + playWhenReady);
                 // 播放完成后重新准备数据源并暂停
@@ -642,47 +649,47 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, k_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
         int type = error.type;
         // Each error type reads its own accessor on error; types other than 0 to 2 are ignored.
         switch (type) {
             case 0: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "加载数据发生错误",
-                        "error=" + error.DU());
+                        "error=" + error.getSourceException());
                 break;
             }
             case 1: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "渲染发生错误",
-                        "error=" + error.CU());
+                        "error=" + error.getRendererException());
                 break;
             }
             case 2: {
-                L.e("=====>audio:播放发生错误",
+                LogUtils.e("=====>audio:播放发生错误",
                         "未知错误",
-                        "error=" + error.EU());
+                        "error=" + error.getUnexpectedException());
                 break;
             }
         }
     }
 
     @Override
-    public void d(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onRepeatModeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       int repeatMode) {
         switch (repeatMode) {
             case 0: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "关闭");
                 break;
             }
             case 1: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "单曲循环");
                 break;
             }
             case 2: {
-                L.e("=====>audio:循环模式改变",
+                LogUtils.e("=====>audio:循环模式改变",
                         "列表循环");
                 break;
             }
@@ -690,17 +697,17 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onShuffleModeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                       boolean shuffleModeEnabled) {
-        L.e("=====>audio:随机模式改变",
+        LogUtils.e("=====>audio:随机模式改变",
                 "shuffleModeEnabled=" + shuffleModeEnabled);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                   C playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                   PlaybackParameters playbackParameters) {
         // Every change is passed on, including the one caused by setSpeed.
-        L.e("=====>audio:播放参数改变",
+        LogUtils.e("=====>audio:播放参数改变",
                 "playbackParameters=" + playbackParameters);
         List<PlaybackParamsListener> listeners = playbackParamsListeners;
         if (listeners != null) {
@@ -711,164 +718,164 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:媒体周期创建");
+    public void onMediaPeriodCreated(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        LogUtils.e("=====>audio:媒体周期创建");
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:媒体周期释放");
+    public void onMediaPeriodReleased(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        LogUtils.e("=====>audio:媒体周期释放");
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int audioSessionId) {
-        L.e("=====>audio:取得音频会话 ID",
+    public void onAudioSessionId(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int audioSessionId) {
+        LogUtils.e("=====>audio:取得音频会话 ID",
                 "audioSessionId=" + audioSessionId);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
-                                      e.o.a.a.d.e_2 decoderCounters) {
-        L.e("=====>audio:解码器禁用",
+    public void onDecoderDisabled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType,
+                                      com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+        LogUtils.e("=====>audio:解码器禁用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType,
-                                     e.o.a.a.d.e_2 decoderCounters) {
-        L.e("=====>audio:解码器启用",
+    public void onDecoderEnabled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType,
+                                     com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+        LogUtils.e("=====>audio:解码器启用",
                 "trackType=" + trackType,
                 "decoderCounters=" + decoderCounters);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int trackType, Format format) {
-        L.e("=====>audio:解码器输入格式改变",
+    public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType, Format format) {
+        LogUtils.e("=====>audio:解码器输入格式改变",
                 "trackType" + trackType,
                 "format=" + format);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                 j_2 audioAttributes) {
-        L.e("=====>audio:音频属性改变",
+    public void onAudioAttributesChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                 AudioAttributes audioAttributes) {
+        LogUtils.e("=====>audio:音频属性改变",
                 "audioAttributes=" + audioAttributes);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, float volume) {
-        L.e("=====>audio:音量改变", "volume=" + volume);
+    public void onVolumeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, float volume) {
+        LogUtils.e("=====>audio:音量改变", "volume=" + volume);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime, int bufferSize,
+    public void onAudioUnderrun(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int bufferSize,
                               long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        L.e("=====>audio:onAudioUnderrun",
+        LogUtils.e("=====>audio:onAudioUnderrun",
                 "bufferSize=" + bufferSize,
                 "bufferSizeMs=" + bufferSizeMs,
                 "elapsedSinceLastFeedMs=" + elapsedSinceLastFeedMs);
     }
 
     @Override
-    public void j(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:onReadingStarted");
+    public void onReadingStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        LogUtils.e("=====>audio:onReadingStarted");
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                  TrackGroupArray trackGroups, e.o.a.a.m.l_2 trackSelections) {
-        L.e("=====>audio:onTracksChanged",
+    public void onTracksChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                  TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+        LogUtils.e("=====>audio:onTracksChanged",
                 "trackGroups=" + trackGroups,
                 "trackSelections=" + trackSelections);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:加载完成",
+    public void onLoadCompleted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        LogUtils.e("=====>audio:加载完成",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:加载取消",
+    public void onLoadCanceled(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        LogUtils.e("=====>audio:加载取消",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        L.e("=====>audio:加载出错",
+    public void onLoadError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        LogUtils.e("=====>audio:加载出错",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData,
                 "error=" + error);
     }
 
     @Override
-    public void c(e.o.a.a.a.c_2.a_2 eventTime,
-                                          e.o.a.a.k.L.b_2 loadEventInfo, e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:开始加载",
+    public void onLoadStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                          com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        LogUtils.e("=====>audio:开始加载",
                 "loadEventInfo=" + loadEventInfo,
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void b(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:下游格式改变",
+    public void onDownstreamFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        LogUtils.e("=====>audio:下游格式改变",
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
-                                    e.o.a.a.k.L.c_2 mediaLoadData) {
-        L.e("=====>audio:onUpstreamDiscarded",
+    public void onUpstreamDiscarded(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                    com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        LogUtils.e("=====>audio:onUpstreamDiscarded",
                 "mediaLoadData=" + mediaLoadData);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                   int totalLoadTimeMs,
                                   long totalBytesLoaded, long bitrateEstimate) {
-        L.e("=====>audio:估算带宽",
+        LogUtils.e("=====>audio:估算带宽",
                 "totalLoadTimeMs=" + totalLoadTimeMs,
                 "totalBytesLoaded=" + totalBytesLoaded,
                 "bitrateEstimate=" + bitrateEstimate);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, Metadata metadata) {
+    public void onMetadata(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, Metadata metadata) {
         StringBuilder meta = new StringBuilder();
         // Entries are appended with no separator between them.
         for (int i = 0; i < metadata.length(); i++) {
             meta.append(metadata.get(i));
         }
-        L.e("=====>audio:取得元数据", meta);
+        LogUtils.e("=====>audio:取得元数据", meta);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime,
+    public void onDecoderInitialized(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                      int trackType,
                                      String decoderName, long initializationDurationMs) {
-        L.e("=====>audio:解码器初始化完成",
+        LogUtils.e("=====>audio:解码器初始化完成",
                 "trackType=" + trackType,
                 "decoderName=" + decoderName,
                 "initializationDurationMs=" + initializationDurationMs);
     }
 
     @Override
-    public void d(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:开始 seek");
+    public void onSeekStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        LogUtils.e("=====>audio:开始 seek");
     }
 
     @Override
-    public void g(e.o.a.a.a.c_2.a_2 eventTime) {
-        L.e("=====>audio:seek 完成");
+    public void onSeekProcessed(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        LogUtils.e("=====>audio:seek 完成");
         // Called for every finished seek, including ones started by seekForward, seekBackward and
         // seekTo.
         List<SeekFinishListener> listeners = seekFinishListeners;
@@ -881,53 +888,53 @@ public class AudioPlayer implements e.o.a.a.a.c_2 {
 
     // 以下回调交给默认实现
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.c(this, eventTime);
+    public void onDrmKeysRestored(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int width, int height) {
-        e.o.a.a.a.b_2.a(this, eventTime, width, height);
+    public void onSurfaceSizeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int width, int height) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int width, int height,
+    public void onVideoSizeChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int width, int height,
                   int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        e.o.a.a.a.b_2.a(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
-        e.o.a.a.a.b_2.a(this, eventTime, droppedFrames, elapsedMs);
+    public void onDroppedVideoFrames(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, @G Surface surface) {
-        e.o.a.a.a.b_2.a(this, eventTime, surface);
+    public void onRenderedFirstFrame(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, @Nullable Surface surface) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onRenderedFirstFrame(eventTime, surface);
     }
 
     @Override
-    public void a(e.o.a.a.a.c_2.a_2 eventTime, Exception error) {
-        e.o.a.a.a.b_2.a(this, eventTime, error);
+    public void onDrmSessionManagerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, Exception error) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     @Override
-    public void e(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.d(this, eventTime);
+    public void onDrmKeysRemoved(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
     @Override
-    public void f(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.b(this, eventTime);
+    public void onDrmKeysLoaded(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
     @Override
-    public void h(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.e(this, eventTime);
+    public void onDrmSessionReleased(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
     @Override
-    public void i(e.o.a.a.a.c_2.a_2 eventTime) {
-        e.o.a.a.a.b_2.a(this, eventTime);
+    public void onDrmSessionAcquired(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+        com.google.android.exoplayer2.analytics.AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 }

@@ -1,6 +1,6 @@
 package share.task;
 
-import a.b.a.v;
+import android.support.annotation.IdRes;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -16,8 +16,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import share.base.BaseShareItem;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 分享模版
@@ -34,7 +34,7 @@ public abstract class ShareTask extends BaseShareItem {
     this(activity, title, content, image, -123321, null, shareUrl);
   }
 
-  public ShareTask(Activity activity, String title, String content, @v int image, String shareUrl) {
+  public ShareTask(Activity activity, String title, String content, @IdRes int image, String shareUrl) {
     this(activity, title, content, "", image, null, shareUrl);
   }
 
@@ -85,7 +85,7 @@ public abstract class ShareTask extends BaseShareItem {
 
   private void shareImage() {
     if (getBitmap() == null) {
-      wa.F("分享出错");
+      ToastUtils.showShort("分享出错");
       return;
     }
     UMImage image = new UMImage(getActivity(), getBitmap());
@@ -100,8 +100,9 @@ public abstract class ShareTask extends BaseShareItem {
   private void shareWebPage() {
     UMWeb web = new UMWeb(getShareUrl());
     // A set drawable takes priority over getIcon() for the thumbnail.
-    if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
-    else web.setThumb(new UMImage(getActivity(), o.q(getIconDrawable())));
+    if (getIconDrawable() == null && getIconResId() == -123321) web.setThumb(new UMImage(getActivity(), getIconUrl()));
+    else if (getIconDrawable() == null) web.setThumb(new UMImage(getActivity(), getIconResId()));
+    else web.setThumb(new UMImage(getActivity(), ConvertUtils.drawable2Bitmap(getIconDrawable())));
 
     // Only Weibo gets a suffix on the title. The description comes from a string resource for
     // every platform, not from getDescription().

@@ -4,8 +4,6 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import e.p.a.d_2;
-
 public final class DefaultMonthView extends MonthView {
 
     public DefaultMonthView(Context context) {
@@ -13,19 +11,19 @@ public final class DefaultMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + PP / 2f, y + QP / 2f, Math.min(PP, QP) * 0.4f, dma);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y) {
-        canvas.drawCircle(x + PP / 2f, y + QP - QP / 8f, Math.min(PP, QP) / 16f, cma);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, Math.min(mItemWidth, mItemHeight) / 16f, mSchemePaint);
     }
 
     @Override
-    public void a(Canvas canvas, d_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         boolean current = mDelegate == null || mDelegate.isInCurrentPage(calendar);
-        canvas.drawText(String.valueOf(calendar.getDay()), x + PP / 2f, ima + y, current ? Xla : mOtherMonthTextPaint);
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine + y, current ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 }

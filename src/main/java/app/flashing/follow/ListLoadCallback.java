@@ -7,14 +7,14 @@ import com.syritra.jgdc.data.bean.VideoListBean;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
 import app.common.ValidationUtil;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles a video-list response. Both success and failure first call Ld and ec on mRefresh, but
+ * Handles a video-list response. Both success and failure first call finishLoadMore and finishRefresh on mRefresh, but
  * only when mRefresh is set.
  */
 public class ListLoadCallback extends SimpleCallback<VideoListBean> {
@@ -26,23 +26,23 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
 
   @Override public void onFailure(ApiException e) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     if (followFragment.isFirstPage(followFragment)) {
       // 700: network not connected
       if (e.getCode() == 700) {
-        wa.F("请检查网络是否连接");
+        ToastUtils.showShort("请检查网络是否连接");
       }
     }
     followFragment.setLoadingMore(followFragment, false);
-    L.d(e);
+    LogUtils.d(e);
   }
 
   @Override public void onSuccess(VideoListBean bean) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     followFragment.handleVideoList(followFragment, bean);
     // Starts empty, so a null bean leaves an empty list rather than null for the branches below.
@@ -59,14 +59,14 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
     // a later page can still be requested.
     if (followFragment.isPageType(followFragment) && ValidationUtil.isListTooShort(list,
         followFragment.getPageSize(followFragment))) {
-      followFragment.mRefresh.setEnableLoadMore(false);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(false);
       followFragment.setNoMoreData(followFragment, true);
     } else if (!followFragment.isPageType(followFragment) && ValidationUtil.isEmptyOrZero(
         followFragment.getLastId(followFragment))) {
-      followFragment.mRefresh.setEnableLoadMore(false);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(false);
       followFragment.setNoMoreData(followFragment, true);
     } else {
-      followFragment.mRefresh.setEnableLoadMore(true);
+      if (followFragment.mRefresh != null) followFragment.mRefresh.setEnableLoadMore(true);
       followFragment.setNoMoreData(followFragment, false);
     }
 
@@ -83,7 +83,11 @@ public class ListLoadCallback extends SimpleCallback<VideoListBean> {
         //加载更多
         if (followFragment.getAdapter(followFragment).getData() == null
             || followFragment.getAdapter(followFragment).getData().size() == 0) {
-          // With nothing shown yet, no video can repeat, so the page is appended unfiltered.
+          // With nothing shown yet, the page is appended unfiltered, and each video is recorded
+          // so later pages skip it.
+          for (FlashingVideoBean videoBean : list) {
+            followFragment.getCache(followFragment).put(videoBean.getId(), videoBean);
+          }
           followFragment.getAdapter(followFragment).appendData(list);
         } else {
           // Only videos whose id is missing from p's map are appended. Each one is recorded, so an

@@ -6,7 +6,7 @@ import com.syritra.jgdc.business.flashing.fragment.FollowFlashingFragment;
 import com.syritra.jgdc.business.flashing.widget.FlashingAdapter;
 import com.syritra.jgdc.business.flashing.widget.PagerLayoutManager;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PageScrollListener implements PagerLayoutManager.PageListener {
   private final FollowFlashingFragment followFragment;
@@ -31,15 +31,15 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
     }
     // Only the last item, at position count - 1, shows the end-of-list message.
     if (count == position + 1 && followFragment.isNoMoreData(followFragment)) {
-      wa.F("已经是最后一个视频了");
+      ToastUtils.showShort("已经是最后一个视频了");
     }
     followFragment.startPlayAt(followFragment, position);
   }
 
   @Override public void onPageScrolled(int position, boolean isBottom) {
     if (followFragment.mRefresh != null) {
-      followFragment.mRefresh.Ld();
-      followFragment.mRefresh.ec();
+      followFragment.mRefresh.finishLoadMore();
+      followFragment.mRefresh.finishRefresh();
     }
     if (followFragment.getCurrentPosition(followFragment) == position) {
       followFragment.setLastPlayedPosition(followFragment, position);
@@ -71,7 +71,7 @@ public class PageScrollListener implements PagerLayoutManager.PageListener {
     }
 
     int count = followFragment.getAdapter(followFragment).getItemCount();
-    if ((count - curIndex) < 5 && !followFragment.isLoadingMore(followFragment)) {
+    if ((count - followFragment.getCurrentPosition(followFragment)) < 5 && !followFragment.isLoadingMore(followFragment)) {
       followFragment.loadNextPage(followFragment);
     }
 

@@ -7,8 +7,8 @@ import com.syritra.jgdc.data.bean.VideoListBean;
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
 import app.common.ValidationUtil;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
     @Override
     public void onSuccess(VideoListBean data) {
         if (fragment.mRefresh != null) {
-            fragment.mRefresh.Ld();
-            fragment.mRefresh.ec();
+            fragment.mRefresh.finishLoadMore();
+            fragment.mRefresh.finishRefresh();
         }
         fragment.handleVideoList(fragment, data);
         // When data is null, videoBeans stays an empty list.
@@ -45,13 +45,13 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
         // Page-type lists test videoBeans against the page size with E.f; others test lastId with
         // E.yb. A true result turns load more off.
         if (fragment.isPageType(fragment) && ValidationUtil.isListTooShort(videoBeans, fragment.getPageSize(fragment))) {
-            fragment.mRefresh.setEnableLoadMore(false);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
         } else if (!fragment.isPageType(fragment) && ValidationUtil.isEmptyOrZero(fragment.getLastId(fragment))) {
-            fragment.mRefresh.setEnableLoadMore(false);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(false);
             fragment.setRefreshing(fragment, true);
         } else {
-            fragment.mRefresh.setEnableLoadMore(true);
+            if (fragment.mRefresh != null) fragment.mRefresh.setEnableLoadMore(true);
             fragment.setRefreshing(fragment, false);
         }
 
@@ -69,9 +69,12 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
 
             // data append
             if (fragment.isDefaultTypeOf(fragment)) {
-                // With an empty adapter, the page is appended as it is and the cache is not
-                // filled.
+                // With an empty adapter, the page is appended as it is and each video is
+                // recorded in the cache.
                 if (fragment.getAdapter(fragment).getData() == null || fragment.getAdapter(fragment).getData().size() == 0) {
+                    for (FlashingVideoBean video : videoBeans) {
+                        fragment.getCache(fragment).put(video.getId(), video);
+                    }
                     fragment.getAdapter(fragment).appendData(videoBeans);
                 } else {
 
@@ -95,16 +98,16 @@ public class VideoListCallback extends SimpleCallback<VideoListBean> {
     @Override
     public void onFailure(ApiException e) {
         if (fragment.mRefresh != null) {
-            fragment.mRefresh.Ld();
-            fragment.mRefresh.ec();
+            fragment.mRefresh.finishLoadMore();
+            fragment.mRefresh.finishRefresh();
         }
         // The network message shows only for code 700 on the first page. Other failures are only
         // logged.
         if (fragment.isFirstPage(fragment) && e.getCode() == 700) {
-            wa.F("请检查网络是否连接");
+            ToastUtils.showShort("请检查网络是否连接");
         }
         // Cleared on failure too, so the loading flag does not stay set.
         fragment.setLoadingMore(fragment, false);
-        L.d(e);
+        LogUtils.d(e);
     }
 }

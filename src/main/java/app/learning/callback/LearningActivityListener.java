@@ -14,7 +14,7 @@ import com.syritra.jgdc.data.bean.UpdateTimeBean;
 import app.analytics.EventTracker;
 import app.learning.LearningController;
 import app.learning.LearningStage;
-import e.e.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Connects learning-controller events to the learning screen's views and event tracking.
@@ -61,10 +61,10 @@ public class LearningActivityListener extends LearningController.LearningListene
         // Each count gets a leading space and precedes its label, e.g. 12 new words shows as " 12"
         // followed by the new-words text.
         activity.mTvNew.setText(
-                new SpanUtils().append(" " + moveWordBean.getNewWordCount()).Qx().v(20, true).
+                new SpanUtils().append(" " + moveWordBean.getNewWordCount()).setBold().setFontSize(20, true).
                         append(activity.getString(R.string.new_words_learned)).create());
         activity.mTvReview.setText(
-                new SpanUtils().append(" " + moveWordBean.getReviewedWordCount()).Qx().v(20, true).
+                new SpanUtils().append(" " + moveWordBean.getReviewedWordCount()).setBold().setFontSize(20, true).
                         append(activity.getString(R.string.review_words)).create());
     }
 
@@ -77,7 +77,7 @@ public class LearningActivityListener extends LearningController.LearningListene
         if (isTrial) {
             intent.putExtra("purchaseType", purchaseType);
         }
-        a_2.startActivity(intent);
+        ActivityUtils.startActivity(intent);
         // Finishing here keeps the learning screen off the back stack.
         activity.finish();
     }
@@ -86,7 +86,7 @@ public class LearningActivityListener extends LearningController.LearningListene
     public void onTimeUpdated(UpdateTimeBean bean) {
         // Duration comes first, followed by the learning-time label. The detail view then
         // refreshes its own time.
-        activity.mTvTime.setText(new SpanUtils().append("" + bean.getDuration()).Qx().v(20, true).
+        activity.mTvTime.setText(new SpanUtils().append("" + bean.getDuration()).setBold().setFontSize(20, true).
                 append(activity.getString(R.string.learning_time)).create());
         activity.mDetail.updateStats();
     }

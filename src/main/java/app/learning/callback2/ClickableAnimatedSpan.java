@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import a.b.a.NonNull;
+import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 
@@ -59,13 +59,13 @@ public class ClickableAnimatedSpan extends DynamicDrawableSpan {
         // Each tick checks paused, so pause and resume take effect without recreating the
         // subscription. release disposes it.
         timer = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-                .subscribe(l -> {
+                .subscribe(l -> mHandler.post(() -> {
                     if (paused) {
                         mDrawable.showLastFrame();
                     } else {
                         mDrawable.advanceFrame();
                     }
-                });
+                }));
     }
 
     public void attachTo(TextView textView, CharSequence content) {
@@ -77,9 +77,9 @@ public class ClickableAnimatedSpan extends DynamicDrawableSpan {
         if (direction == Gravity.RIGHT || direction == Gravity.END) {
             // The span covers the "invisible" placeholder, and two spaces separate it from
             // content. Its side follows the direction given.
-            textView.setText(new SpanUtils().append(content).append("  ").append("invisible").j(this).create());
+            textView.setText(new SpanUtils().append(content).append("  ").append("invisible").setSpans(this).create());
         } else {
-            textView.setText(new SpanUtils().append("invisible").j(this).append("  ").append(content).create());
+            textView.setText(new SpanUtils().append("invisible").setSpans(this).append("  ").append(content).create());
         }
         // Maps a touch to a character offset. DOWN and UP over this span are consumed, and only UP
         // toggles it. All other touches fall through.

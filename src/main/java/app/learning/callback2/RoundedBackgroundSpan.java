@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.style.ReplacementSpan;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws the stored text in white on a rounded box of fixed color, in place of the spanned text.
@@ -26,16 +26,18 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         textRect = new RectF();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mPaint.setColor(Color.parseColor("#FF6947"));
-        padding = o.dp2px(4f);
-        textSize = o.Y(13f);
+        padding = ConvertUtils.dp2px(4f);
+        textSize = ConvertUtils.sp2px(13f);
     }
 
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // Width comes from the stored text, not the start..end range, measured with the incoming
-        // paint.
-        return (int) paint.measureText(this.text, 0, this.text.length());
+        // Width comes from the stored text, not the start..end range, measured at the span's text
+        // size, plus the box's 5.5 paddings.
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(textSize);
+        return (int) Math.ceil(measurePaint.measureText(this.text, 0, this.text.length()) + padding * 5.5f);
     }
 
     @Override

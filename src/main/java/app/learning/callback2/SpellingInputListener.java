@@ -3,7 +3,7 @@ package app.learning.callback2;
 import com.syritra.jgdc.business.learning.widget.Spelling;
 import com.syritra.jgdc.business.learning.widget.SpellingButtons;
 
-import e.e.a.b.Y;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.util.Iterator;
 
@@ -51,14 +51,14 @@ public class SpellingInputListener implements SpellingButtons.ButtonsListener {
                             // The pattern matches a space or a hyphen. Example: word "ice-cream",
                             // typed "ib-c": the mismatch is at 1, and "b-c" leaves 2 tiles to
                             // delete.
-                            deleteCount = Y.r(used, needleChar, replacement).length();
+                            deleteCount = RegexUtils.getReplaceAll(used, needleChar, replacement).length();
                             break;
                         }
                     }
                     for (i = 0; i < deleteCount; i++) {
                         spelling.mAdapter.deleteLastCharacter();
                     }
-                    spelling.mButtons.btnPrompt.performClick();
+                    onPrompt();
                 } else {
                     // The typed text is a correct prefix, so the next letter comes from the word.
                     // A separator is filled in together with the letter after it, so "ice" becomes

@@ -5,11 +5,14 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Process;
 
-import e.e.a.b.B;
-import e.e.a.b.L;
-import e.e.a.b.P;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +58,7 @@ public class AudioRecorder {
     public boolean recording;
     public boolean wideband;
     public File outputFile;
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
 
     public AudioRecorder() {
         this(false);
@@ -98,7 +101,7 @@ public class AudioRecorder {
                         AudioFormat.CHANNEL_IN_MONO,
                         AudioFormat.CHANNEL_IN_STEREO}) {
                     try {
-                        L.d("=====>audioRecorder",
+                        LogUtils.d("=====>audioRecorder",
                                 "Attempting rate " + sampleRate + "Hz, bits: "
                                         + audioFormat + ", channel: " + channelConfig);
                         int bufferSize = AudioRecord.getMinBufferSize(sampleRate,
@@ -119,7 +122,7 @@ public class AudioRecorder {
                             }
                         }
                     } catch (Exception e) {
-                        L.e("=====>audioRecorder", sampleRate + "Exception, keep trying.", e);
+                        LogUtils.e("=====>audioRecorder", sampleRate + "Exception, keep trying.", e);
                     }
                 }
             }
@@ -141,7 +144,7 @@ public class AudioRecorder {
         return io.reactivex.Observable.just(outputFile)
                 .map(file -> createAmrCopy(file))
                 .timeout(5L, TimeUnit.SECONDS, io.reactivex.Observable.just(outputFile))
-                .subscribeOn(h.b.m.b_2.vT());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -150,7 +153,7 @@ public class AudioRecorder {
     private File createAmrCopy(File file) {
         File amrFile = new File(file.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        B.K(amrFile);
+        FileUtils.createOrExistsFile(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -161,7 +164,7 @@ public class AudioRecorder {
     public File createAmrFile() {
         File amrFile = new File(outputFile.getParent() + "/" + System.currentTimeMillis() + "_"
                 + SAMPLE_RATE + ".amr");
-        B.K(amrFile);
+        FileUtils.createOrExistsFile(amrFile);
         convertWavToAmr(outputFile.getAbsolutePath(), amrFile.getAbsolutePath());
         return amrFile;
     }
@@ -171,7 +174,7 @@ public class AudioRecorder {
      * RecordThread.
      */
     public void startRecording2() {
-        L.d("=====>audioRecorder start");
+        LogUtils.d("=====>audioRecorder start");
         if (recording) {
             return;
         }
@@ -183,7 +186,7 @@ public class AudioRecorder {
     }
 
     public void stopRecording() {
-        L.d("=====>audioRecorder stop");
+        LogUtils.d("=====>audioRecorder stop");
         if (!recording) {
             return;
         }
@@ -196,7 +199,7 @@ public class AudioRecorder {
             audioRecord.stop();
             recordThread.join();
         } catch (InterruptedException e) {
-            L.e("InterruptedException " + e.getMessage());
+            LogUtils.e("InterruptedException " + e.getMessage());
         }
     }
 
@@ -216,11 +219,12 @@ public class AudioRecorder {
 
         @Override
         public void run() {
-            L.e("=====>audioRecorder thread run");
+            LogUtils.e("=====>audioRecorder thread run");
             // Urgent audio priority keeps the reads up with the capture rate.
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
             if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
-                L.e("=====>audioRecorder AudioRecord uninitialized");
+                LogUtils.e("=====>audioRecorder AudioRecord uninitialized");
+                wavWriter.finishHeader();
                 return;
             }
             byte[] buffer = new byte[bufferSize];
@@ -234,13 +238,16 @@ public class AudioRecorder {
             // This must follow the last writeData so the stored sizes cover every byte written.
             wavWriter.finishHeader();
             audioRecord.stop();
-            L.d("=====>audioRecorder thread end");
+            LogUtils.d("=====>audioRecorder thread end");
         }
     }
 
     private void amplify(byte[] data, int count) {
-        for (int i = 0; i < count; i++) {
-            data[i] = (byte)Math.min(Math.max(data[i] * 2, Short.MIN_VALUE), Short.MAX_VALUE);
+        for (int i = 0; i + 1 < count; i += 2) {
+            int s = (short) ((data[i] & 0xff) | (data[i + 1] << 8));
+            s = Math.min(Math.max(s * 2, Short.MIN_VALUE), Short.MAX_VALUE);
+            data[i] = (byte) s;
+            data[i + 1] = (byte) (s >> 8);
         }
     }
 
@@ -252,9 +259,9 @@ public class AudioRecorder {
         initAudioRecord();
 
         stopRequested = false;
-        outputFile = new File(P.li() + File.separator + "audio" + File.separator
+        outputFile = new File(PathUtils.getExternalAppCachePath() + File.separator + "audio" + File.separator
                 + System.currentTimeMillis() + "_" + SAMPLE_RATE + ".wav");
-        B.K(outputFile);
+        FileUtils.createOrExistsFile(outputFile);
         wavWriter.writeHeader(outputFile, wideband ? 2 : 1, SAMPLE_RATE, BYTES_PER_SAMPLE);
     }
 
@@ -269,9 +276,9 @@ public class AudioRecorder {
          * 将wav格式文件编码为按照amr格式编码
          * 分块读取
          */
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            FileInputStream in;
-            FileOutputStream out;
 
             in = new FileInputStream(pcmPath);
             out = new FileOutputStream(amrPath);
@@ -292,7 +299,7 @@ public class AudioRecorder {
             Constructor<?> localConstructor = clazz.getConstructor(InputStream.class);
 
             Object localObject = localConstructor
-                    .newInstance(in);
+                    .newInstance(toMonoPcm(in));
             for (Method method : methods) {
 
                 Class<?>[] parameterTypes = method.getParameterTypes();
@@ -323,7 +330,45 @@ public class AudioRecorder {
 
         } catch (Exception E) {
             E.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+    }
+
+    private static InputStream toMonoPcm(InputStream wav) throws IOException {
+        byte[] header = new byte[44];
+        new DataInputStream(wav).readFully(header);
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = wav.read(buf)) > 0) {
+            pcm.write(buf, 0, n);
+        }
+        byte[] data = pcm.toByteArray();
+        if (header[22] != 2) {
+            return new ByteArrayInputStream(data);
+        }
+        byte[] mono = new byte[data.length / 4 * 2];
+        for (int i = 0, j = 0; j < mono.length; i += 4, j += 2) {
+            int s = ((short) ((data[i] & 0xff) | (data[i + 1] << 8))
+                    + (short) ((data[i + 2] & 0xff) | (data[i + 3] << 8))) / 2;
+            mono[j] = (byte) s;
+            mono[j + 1] = (byte) (s >> 8);
+        }
+        return new ByteArrayInputStream(mono);
     }
     /**
      * Writes a 44-byte PCM WAV header. bytesWritten counts the header plus all data written.
@@ -361,7 +406,7 @@ public class AudioRecorder {
                 bytesWritten = 44;
                 outputStream.write(header.array());
             } catch (IOException e) {
-                L.e("=====>audioRecorder", "create file failed: " + e.getMessage());
+                LogUtils.e("=====>audioRecorder", "create file failed: " + e.getMessage());
             }
         }
 
@@ -371,7 +416,7 @@ public class AudioRecorder {
                 // separate RandomAccessFile.
                 outputStream.close();
             } catch (IOException e) {
-                L.e("=====>audioRecorder", "close file failed: " + e.getMessage());
+                LogUtils.e("=====>audioRecorder", "close file failed: " + e.getMessage());
             }
 
             RandomAccessFile rfile = null;
@@ -421,7 +466,7 @@ public class AudioRecorder {
                 bytesWritten += size;
                 return true;
             } catch (Exception e) {
-                L.e(new Object[]{"=====>audioRecorder", "write to file failed: " + e.getMessage()});
+                LogUtils.e(new Object[]{"=====>audioRecorder", "write to file failed: " + e.getMessage()});
                 return false;
             }
         }

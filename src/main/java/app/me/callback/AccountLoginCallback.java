@@ -1,10 +1,10 @@
 package app.me.callback;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import app.common2.FlashingNavigator;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
@@ -22,11 +22,11 @@ public class AccountLoginCallback extends SimpleCallback<String> {
     }
 
     @Override
-    public void onSuccess(@G String s) {
+    public void onSuccess(@Nullable String s) {
         // Both outcomes call showLoading3 first. Only success records status 1 under userInfo and
         // then opens settings.
         accountSecurityCallback.activity.showLoading3();
-        ba.getInstance("userInfo").put("status", 1);
+        SPUtils.getInstance("userInfo").put("status", 1);
         FlashingNavigator.openSettings(accountSecurityCallback.activity.getActivity());
 
     }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import base.common.library.http.exception.ApiException;
 import e.d.a.http.SimpleCallback;
-import e.e.a.b.L;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
 
@@ -31,9 +31,9 @@ public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
         // mf with colorF03D38; e.g. 300 users and 50 coins give data_0 300 data_1 50 data_2.
         activity.mTvCoinData.setText(new SpanUtils()
                 .append(activity.getString(R.string.invite_for_coin_data_0))
-                .append("" + coinBean.getUserCount()).mf(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
+                .append("" + coinBean.getUserCount()).setForegroundColor(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
                 .append(activity.getString(R.string.invite_for_coin_data_1))
-                .append("" + coinBean.getCoinCount()).mf(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
+                .append("" + coinBean.getCoinCount()).setForegroundColor(activity.getResources().getColor(com.welmelia.R.color.colorF03D38))
                 .append(activity.getString(R.string.invite_for_coin_data_2))
                 .create());
     }
@@ -42,8 +42,8 @@ public class InviteGiftCoinCallback extends SimpleCallback<InviteForCoinBean> {
     @Override
     public void onFailure(ApiException exception) {
         activity.dismissLoading();
-        L.e(exception);
-        wa.F(exception.getMsg());
+        LogUtils.e(exception);
+        ToastUtils.showShort(exception.getMsg());
     }
 
 }

@@ -3,7 +3,7 @@ package app.me.callback;
 import com.syritra.jgdc.business.me.PrizeRecordActivity;
 import com.syritra.jgdc.data.http.response.PrizeRecordResponse;
 
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
 
@@ -22,15 +22,15 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
 
     @Override
     public void onSuccess(PrizeRecordResponse body) {
-        // First load replaces the list. Later loads append, and isDone picks Ve or C(true).
+        // First load replaces the list. Later loads append, and isDone picks finishLoadMoreWithNoMoreData or finishLoadMore(true).
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
-            activity.mRefresh.U(true);
+            activity.mRefresh.finishRefresh(true);
             PrizeRecordActivity.getAdapter(activity).setNewData(body.getList());
         } else {
             if (body.isDone()) {
-                activity.mRefresh.Ve();
+                activity.mRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                activity.mRefresh.C(true);
+                activity.mRefresh.finishLoadMore(true);
             }
             PrizeRecordActivity.getAdapter(activity).addData(body.getList());
         }
@@ -42,12 +42,12 @@ public class PrizeRecordCallback extends SimpleCallback<PrizeRecordResponse> {
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         // Uses the same page-zero test as onSuccess to choose which mRefresh call receives false.
         if (PrizeRecordActivity.getCurrentPage(activity) == 0) {
-            activity.mRefresh.U(false);
+            activity.mRefresh.finishRefresh(false);
         } else {
-            activity.mRefresh.C(false);
+            activity.mRefresh.finishLoadMore(false);
         }
     }
 }

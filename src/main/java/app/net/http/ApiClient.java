@@ -27,7 +27,7 @@ public class ApiClient {
 
     public static OkHttpClient client;
 
-    public static ApiClient sInstance;
+    public static volatile ApiClient sInstance;
 
     /**
      * Uses the JVM properties http.proxyHost and http.proxyPort, and returns NO_PROXY unless both
@@ -47,13 +47,12 @@ public class ApiClient {
         if (null == sInstance) {
             synchronized (ApiClient.class) {
                 if (null == sInstance) {
-                    sInstance = new ApiClient();
                     if (null != httpCache) {
                         cache = httpCache;
                     } else {
                         // domain is read only on this path, where a null domain throws
                         // NullPointerException.
-                        cache = new HttpCache(new MemoryCacheStore(), new DiskCacheStore(Utils.Sh()), getDomainSuffix(domain));
+                        cache = new HttpCache(new MemoryCacheStore(), new DiskCacheStore(Utils.getApp()), getDomainSuffix(domain));
                     }
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .proxy(Proxy.NO_PROXY)
@@ -67,6 +66,7 @@ public class ApiClient {
                             .cookieJar(cache);
                     // This one client is shared by every service that createService builds.
                     client = ProgressManager.getInstance().with(builder).build();
+                    sInstance = new ApiClient();
                 }
             }
         }

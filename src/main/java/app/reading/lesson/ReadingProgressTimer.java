@@ -1,15 +1,15 @@
 package app.reading.lesson;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.Observable;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 public class ReadingProgressTimer {
-    public final ba prefs = ba.getInstance("userInfo");
+    public final SPUtils prefs = SPUtils.getInstance("userInfo");
     public final String lessonId;
     public io.reactivex.disposables.Disposable disposable;
     public int count;
@@ -28,8 +28,8 @@ public class ReadingProgressTimer {
     public void start(OnTickListener listener) {
         // Counts one per second while not paused
         disposable = Observable.interval(1L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(h.b.m.b_2.vT())
-                .observeOn(b_2.OR())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(it -> {
                     // Paused ticks neither advance the count nor reach the listener, so time spent
                     // paused is not counted.
@@ -58,7 +58,7 @@ public class ReadingProgressTimer {
 
     public void release() {
         prefs.put(lessonId, count);
-        if (!disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

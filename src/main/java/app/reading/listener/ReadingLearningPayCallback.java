@@ -6,10 +6,10 @@ import com.syritra.jgdc.business.reading.activity.ReadingLearningActivity;
 import com.syritra.library.belrotix.PayCallback;
 import com.syritra.library.belrotix.BelroTix;
 
-import e.e.a.b.wa;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.haibin.calendarview.Calendar;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReadingLearningPayCallback implements PayCallback {
 
@@ -31,22 +31,22 @@ public class ReadingLearningPayCallback implements PayCallback {
         // 8 is View.GONE, so the plan-complete view is hidden and takes no space.
         this.activity.mTvPlanComplete.setVisibility(8);
         ReadingLearningActivity.getUserInfoPrefs(this.activity)
-                .put("todayCalendar", new d_2().toString());
+                .put("todayCalendar", new Calendar().toString());
         // The count restarts at 0 after a purchase.
         ReadingLearningActivity.getUserInfoPrefs(this.activity)
                 .put("readingConventionCount", 0);
         // Posted last, after the reload and both preference writes.
-        e_2.getDefault().Hb("eventReadingPurchaseSuccess");
+        EventBus.getDefault().post("eventReadingPurchaseSuccess");
     }
 
     @Override
     public void onFailed(int code, String message) {
         // The code is ignored; only the message is passed on.
-        wa.F(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
     public void onCancel() {
-        wa.F("取消购买");
+        ToastUtils.showShort("取消购买");
     }
 }

@@ -6,12 +6,12 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a further page of lessons that is appended to the existing list.
@@ -26,24 +26,24 @@ public class RadioReadingAppendCallback extends SimpleCallback<List<LessonBean>>
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
-        wa.F(e.getMsg());
+        ToastUtils.showShort(e.getMsg());
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        activity.mSrlRefresh.C(false);
+        activity.mSrlRefresh.finishLoadMore(false);
     }
 
     @Override
     public void onSuccess(List<LessonBean> lessons) {
         RadioReadingActivity.getEmptyView(activity).setRetryEnabled(true);
-        // A null or empty page adds nothing and calls Ve instead of C(true).
+        // A null or empty page adds nothing and calls finishLoadMoreWithNoMoreData instead of finishLoadMore(true).
         if (lessons == null || lessons.isEmpty()) {
-            activity.mSrlRefresh.Ve();
+            activity.mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
             RadioReadingActivity.getAdapter(activity).addData(lessons);
-            activity.mSrlRefresh.C(true);
+            activity.mSrlRefresh.finishLoadMore(true);
             // The manager gets the adapter's whole accumulated list, not just this page.
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }
         // LOAD_FINISHED is posted after either success branch but never from onFailure.
-        e_2.getDefault().Hb(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
+        EventBus.getDefault().post(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
     }
 }

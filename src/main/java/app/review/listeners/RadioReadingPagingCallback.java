@@ -6,12 +6,12 @@ import com.syritra.jgdc.data.bean.reading.LessonBean;
 
 import e.d.a.http.SimpleCallback;
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 import vocabulary.LearningManager;
 
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * loadType 1 replaces the list with the result, and any other value appends to it.
@@ -32,8 +32,8 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         activity.dismissLoading();
         // The adapter is told the page failed before the message is shown.
         RadioReadingActivity.getAdapter(activity).previousPage();
-        activity.mSrlRefresh.U(false);
-        wa.F(e.getMsg());
+        activity.mSrlRefresh.finishRefresh(false);
+        ToastUtils.showShort(e.getMsg());
     }
 
     @Override
@@ -41,8 +41,8 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
         activity.dismissLoading();
         // No lessons at all, or a single lesson while the adapter's second item (index 1) has type
         // 4, is handled like an empty page and leaves the list unchanged.
-        if (lessons.size() == 0 || (lessons.size() == 1 && RadioReadingActivity.getAdapter(activity).getData().size() > 1 && RadioReadingActivity.getAdapter(activity).getData().get(1).getItemType() == 4)) {
-            activity.mSrlRefresh.Ve();
+        if (lessons == null || lessons.size() == 0 || (lessons.size() == 1 && RadioReadingActivity.getAdapter(activity).getData().size() > 1 && RadioReadingActivity.getAdapter(activity).getData().get(1).getItemType() == 4)) {
+            activity.mSrlRefresh.finishLoadMoreWithNoMoreData();
         } else {
             // loadType 为 1 时替换列表，否则追加
             if (loadType == 1) {
@@ -51,11 +51,11 @@ public class RadioReadingPagingCallback extends SimpleCallback<List<LessonBean>>
                 RadioReadingActivity.getAdapter(activity).addData(lessons);
             }
 
-            activity.mSrlRefresh.C(true);
+            activity.mSrlRefresh.finishLoadMore(true);
             // The manager receives the adapter's full list after the replace or append.
             LearningManager.getInstance().setSecondaryLessons(RadioReadingActivity.getAdapter(activity).getData());
         }
         // Posted after either success branch, never on failure.
-        e_2.getDefault().Hb(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
+        EventBus.getDefault().post(RadioReadingDetailActivity.LoadStatus.LOAD_FINISHED);
     }
 }

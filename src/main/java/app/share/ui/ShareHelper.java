@@ -13,8 +13,10 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.velterel.route.imageload.ImageLoader;
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.Locale;
 
 public class ShareHelper {
 
@@ -28,7 +30,7 @@ public class ShareHelper {
 
   public static SHARE_MEDIA toShareMedia(String mediaTypeStr) {
     // Upper-cases the name before lookup, so "qq" and "QQ" map alike; a null string throws.
-    return SHARE_MEDIA.convertToEmun(mediaTypeStr.toUpperCase());
+    return SHARE_MEDIA.convertToEmun(mediaTypeStr.toUpperCase(Locale.ROOT));
   }
 
   public static void shareWebPageWithThumbUrl(Context context, SHARE_MEDIA mediaType,
@@ -46,7 +48,7 @@ public class ShareHelper {
     // A null or empty thumbUrl falls back to the launcher icon.
     if (TextUtils.isEmpty(thumbUrl)) {
       web.setThumb(
-          new UMImage(context, o.q(context.getResources().getDrawable(R.mipmap.ic_launcher))));
+          new UMImage(context, ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.mipmap.ic_launcher))));
     } else {
       web.setThumb(new UMImage(context, thumbUrl));
     }
@@ -101,7 +103,7 @@ public class ShareHelper {
       UMShareListener listener) {
     // A null bitmap shows a message and returns without sharing; the listener is never called.
     if (bitmap == null) {
-      wa.F("分享出错");
+      ToastUtils.showShort("分享出错");
       return;
     }
     ShareAction shareAction = new ShareAction(((Activity) context));

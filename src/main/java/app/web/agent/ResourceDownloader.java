@@ -1,7 +1,7 @@
 package app.web.agent;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -11,9 +11,9 @@ import com.just.agentweb.LogUtils;
 import com.just.agentweb.PermissionInterceptor;
 import com.syritra.jgdc.R;
 
-import e.e.a.b.P;
-import e.k.a.e_2;
-import e.k.a.v;
+import com.blankj.utilcode.util.PathUtils;
+import com.download.library.DownloadImpl;
+import com.download.library.ResourceRequest;
 
 import java.io.File;
 
@@ -23,12 +23,12 @@ public class ResourceDownloader extends DefaultDownloadImpl {
         super(activity, webView, interceptor);
     }
 
-    public static ResourceDownloader create(@F Activity activity, @F WebView webView,
-                                     @G PermissionInterceptor permissionInterceptor) {
+    public static ResourceDownloader create(@NonNull Activity activity, @NonNull WebView webView,
+                                     @Nullable PermissionInterceptor permissionInterceptor) {
         // If the download library fails to start, the failure is only logged and a downloader is
         // still returned.
         try {
-            e_2.getInstance().with(activity.getApplication());
+            DownloadImpl.getInstance().with(activity.getApplication());
         } catch (Throwable error) {
             LogUtils.e(ResourceDownloader.class.getSimpleName(), "implementation 'com.download.library:Downloader:x.x.x'");
             if (LogUtils.isDebug()) {
@@ -39,16 +39,21 @@ public class ResourceDownloader extends DefaultDownloadImpl {
     }
 
     @Override
-    public v createResourceRequest(String url) {
+    public ResourceRequest createResourceRequest(String url) {
         // The file name is the text after the last "/". For ".../docs/a.pdf" that gives "a.pdf".
         // With no "/", lastIndexOf gives -1, so the whole URL is used. Files go into a "file"
-        // folder under P.li().
-        return e_2.getInstance()
-                .Ze(url)
-                .va(new File(P.li() + File.separator + "file" + File.separator + url.substring(url.lastIndexOf("/") + 1)))
-                .uc(true)
+        // folder under PathUtils.getExternalAppCachePath().
+        String name = url.substring(url.lastIndexOf("/") + 1);
+        if (name.isEmpty()) {
+            // A URL ending in "/" has no name after it, so a name is made from the URL itself.
+            name = String.valueOf(url.hashCode());
+        }
+        return DownloadImpl.getInstance()
+                .url(url)
+                .target(new File(PathUtils.getExternalAppCachePath() + File.separator + "file" + File.separator + name))
+                .setUniquePath(true)
                 .setIcon(R.drawable.ic_close)
-                .zB();
+                .autoOpenIgnoreMD5();
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): LogUtils on android.util.Log (f = w, l = iTag, k = dTag).
+// Stand-in for Blankj utilcode (not served for android.support): LogUtils on android.util.Log.
 package com.blankj.utilcode.util;
 
 import android.util.Log;
@@ -11,7 +11,7 @@ public class LogUtils {
             tag = "LogUtils";
             for (StackTraceElement e : new Throwable().getStackTrace()) {
                 String cls = e.getClassName();
-                if (!cls.startsWith("com.blankj.utilcode.util.") && !cls.startsWith("e.e.a.b.") && !cls.startsWith("e.d.a.b.")) {
+                if (!cls.startsWith("com.blankj.utilcode.util.")) {
                     tag = cls.substring(cls.lastIndexOf('.') + 1);
                     int inner = tag.indexOf('$');
                     if (inner > 0) tag = tag.substring(0, inner);
@@ -42,10 +42,4 @@ public class LogUtils {
     public static void dTag(String tag, Object... contents) { log(Log.DEBUG, tag, contents); }
 
     public static void iTag(String tag, Object... contents) { log(Log.INFO, tag, contents); }
-
-    public static void f(Object... contents) { w(contents); }
-
-    public static void l(String tag, Object... contents) { iTag(tag, contents); }
-
-    public static void k(String tag, Object... contents) { dTag(tag, contents); }
 }

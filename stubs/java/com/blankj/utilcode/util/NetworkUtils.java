@@ -1,4 +1,4 @@
-// Stand-in for Blankj utilcode (not served for android.support): NetworkUtils on ConnectivityManager (Hw = isWifiConnected, yw = getIpAddressByWifi, hc = getIPAddress).
+// Stand-in for Blankj utilcode (not served for android.support): NetworkUtils on ConnectivityManager.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -14,8 +14,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 public class NetworkUtils {
-    /** Also known as e.e.a.b.N.b_2 (the obfuscated name of this enum). */
-    public enum NetworkType implements e.e.a.b.N.b_2 {
+    public enum NetworkType {
         NETWORK_ETHERNET, NETWORK_WIFI, NETWORK_4G, NETWORK_3G, NETWORK_2G, NETWORK_UNKNOWN, NETWORK_NO
     }
 
@@ -35,8 +34,6 @@ public class NetworkUtils {
         NetworkInfo info = activeInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
-
-    public static boolean Hw() { return isWifiConnected(); }
 
     public static NetworkType getNetworkType() {
         NetworkInfo info = activeInfo();
@@ -71,8 +68,6 @@ public class NetworkUtils {
         return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
     }
 
-    public static String yw() { return getIpAddressByWifi(); }
-
     public static String getIPAddress(boolean useIPv4) {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -91,6 +86,4 @@ public class NetworkUtils {
         }
         return "";
     }
-
-    public static String hc(boolean useIPv4) { return getIPAddress(useIPv4); }
 }

@@ -1,8 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.1 (not served): the pull-to-refresh / pull-up-to-load layout. Obfuscated members
-// are the library's: hf()=autoRefresh, hf(int)=finishRefresh(delay), ec=finishRefresh, U(b)=finishRefresh(success), Ld=finishLoadMore,
-// A(b)/C(b)=finishLoadMore(success), Ve=finishLoadMoreWithNoMoreData, p=setNoMoreData, aa=setEnableRefresh,
-// w=setEnableHeaderTranslationContent, H=setEnableAutoLoadMore, ka=setEnableOverScrollBounce,
-// l=setEnableScrollContentWhenLoaded, a(e_2)=setOnRefreshLoadMoreListener, a(OnMultiPurposeListener)=setOnMultiPurposeListener.
+// Stand-in for SmartRefreshLayout 1.1 (not served): the pull-to-refresh / pull-up-to-load layout.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -16,6 +12,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -24,19 +24,14 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import e.z.a.a.a.b_2;
-import e.z.a.a.a.d_2;
-import e.z.a.a.a.h_2;
-import e.z.a.a.a.i_2;
-import e.z.a.a.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private static d_2 sHeaderCreator;
-    private static b_2 sFooterCreator;
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+    private static DefaultRefreshFooterCreator sFooterCreator;
 
-    private i_2 mRefreshHeader;
-    private h_2 mRefreshFooter;
+    private RefreshHeader mRefreshHeader;
+    private RefreshFooter mRefreshFooter;
     private View mContent;
     private RefreshState mState = RefreshState.None;
     private int mSpinner;
@@ -67,11 +62,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setClipToPadding(false);
     }
 
-    public static void setDefaultRefreshHeaderCreator(d_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         sHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(b_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
     }
 
@@ -80,8 +75,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof i_2 && mRefreshHeader == null) mRefreshHeader = (i_2) child;
-            else if (child instanceof h_2 && mRefreshFooter == null) mRefreshFooter = (h_2) child;
+            if (child instanceof RefreshHeader && mRefreshHeader == null) mRefreshHeader = (RefreshHeader) child;
+            else if (child instanceof RefreshFooter && mRefreshFooter == null) mRefreshFooter = (RefreshFooter) child;
             else if (mContent == null) mContent = child;
         }
         setupChildren();
@@ -95,11 +90,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void setupChildren() {
         if (mRefreshHeader == null) {
-            mRefreshHeader = sHeaderCreator != null ? sHeaderCreator.a(getContext(), this) : new ClassicsHeader(getContext());
+            mRefreshHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
             addView(mRefreshHeader.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mRefreshFooter == null) {
-            mRefreshFooter = sFooterCreator != null ? sFooterCreator.b(getContext(), this) : new ClassicsFooter(getContext());
+            mRefreshFooter = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
             addView(mRefreshFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             mRefreshFooter.setNoMoreData(mFooterNoMoreData);
         }
@@ -229,14 +224,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         notifyStateChanged(RefreshState.Refreshing);
         animateSpinner(headerHeight(), null);
         if (mRefreshListener != null) mRefreshListener.onRefresh(this);
-        if (mMultiListener != null) mMultiListener.c(this);
+        if (mMultiListener != null) mMultiListener.onRefresh(this);
     }
 
     private void startLoading() {
         notifyStateChanged(RefreshState.Loading);
         animateSpinner(-footerHeight(), null);
         if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
-        if (mMultiListener != null) mMultiListener.b(this);
+        if (mMultiListener != null) mMultiListener.onLoadMore(this);
     }
 
     @Override
@@ -254,6 +249,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0, true);
+    }
+
+    public RefreshLayout finishRefresh(int delayed) {
+        return finishRefresh(delayed, true);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success);
     }
 
     public RefreshLayout finishRefresh(int delayed, final boolean success) {
@@ -323,8 +326,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        return finishLoadMore(0, true, true);
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        mEnableHeaderTranslationContent = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        return this; // no over-scroll bounce is drawn here
+    }
+
+    public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
+        mEnableScrollContentWhenLoaded = enabled;
         return this;
     }
 
@@ -339,76 +370,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    // ---- obfuscated names ----
-
-    public boolean hf() {
-        return autoRefresh();
-    }
-
-    public RefreshLayout hf(int delayed) {
-        return finishRefresh(delayed, true);
-    }
-
-    public RefreshLayout U(boolean success) {
-        return finishRefresh(0, success);
-    }
-
-    public RefreshLayout C(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    public RefreshLayout ec() {
-        return finishRefresh();
-    }
-
-    public RefreshLayout Ld() {
-        return finishLoadMore();
-    }
-
-    public RefreshLayout A(boolean success) {
-        return finishLoadMore(success);
-    }
-
-    public RefreshLayout Ve() {
-        return finishLoadMore(0, true, true);
-    }
-
-    public RefreshLayout p(boolean noMoreData) {
-        return setNoMoreData(noMoreData);
-    }
-
-    public RefreshLayout aa(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
-    public RefreshLayout w(boolean enabled) {
-        mEnableHeaderTranslationContent = enabled;
-        return this;
-    }
-
-    public RefreshLayout H(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    public RefreshLayout ka(boolean enabled) {
-        return this; // no over-scroll bounce is drawn here
-    }
-
-    public RefreshLayout l(boolean enabled) {
-        mEnableScrollContentWhenLoaded = enabled;
-        return this;
-    }
-
-    public RefreshLayout a(e_2 listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || listener != null;
         return this;
     }
 
-    public RefreshLayout a(OnMultiPurposeListener listener) {
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mMultiListener = listener;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.G;
+import android.support.annotation.Nullable;
 
 import android.graphics.Color;
 import android.support.annotation.ColorRes;
@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dinuscxj.itemdecoration.GridOffsetsItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.z.a.a.h.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
 
     public void addGridOffsetDecoration() {
         GridOffsetsItemDecoration itemDecoration = new GridOffsetsItemDecoration(1);
-        itemDecoration.Xc(c_2.dp2px(1.0F));
-        itemDecoration.Wc(c_2.dp2px(1.0F));
+        itemDecoration.Xc(DensityUtil.dp2px(1.0F));
+        itemDecoration.Wc(DensityUtil.dp2px(1.0F));
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(itemDecoration);
         }
@@ -130,7 +130,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     public void setRefreshEnabled(boolean enable) {
         this.refreshEnabled = enable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.aa(refreshEnabled);
+            mRefreshLayout.setEnableRefresh(refreshEnabled);
         }
     }
 
@@ -201,13 +201,13 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         }
         mRefreshLayout = (SmartRefreshLayout) v.findViewById(getRefreshLayoutId());
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(headerEnabled);
-            mRefreshLayout.aa(refreshEnabled);
+            mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
+            mRefreshLayout.setEnableRefresh(refreshEnabled);
             mRefreshLayout.setEnableLoadMore(loadMoreEnabled);
-            mRefreshLayout.a(new RefreshActivityListener(this));
-            mRefreshLayout.H(true);
-            mRefreshLayout.ka(false);
-            mRefreshLayout.l(true);
+            mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshActivityListener(this));
+            mRefreshLayout.setEnableAutoLoadMore(true);
+            mRefreshLayout.setEnableOverScrollBounce(false);
+            mRefreshLayout.setEnableScrollContentWhenLoaded(true);
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
 
     public void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.hf();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -383,7 +383,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
      */
     public void onRefresh() {
         refreshing = true;
-        currentPage = 1;
+        currentPage = startPage;
         lastId = ValidationUtil.emptyValue();
         requestData();
     }
@@ -442,7 +442,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         this.lastId = lastId;
     }
 
-    public void setNewData(@G List<?> newData) {
+    public void setNewData(@Nullable List<?> newData) {
         if (getAdapter() == null) return;
         getAdapter().setNewData(newData);
         if (hasLoadMore) {
@@ -477,7 +477,7 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     public void setHeaderEnabled(boolean enabled) {
         this.headerEnabled = enabled;
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(headerEnabled);
+            mRefreshLayout.setEnableHeaderTranslationContent(headerEnabled);
         }
     }
     public void setEmptyEnabled(  boolean emptyEnabled) {
@@ -493,10 +493,10 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
     @Override
     public void onRequestFinished(ApiException error) {
         super.onRequestFinished(error);
-        onPageShow();
+        super.onPageShow();
         if (mRefreshLayout != null) {
-            if (refreshing) mRefreshLayout.ec();
-            if (loadMoreEnabled) mRefreshLayout.Ld();
+            if (refreshing) mRefreshLayout.finishRefresh();
+            if (loadMoreEnabled) mRefreshLayout.finishLoadMore();
         }
         if (getAdapter() != null && hasLoadMore) {
             getAdapter().loadMoreComplete();
@@ -513,22 +513,22 @@ public abstract class RefreshActivity<P extends MvpPresenter> extends ToolbarAct
         isLastPage = isLastPage(isPageType(), dataList, getPageSize(), getLastId());
         if (refreshing) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
         }
         if (refreshing && isLastPage) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getAdapter() != null) {
                 getAdapter().loadMoreEnd();
             }
         } else if (loadMoreEnabled && mRefreshLayout != null) {
             if (isLastPage) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.Ld();
-                mRefreshLayout.p(false);
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setNoMoreData(false);
             }
         } else {
             if (hasLoadMore && getAdapter() != null) {

@@ -1,8 +1,8 @@
 package com.mitavia.baselibrary.base;
 
-import a.b.a.G;
-import a.b.a.m_2;
-import a.b.a.v;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorRes;
+import android.support.annotation.IdRes;
 
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
@@ -33,7 +33,7 @@ import app.common.EmptyUtils;
 import app.common.ValidationUtil;
 import com.blankj.utilcode.util.ConvertUtils;
 import app.ui.widget.AppLoadMoreView;
-import e.z.a.a.h.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
     /**
      * Takes startPage's initial value only. setStartPage does not change it later, and onRefresh
-     * resets it to 1, not to startPage.
+     * resets it to startPage.
      */
     public int currentPage = startPage; //started with 1
     /**
@@ -91,10 +91,10 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    @v
+    @IdRes
     public abstract int getRecyclerViewId();
 
-    @v
+    @IdRes
     public abstract int getRefreshLayoutId();
 
 
@@ -153,7 +153,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void setEnableRefresh(boolean enable) {
         this.refreshEnable = enable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.aa(refreshEnable);
+            mRefreshLayout.setEnableRefresh(refreshEnable);
         }
     }
 
@@ -212,13 +212,13 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         }
         mRefreshLayout=view.findViewById(getRefreshLayoutId());
          if (mRefreshLayout!=null) {
-             mRefreshLayout.w(headerEnable);
-             mRefreshLayout.aa(refreshEnable);
+             mRefreshLayout.setEnableHeaderTranslationContent(headerEnable);
+             mRefreshLayout.setEnableRefresh(refreshEnable);
              mRefreshLayout.setEnableLoadMore(loadMoreEnable); //是否启用上拉加载功能
-             mRefreshLayout.a(new RefreshFragmentListener(this));
-             mRefreshLayout.H(true);
-             mRefreshLayout.ka(false);
-             mRefreshLayout.l(true);
+             mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshFragmentListener(this));
+             mRefreshLayout.setEnableAutoLoadMore(true);
+             mRefreshLayout.setEnableOverScrollBounce(false);
+             mRefreshLayout.setEnableScrollContentWhenLoaded(true);
          }
     }
 
@@ -347,7 +347,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
     public void autoRefresh(){
         if (mRefreshLayout!=null){
-            mRefreshLayout.hf();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -424,7 +424,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         updateEmptyView(data);
     }
 
-    public void addColorResDividerDecoration(@m_2 int resID) {
+    public void addColorResDividerDecoration(@ColorRes int resID) {
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(
                     new ColorDividerDecoration(ContextCompat.getColor(getContext(), resID)));
@@ -439,11 +439,11 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     }
 
     /**
-     * Restarts at page 1 whatever startPage is, and clears lastId for lastId mode.
+     * Restarts at startPage, and clears lastId for lastId mode.
      */
     public void onRefresh() {
         refreshing = true;
-        currentPage = 1;
+        currentPage = startPage;
         lastId = ValidationUtil.emptyValue();
         loadData();
     }
@@ -509,7 +509,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
      * disableLoadMoreIfNotFullPage is applied only when the adapter's own load-more listener is in
      * use.
      */
-    public void setNewData(@G List<?> data) {
+    public void setNewData(@Nullable List<?> data) {
         if (getAdapter() == null) {
             return;
         }
@@ -523,7 +523,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
         this.pageType = pageType;
     }
 
-    public void addDividerDecoration(@m_2 int colorRes, int dividerWidth) {
+    public void addDividerDecoration(@ColorRes int colorRes, int dividerWidth) {
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(
                     new ColorDividerDecoration(ContextCompat.getColor(getActivity(), colorRes),
@@ -548,7 +548,7 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
     public void setHeaderEnable(boolean headerEnable) {
         this.headerEnable = headerEnable;
         if (mRefreshLayout != null) {
-            mRefreshLayout.w(this.headerEnable);
+            mRefreshLayout.setEnableHeaderTranslationContent(this.headerEnable);
         }
     }
 
@@ -571,10 +571,10 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
         if (mRefreshLayout != null) {
             if (refreshing) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
             if (loadMoreEnable) {
-                mRefreshLayout.Ld();
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -594,13 +594,13 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
 
         if (refreshing) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.ec();
+                mRefreshLayout.finishRefresh();
             }
         }
         //last page
         if (refreshing && noMoreData) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.Ve();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getAdapter() != null) {
                 getAdapter().loadMoreEnd();
@@ -610,11 +610,11 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
             if (loadMoreEnable) {
                 if (mRefreshLayout != null) {
                     if (noMoreData) {
-                        mRefreshLayout.Ve();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
-                        mRefreshLayout.Ld();
-                        mRefreshLayout.p(false);
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.setNoMoreData(false);
                         return;
                     }
                 }
@@ -680,8 +680,8 @@ public abstract class RefreshFragment<P extends MvpPresenter> extends BaseFragme
      */
     public void addGridDecoration() {
         GridOffsetsItemDecoration gridSpacingItemDecoration = new GridOffsetsItemDecoration(1);
-        gridSpacingItemDecoration.Xc(c_2.dp2px(1.0F));
-        gridSpacingItemDecoration.Wc(c_2.dp2px(1.0F));
+        gridSpacingItemDecoration.Xc(DensityUtil.dp2px(1.0F));
+        gridSpacingItemDecoration.Wc(DensityUtil.dp2px(1.0F));
         if (mRecyclerView != null) {
             mRecyclerView.addItemDecoration(gridSpacingItemDecoration);
         }

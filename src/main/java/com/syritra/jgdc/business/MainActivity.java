@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business;
 
-import a.b.a.Nullable;
+import android.support.annotation.Nullable;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -43,11 +43,11 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.TraceModel;
 
 import app.common.CacheUtil;
-import e.e.a.b.LogUtils;
-import e.e.a.b.ActivityUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.BarUtils;
-import e.e.a.b.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog.BaseDialog;
 import e.n.a.a.core.DialogQueue;
 import e.n.a.a.core.Popup;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l.a.a.Badge;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
             UriRouter.handlePushIntent(this, getIntent());
         }
 
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         initView();
         setupPageChangeListener();
         initData2();
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
             // from t+2500.
             if (currentTimeMillis - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTimeMillis;
-                ToastUtils.Cf(R.string.back_again_to_exit);
+                ToastUtils.showShort(R.string.back_again_to_exit);
             } else {
                 AliLogManager.getInstance().logDataPoint(JsonUtils.objectToHashMap(
                         TraceModel.getOne(TraceModel.TraceEventEnum.APP_END, System.currentTimeMillis(), null)));
@@ -401,10 +401,10 @@ public class MainActivity extends BaseActivity {
 
     public void initView() {
         mClContainer.setBackgroundResource(R.drawable.bg_home);
-        BarUtils.b(this, 0, 0);
-        BarUtils.Cb(mVpContainer);
+        BarUtils.setStatusBarColor(this, 0, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mVpContainer);
 
-        BarUtils.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // The order of fragments is relied on elsewhere. Index 0 is cast to LearningFragment, and
         // the last index is cast to MeFragment for scrolling and for the invite button.
         mFragments = new Fragment[]{
@@ -423,12 +423,12 @@ public class MainActivity extends BaseActivity {
         int messages = SPUtils.getInstance("userInfo").getInt("newMessageCount", 0);
         if (messages > 0) {
             Badge badgeView = new QBadgeView(this)
-                    .Fa(messages)
-                    .da(false)
-                    .y(Color.RED)
-                    .b(16, 2, true);
+                    .setBadgeNumber(messages)
+                    .setShowShadow(false)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setGravityOffset(16, 2, true);
             this.badgeView = badgeView
-                    .d(mTab.sd(mTab.getItemCount() - 1));
+                    .bindTarget(mTab.sd(mTab.getItemCount() - 1));
         }
 
         stickyIcons = new ArrayList<>();
@@ -692,12 +692,12 @@ public class MainActivity extends BaseActivity {
                 .setShowCloseButton(false)
                 .setTitleText(new SpanUtils()
                         .append("添加学习提醒到手机日历")
-                        .Qx()
-                        .v(20, true)
+                        .setBold()
+                        .setFontSize(20, true)
                         .create())
                 .setContentText(new SpanUtils()
                         .append("奖学金获取成功率提升90%")
-                        .mf(getResources().getColor(R.color.color272163))
+                        .setForegroundColor(getResources().getColor(R.color.color272163))
                         .create())
                 .setPositiveText(R.string.add_now)
                 .setNeutralText(R.string.think_again)
@@ -761,12 +761,12 @@ public class MainActivity extends BaseActivity {
                     .setIcon(R.drawable.ic_notifications)
                     .setTitleText(new SpanUtils()
                             .append(getString(R.string.enable_notification))
-                            .v(20, true)
+                            .setFontSize(20, true)
                             .create())
                     .setContentText(new SpanUtils()
                             .append(getString(R.string.keep_learning))
                             .append(getString(R.string._400_percent))
-                            .mf(getResources().getColor(R.color.color43C6AC))
+                            .setForegroundColor(getResources().getColor(R.color.color43C6AC))
                             .append(getString(R.string.easy_get_reward))
                             .create())
                     .setPositiveText(R.string.enable_now)
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity {
     public void onUriSelected(Uri uri) {
         // URIs are compared in order, so only the first match acts. Unknown URIs are ignored.
         if (UriRouter.buildVocabularyUri().equals(uri)) {
-            ActivityUtils.m(BookActivity.class);
+            ActivityUtils.startActivity(BookActivity.class);
         } else if (UriRouter.buildPreloadFinishUri(true).equals(uri)) {
             try {
                 BookFragment bookFragment = (BookFragment) mFragments[1];
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity {
             onBackPressed();
         } else if (UriRouter.buildMeBadgeHideUri().equals(uri)) {
             if (badgeView != null) {
-                badgeView.y(true);
+                badgeView.hide(true);
             }
         }
     }

@@ -7,12 +7,12 @@ import com.mitavia.baselibrary.bean.EmptyObject;
 import com.google.gson.JsonParseException;
 
 import base.common.library.http.exception.ApiException;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import h.b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
@@ -34,20 +34,20 @@ public class BaseBeanTransformer<T> implements ObservableTransformer<BaseBean<T>
     @Override
     public ObservableSource<T> apply(Observable<BaseBean<T>> upstream) {
         Observable bC = upstream
-                .subscribeOn(h.b.m.b_2.vT())
-                .observeOn(b_2.OR())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(createMapper())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
-                    // Only these four exception types give a user message through wa.F; other
+                    // Only these four exception types give a user message through ToastUtils.showShort; other
                     // errors get none here.
                     if (e instanceof ConnectException) {
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_connect_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_connect_failed));
                     }else if(e instanceof UnknownHostException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_request_serve_failed));
                     }else if(e instanceof SocketTimeoutException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_socket_timeout));
                     }else if(e instanceof JsonParseException){
-                        wa.F(BaseApplication.getInstance().getString(R.string.base_parse_failed));
+                        ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.base_parse_failed));
                         e.printStackTrace();
                     }
                 });

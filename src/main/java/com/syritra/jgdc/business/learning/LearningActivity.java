@@ -75,11 +75,11 @@ import app.belrotix.BelroTixHelper;
 import app.beehive.Config;
 import app.analytics.EventTracker;
 
-import e.b.a.a.d.a_2;
+import com.app.hubert.guide.model.GuidePage;
 import app.common.CacheUtil;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,7 +261,7 @@ public class LearningActivity extends BaseActivity {
         setContentView(R.layout.activity_learning);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
-        d_2.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         EventBus.getDefault().register(this);
         // The flag is set only when today's stored duration is at least 10; otherwise it is
         // removed so that no earlier value lingers.
@@ -303,12 +303,12 @@ public class LearningActivity extends BaseActivity {
         if (button == null) {
             return true;
         }
-        e.b.a.a.b_2.with(this)
+        com.app.hubert.guide.NewbieGuide.with(this)
                 .setLabel("learningSetting")
-                .a(a_2.newInstance()
-                        .ub(button)
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(button)
                         .setBackgroundColor(Color.parseColor("#6604040F"))
-                        .a(R.layout.guide_page_learning_settings))
+                        .setLayoutRes(R.layout.guide_page_learning_settings))
                 .show();
         return true;
     }
@@ -359,9 +359,9 @@ public class LearningActivity extends BaseActivity {
         }
         mController.setTextViews(mTv50, mTv70, mTvAudio);
 
-        mTvNew.setText(new SpanUtils().append(" " + sp.getInt("todayNewWords", 0)).Qx().setFontSize(20, true).append(getString(R.string.new_words_learned)).create());
-        mTvReview.setText(new SpanUtils().append(" " + sp.getInt("todayReviewWords", 0)).Qx().setFontSize(20, true).append(getString(R.string.review_words)).create());
-        mTvTime.setText(new SpanUtils().append(sp.getInt("todayLearningDuration", 0) + "").Qx().setFontSize(20, true).append(getString(R.string.learning_time)).create());
+        mTvNew.setText(new SpanUtils().append(" " + sp.getInt("todayNewWords", 0)).setBold().setFontSize(20, true).append(getString(R.string.new_words_learned)).create());
+        mTvReview.setText(new SpanUtils().append(" " + sp.getInt("todayReviewWords", 0)).setBold().setFontSize(20, true).append(getString(R.string.review_words)).create());
+        mTvTime.setText(new SpanUtils().append(sp.getInt("todayLearningDuration", 0) + "").setBold().setFontSize(20, true).append(getString(R.string.learning_time)).create());
 
         // The buy button appears only in trial.
         mBtnBuy.setVisibility(mInTrial ? View.VISIBLE : View.GONE);
@@ -661,7 +661,7 @@ public class LearningActivity extends BaseActivity {
         public void convert(BaseViewHolder helper, WordBean item) {
             // Widths come from the item strings themselves, not from the recycled views' current
             // text, so stale text cannot affect the choice.
-            int remainWidth = ca.Gx() - o.dp2px(80);
+            int remainWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(80);
             TextView word = helper.getView(R.id.tv_word);
             float wordWidth = word.getPaint().measureText(item.getWord());
             TextView phonetic = helper.getView(R.id.tv_phonetic);

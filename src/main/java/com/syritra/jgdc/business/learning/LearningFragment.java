@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.learning;
 
-import a.b.a.F;
-import a.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
@@ -78,10 +78,9 @@ import app.common2.ImageLoader;
 import app.common2.UriRouter;
 import app.analytics.EventTracker;
 import app.common.CacheUtil;
-import e.e.a.b.ba;
-import e.e.a.b.o;
-import e.e.a.b.wa;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -143,7 +142,7 @@ public class LearningFragment extends BaseFragment {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public ba userPrefs = ba.getInstance("userInfo");
+    public SPUtils userPrefs = SPUtils.getInstance("userInfo");
     public int todayLearningDuration;
     public CalendarResponse calendarResponse;
     /**
@@ -154,9 +153,10 @@ public class LearningFragment extends BaseFragment {
     public int currentMonth;
 
     public InfinitePagerAdapter bannerAdapter;
+    private CalendarPageChangeListener bannerPageChangeListener;
 
     public BannerResponse bannerResponse;
-    public d_2 pendingAdvert;
+    public com.haibin.calendarview.Calendar pendingAdvert;
     public PatchDialog patchDialog;
 
     @BindView(R.id.btn_open_class)
@@ -194,12 +194,12 @@ public class LearningFragment extends BaseFragment {
 
 
     private void updateStatusBarAlpha(int alpha) {
-        e.e.a.b.d_2.b(getActivity(), Color.WHITE, alpha);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(getActivity(), Color.WHITE, alpha);
         if (alpha == 0) {
-            e.e.a.b.d_2.e(getActivity(), 0);
+            com.blankj.utilcode.util.BarUtils.setStatusBarColor(getActivity(), 0);
         }
         // The flag passed here is true only while alpha is below 0x20 (32).
-        e.e.a.b.d_2.e(getActivity(), alpha < 0x20);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(getActivity(), alpha < 0x20);
     }
 
 
@@ -297,7 +297,7 @@ public class LearningFragment extends BaseFragment {
         ViewGroup.MarginLayoutParams layoutParams =(ViewGroup.MarginLayoutParams) mBtnBeginLearning.getLayoutParams();
         // The start margin is 10dp when the share button sits beside the learning button and 16dp
         // when the learning button stands alone.
-        layoutParams.setMarginStart(o.dp2px(mBtnShare.getVisibility() == View.VISIBLE ?10:16));
+        layoutParams.setMarginStart(ConvertUtils.dp2px(mBtnShare.getVisibility() == View.VISIBLE ?10:16));
         mBtnBeginLearning.setLayoutParams(layoutParams);
         StaticTextBean staticTextCache = (StaticTextBean) CacheUtil.get("static_text");
         int studyTime = 10;
@@ -329,11 +329,11 @@ public class LearningFragment extends BaseFragment {
         String[] labelTopArr = getString(R.string.trial_tip).split("#split#");
         mTvLabelTop.setText(new SpanUtils()
                 .append(labelTopArr[0])
-                .append(labelTopArr[1]).v(17, true)
-                .append(labelTopArr[2]).Qx().mf(color).v(17, true)
-                .append(labelTopArr[3]).v(17, true)
-                .append(String.format(labelTopArr[4], buyWords)).Qx().mf(color).v(17, true)
-                .append(labelTopArr[5]).v(17, true).create()
+                .append(labelTopArr[1]).setFontSize(17, true)
+                .append(labelTopArr[2]).setBold().setForegroundColor(color).setFontSize(17, true)
+                .append(labelTopArr[3]).setFontSize(17, true)
+                .append(String.format(labelTopArr[4], buyWords)).setBold().setForegroundColor(color).setFontSize(17, true)
+                .append(labelTopArr[5]).setFontSize(17, true).create()
         );
         String labelBottom = String.format(getString(R.string.king_ten_thousands_words), studyTime);
         mTvLabelBottom.setText(labelBottom);
@@ -341,8 +341,8 @@ public class LearningFragment extends BaseFragment {
         String[] labelMid = getString(R.string.label_banner).split("#split#");
         mTvLabelBanner.setText(new SpanUtils()
                 .append(String.format(labelMid[0], studyTime))
-                .append(labelMid[1]).Qx().v(20, true)
-                .append(labelMid[2]).mf(getResources().getColor(R.color.color43C6AC)).Wx().v(13, true)
+                .append(labelMid[1]).setBold().setFontSize(20, true)
+                .append(labelMid[2]).setForegroundColor(getResources().getColor(R.color.color43C6AC)).setUnderline().setFontSize(13, true)
                 .create());
         // The first call only records the current time and leaves the button's visibility as it
         // is. Once more than 86,400,000 ms (24 h) have passed since then, the button is shown.
@@ -411,7 +411,7 @@ public class LearningFragment extends BaseFragment {
     private void bindListeners() {
 
         disposables.add(new MonthChangeObservable(mCalendarView).share()
-                .throttleLast(1, TimeUnit.SECONDS).observeOn(h.b.a.b.b_2.OR())
+                .throttleLast(1, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<CalendarMonth>) calendarMonth -> {
                     mTvCurrentMonthYear.setText(String.format("%s  %s",
                             getResources().getStringArray(R.array.months)[calendarMonth.getMonth() - 1],
@@ -447,18 +447,22 @@ public class LearningFragment extends BaseFragment {
             }
         });
 
-        mVpBanner.addOnPageChangeListener(new CalendarPageChangeListener(this));
+        if (bannerPageChangeListener != null) {
+            mVpBanner.removeOnPageChangeListener(bannerPageChangeListener);
+        }
+        bannerPageChangeListener = new CalendarPageChangeListener(this);
+        mVpBanner.addOnPageChangeListener(bannerPageChangeListener);
     }
 
     public static CalendarResponse getCalendarResponse(LearningFragment f) {
         return f.calendarResponse;
     }
 
-    public static d_2 getPendingAdvert(LearningFragment f) {
+    public static com.haibin.calendarview.Calendar getPendingAdvert(LearningFragment f) {
         return f.pendingAdvert;
     }
 
-    public static d_2 setPendingAdvert(LearningFragment f, d_2 c) {
+    public static com.haibin.calendarview.Calendar setPendingAdvert(LearningFragment f, com.haibin.calendarview.Calendar c) {
         f.pendingAdvert = c;
         return c;
     }
@@ -528,7 +532,7 @@ public class LearningFragment extends BaseFragment {
                     } else {
                         mTvDaysRemain.setText(new SpanUtils()
                                 .append(dayRemainMsgArr[0])
-                                .append("" + daysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                                .append("" + daysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                                 .append(dayRemainMsgArr[1])
                                 .create());
                     }
@@ -545,7 +549,7 @@ public class LearningFragment extends BaseFragment {
                     } else {
                         mTvDaysRemain.setText(new SpanUtils()
                                 .append(dayRemainMsgArr[0])
-                                .append("" + exp3DaysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                                .append("" + exp3DaysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                                 .append(dayRemainMsgArr[1])
                                 .create());
                     }
@@ -572,7 +576,7 @@ public class LearningFragment extends BaseFragment {
                 } else {
                     mTvDaysRemain.setText(new SpanUtils()
                             .append(dayRemainMsgArr[0])
-                            .append("" + daysRemain).Qx().v(16, true).mf(getResources().getColor(R.color.color43C6AC))
+                            .append("" + daysRemain).setBold().setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.color43C6AC))
                             .append(dayRemainMsgArr[1])
                             .create());
                 }
@@ -607,11 +611,11 @@ public class LearningFragment extends BaseFragment {
         }
     }
 
-    @G
+    @Nullable
     @Override
-    public View onCreateView(@F LayoutInflater inflater,
-                             @G ViewGroup container,
-                             @G Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // When the kept root view still hangs on its old container, it is detached first.
         // Returning a view that already has a parent would make the framework throw when it adds
         // the view again.
@@ -640,7 +644,7 @@ public class LearningFragment extends BaseFragment {
         // mVpBanner and mBtnOpenClass elsewhere cover callbacks that arrive after this point.
         unbinder.unbind();
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         getContext().unregisterReceiver(timeTickReceiver);
     }
@@ -691,14 +695,14 @@ public class LearningFragment extends BaseFragment {
                     new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_today).setPositiveText(R.string.confirm).show();
                     return;
                 }
-                e.e.a.b.a_2.startActivity(TodayLearnedActivity.createIntent(getContext()));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TodayLearnedActivity.createIntent(getContext()));
                 break;
             case R.id.tv_total_words:
                 if ("0".equals( mTvTotalWords.getText().toString())) {
                     new CommonDialog(getContext()).setTitleText(R.string.tip_no_words_total).setPositiveText(R.string.confirm).show();
                     return;
                 }
-                e.e.a.b.a_2.m(TotalLearnedActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TotalLearnedActivity.class);
                 break;
             case R.id.btn_begin_learning:
                 int userStatus = userPrefs.getInt("userStatus");
@@ -708,7 +712,7 @@ public class LearningFragment extends BaseFragment {
                 switch (userStatus) {
                     case 0:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            wa.Bf(R.string.no_book_selected);
+                            ToastUtils.showLong(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -721,7 +725,7 @@ public class LearningFragment extends BaseFragment {
                     case 2:
                     case 3:
                         if (userPrefs.getInt("currentVocabularyId", 0) <= 0) {
-                            wa.Bf(R.string.no_book_selected);
+                            ToastUtils.showLong(R.string.no_book_selected);
                             handleUri(UriRouter.buildVocabularyUri());
                         } else {
                             userPrefs.put("isFromHome", true);
@@ -735,15 +739,15 @@ public class LearningFragment extends BaseFragment {
                 if (activityControlCache != null && activityControlCache.getBannerTop() != null) {
                     H5Activity.start(getContext(), activityControlCache.getBannerTop().getUrl());
                 } else {
-                    wa.F("暂时不可用");
+                    ToastUtils.showShort("暂时不可用");
                 }
                 break;
             case R.id.btn_share:
-                e.e.a.b.a_2.m(ShareActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ShareActivity.class);
                 break;
             case R.id.btn_go_buy:
                 SensorsUtils.track("click_now_sign_up");
-                e.e.a.b.L.e(new Object[]{"BelroTixHelper", "首页 btn_go_buy  "});
+                com.blankj.utilcode.util.LogUtils.e(new Object[]{"BelroTixHelper", "首页 btn_go_buy  "});
                 BelroTixHelper.payById(getActivity(), 9999999);
                 EventTracker.getInstance().track("click_enter_pay_tab_learn_v1");
                 break;
@@ -769,17 +773,17 @@ public class LearningFragment extends BaseFragment {
                 } else {
                     EventTracker.getInstance().track("click_banner_main_v1");
                     SensorsUtils.track("click_bottom_banner");
-                    e.e.a.b.a_2.m(SoftAdActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(SoftAdActivity.class);
                 }
                 break;
             case R.id.btn_shrink:
                 toggleCalendarMode(mCalendarView);
                 break;
             case R.id.btn_previous_month:
-                mCalendarView.sb(true);
+                mCalendarView.scrollToPre(true);
                 break;
             case R.id.btn_next_month:
-                mCalendarView.rb(true);
+                mCalendarView.scrollToNext(true);
                 break;
             case R.id.btn_game_help:
             case R.id.tv_game_tip:
@@ -795,7 +799,7 @@ public class LearningFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_mode:
-                e.e.a.b.a_2.m(LearningModeActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LearningModeActivity.class);
                 break;
         }
     }
@@ -865,7 +869,7 @@ public class LearningFragment extends BaseFragment {
         f.refreshData();
     }
 
-    public static ba getUserPrefs(LearningFragment f) {
+    public static SPUtils getUserPrefs(LearningFragment f) {
 
         return f.userPrefs;
     }

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.learning;
 
-import a.b.a.Nullable;
+import android.support.annotation.Nullable;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -32,12 +32,12 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common.CacheUtil;
-import e.e.a.b.BarUtils;
-import e.e.a.b.LogUtils;
-import e.e.a.b.NetworkUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.ToastUtils;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.haibin.calendarview.Calendar;
 import app.dialog2.CommonDialog;
 import app.network.NetworkMonitor;
 import app.player.quick.QuickPlayerManager;
@@ -172,7 +172,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // Without a video the page answers "not remembered" and closes instead of showing an empty
         // player.
         if (video == null) {
-            ToastUtils.F("视频出了点问题");
+            ToastUtils.showShort("视频出了点问题");
             rememberNo();
             finish();
             return;
@@ -222,7 +222,7 @@ public class RememberingVideoActivity extends BaseActivity {
         params.topMargin = (int) y - mIvLikeAnim.getMeasuredHeight();
         mIvLikeAnim.setLayoutParams(params);
         mIvLikeAnim.setTranslationY(16 * 16f);
-        mIvLikeAnim.setRotation(mRotations[new Random().nextInt(4)]);
+        mIvLikeAnim.setRotation(mRotations[new Random().nextInt(mRotations.length)]);
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mIvLikeAnim, "alpha", 1f, 0f);
         alpha.setStartDelay(200);
@@ -252,7 +252,7 @@ public class RememberingVideoActivity extends BaseActivity {
         mPlayer.setOnInfoListener((i, i1) -> {
             LogUtils.d("=====>player info：", i, i1);
             if (i == 104) {
-                ToastUtils.F("请检查网络是否连接");
+                ToastUtils.showShort("请检查网络是否连接");
             }
         });
         mPlayer.setLoadingListener(new RememberingVideoLoadingListener(this));
@@ -261,7 +261,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // player is already playing or the page is not resumed.
         mPlayer.setErrorListener((module, errorCode, desc) -> {
             if (module == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 if (mDelayDisposable != null && !mDelayDisposable.isDisposed()) {
                     mDelayDisposable.dispose();
                 }
@@ -287,21 +287,21 @@ public class RememberingVideoActivity extends BaseActivity {
                             if (mNonWifiDialog != null && mNonWifiDialog.isShowing()) {
                                 mNonWifiDialog.dismiss();
                             }
-                            ToastUtils.F("WiFi已连接，可放心播放");
+                            ToastUtils.showShort("WiFi已连接，可放心播放");
                         }
                     } else {
                         if (!mPaused && mPlayer.isPlaying()) {
                             if (NetworkUtils.isConnected()) {
                                 if (sp.getBoolean("videoIgnoringMobileNet", false)
                                         || LearningManager.getInstance().isTrial()) {
-                                    ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                                    ToastUtils.showShort(R.string.tip_non_wifi_attention);
                                     mNonWifiTipShown = true;
                                 } else {
                                     pause();
                                     showNonWifiDialog();
                                 }
                             } else {
-                                ToastUtils.Cf(R.string.please_check_network);
+                                ToastUtils.showShort(R.string.please_check_network);
                             }
                         }
                     }
@@ -333,10 +333,10 @@ public class RememberingVideoActivity extends BaseActivity {
      * unregistered in onDestroy.
      */
     private void initView() {
-        BarUtils.e(this, 0);
-        BarUtils.e(this, false);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        BarUtils.Cb(mTvTipTimeOut);
+        BarUtils.addMarginTopEqualStatusBarHeight(mTvTipTimeOut);
 
         mPlayer = new QuickPlayerManager(this);
         mPlayer.setMaxPlayers(1);
@@ -410,16 +410,16 @@ public class RememberingVideoActivity extends BaseActivity {
                     // A ticked extra box in the dialog means the user chose mobile data, so the
                     // toast points to settings.
                     if (mNonWifiDialog != null && mNonWifiDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     mNonWifiTipShown = true;
                 }
             } else {
                 if (sp.getBoolean("videoIgnoringMobileNet", false)) {
                     if (!mNonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         mNonWifiTipShown = true;
                     }
                 } else {
@@ -435,7 +435,7 @@ public class RememberingVideoActivity extends BaseActivity {
                     if (NetworkUtils.isConnected()) {
                         showNonWifiDialog();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     return true;
                 }
@@ -466,7 +466,7 @@ public class RememberingVideoActivity extends BaseActivity {
         // call, retries included, even when the network check below then blocks playback.
         if (getIntent().getBooleanExtra(KEY_USE_FREE_CHANCE, false)) {
             // 使用免费机会，记录本次观看
-            JgVideoLimiter.put(new d_2().toString(), getIntent().getIntExtra(KEY_WORD_ID, 0));
+            JgVideoLimiter.put(new Calendar().toString(), getIntent().getIntExtra(KEY_WORD_ID, 0));
         } else if (!hasFreeChance()) return;
         if (shouldPauseForNetwork()) return;
 

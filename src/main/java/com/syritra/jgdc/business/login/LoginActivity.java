@@ -39,10 +39,10 @@ import app.velterel.core.pay.PayManager;
 import app.common2.ChannelHelper;
 import com.syritra.jgdc.wxapi.WXEntryActivity;
 
-import e.e.a.b.Y;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.t.b.c.ya;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,6 +100,7 @@ public class LoginActivity extends BaseActivity {
     public TextView mTvMockTrigger;
     public final UserRepo userRepo = new UserRepo();
     public long lastBackPressTime;
+    private boolean smsCountingDown;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         // and 2500 ms just toast again and restart the window.
         if (now - lastBackPressTime > 2000) {
             lastBackPressTime = now;
-            ToastUtils.Cf(R.string.back_again_to_exit);
+            ToastUtils.showShort(R.string.back_again_to_exit);
         } else {
             userRepo.clearLoginState();
             ReadingRepo.clearCache();
@@ -148,7 +149,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        d_2.e(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         // Binding must precede initView and bindInputListeners, which use the bound fields.
         ButterKnife.bind(this);
         initView();
@@ -200,7 +201,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_get_sms_code:
                 // The phone is checked before the countdown starts; the countdown itself sends the
                 // code request on subscribe.
-                if (Y.w(mEtPhone.getText().toString().trim())) {
+                if (RegexUtils.isMobileSimple(mEtPhone.getText().toString().trim())) {
                     startSmsCountdown();
                 } else {
                     toastResource(R.string.please_check_phone);
@@ -210,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 // The phone check runs first, so an invalid number is reported even if the
                 // protocol box is unchecked. The SMS code is not checked here; the button is
                 // enabled only while both fields are non-empty.
-                if (!Y.w(mEtPhone.getText().toString().trim())) {
+                if (!RegexUtils.isMobileSimple(mEtPhone.getText().toString().trim())) {
                     toastResource(R.string.please_check_phone);
                 } else if (!mCbProtocol.isChecked()) {
                     toastResource(R.string.please_accept_protocol);
@@ -268,14 +269,14 @@ public class LoginActivity extends BaseActivity {
         // ratio of 2.0 and 1080 give 2160.
         float ratio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
         ViewGroup.LayoutParams layoutParams = mIvBg.getLayoutParams();
-        int width = ca.Fx();
+        int width = ScreenUtils.getScreenHeight();
         layoutParams.width = (int) (width * ratio);
         mIvBg.setLayoutParams(layoutParams);
 
         // Slides left by the image's overshoot, e.g. 2160 - 1080 = 1080 px, then back. REVERSE
         // makes each leg 7 s, linear, forever.
         Animation animation = new TranslateAnimation(
-                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ca.Gx()),
+                Animation.ABSOLUTE, 0, Animation.ABSOLUTE, -(layoutParams.width - ScreenUtils.getScreenWidth()),
                 Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         animation.setDuration(7000);
         animation.setRepeatMode(Animation.REVERSE);
@@ -301,11 +302,11 @@ public class LoginActivity extends BaseActivity {
         // Either failure toasts and returns without starting WeChat auth; installation is checked
         // before network.
         if (!WXEntryActivity.isWeChatInstalled()) {
-            ToastUtils.Cf(R.string.please_install_wechat);
+            ToastUtils.showShort(R.string.please_install_wechat);
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.Cf(R.string.please_check_network);
+            ToastUtils.showShort(R.string.please_check_network);
             return;
         }
 
@@ -329,10 +330,12 @@ public class LoginActivity extends BaseActivity {
         Disposable disposable = Observable.intervalRange(0L, totalTime, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> {
+                    smsCountingDown = true;
                     mBtnGetSmsCode.setEnabled(false);
                     requestSmsCode();
                 })
                 .doOnComplete(() -> {
+                    smsCountingDown = false;
                     mBtnGetSmsCode.setEnabled(true);
                     mBtnGetSmsCode.setText(getString(R.string.re_get_sms_code));
                 })
@@ -348,24 +351,24 @@ public class LoginActivity extends BaseActivity {
 
     private void bindInputListeners() {
         // share() lets the several subscriptions below use a single upstream per field.
-        Observable<CharSequence> _phoneInput = ya.o(mEtPhone).share();
-        Observable<CharSequence> _codeInput = ya.o(mEtSmsCode).share();
+        Observable<CharSequence> _phoneInput = RxTextView.textChanges(mEtPhone).share();
+        Observable<CharSequence> _codeInput = RxTextView.textChanges(mEtSmsCode).share();
         // Login is enabled only while both the phone and code fields are non-empty.
         Observable<Boolean> loginEnabled = Observable.combineLatest(_phoneInput, _codeInput,
                 (BiFunction<CharSequence, CharSequence, Boolean>) (phoneText, codeText) -> phoneText.length() > 0 && codeText.length() > 0);
         disposables.add(loginEnabled.subscribe(enabled -> mBtnLogin.setEnabled(enabled)));
         // Only the length is checked here (exactly 11 characters); the format is checked on click.
-        disposables.add(_phoneInput.subscribe(text -> mBtnGetSmsCode.setEnabled(text.length() == 11)));
+        disposables.add(_phoneInput.subscribe(text -> mBtnGetSmsCode.setEnabled(text.length() == 11 && !smsCountingDown)));
         disposables.add(_phoneInput.subscribe(text -> mBtnClearPhone.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
         disposables.add(_codeInput.subscribe(text -> mBtnClearCode.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE)));
     }
 
     private void toastResource(@StringRes int resId) {
-        ToastUtils.Cf(resId);
+        ToastUtils.showShort(resId);
     }
 
     private void toastMessage(String message) {
-        ToastUtils.F(message);
+        ToastUtils.showShort(message);
     }
 
     // Static accessors for the callbacks in app/login/callback, which hold the activity.

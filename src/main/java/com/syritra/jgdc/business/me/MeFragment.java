@@ -1,7 +1,7 @@
 package com.syritra.jgdc.business.me;
 
-import a.b.a.NonNull;
-import a.b.a.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -54,10 +54,10 @@ import e.app.core.util.ImageLoader;
 import app.common2.UriRouter;
 import app.common2.UrlRouter;
 import app.analytics.EventTracker;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.common.CacheUtil;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import l.a.a.Badge;
+import q.rorbin.badgeview.Badge;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment {
     public final UserRepo userRepo = new UserRepo();
     public ActivityControlBean.ControlBean courseControl;
 
-    public ba preferences = ba.getInstance("userInfo");
+    public SPUtils preferences = SPUtils.getInstance("userInfo");
 
     /**
      * The signature fits DialogInterface.OnClickListener, so this can be passed as a method
@@ -133,7 +133,7 @@ public class MeFragment extends BaseFragment {
      * so no click follows.
      */
     public static boolean openTestActivity(View view) {
-        a_2.m(TestActivity.class);
+        ActivityUtils.startActivity(TestActivity.class);
         return true;
     }
 
@@ -154,9 +154,9 @@ public class MeFragment extends BaseFragment {
         mToolbar.setBackground(toolbarBackground);
 
         mTvProtocols.setText(new SpanUtils()
-                .append(getString(R.string.protocol_user)).a(new MeNewsClickListenerB(this, android.graphics.Color.BLACK))
+                .append(getString(R.string.protocol_user)).setClickSpan(new MeNewsClickListenerB(this, android.graphics.Color.BLACK))
                 .append(getString(R.string.and))
-                .append(getString(R.string.protocol_privacy)).a(new MeNewsClickListenerA(this, android.graphics.Color.BLACK)).create());
+                .append(getString(R.string.protocol_privacy)).setClickSpan(new MeNewsClickListenerA(this, android.graphics.Color.BLACK)).create());
         // Without LinkMovementMethod, the clickable spans do not receive taps. The same applies to
         // the learned-words text in onResume.
         mTvProtocols.setMovementMethod(LinkMovementMethod.getInstance());
@@ -166,8 +166,8 @@ public class MeFragment extends BaseFragment {
 
         mBtnCoinAccount.setText(new SpanUtils().append(getString(R.string.my_account))
                 .append("\n" + getString(R.string.coin_account_tip))
-                .v(11, true)
-                .mf(getResources().getColor(R.color.colorF7572A)).create());
+                .setFontSize(11, true)
+                .setForegroundColor(getResources().getColor(R.color.colorF7572A)).create());
 
         // List order is display order. The title resource ids also act as the click keys in
         // setupListeners.
@@ -248,16 +248,16 @@ public class MeFragment extends BaseFragment {
         if (newMessageCount > 0) {
             if (badgeView == null) {
                 badgeView = new QBadgeView(getContext())
-                        .Fa(newMessageCount)
-                        .da(false)
-                        .y(Color.RED)
+                        .setBadgeNumber(newMessageCount)
+                        .setShowShadow(false)
+                        .setBadgeBackgroundColor(Color.RED)
                         .setBadgeGravity(GravityCompat.END | Gravity.CENTER_VERTICAL)
-                        .b(42, 0, true);
+                        .setGravityOffset(42, 0, true);
             }
-            badgeView.d(mItemMatesRank);
+            badgeView.bindTarget(mItemMatesRank);
         } else {
             if (badgeView != null) {
-                badgeView.y(true);
+                badgeView.hide(true);
             }
             // The hide URI is dispatched on every call with a zero count, which includes every
             // onResume.
@@ -281,12 +281,12 @@ public class MeFragment extends BaseFragment {
                     // gives 215.
                     int newAlpha = Math.min(scrollY < 0 ? scrollY + 255 : scrollY, 255);
                     toolbarBackground.setAlpha(newAlpha);
-                    d_2.b(getActivity(), Color.WHITE, newAlpha);
+                    BarUtils.setStatusBarColor(getActivity(), Color.WHITE, newAlpha);
                     //黑色字体
                     if (newAlpha == 0) {
-                        d_2.e(getActivity(), 0);
+                        BarUtils.setStatusBarColor(getActivity(), 0);
                     }
-                    d_2.e(getActivity(), newAlpha < 32);
+                    BarUtils.setStatusBarLightMode(getActivity(), newAlpha < 32);
                 });
         // blockAdapter is created in initView, which must run first for the item listener to be
         // attached.
@@ -300,16 +300,16 @@ public class MeFragment extends BaseFragment {
                 }
                 switch (item.getTitle()) {
                     case R.string.redeem_code:
-                        a_2.m(RedeemActivity.class);
+                        ActivityUtils.startActivity(RedeemActivity.class);
                         break;
                     case R.string.transaction_record:
-                        a_2.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
+                        ActivityUtils.startActivity(TransactionRecordActivity.newExpenseIntent(getContext()));
                         break;
                     case R.string.prize_record:
-                        a_2.m(PrizeRecordActivity.class);
+                        ActivityUtils.startActivity(PrizeRecordActivity.class);
                         break;
                     case R.string.activity_center:
-                        a_2.m(ActivityCenterActivity.class);
+                        ActivityUtils.startActivity(ActivityCenterActivity.class);
                         break;
                     default:
                         break;
@@ -367,7 +367,7 @@ public class MeFragment extends BaseFragment {
         // string resource id.
         mTvLearnedDays.setText(preferences.getInt("learnedDays") + "");
         mTvLearnedWords.setText(new SpanUtils().append(preferences.getInt("totalWords") + "")
-                .a(new TotalLearnedClickListener(this, Color.WHITE)).create());
+                .setClickSpan(new TotalLearnedClickListener(this, Color.WHITE)).create());
         mTvLearnedWords.setMovementMethod(LinkMovementMethod.getInstance());
 
         //有新消息，显示个人信息页点标 | 清除个人信息页点标
@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.item_test:
-                a_2.m(ExamListActivity.class);
+                ActivityUtils.startActivity(ExamListActivity.class);
                 break;
             case R.id.btn_copy:
                 try {
@@ -424,30 +424,30 @@ public class MeFragment extends BaseFragment {
                                     + Build.MANUFACTURER + Build.MODEL + "\n"
                                     + "Android " + Build.VERSION.RELEASE);
                     cm.setPrimaryClip(mClipData);
-                    wa.F("已复制");
+                    ToastUtils.showShort("已复制");
                 } catch (Exception e) {
-                    wa.F("复制失败");
+                    ToastUtils.showShort("复制失败");
                 }
                 break;
             case R.id.item_settings:
-                a_2.m(SettingsActivity.class);
+                ActivityUtils.startActivity(SettingsActivity.class);
                 break;
 
             case R.id.item_mates_rank:
-                a_2.startActivity(MeFlutterActivity.createRankListIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createRankListIntent(getContext()));
                 break;
 
             case R.id.item_notification_settings:
 
-                a_2.startActivity(MeFlutterActivity.createEveryDayRemindIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createEveryDayRemindIntent(getContext()));
                 break;
 
             case R.id.item_collection_words:
-                a_2.m(CollectionWordsActivity.class);
+                ActivityUtils.startActivity(CollectionWordsActivity.class);
                 break;
 
             case R.id.item_learning_record:
-                a_2.startActivity(MeFlutterActivity.createLearnRecordIntent(getContext()));
+                ActivityUtils.startActivity(MeFlutterActivity.createLearnRecordIntent(getContext()));
                 break;
 
             case R.id.item_learning_guide:
@@ -476,7 +476,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.btn_coin_account:
                 EventTracker.getInstance().track("click_jiguang_coin_v1");
-                a_2.m(CoinActivity.class);
+                ActivityUtils.startActivity(CoinActivity.class);
                 break;
             case R.id.item_course:
                 // The course entry opens only when a URL is present. Otherwise the tap is ignored.
@@ -529,8 +529,8 @@ public class MeFragment extends BaseFragment {
 
             mBtnInvitationGift.setText(new SpanUtils().append(leftTitle)
                     .append("\n" + rightTitle)
-                    .v(11, true)
-                    .mf(getResources().getColor(R.color.colorF7572A)).create());
+                    .setFontSize(11, true)
+                    .setForegroundColor(getResources().getColor(R.color.colorF7572A)).create());
 
             // The icon replaces the end drawable only when loading succeeds. On failure, the
             // current drawable stays.

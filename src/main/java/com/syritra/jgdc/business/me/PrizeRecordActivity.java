@@ -17,7 +17,7 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.widget.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import app.me.callback.PrizeRecordListener;
 import app.me.callback.PrizeRecordCallback;
 
@@ -60,9 +60,9 @@ public class PrizeRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.Cb(mToolbar);
-        d_2.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        d_2.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
         mAdapter = new PrizeRecordAdapter(this, null);
         mAdapter.setEmptyView(new EmptyView(this));
         mRvContent.setAdapter(mAdapter);
@@ -71,7 +71,7 @@ public class PrizeRecordActivity extends BaseActivity {
 
     private void bindListeners() {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
-        mRefresh.a(new PrizeRecordListener(this));
+        mRefresh.setOnMultiPurposeListener(new PrizeRecordListener(this));
     }
 
     @Override

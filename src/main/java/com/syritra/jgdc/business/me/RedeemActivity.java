@@ -19,9 +19,9 @@ import com.syritra.jgdc.base.BaseActivity;
 import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.d_2;
-import e.e.a.b.wa;
-import e.t.b.c.ya;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.me.callback.RedeemCallback;
 
 import java.util.ArrayList;
@@ -60,15 +60,15 @@ public class RedeemActivity extends BaseActivity {
     }
 
     private void initView() {
-        d_2.e(this, 0);
-        d_2.Cb(mToolbar);
-        d_2.e(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
     private void bindListeners() {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The confirm button is enabled only while a code has been entered
-        userRepo.addDisposable(ya.o(mEtRedeem)
+        userRepo.addDisposable(RxTextView.textChanges(mEtRedeem)
                 .map(text -> text.length() > 0)
                 .subscribe(mBtnConfirmRedeem::setEnabled));
     }
@@ -92,7 +92,7 @@ public class RedeemActivity extends BaseActivity {
                 // request.
                 String code = mEtRedeem.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    wa.Cf(R.string.please_check_redeem_code);
+                    ToastUtils.showShort(R.string.please_check_redeem_code);
                     return;
                 }
                 // The loading indicator appears only after validation passes, so a rejected code

@@ -31,10 +31,11 @@ import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.syritra.jgdc.data.repository.UserRepo;
 import com.syritra.jgdc.util.trace.sensor.SensorsUtils;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
+import com.zenbetec.environmentswitcher.listener.OnEnvironmentChangeListener;
 
 import app.common.CacheUtil;
-import e.e.a.b.B;
-import e.e.a.b.P;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import app.dialog2.CommonDialog;
 import app.me.callback.SettingsLogoutListener;
 import app.me.callback.SettingsClearCacheListener;
@@ -80,6 +81,7 @@ public class SettingsActivity extends BaseActivity {
      * it, and that cannot fire earlier.
      */
     public SPUtils sharedPrefs;
+    private OnEnvironmentChangeListener environmentListener;
 
     private void initSharedPrefs() {
         sharedPrefs = SPUtils.getInstance("userInfo");
@@ -89,18 +91,19 @@ public class SettingsActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Any environment change for the module named "app", in any letter case, logs the user
         // out. Changes to other modules are ignored.
-        EnvironmentSwitcher.addOnEnvironmentChangeListener((previous, current, module) -> {
-            if ("app".equalsIgnoreCase(module.getModule().getName())) {
+        environmentListener = (module, oldEnvironment, newEnvironment) -> {
+            if ("app".equalsIgnoreCase(newEnvironment.getModule().getName())) {
                 logout();
             }
-        });
+        };
+        EnvironmentSwitcher.addOnEnvironmentChangeListener(environmentListener);
         mTvVersion.setOnClickListener(new SettingsViewListener(this));
     }
 
     private void initView() {
-        BarUtils.Cb(mToolbar);
-        BarUtils.b(this, getResources().getColor(R.color.colorF7F7F7), 1);
-        BarUtils.e(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorF7F7F7), 1);
+        BarUtils.setStatusBarLightMode(this, true);
         // The version text is a literal here and must be kept in step with the same literal copied
         // in onViewLongClicked.
         mTvVersion.setText(String.format(getString(R.string.current_version), "2.5.6"));
@@ -125,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
     public void logout() {
         userRepo.clearLoginState();
         ReadingRepo.clearCache();
-        ActivityUtils.m(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
         finish();
         LearningManager.getInstance().setLearningCallback(null);
 
@@ -158,7 +161,13 @@ public class SettingsActivity extends BaseActivity {
         super.onResume();
         // Recomputed on every resume so the clear-cache item shows a current value whenever the
         // user comes back to this screen.
-        mItemClearCache.setSecondTitle(B.jd(P.li()));
+        mItemClearCache.setSecondTitle(FileUtils.getDirSize(PathUtils.getExternalAppCachePath()));
+    }
+
+    @Override
+    public void onDestroy() {
+        EnvironmentSwitcher.removeOnEnvironmentChangeListener(environmentListener);
+        super.onDestroy();
     }
 
     @OnClick({R.id.item_account_security, R.id.item_spelling_settings, R.id.item_reset_book,
@@ -166,22 +175,22 @@ public class SettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_account_security:
-                ActivityUtils.m(AccountSecurityActivity.class);
+                ActivityUtils.startActivity(AccountSecurityActivity.class);
                 break;
             case R.id.item_spelling_settings:
-                ActivityUtils.m(SpellingSettingsActivity.class);
+                ActivityUtils.startActivity(SpellingSettingsActivity.class);
                 break;
             case R.id.item_reset_book:
                 ActivityUtils.startActivity(MeFlutterActivity.createClearWordLibIntent(this));
                 break;
             case R.id.item_video_settings:
-                ActivityUtils.m(VideoSettingsActivity.class);
+                ActivityUtils.startActivity(VideoSettingsActivity.class);
                 break;
             case R.id.item_clear_cache:
                 // This is the same text as the clear-cache subtitle. When it begins with "0." the
                 // toast is shown and no dialog opens.
-                if (B.jd(P.li()).startsWith("0.")) {
-                    ToastUtils.F("没有缓存可清理");
+                if (FileUtils.getDirSize(PathUtils.getExternalAppCachePath()).startsWith("0.")) {
+                    ToastUtils.showShort("没有缓存可清理");
                 }else {
                     clearCacheDialog.show();
                 }
@@ -196,7 +205,7 @@ public class SettingsActivity extends BaseActivity {
                     // Only a latest version code above 41 starts a download. A code of 41 or lower
                     // reports the app as current.
                     if( appConfigBean.getLatestVersionCode() <= 41 ){
-                        ToastUtils.F("当前已经是最新版本");
+                        ToastUtils.showShort("当前已经是最新版本");
                     }else{
                         AppUpdater.getInstance(this).startDownload(appConfigBean.isForceUpdate(),
                                 true,
@@ -206,7 +215,7 @@ public class SettingsActivity extends BaseActivity {
                                 appConfigBean.getLatestVersion());
                     }
                 }else{
-                    ToastUtils.F("没有更新版本");
+                    ToastUtils.showShort("没有更新版本");
                 }
                 break;
             case R.id.btn_logout:
@@ -235,9 +244,9 @@ public class SettingsActivity extends BaseActivity {
                         "2.5.6" + "\n" +
                         ChannelHelper.getChannel() + "\n" +
                         Build.MANUFACTURER + Build.MODEL + Build.VERSION.RELEASE));
-                ToastUtils.F("已复制");
+                ToastUtils.showShort("已复制");
             } catch (Exception e) {
-                ToastUtils.F("复制失败");
+                ToastUtils.showShort("复制失败");
             }
         }
         // Always true, so the long press is consumed and the plain click listener on the label

@@ -22,8 +22,8 @@ import com.syritra.jgdc.data.repository.BaseRepo;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.e.a.b.a_2;
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.review.listeners.RadioReadingAppendCallback;
 import app.review.listeners.RadioReadingInitialLoadCallback;
 import app.review.listeners.RadioReadingPagingCallback;
@@ -62,7 +62,7 @@ public class RadioReadingActivity extends BaseActivity {
     showLoading();
     if (page == 1) {
       mAdapter.resetPage();
-      mSrlRefresh.p(false);
+      mSrlRefresh.setNoMoreData(false);
       loadMode = ReadingFragment.LoadMode.FILTER;
     }
     readingRepo.loadFilteredRadioList(page, sibfa, new RadioReadingPagingCallback(this,page));
@@ -71,14 +71,14 @@ public class RadioReadingActivity extends BaseActivity {
   private void bindListeners() {
     mToolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-    mEmptyView.setOnRetryListener(() -> mSrlRefresh.hf());
-    mSrlRefresh.hf();
-    mSrlRefresh.a(new RadioReadingRefreshListener(this));
+    mEmptyView.setOnRetryListener(() -> mSrlRefresh.autoRefresh());
+    mSrlRefresh.autoRefresh();
+    mSrlRefresh.setOnRefreshLoadMoreListener(new RadioReadingRefreshListener(this));
     mAdapter.setOnItemClickListener((adapter, view, position) -> {
       // Items of view type 2 open nothing. The detail screen indexes LearningManager's secondary
       // lesson list with this position, so adapter positions and that list must stay aligned.
       if (adapter.getItemViewType(position) != 2) {
-        a_2.startActivity(RadioReadingDetailActivity.createIntent(
+        ActivityUtils.startActivity(RadioReadingDetailActivity.createIntent(
                 this, position));
       }
     });
@@ -161,7 +161,7 @@ public class RadioReadingActivity extends BaseActivity {
    */
   private void loadInitialData() {
     mAdapter.resetPage();
-    mSrlRefresh.p(false);
+    mSrlRefresh.setNoMoreData(false);
     loadMode = ReadingFragment.LoadMode.DATA;
     readingRepo.loadRadioListByPage(1, new RadioReadingInitialLoadCallback(this));
     initFilterSheet();
@@ -196,8 +196,8 @@ public class RadioReadingActivity extends BaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    d_2.e(this, 0);
-    d_2.e(this, false);
+    BarUtils.setStatusBarColor(this, 0);
+    BarUtils.setStatusBarLightMode(this, false);
     setContentView(R.layout.activity_radio_reading);
     ButterKnife.bind(this);
     // Registered here and unregistered in onDestroy, so LoadStatus events from the detail screen

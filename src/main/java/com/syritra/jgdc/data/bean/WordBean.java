@@ -15,8 +15,8 @@ import com.syritra.jgdc.business.learning.widget.Spelling;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
 import query.span.QueryWordSpan;
-import e.e.a.b.Y;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -117,6 +117,9 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     public String getProfilePictureURL() {
         // Any value containing "http" anywhere is used as is. Anything else is treated as a path
         // and appended to the file environment base.
+        if (profilePictureURL == null) {
+            return "";
+        }
         if (profilePictureURL.contains("http")) {
             return profilePictureURL;
         } else {
@@ -267,7 +270,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     public String getWord() {
         // The result is stored back into word before trimming, so calling this getter rewrites the
         // field.
-        word = Y.r(word, "[\\\r\\\n]", " ");
+        word = RegexUtils.getReplaceAll(word, "[\\\r\\\n]", " ");
         return word.trim();
     }
 
@@ -292,7 +295,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
     }
 
     public String getWordName() {
-        return Y.r(getWord(), "[^0-9a-zA-Z']", "_");
+        return RegexUtils.getReplaceAll(getWord(), "[^0-9a-zA-Z']", "_");
     }
 
     public boolean compare(String name) {
@@ -481,7 +484,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
             if (matcher.find()) {
                 spanUtils.append(string);
             } else {
-                spanUtils.append(string).j(new QueryWordSpan(string));
+                spanUtils.append(string).setSpans(new QueryWordSpan(string));
             }
         }
         return spanUtils.create();
@@ -562,7 +565,7 @@ public class WordBean implements MultiItemEntity, Parcelable, Serializable {
         // Spaces are removed first, so a phrase is spelled as one run of letters with no space
         // cells.
         char[] chars = getWord().replaceAll(" ","").toCharArray();
-        boolean garble = ba.getInstance("userInfo").getBoolean("spellingGarble", true);
+        boolean garble = SPUtils.getInstance("userInfo").getBoolean("spellingGarble", true);
         // Four random letters are added only when the spellingGarble flag is true, and the lookup
         // defaults to true.
         int random = garble ? 4 : 0;

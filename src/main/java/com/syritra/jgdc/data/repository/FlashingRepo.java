@@ -1,6 +1,6 @@
 package com.syritra.jgdc.data.repository;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,13 +17,13 @@ import app.data.api.VideoApiService;
 import app.repository.FlashingDownloadProgressListener;
 
 import e.d.a.http.ResultCallback;
-import e.e.a.b.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import h.b.m.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -132,8 +132,8 @@ public class FlashingRepo extends BaseRepo {
         }
 
         addDisposable(apiService.downloadUrl(url)
-                .subscribeOn(Schedulers.vT())
-                .observeOn(Schedulers.uT())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     if (callback != null) callback.onStart();
                     FlashingDownloadProgressListener listener = new FlashingDownloadProgressListener(this, callback);
@@ -181,11 +181,11 @@ public class FlashingRepo extends BaseRepo {
                 .compose(transformer()), callback);
     }
 
-    @F
+    @NonNull
     public static File buildDownloadFile(String url, String destFileDir) {
         String fileName;
         int start = url.lastIndexOf("/");
-        if (start != -1) {
+        if (start != -1 && start < url.length() - 1) {
             fileName = url.substring(start);
         } else {
             fileName = System.currentTimeMillis() + ".mp4";
@@ -205,6 +205,7 @@ public class FlashingRepo extends BaseRepo {
             if (callback != null) {
                 callback.onError(DownloadCallback.ERROR_FILE, new IOException("创建文件失败"));
             }
+            response.close();
             return false;
         }
 
@@ -230,6 +231,7 @@ public class FlashingRepo extends BaseRepo {
             WordsApp.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destinationFile)));
             return true;
         } catch (IOException e) {
+            destinationFile.delete();
             if (callback != null) callback.onError(DownloadCallback.ERROR_STREAM, e);
             return false;
         } finally {

@@ -80,9 +80,9 @@ import game.GameStatus;
 import app.common2.ChannelHelper;
 import app.analytics.EventTracker;
 
-import e.e.a.b.L;
-import e.e.a.b.ba;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.haibin.calendarview.Calendar;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -96,7 +96,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Account, settings, word and payment requests. Each setter also writes the value it sent into the
@@ -112,7 +112,7 @@ public class UserRepo extends BaseRepo {
     public static final int USER_STATUS_IN_GAME = 2;
     public static final int USER_STATUS_GAME_ENDED = 3;
     public ApiService api = UrlApiManager.getInstance().getApiService();
-    public ba sp = ba.getInstance("userInfo");
+    public SPUtils sp = SPUtils.getInstance("userInfo");
 
     /**
      * learningMode is sent and cached as given; saveLoginState fills the same key from
@@ -485,7 +485,7 @@ public class UserRepo extends BaseRepo {
                 .map(ioScheduler())
                 .observeOn(mainScheduler())
                 .map(value -> value.get("adPlatform"))
-                .onErrorReturnItem("unknown")
+                .onErrorReturnItem("")
                 .subscribe((Consumer<String>) s -> reportLoginAnalytics(loginResult, s),
                         (Consumer<Throwable>) e -> reportLoginAnalytics(loginResult, null));
     }
@@ -869,9 +869,9 @@ public class UserRepo extends BaseRepo {
             // userStatusIgnoringExp is left as it was.
             sp.put("userStatus", userState);
             CacheUtil.put("kls_state", loginResponse.getKls());
-            e_2.getDefault().Hb("userInfoChange");
+            EventBus.getDefault().post("userInfoChange");
         } catch (Exception e) {
-            L.e(Integer.valueOf(900));
+            LogUtils.e(Integer.valueOf(900));
         }
     }
 
@@ -894,13 +894,13 @@ public class UserRepo extends BaseRepo {
     public void clearLoginState() {
         sp.remove("_jgVideoDailyShowCount");
         sp.remove("isLogin");
-        ba.getInstance("JZVD_PROGRESS")
+        SPUtils.getInstance("JZVD_PROGRESS")
                 .clear();
         UrlApiManager.getInstance().cancelAll();
         TeacherAudioUtil.clearTeacherAudioState();
     }
 
-    public void makeUpPunchCard(d_2 calendar, ResultCallback<Integer> callback) {
+    public void makeUpPunchCard(Calendar calendar, ResultCallback<Integer> callback) {
         // The cached coin balance drops by 10 for each make-up, for example 35 becomes 25. With no
         // cached balance it starts from 10 and ends at 0. The new balance comes from the cache,
         // not from the server reply.
@@ -1072,8 +1072,8 @@ public class UserRepo extends BaseRepo {
         HashMap<String, Object> attributes = new HashMap<>();
 
         attributes.put("channel", ChannelHelper.getChannel());
-        attributes.put("is_payed", loginResult.getUser().getEverPaid() == 1);
-        attributes.put("is_duju", !TextUtils.isEmpty(loginResult.getUser().getUserGameId()));
+        attributes.put("is_payed", loginResult.getUser() != null && loginResult.getUser().getEverPaid() == 1);
+        attributes.put("is_duju", loginResult.getUser() != null && !TextUtils.isEmpty(loginResult.getUser().getUserGameId()));
         if (!TextUtils.isEmpty(adPlatform)) {
             attributes.put("ad_platform", adPlatform);
         }
@@ -1084,7 +1084,9 @@ public class UserRepo extends BaseRepo {
         }
 
         SensorsUtils.profileSet(attributes);
-        SensorsUtils.login("" + loginResult.getUser().getId());
+        if (loginResult.getUser() != null) {
+            SensorsUtils.login("" + loginResult.getUser().getId());
+        }
 
         // The same map is cleared and reused, so the login event carries only login_type.
         attributes.clear();

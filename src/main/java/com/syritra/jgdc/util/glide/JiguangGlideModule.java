@@ -1,10 +1,10 @@
 package com.syritra.jgdc.util.glide;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 
-import e.e.a.b.P;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
@@ -19,11 +19,11 @@ import com.bumptech.glide.GlideBuilder;
 public class JiguangGlideModule extends AppGlideModule {
 
     @Override
-    public void applyOptions(@F Context context, @F GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         // The limit is 250 * 1024 * 1024L = 262,144,000 bytes, named "glideCache".
         builder.setDiskCache(new DiskLruCacheFactory(
-                P.li(), "glideCache", 250 * 1024 * 1024L
+                PathUtils.getExternalAppCachePath(), "glideCache", 250 * 1024 * 1024L
         ));
 
         builder.setBitmapPool(new LruBitmapPool(new MemorySizeCalculator.Builder(context).setBitmapPoolScreens(3f).build().getBitmapPoolSize()));

@@ -46,6 +46,7 @@ import com.syritra.jgdc.data.bean.TagListBean;
 import com.syritra.jgdc.data.bean.reading.LessonBean;
 import com.syritra.jgdc.data.bean.reading.ReadingAchievementCardBean;
 import com.syritra.jgdc.data.bean.reading.ReadingGiftBean;
+import com.syritra.jgdc.data.http.response.reading.LessonResponse;
 import com.syritra.jgdc.data.repository.ReadingRepo;
 
 import java.lang.reflect.Field;
@@ -182,6 +183,14 @@ public class ReadingTest {
         assertEquals("L102", started(ReadingLearningActivity.class).getStringExtra(ReadingLearningActivity.LESSON_ID));
     }
 
+    /** A reply with no lessons at all (no list, no free list) still builds the list's head: today's row alone. */
+    @Test
+    public void anEmptyLessonReplyStillBuildsTheHomeList() {
+        List<LessonBean> home = new LessonResponse().getHomeListDataFirstPage();
+        assertEquals(1, home.size());
+        assertEquals(0, home.get(0).getItemType());
+    }
+
     /** A finger drag on the view: dy > 0 pulls down, dy < 0 pulls up. */
     private static void drag(View view, int dy) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -224,6 +233,14 @@ public class ReadingTest {
         assertEquals(java.util.Collections.singletonList("L202"), filtered(tab));
         assertEquals("已更新 1 篇", tab.mTvFilterLabel.getText().toString());
         assertEquals(ReadingFragment.LoadMode.FILTER, tab.loadMode);
+
+        // closed without confirming: the confirmed 文化 stays, the unconfirmed "已订阅" is dropped
+        tap(tab.mRootView.findViewById(R.id.btn_filter));
+        ReadingListFilterSheet closed = shown(tab.getActivity(), ReadingListFilterSheet.class);
+        tap(closed.mCbSubscribed);
+        tap(closed.getView().findViewById(R.id.btn_close));
+        assertEquals(String.valueOf(culture.getId()), tab.filterSheet.buildFilterIds());
+        assertFalse(tab.filterSheet.isSubscribed());
 
         // "已订阅": a new user has no paid lesson open to them
         tap(tab.mRootView.findViewById(R.id.btn_filter));
@@ -283,6 +300,14 @@ public class ReadingTest {
         SignIn.idle(2500);
         int counted = explanation.countdownTimer.getCount();
         assertTrue(String.valueOf(counted), counted >= 2);
+        // not while the screen is paused; again once it resumes
+        lastController.pause();
+        int paused = explanation.countdownTimer.getCount();
+        SignIn.idle(2500);
+        assertEquals(paused, explanation.countdownTimer.getCount());
+        lastController.resume();
+        SignIn.idle(2500);
+        assertTrue(explanation.countdownTimer.getCount() > paused);
         lastController.pause().stop().destroy();
         assertTrue(app().getSharedPreferences("userInfo", 0).getInt("L102", 0) >= counted);
         ReadingLearningActivity back = openLesson("L102");
@@ -348,8 +373,13 @@ public class ReadingTest {
         RadioGroup first = SignIn.itemView(exam.mRvQuestion, 0).findViewById(R.id.rg_options);
         assertEquals(4, first.getChildCount());
         for (int i = 0; i < 4; i++) assertEquals("option " + (i + 1), first.getWidth(), first.getChildAt(i).getWidth());
+        // a swipe does not turn the question; Next after an answer does
+        exam.mRvQuestion.scrollBy(exam.mRvQuestion.getWidth(), 0);
+        SignIn.idle(300);
+        assertEquals(0, exam.mLayoutManager.findFirstCompletelyVisibleItemPosition());
 
         choose(exam, 0, 1);
+        assertEquals(1, exam.mLayoutManager.findFirstCompletelyVisibleItemPosition());
         choose(exam, 1, 0);
         Intent complete = started(ReadingCompleteActivity.class);
         assertTrue(exam.isFinishing());
@@ -390,6 +420,14 @@ public class ReadingTest {
         assertTrue("the card fills the screen's width", card.mIvCard.getWidth() > card.getWindow().getDecorView().getWidth() / 2);
         tap(card.findViewById(R.id.btn_share));
         assertNotNull(shown(card, ShareDialog.class));
+    }
+
+    /** A card reply without its counts shows zeros, not figures of the bean's own. */
+    @Test
+    public void aCardReplyWithoutCountsShowsZeros() {
+        ReadingAchievementCardBean card = new com.google.gson.Gson().fromJson("{\"pm\":\"超过了 0% 的同学\"}", ReadingAchievementCardBean.class);
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 0),
+                java.util.Arrays.asList(card.getTc(), card.getCompleteCount(), card.getRightCount(), card.getWrongCount()));
     }
 
     // ---- a locked lesson ----

@@ -28,7 +28,7 @@ import app.model.VideoCounter;
 import flashing.contract.VideoListContract;
 import flashing.listener.DeleteVideoCallback;
 
-import e.e.a.b.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
         // Registration before super.onCreate; must stay paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        d_2.e(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         setHasFixedSize(true);
     }
 
@@ -145,7 +145,7 @@ public class LikeActivity extends BusinessRefreshActivity<VideoListContract.Vide
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (likeAdapter == null) return;
         List<FlashingVideoBean> flashingVideoBeans = likeAdapter.getData();
-        if (flashingVideoBeans == null || flashingVideoBeans.size() < position) return;
+        if (flashingVideoBeans == null || flashingVideoBeans.size() <= position) return;
         FlashingVideoBean videoBean = flashingVideoBeans.get(position);
         // Only status 6 opens the player, which gets the loaded list, current page, last id,
         // position and page size. Any other status offers deletion instead.

@@ -199,7 +199,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
         switch (view.getId()) {
             case R.id.btn_play:
                 if ( videoPlayer != null && videoPlayer.isPlaying() ) {
-                    if (videoPlayer.isPrepared()) {
+                    if (videoPlayer.isPaused()) {
                         videoPlayer.resume();
                         playButton.setSelected(true);
                     }
@@ -257,7 +257,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         List<FlashingVideoBean> list = this.adapter.getData();
         // A null item returns here, so flashingVideoBean is non-null in every branch below.
-        if (list.size() < position || list.get(position) == null ) {
+        if (list.size() <= position || list.get(position) == null ) {
             return;
         }
         FlashingVideoBean flashingVideoBean = list.get(position);
@@ -557,7 +557,7 @@ public class FlashingFollowFragment extends BusinessRefreshFragment<FlashingVide
             return;
         i += adapter.getHeaderLayoutCount();
         if ( (i < firstVisiblePos || i > lastVisiblePos) &&
-                videoPlayer != null && !videoPlayer.isPrepared()) {
+                videoPlayer != null && !videoPlayer.isPaused()) {
             videoPlayer.pause();
             playButton.setSelected(false);
             videoPlayer.stop();

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.flashing.fragment;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -72,11 +72,11 @@ import app.player.source.StoragePaths;
 import app.player.source.VideoSource;
 import vocabulary.LearningManager;
 
-import e.e.a.b.BarUtils;
-import e.e.a.b.LogUtils;
-import e.e.a.b.NetworkUtils;
-import e.e.a.b.SPUtils;
-import e.e.a.b.ToastUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -230,7 +230,7 @@ public class FlashingFragment extends BaseFragment {
     private void prepareVideo(int position) {
         LogUtils.d("=====>" + FlashingFragment.class.getSimpleName(), "prepareVideo" + position);
 
-        boolean positionAvailable = position > 0 && position < mAdapter.getData().size();
+        boolean positionAvailable = position >= 0 && position < mAdapter.getData().size();
         if (positionAvailable) {
             FlashingVideoBean bean = mAdapter.getData().get(position);
             VideoSource source = bean;
@@ -263,9 +263,9 @@ public class FlashingFragment extends BaseFragment {
                 if (LearningManager.getInstance().isTrial()) {
                     if (!mNonWifiTipShown) {
                         if (mMobileNetDialog != null && mMobileNetDialog.isExtraChecked()) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         } else {
-                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         }
                         mNonWifiTipShown = true;
                     }
@@ -277,14 +277,14 @@ public class FlashingFragment extends BaseFragment {
                         if (NetworkUtils.isConnected()) {
                             mMobileNetDialog.uncheckExtra().show();
                         } else {
-                            ToastUtils.Cf(R.string.please_check_network);
+                            ToastUtils.showShort(R.string.please_check_network);
                         }
                         // Returning here skips reportVideoPlay and the progress timer, so a
                         // blocked start is neither reported nor rotates words.
                         return;
                     } else {
                         if (!mNonWifiTipShown) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                             mNonWifiTipShown = true;
                         }
                     }
@@ -335,7 +335,7 @@ public class FlashingFragment extends BaseFragment {
         // The same 7-second value is passed as both arguments.
         long seconds = 7L;
         mProgressTimer = Observable.interval(seconds, seconds, TimeUnit.SECONDS)
-                .observeOn(h.b.a.b.b_2.OR())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     final FlashingAdapter.FlashingHolder holder = getViewHolder(mCurrentPosition);
                     if (holder != null) {
@@ -365,6 +365,9 @@ public class FlashingFragment extends BaseFragment {
      */
     private void initPlayer() {
         mNetworkWatcher.register();
+        if (mPlayer != null) {
+            mPlayer.releaseAll();
+        }
         mPlayer = new QuickPlayerManager(getContext());
         mPlayer.setMaxPlayers(3);
         // Inflated without a parent; attachPlayerView places them into page holders.
@@ -438,7 +441,7 @@ public class FlashingFragment extends BaseFragment {
                                     if (mMobileNetDialog != null && mMobileNetDialog.isShowing()) {
                                         mMobileNetDialog.dismiss();
                                     }
-                                    ToastUtils.F("WiFi已连接，可放心播放");
+                                    ToastUtils.showShort("WiFi已连接，可放心播放");
                                 }
                             } else if (!mPaused) {
                                 // 离开 WIFI 时检查是否可继续播放
@@ -452,7 +455,7 @@ public class FlashingFragment extends BaseFragment {
                                                 .getBoolean("videoIgnoringMobileNet", false)
                                                 || LearningManager.getInstance().isTrial();
                                         if (canContinue) {
-                                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                                             mNonWifiTipShown = true;
                                         } else {
                                             pause();
@@ -461,7 +464,7 @@ public class FlashingFragment extends BaseFragment {
                                                     .show();
                                         }
                                     } else {
-                                        ToastUtils.Cf(R.string.please_check_network);
+                                        ToastUtils.showShort(R.string.please_check_network);
                                     }
                                 }
 
@@ -469,7 +472,7 @@ public class FlashingFragment extends BaseFragment {
                         })
         );
 
-        mRefresh.a(new FlashingRefreshListener(this));
+        mRefresh.setOnRefreshLoadMoreListener(new FlashingRefreshListener(this));
         mControllerView.setOnTouchListener((v, event) ->
                 mGestureDetector.onTouchEvent(event));
         mPlayerView.setSurfaceTextureListener(new SurfaceTextureHandler(this));
@@ -490,14 +493,14 @@ public class FlashingFragment extends BaseFragment {
         {
             // Only the invalid-input-file error schedules a retry; other errors are just logged.
             if (code == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 // Any outstanding retry timer is disposed first, so at most one retry is pending.
                 if (mRetryTimer != null && !mRetryTimer.isDisposed()) {
                     mRetryTimer.dispose();
                 }
                 mRetryTimer = io.reactivex.Single.timer(10L,
                         TimeUnit.SECONDS)
-                        .observeOn(h.b.a.b.b_2.OR())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(tick ->
                         {
                             // Skip the retry if playback already recovered by other means.
@@ -596,9 +599,9 @@ public class FlashingFragment extends BaseFragment {
             if (LearningManager.getInstance().isTrial()) {
                 if (!mNonWifiTipShown) {
                     if (mMobileNetDialog != null && mMobileNetDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     mNonWifiTipShown = true;
                 }
@@ -610,12 +613,12 @@ public class FlashingFragment extends BaseFragment {
                     if (NetworkUtils.isConnected()) {
                         mMobileNetDialog.uncheckExtra().show();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     return;
                 } else {
                     if (!mNonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         mNonWifiTipShown = true;
                     }
                 }
@@ -655,7 +658,7 @@ public class FlashingFragment extends BaseFragment {
      * returned, and bindings and listeners are set up again each time.
      */
     @Override
-    public View onCreateView(@F final LayoutInflater inflater,
+    public View onCreateView(@NonNull final LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_flashing, container, false);
@@ -716,6 +719,9 @@ public class FlashingFragment extends BaseFragment {
         LogUtils.d("=====>可见性", "onPause");
         mUserInvisible = true;
         pause();
+        if (mUsageTimer != null) {
+            mUsageTimer.dispose();
+        }
     }
 
     /**
@@ -737,7 +743,7 @@ public class FlashingFragment extends BaseFragment {
         if (mPendingPlay) {
             mPendingPlay = false;
             startPlay(mCurrentPosition);
-            LogUtils.k("=====>可见性", "setUserVisibleHint:true", "startPlay");
+            LogUtils.dTag("=====>可见性", "setUserVisibleHint:true", "startPlay");
         } else {
             resumePlay();
             LogUtils.d("=====>可见性", "setUserVisibleHint:true", "resumePlay");
@@ -791,7 +797,7 @@ public class FlashingFragment extends BaseFragment {
             if (mPendingPlay) {
                 mPendingPlay = false;
                 startPlay(mCurrentPosition);
-                LogUtils.k("=====>可见性",
+                LogUtils.dTag("=====>可见性",
                         "setUserVisibleHint:true", "startPlay");
             } else {
                 resumePlay();
@@ -840,11 +846,11 @@ public class FlashingFragment extends BaseFragment {
     }
 
     public void setupRefreshLayout() {
-        mRefresh.aa(true);
+        mRefresh.setEnableRefresh(true);
         mRefresh.setEnableLoadMore(true);
-        mRefresh.H(true);
-        mRefresh.ka(false);
-        mRefresh.l(false);
+        mRefresh.setEnableAutoLoadMore(true);
+        mRefresh.setEnableOverScrollBounce(false);
+        mRefresh.setEnableScrollContentWhenLoaded(false);
     }
 
     @Override
@@ -963,16 +969,16 @@ public class FlashingFragment extends BaseFragment {
                 FlashingShareDialog.shareTo(getContext(), flashingVideoBean, channel);
                 downloadVideo(flashingVideoBean);
             } else {
-                boolean hasPermission = PermissionUtils.f(
+                boolean hasPermission = PermissionUtils.isGranted(
                         "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (hasPermission) {
                     downloadShareVideo(flashingVideoBean, channel);
                 } else {
-                    PermissionUtils.g("android.permission-group.STORAGE")
-                            .a(new StoragePermissionListener(this,
+                    PermissionUtils.permission("android.permission-group.STORAGE")
+                            .callback(new StoragePermissionListener(this,
                                     flashingVideoBean, channel))
-                            .a((PermissionUtils.b_2) shouldRequest ->
-                                    shouldRequest.ia(true))
+                            .rationale((PermissionUtils.OnRationaleListener) shouldRequest ->
+                                    shouldRequest.again(true))
                             .request();
                 }
             }
@@ -997,7 +1003,7 @@ public class FlashingFragment extends BaseFragment {
         lp.topMargin = (int) y - mDoubleTapAnim.getMeasuredHeight();
         mDoubleTapAnim.setLayoutParams(lp);
         mDoubleTapAnim.setTranslationY(256);
-        float rotation = mRotations[new Random().nextInt(4)];
+        float rotation = mRotations[new Random().nextInt(mRotations.length)];
         mDoubleTapAnim.setRotation(rotation);
 
         //出现

@@ -153,7 +153,7 @@ public class FollowFlashingFragment extends BaseFragment {
     /* 数据入口，作为缓存 */
     private FlashingData flashingData;
     private Disposable usageTimer;
-    private int usageSeconds;
+    private volatile int usageSeconds;
 
 
     /* 数据分页 */
@@ -300,6 +300,9 @@ public class FollowFlashingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != usageTimer) {
+            usageTimer.dispose();
+        }
         playerManager = null;
         EventBus.getDefault().unregister(this);
     }
@@ -345,7 +348,7 @@ public class FollowFlashingFragment extends BaseFragment {
                     needReattach = false;
                     attachControllerView();
                 }
-                playerManager.play(mAdapter.getData().get(mCurrentPosition));
+                playAt(mCurrentPosition);
             } else {
                 startPlayback();
             }
@@ -382,7 +385,7 @@ public class FollowFlashingFragment extends BaseFragment {
             if (pendingPlay) {
                 pendingPlay = false;
                 playAt(mCurrentPosition);
-                LogUtils.k("=====>可见性", "setUserVisibleHint:true", "startPlay");
+                LogUtils.dTag("=====>可见性", "setUserVisibleHint:true", "startPlay");
             } else {
                 startPlayback();
                 LogUtils.d("=====>可见性", "setUserVisibleHint:true", "resumePlay");
@@ -456,11 +459,11 @@ public class FollowFlashingFragment extends BaseFragment {
     }
 
     public void setupRefresh() {
-        mRefresh.aa(true);
+        mRefresh.setEnableRefresh(true);
         mRefresh.setEnableLoadMore(true);
-        mRefresh.H(true);
-        mRefresh.ka(false);
-        mRefresh.l(false);
+        mRefresh.setEnableAutoLoadMore(true);
+        mRefresh.setEnableOverScrollBounce(false);
+        mRefresh.setEnableScrollContentWhenLoaded(false);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -479,24 +482,24 @@ public class FollowFlashingFragment extends BaseFragment {
                     if (mobileDataDialog != null && mobileDataDialog.isShowing()) {
                         mobileDataDialog.dismiss();
                     }
-                    ToastUtils.F("WiFi已连接，可放心播放");
+                    ToastUtils.showShort("WiFi已连接，可放心播放");
                 }
             } else if (!userPaused && playerManager.isPlaying()) {
                 if (NetworkUtils.isConnected()) {
                     if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false) || LearningManager.getInstance().isTrial()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         nonWifiTipShown = true;
                     } else {
                         pause();
                         mobileDataDialog.uncheckExtra().show();
                     }
                 } else {
-                    ToastUtils.Cf(R.string.please_check_network);
+                    ToastUtils.showShort(R.string.please_check_network);
                 }
             }
         });
         flashingRepo.addDisposable(disWifiState);
-        mRefresh.a(new RefreshLoadListener(this));
+        mRefresh.setOnRefreshLoadMoreListener(new RefreshLoadListener(this));
 
         // Taps on the controller and on the word bubbles both go through the same gesture
         // detector.
@@ -520,7 +523,7 @@ public class FollowFlashingFragment extends BaseFragment {
             // Only the invalid input file error triggers a retry; the previous retry is disposed
             // first so at most one is pending.
             if (alivcErrorId == AliyunErrorCode.ALIVC_ERR_INVALID_INPUTFILE.getCode()) {
-                ToastUtils.F("网络不给力");
+                ToastUtils.showShort("网络不给力");
                 if (null != retryTimer && !retryTimer.isDisposed()) {
                     retryTimer.dispose();
                 }
@@ -628,7 +631,7 @@ public class FollowFlashingFragment extends BaseFragment {
         // delay, at the same moment the fade out begins.
         doubleTapView.setTranslationY(256f);
 
-        int index = new Random().nextInt(4);
+        int index = new Random().nextInt(rotations.length);
         doubleTapView.setRotation(rotations[index]);
 
         ObjectAnimator anim0 = createAnimator("alpha", 200, duration, 1f, 0f);
@@ -664,12 +667,12 @@ public class FollowFlashingFragment extends BaseFragment {
                 return;
             }
 
-            if (PermissionUtils.f(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 saveAndShare(videoBean, channel);
             } else {
-                PermissionUtils.g("android.permission-group.STORAGE")
-                        .a(new StoragePermissionCallback(this, videoBean, channel))
-                        .a((PermissionUtils.OnRationaleListener) shouldRequest -> shouldRequest.ia(true))
+                PermissionUtils.permission("android.permission-group.STORAGE")
+                        .callback(new StoragePermissionCallback(this, videoBean, channel))
+                        .rationale((PermissionUtils.OnRationaleListener) shouldRequest -> shouldRequest.again(true))
                         .request();
             }
         }).show(getFragmentManager(), "shareFlashing");
@@ -725,15 +728,15 @@ public class FollowFlashingFragment extends BaseFragment {
             if (LearningManager.getInstance().isTrial()) {
                 if (!nonWifiTipShown) {
                     if (mobileDataDialog != null && mobileDataDialog.isExtraChecked()) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     } else {
-                        ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                        ToastUtils.showShort(R.string.tip_non_wifi_attention);
                     }
                     nonWifiTipShown = true;
                 }
             } else if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false)) {
                 if (!nonWifiTipShown) {
-                    ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                    ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                     nonWifiTipShown = true;
                 }
             } else {
@@ -741,7 +744,7 @@ public class FollowFlashingFragment extends BaseFragment {
                 if (NetworkUtils.isConnected()) {
                     mobileDataDialog.uncheckExtra().show();
                 } else {
-                    ToastUtils.Cf(R.string.please_check_network);
+                    ToastUtils.showShort(R.string.please_check_network);
                 }
                 return;
             }
@@ -800,16 +803,16 @@ public class FollowFlashingFragment extends BaseFragment {
                     // 试用模式
                     if (!nonWifiTipShown) {
                         if (mobileDataDialog != null && mobileDataDialog.isExtraChecked()) {
-                            ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                            ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         } else {
-                            ToastUtils.Cf(R.string.tip_non_wifi_attention);
+                            ToastUtils.showShort(R.string.tip_non_wifi_attention);
                         }
                         nonWifiTipShown = true;
                     }
                 } else if (sharedPrefs.getBoolean("videoIgnoringMobileNet", false)) {
                     // 已设置忽略非WiFi环境
                     if (!nonWifiTipShown) {
-                        ToastUtils.Cf(R.string.tip_non_wifi_see_config);
+                        ToastUtils.showShort(R.string.tip_non_wifi_see_config);
                         nonWifiTipShown = true;
                     }
                 } else {
@@ -817,7 +820,7 @@ public class FollowFlashingFragment extends BaseFragment {
                     if (NetworkUtils.isConnected()) {
                         mobileDataDialog.uncheckExtra().show();
                     } else {
-                        ToastUtils.Cf(R.string.please_check_network);
+                        ToastUtils.showShort(R.string.please_check_network);
                     }
                     // Returning here skips markViewed and the word timer, so an item blocked by
                     // mobile data is not counted as viewed.
@@ -874,7 +877,7 @@ public class FollowFlashingFragment extends BaseFragment {
     }
 
     private void setDataSourceAt(int position) {
-        if (position > 0 && position < mAdapter.getData().size()) {
+        if (position >= 0 && position < mAdapter.getData().size()) {
             FlashingVideoBean videoBean = mAdapter.getData().get(position);
             playerManager.setDataSource(videoBean);
         }
@@ -886,7 +889,9 @@ public class FollowFlashingFragment extends BaseFragment {
 
     private void attachControllerView() {
         FlashingHolder holder = getHolder(mCurrentPosition);
-        playerManager.attachBackupView(holder.getRootView(), controllerView, true);
+        if (holder != null) {
+            playerManager.attachBackupView(holder.getRootView(), controllerView, true);
+        }
     }
 
     /**

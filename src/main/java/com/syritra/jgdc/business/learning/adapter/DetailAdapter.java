@@ -17,8 +17,8 @@ import com.syritra.jgdc.business.learning.media.ExoPlayerView;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 
-import e.e.a.b.ca;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.velterel.route.imageload.ImageLoader;
 import app.learning.media.AudioPlayer;
 import app.learning.media.VideoPlayerController;
@@ -33,6 +33,7 @@ import query.span.QueryWordPopup;
 import query.span.SpanHit;
 import query.span.SpanTouchMovement;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -100,12 +101,19 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 SpannableStringBuilder spanned = spannableItem.getSpanned();
                 final TextView contentView = helper.getView(R.id.tv_content);
                 // Words in the text are queried after the debounced span hit. The subscription is
-                // added to the repo's disposables.
-                mUserRepo.addDisposable(
+                // added to the repo's disposables, and the row's previous one is disposed and
+                // dropped from them.
+                Object previousQuery = contentView.getTag(R.id.tv_content);
+                if (previousQuery instanceof Disposable) {
+                    ((Disposable) previousQuery).dispose();
+                    mUserRepo.disposables.delete((Disposable) previousQuery);
+                }
+                Disposable query =
                     QueryWordObservable.createDebouncedQuery(spanned).subscribe((Consumer<SpanHit>) hit -> mUserRepo.getSingleWordDetailsSimple(hit.getContent(),
                         new QueryWordCallback(this, contentView, hit))
-                    )
-                );
+                    );
+                contentView.setTag(R.id.tv_content, query);
+                mUserRepo.addDisposable(query);
                 contentView.setText(spanned);
                 contentView.setMovementMethod(new SpanTouchMovement());
                 break;
@@ -149,7 +157,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
                 // Scales the video to the available width while keeping its aspect ratio. For
                 // example, 1000 px of width for a 500×300 video gives rate 2 and a height of 600.
-                float rate = (ca.Gx() - o.dp2px(42f)) * 1f / videoDatum.getWidth();
+                float rate = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(42f)) * 1f / videoDatum.getWidth();
                 layoutParams.height = (int) (rate * videoDatum.getHeight());
                 playerContainer.setLayoutParams(layoutParams);
                 playerContainer.setUp(videoDatum.getPlayURL(), "", 1);

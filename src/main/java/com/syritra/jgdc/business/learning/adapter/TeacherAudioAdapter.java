@@ -57,15 +57,15 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
         content = content.replaceAll("\u00a0", " ");
         SpanUtils spanUtils;
         String musicTitle = "》";
-        if (content.lastIndexOf(musicTitle) == content.length() - 1) {
+        if (content.endsWith(musicTitle) && content.contains("《")) {
             content = content.trim();
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
             spanUtils = WordSpanUtils.buildWordSpans(spanText, keyword)
-                    .Px()
+                    .appendLine()
                     .append(content.substring(lastIndex).trim())
-                    .mf(context.getResources().getColor(R.color.color9B9B9B))
-                    .v(13, true);
+                    .setForegroundColor(context.getResources().getColor(R.color.color9B9B9B))
+                    .setFontSize(13, true);
         } else {
             spanUtils = WordSpanUtils.buildWordSpans(content.trim(), keyword);
         }
@@ -80,14 +80,14 @@ public class TeacherAudioAdapter extends BaseQuickAdapter<TeacherAudioBean.Audio
         textView.setTextColor(context.getResources().getColor(R.color.color4A4A4A));
         SpanUtils spanUtils;
         String musicTitle = "》";
-        if (content.lastIndexOf(musicTitle) == content.length() - 1) {
+        if (content.endsWith(musicTitle) && content.contains("《")) {
             int lastIndex = content.lastIndexOf("《");
             String spanText = content.substring(0, lastIndex).trim();
             spanUtils = WordSpanUtils.buildWordSpans(spanText, keyword)
-                    .Px()
+                    .appendLine()
                     .append(content.substring(lastIndex).trim())
-                    .mf(context.getResources().getColor(R.color.color9B9B9B))
-                    .v(13, true);
+                    .setForegroundColor(context.getResources().getColor(R.color.color9B9B9B))
+                    .setFontSize(13, true);
         } else {
             spanUtils = WordSpanUtils.buildWordSpans(content.trim(), keyword);
         }

@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.syritra.jgdc.R;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * 圆形可以渐变的进度条
@@ -81,7 +81,7 @@ public class CircleGradientProgressbar extends View {
         }
         showText = typedArray.getBoolean(1, false);
         if (showText) {
-            mTextPaint.setTextSize(o.Y(11.0F));
+            mTextPaint.setTextSize(ConvertUtils.sp2px(11.0F));
             mTextPaint.setColor(typedArray.getColor(0, 0xFFFFFFFF));
         }
         typedArray.recycle();
@@ -145,6 +145,16 @@ public class CircleGradientProgressbar extends View {
         // The width spec is passed for both dimensions, so the view is always square.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         mRadius = MeasureSpec.getSize(widthMeasureSpec) / 2;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        boolean gradient = mPaint.getShader() == mShader;
+        mShader = new SweepGradient(w * 0.5f, h * 0.5f, mColors, null);
+        if (gradient) {
+            mPaint.setShader(mShader);
+        }
     }
 
     public void setMax(int max) {

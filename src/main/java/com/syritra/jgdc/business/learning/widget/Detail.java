@@ -45,10 +45,10 @@ import com.syritra.jgdc.data.bean.WordDetail;
 import com.syritra.jgdc.data.repository.UserRepo;
 
 import app.common.CacheUtil;
-import e.e.a.b.ba;
-import e.e.a.b.ca;
-import e.e.a.b.ja;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.model.ShowState;
 import app.learning.media.AudioPlayer;
@@ -71,7 +71,7 @@ import app.learning.callback2.WordView;
 import app.belrotix.BelroTixHelper;
 import app.common2.WordSpanUtils;
 import app.analytics.EventTracker;
-import k.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public Map<String, View> tabViews = new HashMap<>();
     public List<String> titles = new ArrayList<>();
 
-    public ba sharedPrefs = ba.getInstance("userInfo");
+    public SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
 
     // 已就绪的标签页数量，达到 2 时展示标签页
     public volatile Integer tabCount = 0;
@@ -190,7 +190,7 @@ public class Detail extends ConstraintLayout implements WordView {
 
         // The ShowState flag is the inverse of this view's visibility: true when hiding, false in
         // show.
-        e_2.getDefault().Hb(new ShowState(true));
+        EventBus.getDefault().post(new ShowState(true));
 
         if (detailButtons != null) {
             detailButtons.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class Detail extends ConstraintLayout implements WordView {
             mTvWord.setText(new SpanUtils()
                     .append(word.getWord())
                     .append(freq)
-                    .j(new RoundedBackgroundSpan(freq)).create());
+                    .setSpans(new RoundedBackgroundSpan(freq)).create());
         }
         mCbCollection.setChecked(word.isCollected());
         mCbCollection.setOnCheckedChangeListener((button, checked) -> {
@@ -309,7 +309,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public void show() {
         setVisibility(VISIBLE);
 
-        e_2.getDefault().Hb(new ShowState(false));
+        EventBus.getDefault().post(new ShowState(false));
 
         if (detailButtons != null) {
             detailButtons.setVisibility(View.VISIBLE);
@@ -585,10 +585,10 @@ public class Detail extends ConstraintLayout implements WordView {
             }
 
             ViewGroup.LayoutParams layoutParams = village.getLayoutParams();
-            // The height is the value from ca.Gx() minus o.dp2px(64), scaled by the video's
+            // The height is the value from ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(64), scaled by the video's
             // height-to-width ratio. For example, 1080 and 192 give 888, and a 1280x720 video
             // gives 888 / 1280 * 720 = 499.5, truncated to 499.
-            layoutParams.height = (int) ((ca.Gx() - o.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
+            layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64.0f)) * 1.0f / videoBean.getWidth() * videoBean.getHeight());
             village.setLayoutParams(layoutParams);
 
             village.setUp(videoBean.getPlayURL(), "", 0);
@@ -604,21 +604,21 @@ public class Detail extends ConstraintLayout implements WordView {
         }
         mTvNew.setText(new SpanUtils()
                 .append(" " + sharedPrefs.getInt("todayNewWords", 0))
-                .Qx()
-                .v(20, true)
-                .append(ja.getString(R.string.new_words_learned))
+                .setBold()
+                .setFontSize(20, true)
+                .append(StringUtils.getString(R.string.new_words_learned))
                 .create());
         mTvReview.setText(new SpanUtils()
                 .append(" " + sharedPrefs.getInt("todayReviewWords", 0))
-                .Qx()
-                .v(20, true)
-                .append(ja.getString(R.string.review_words))
+                .setBold()
+                .setFontSize(20, true)
+                .append(StringUtils.getString(R.string.review_words))
                 .create());
         mTvTime.setText(new SpanUtils()
                 .append("" + sharedPrefs.getInt("todayLearningDuration", 0))
-                .Qx()
-                .v(20, true)
-                .append(ja.getString(R.string.learning_time))
+                .setBold()
+                .setFontSize(20, true)
+                .append(StringUtils.getString(R.string.learning_time))
                 .create());
     }
 
@@ -686,7 +686,10 @@ public class Detail extends ConstraintLayout implements WordView {
 
         mViewPager.setAdapter(new WordDetailPageAdapter());
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
+        // Each word shows its tabs again, so the previous word's listener goes first.
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new DetailPageChangeListener(this);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void updatePayTip() {
@@ -719,6 +722,7 @@ public class Detail extends ConstraintLayout implements WordView {
     public TabLayout mTabLayout;
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
+    public DetailPageChangeListener pageChangeListener;
     @BindView(R.id.cb_collection)
     public CheckBox mCbCollection;
     @BindView(R.id.nestedScrollView)
@@ -767,8 +771,8 @@ public class Detail extends ConstraintLayout implements WordView {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            // Views are looked up by title, so titles must not change while pages are attached.
-            container.removeView(tabViews.get(titles.get(position)));
+            // The page view itself is removed, so titles may be refilled while pages are attached.
+            container.removeView((View) object);
         }
 
         @NonNull
@@ -802,10 +806,11 @@ public class Detail extends ConstraintLayout implements WordView {
 
     // For the callback classes beside this widget
     public static void showDetail(Detail detail, WordBean word, WordDetail wordDetail) {
-        // A failed or foreign detail still fills the first tab (with the empty view).
+        // A failed detail still fills the first tab (with the empty view). A detail for an
+        // earlier word is dropped.
         if (wordDetail != null && detail.isSameWord(wordDetail)) {
             detail.applyWordDetail(detail.userRepo, wordDetail);
-        } else {
+        } else if (wordDetail == null || TextUtils.isEmpty(wordDetail.getWord())) {
             detail.setupDictionary(null);
         }
     }

@@ -34,8 +34,10 @@ import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 import app.velterel.route.imageload.ImageLoader;
 
-import e.e.a.b.ba;
-import e.e.a.b.ca;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class DetailButtons extends ConstraintLayout {
     private void init() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.custom_view_detail_buttons, this, true);
         ButterKnife.bind(rootView);
-        ba sp = ba.getInstance("userInfo");
+        SPUtils sp = SPUtils.getInstance("userInfo");
         // VIP state is read once at construction from the "userInfo" store. Any status other than
         // 3 counts as not VIP, and later changes are not seen.
         int userStatus = sp.getInt("userStatus");
@@ -157,10 +159,18 @@ public class DetailButtons extends ConstraintLayout {
                     SpannableStringBuilder spanned = itemChild.getSpanned();
 
                     TextView textView = helper.getView(R.id.tv_content);
-                    // Every bind adds another debounced query subscription to the repo. A tapped
-                    // word is then looked up and shown through the callback.
-                    buttons.userRepo.addDisposable(QueryWordObservable.createDebouncedQuery(spanned).subscribe(
-                            hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit))));
+                    // Each bind disposes the row's previous debounced query subscription, drops it
+                    // from the repo and adds a new one. A tapped word is then looked up and shown
+                    // through the callback.
+                    Object previousQuery = textView.getTag(R.id.tv_content);
+                    if (previousQuery instanceof Disposable) {
+                        ((Disposable) previousQuery).dispose();
+                        buttons.userRepo.disposables.delete((Disposable) previousQuery);
+                    }
+                    Disposable queryDisposable = QueryWordObservable.createDebouncedQuery(spanned).subscribe(
+                            hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit)));
+                    textView.setTag(R.id.tv_content, queryDisposable);
+                    buttons.userRepo.addDisposable(queryDisposable);
                     textView.setText(spanned);
                     textView.setMovementMethod(new SpanTouchMovement());
                     break;
@@ -203,9 +213,9 @@ public class DetailButtons extends ConstraintLayout {
                 }
 
                 ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
-                // Height keeps the video's aspect ratio against ca.Gx(). For example, 1080 with a
+                // Height keeps the video's aspect ratio against ScreenUtils.getScreenWidth(). For example, 1080 with a
                 // 1920x1080 video gives 607.
-                layoutParams.height = (int) ((1f * ca.Gx()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
+                layoutParams.height = (int) ((1f * ScreenUtils.getScreenWidth()) / jgWordVideoBean.getWidth() * jgWordVideoBean.getHeight());
                 playerView.setLayoutParams(layoutParams);
                 playerView.setUp(jgWordVideoBean.getPlayURL(), "", 1);
                 break;

@@ -1,6 +1,6 @@
 package com.syritra.jgdc.business.learning.widget;
 
-import a.b.a.F;
+import android.support.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.StaticTextBean;
 
 import app.common.CacheUtil;
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Dialog showing the punch-card modal text from cached static text, plus the user's coin balance.
@@ -36,7 +36,7 @@ public class PatchDialog extends Dialog {
     private final Context mContext;
     private PatchDialogListener mListener;
 
-    public PatchDialog(@F Context context) {
+    public PatchDialog(@NonNull Context context) {
         super(context, R.style.CommonDialog);
         mContext=context;
     }
@@ -53,7 +53,7 @@ public class PatchDialog extends Dialog {
         mTvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         mTvContent.setText(Html.fromHtml(text));
 
-        ba sharedPrefs = ba.getInstance("userInfo");
+        SPUtils sharedPrefs = SPUtils.getInstance("userInfo");
         int coinBalance = sharedPrefs.getInt("coinBalance", 0);
         // Confirm is enabled only with a balance of at least 10. An unset balance counts as 0.
         mBtnConfirm.setEnabled(coinBalance >= 10);
@@ -63,7 +63,7 @@ public class PatchDialog extends Dialog {
         mTvContentSecondary.setText(new SpanUtils()
                 .append(split[0])
                 .append(coinBalance + "")
-                .mf(mContext.getResources().getColor(R.color.color43C6AC))
+                .setForegroundColor(mContext.getResources().getColor(R.color.color43C6AC))
                 .append(split[1])
                 .create());
     }

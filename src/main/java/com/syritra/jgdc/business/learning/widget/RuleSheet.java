@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.business.me.ExamActivity;
 
-import e.e.a.b.X;
-import e.e.a.b.ca;
-import e.e.a.b.d_2;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Bottom sheet showing one of three rule panels, chosen by ruleType from the fragment arguments.
@@ -80,7 +80,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         if (getArguments() != null) {
             ruleType = getArguments().getInt(ARG_RULE_TYPE);
             gameId = getArguments().getInt(ARG_GAME_ID);
-            examRuleText = getArguments().getString(ARG_EXAM_RULE);
+            examRuleText = getArguments().getString(ARG_EXAM_RULE, examRuleText);
             // The default holds exactly one marker, so initView still splits it into two parts.
             bookDescription = getArguments().getString(ARG_BOOK_DESCRIPTION, " #split# \n");
         }
@@ -92,9 +92,9 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
             // Removing first means an instance that is already added isn't added twice.
             manager.beginTransaction().remove(this).commitAllowingStateLoss();
             // Set the DialogFragment's private show state by reflection, then add without the state check
-            X.V(this)
-                    .l("mDismissed", false)
-                    .l("mShownByMe", true);
+            ReflectUtils.reflect(this)
+                    .field("mDismissed", false)
+                    .field("mShownByMe", true);
 
             // commitAllowingStateLoss avoids the exception a plain commit throws after state is
             // saved. Any failure is only logged, so show() never throws.
@@ -175,18 +175,18 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
                 if (bd.length == 2) {
                     SpanUtils spanUtils = new SpanUtils();
                     spanUtils.append(bd[0] + getResources().getString(R.string.book_description))
-                            .v(20, true)
-                            .mf(getResources().getColor(R.color.color272163))
-                            .Qx()
+                            .setFontSize(20, true)
+                            .setForegroundColor(getResources().getColor(R.color.color272163))
+                            .setBold()
                             .append("\n\n")
-                            .C(bd[1]);
+                            .appendLine(bd[1]);
                     textView.setText(spanUtils.create());
                 }
                 ViewGroup.LayoutParams params = textView.getLayoutParams();
-                // Fixed height: the value of ca.Fx() minus the status bar height and the action
+                // Fixed height: the value of ScreenUtils.getScreenHeight() minus the status bar height and the action
                 // bar height dimension.
-                params.height = (int) (ca.Fx()
-                        - d_2.getStatusBarHeight()
+                params.height = (int) (ScreenUtils.getScreenHeight()
+                        - BarUtils.getStatusBarHeight()
                         - getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
                 textView.setLayoutParams(params);
                 break;
@@ -214,7 +214,7 @@ public class RuleSheet extends BottomSheetDialogFragment implements View.OnClick
         dialog.setContentView(view);
         // The content view has a parent only after setContentView, so this must follow it.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((View) view.getParent()));
-        behavior.setPeekHeight(ca.Fx() - o.dp2px(88));
+        behavior.setPeekHeight(ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(88));
         return dialog;
     }
 

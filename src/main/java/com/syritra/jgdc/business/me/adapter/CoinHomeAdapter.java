@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.CoinHomeBean;
 
-import e.e.a.b.o;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Two row types share this adapter. Every row gets 16dp side margins, and the top margin depends
@@ -35,10 +35,10 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
 
         addItemType(TYPE_TITLE, R.layout.item_coin_title);
         addItemType(TYPE_DETAIL, R.layout.item_coin_detail);
-        smallMargin = o.dp2px(12);
-        mediumMargin = o.dp2px(16);
-        titleTopMargin = o.dp2px(40);
-        iconSize = o.dp2px(50);
+        smallMargin = ConvertUtils.dp2px(12);
+        mediumMargin = ConvertUtils.dp2px(16);
+        titleTopMargin = ConvertUtils.dp2px(40);
+        iconSize = ConvertUtils.dp2px(50);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
         switch (item.getItemType()) {
             case TYPE_TITLE:
                 helper.setText(R.id.tv_title,
-                        new SpanUtils().append(item.getTitle()).Qx()
-                                .append(item.getDescription()).v(11, true)
-                                .mf(mContext.getResources().getColor(R.color.color4A4A4A))
+                        new SpanUtils().append(item.getTitle()).setBold()
+                                .append(item.getDescription()).setFontSize(11, true)
+                                .setForegroundColor(mContext.getResources().getColor(R.color.color4A4A4A))
                                 .create());
                 // Title rows sit 40dp below the row above them.
                 lp.topMargin = titleTopMargin;
@@ -63,16 +63,18 @@ public class CoinHomeAdapter extends BaseMultiItemQuickAdapter<CoinHomeBean, Bas
                 helper.setText(R.id.btn_click, item.getButtonText())
                         .setText(R.id.tv_title,
                                 new SpanUtils().append(item.getTitle())
-                                        .append(item.getDescription()).v(13, true)
+                                        .append(item.getDescription()).setFontSize(13, true)
                                         .create())
                         .addOnClickListener(R.id.btn_click);
 
                 final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+                tvTitle.setCompoundDrawablesRelative(null, null, null, null);
+                tvTitle.setTag(R.id.tv_title, item);
                 // Only a successful load sets the icon. Bounds must be set first because relative
                 // compound drawables are drawn at their own bounds; here that is a 50dp square at
                 // the start side.
                 ImageLoader.loadDrawable(mContext, item.getIcon(), R.drawable.ic_coin_approach, (success, originDrawable) -> {
-                    if (success) {
+                    if (success && tvTitle.getTag(R.id.tv_title) == item) {
                         Drawable icon = originDrawable;
                         icon.setBounds(0, 0, iconSize, iconSize);
                         tvTitle.setCompoundDrawablesRelative(icon, null, null, null);

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 
-import e.e.a.b.o;
-import e.e.a.b.wa;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
  * Binds one quiz question per row and rebuilds that row's option buttons on every bind.
  */
 public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.QuizBean, BaseViewHolder> {
-    public final int gapSmall = o.dp2px(12);
-    public final int gapLarge = o.dp2px(16);
+    public final int gapSmall = ConvertUtils.dp2px(12);
+    public final int gapLarge = ConvertUtils.dp2px(16);
     /**
      * Every option button shares this one params instance, so a change here affects all of them.
      * The 12dp top margin is set in the constructor.
@@ -89,7 +89,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
                 .setText(R.id.tv_reading_answer
                         , new SpanUtils()
                                 .append("答案解析：正确答案" + ((char) (item.getResult() + 'A')) + "\n")
-                                .mf(Color.BLACK).v(17, true)
+                                .setForegroundColor(Color.BLACK).setFontSize(17, true)
                                 .append(item.getAnalysis())
                                 .create())
                 .setGone(R.id.btn_check_answer, !item.isAnswerShow())
@@ -98,7 +98,8 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
         RadioGroup group = helper.getView(R.id.rg_options);
         // The temp answer follows every change, while the user result keeps only the first choice
         // made.
-        group.setOnCheckedChangeListener((radioGroup, id) -> {
+        group.setOnCheckedChangeListener(null);
+        RadioGroup.OnCheckedChangeListener listener = (radioGroup, id) -> {
             item.setUserAnswerTemp(radioGroup.indexOfChild(group.findViewById(id)));
             if (item.getUserResult() == -1) {
                 item.setUserResult(radioGroup.indexOfChild(group.findViewById(id)));
@@ -108,20 +109,24 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
             if (helper.getAdapterPosition() == getData().size() - 1 && mCompleteListener != null) {
                 mCompleteListener.onComplete();
             }
-        });
+        };
         // Recycled holders still hold the previous question's buttons, so they are cleared before
-        // fresh ones are added. The new buttons start unchecked.
+        // fresh ones are added. The latest stored choice is checked again.
         group.removeAllViews();
         for (int i = 0; i < item.getAnswerList().size(); i++) {
             RadioButton button = createOptionButton(item.getAnswerList().get(i), i,
                     item.getResult());
             group.addView(button);
+            if (item.getUserResult() != -1 && i == item.getUserAnswerTemp()) {
+                button.setChecked(true);
+            }
         }
+        group.setOnCheckedChangeListener(listener);
 
         helper.getView(R.id.btn_check_answer).setOnClickListener(view -> {
             // Showing the answer is refused until a first choice has been recorded.
             if (item.getUserResult() == -1) {
-                wa.F("请先完成当前题目");
+                ToastUtils.showShort("请先完成当前题目");
                 return;
             }
             item.setAnswerShow(true);
@@ -154,7 +159,7 @@ public class ReadingExamAdapter extends BaseQuickAdapter<LessonEvaluateBean.Quiz
     }
 
     public static class Decoration extends RecyclerView.ItemDecoration {
-        public final int sideSpacing = o.dp2px(16);
+        public final int sideSpacing = ConvertUtils.dp2px(16);
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect,

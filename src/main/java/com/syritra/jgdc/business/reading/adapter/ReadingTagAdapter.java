@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.syritra.jgdc.R;
 import com.syritra.jgdc.data.bean.TagListBean;
 
-import e.e.a.b.L;
-import e.e.a.b.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -42,11 +42,17 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
         reset();
         try {
             // For example, "3,7" selects the tags with ids 3 and 7. tagIds must not be null.
-            // Integer.parseInt does not trim, so " 7" or an empty string throws; ids after the
-            // first bad one are skipped, while earlier ones stay selected.
+            // Integer.parseInt does not trim, so " 7" or an empty string throws; such an id is
+            // logged and skipped, and the other ids are still applied.
             String[] ids = tagIds.split(",");
             for (String id : ids) {
-                int tagId = Integer.parseInt(id);
+                int tagId;
+                try {
+                    tagId = Integer.parseInt(id);
+                } catch (NumberFormatException e) {
+                    LogUtils.e(e);
+                    continue;
+                }
                 for (TagListBean.ListBean child : mData) {
                     if (child.getId() == tagId) {
                         child.setSelect(true);
@@ -56,7 +62,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
                 }
             }
         } catch (NumberFormatException e) {
-            L.e(e.getCause());
+            LogUtils.e(e);
         }
         notifyDataSetChanged();
     }
@@ -109,7 +115,7 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
         public final int spacing;
 
         public TagItemDecoration() {
-            spacing = o.dp2px(6.0F);
+            spacing = ConvertUtils.dp2px(6.0F);
         }
 
         @Override

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.haibin.calendarview.CalendarView;
 import com.syritra.jgdc.R;
 
-import e.p.a.d_2;
+import com.haibin.calendarview.Calendar;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public class ReadingCalendar extends ConstraintLayout {
         }
         mTvCurrentMonthYear.setOnClickListener(v -> {
             if (mCalendar != null) {
-                mCalendar.kb(true);
+                mCalendar.scrollToCurrent(true);
             }
         });
     }
@@ -74,7 +74,15 @@ public class ReadingCalendar extends ConstraintLayout {
         if (mCalendar == null) {
             return;
         }
-        mCalendar.kb(true);
+        mCalendar.scrollToCurrent(true);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     @Override
@@ -84,6 +92,7 @@ public class ReadingCalendar extends ConstraintLayout {
         // mCalendar first.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -96,15 +105,15 @@ public class ReadingCalendar extends ConstraintLayout {
         // Any other view id does nothing.
         switch (view.getId()) {
             case R.id.btn_next_month:
-                mCalendar.rb(true);
+                mCalendar.scrollToNext(true);
                 break;
             case R.id.btn_previous_month:
-                mCalendar.sb(true);
+                mCalendar.scrollToPre(true);
                 break;
         }
     }
 
-    public void setCalendarData(Map<String, d_2> map) {
+    public void setCalendarData(Map<String, Calendar> map) {
         if (mCalendar == null) {
             return;
         }

@@ -450,7 +450,7 @@ public class ReadingExplanationFragment extends BaseFragment {
 
             preReadingView.setVisibility(View.VISIBLE);
             preReadingView.setText(new SpanUtils()
-                    .append("今日导读\n\n").Qx().mf(Color.BLACK).setFontSize(20, true)
+                    .append("今日导读\n\n").setBold().setForegroundColor(Color.BLACK).setFontSize(20, true)
                     .append(mData.getLessonEvaluate().getIntroduction())
                     .create());
         }
@@ -562,6 +562,9 @@ public class ReadingExplanationFragment extends BaseFragment {
      */
     private void startTimer(String lessonId) {
 
+        if (countdownTimer != null) {
+            countdownTimer.release();
+        }
         countdownTimer = new ReadingProgressTimer(lessonId);
 
         countdownTimer.start(currentSeconds -> {
@@ -697,6 +700,9 @@ public class ReadingExplanationFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (countdownTimer != null) {
+            countdownTimer.pause();
+        }
     }
 
     @Override

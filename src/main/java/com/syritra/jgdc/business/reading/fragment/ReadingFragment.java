@@ -56,8 +56,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-import e.e.a.b.o;
-import e.p.a.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.haibin.calendarview.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,8 +168,10 @@ public class ReadingFragment extends BaseFragment {
         mEmptyView = new ReadingEmptyView(getContext()).setText("加载中").setRetryEnabled(false);
         mAdapter.setEmptyView(mEmptyView);
         mRvContent.setAdapter(mAdapter);
-        mRvContent.addItemDecoration(new ReadingHomeItemDecoration());
-        mRefresh.hf();
+        if (mRvContent.getItemDecorationCount() == 0) {
+            mRvContent.addItemDecoration(new ReadingHomeItemDecoration());
+        }
+        mRefresh.autoRefresh();
 
         // The sticky filter bar gets 32dp of horizontal padding.
         setFakeFilterPadding();
@@ -250,8 +252,8 @@ public class ReadingFragment extends BaseFragment {
                 }
             }
         });
-        mEmptyView.setOnRetryListener(() -> mRefresh.hf());
-        mRefresh.a(new SimpleMultiPurposeListener() {
+        mEmptyView.setOnRetryListener(() -> mRefresh.autoRefresh());
+        mRefresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
             public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
@@ -278,7 +280,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 // The label shows the server's total record count, not the number of rows on this
                 // page.
@@ -309,8 +311,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
@@ -331,7 +333,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(List<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 // The count is the size of the returned list, so an empty list shows 0.
                 showUpdatedCount(data.size());
@@ -349,8 +351,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
@@ -363,7 +365,7 @@ public class ReadingFragment extends BaseFragment {
     private void showUpdatedCount(int total) {
         mTvFilterLabel.setText(new SpanUtils()
                 .append("已更新 ")
-                .append(total + "").Qx()
+                .append(total + "").setBold()
                 .setFontSize(11, true)
                 .append(" 篇")
                 .create());
@@ -393,15 +395,15 @@ public class ReadingFragment extends BaseFragment {
                         }
                         mAdapter.addData(data.getData());
                         if (data.getLastPage()) {
-                            mRefresh.A(true);
+                            mRefresh.finishLoadMore(true);
                         } else {
-                            mRefresh.A(false);
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(String code, String msg) {
-                        mRefresh.A(false);
+                        mRefresh.finishLoadMore(false);
                     }
                 });
                 break;
@@ -412,18 +414,21 @@ public class ReadingFragment extends BaseFragment {
                 readingRepo.loadFilteredPage(page, filterSheet.buildFilterIds(), filterSheet.isSubscribed(), new ReadingRepo.Callback<PageDataBean<LessonBean>>() {
                     @Override
                     public void onSuccess(PageDataBean<LessonBean> data) {
+                        if (loadMode != LoadMode.FILTER || mAdapter.currentPage != data.getPage()) {
+                            return;
+                        }
                         mAdapter.addData(data.getData());
                         LogUtils.d("lastPage " + data.getLastPage());
                         if (data.getLastPage()) {
-                            mRefresh.A(true);
+                            mRefresh.finishLoadMore(true);
                         } else {
-                            mRefresh.A(false);
+                            mRefresh.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(String code, String msg) {
-                        mRefresh.A(false);
+                        mRefresh.finishLoadMore(false);
                     }
                 });
                 break;
@@ -447,9 +452,9 @@ public class ReadingFragment extends BaseFragment {
         if (subscriptionBean.getType() != 3) {
             return;
         }
-        // Stores false in the "userInfo" prefs under the key built from d_2.
+        // Stores false in the "userInfo" prefs under the key built from Calendar.
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        prefs.put(new d_2().toString(), false);
+        prefs.put(new Calendar().toString(), false);
         PopupWindow popup = new PopupWindow();
         // The transparent background goes with setOutsideTouchable(true); PopupWindow needs a
         // background drawable for outside taps to dismiss it.
@@ -460,7 +465,7 @@ public class ReadingFragment extends BaseFragment {
         ImageView iv = new ImageView(getContext());
         iv.setAdjustViewBounds(true);
         // Right padding of 16dp shifts the image left of the gift button's right edge.
-        iv.setPadding(0, 0, o.dp2px(16), 0);
+        iv.setPadding(0, 0, ConvertUtils.dp2px(16), 0);
         iv.setImageResource(R.drawable.ic_reading_360_pop);
         popup.setContentView(iv);
         popup.showAsDropDown(mBtnGift);
@@ -469,14 +474,14 @@ public class ReadingFragment extends BaseFragment {
     @Deprecated
     private void showStartDialog() {
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        prefs.put(new d_2().toString(), false);
+        prefs.put(new Calendar().toString(), false);
         new CommonDialog(getContext())
                 .setStyle(2)
                 .setIcon(R.drawable.ic_reading_start)
                 .setTitleText(R.string.reading_start)
                 .setContentWithGravity(new SpanUtils()
                         .append(getString(R.string.reading_subscribe_success_notice) + "\n").setFontSize(15, true)
-                        .append(getString(R.string.reading_subscribe_success_notice1)).setFontSize(15, true).mf(getResources().getColor(R.color.colorF7572A))
+                        .append(getString(R.string.reading_subscribe_success_notice1)).setFontSize(15, true).setForegroundColor(getResources().getColor(R.color.colorF7572A))
                         .create(), Gravity.START)
                 .setPositiveText(R.string.know2)
                 .show();
@@ -495,7 +500,7 @@ public class ReadingFragment extends BaseFragment {
             return;
         }
         int count = prefs.getInt("readingConventionCount", 0);
-        String calendar = new d_2().toString();
+        String calendar = new Calendar().toString();
         if (calendar.equals(prefs.getString("todayCalendar")) || prefs.getBoolean(calendar, false)) {
             return;
         }
@@ -533,7 +538,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 prefs.put("readingConventionCount", newCount);
-                prefs.put(new d_2().toString(), true);
+                prefs.put(new Calendar().toString(), true);
             }
         });
     }
@@ -573,7 +578,7 @@ public class ReadingFragment extends BaseFragment {
                 break;
             }
             case R.id.btn_gift: {
-                ActivityUtils.m(ReadingGiftListActivity.class);
+                ActivityUtils.startActivity(ReadingGiftListActivity.class);
                 break;
             }
             default: {
@@ -599,7 +604,7 @@ public class ReadingFragment extends BaseFragment {
     }
 
     private void setFakeFilterPadding() {
-        mFakeFilterView.setPadding(o.dp2px(32), 0, o.dp2px(32), 0);
+        mFakeFilterView.setPadding(ConvertUtils.dp2px(32), 0, ConvertUtils.dp2px(32), 0);
     }
 
     /**
@@ -619,7 +624,7 @@ public class ReadingFragment extends BaseFragment {
             @Override
             public void onSuccess(PageDataBean<LessonBean> data) {
                 if (mRefresh.getState() == RefreshState.Refreshing) {
-                    mRefresh.hf(200);
+                    mRefresh.finishRefresh(200);
                 }
                 showUpdatedCount(data.getTotalRecord());
                 mAdapter.setNewData(data.getData());
@@ -644,8 +649,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onError(String code, String msg) {
-                mRefresh.hf(200);
-                mRefresh.A(false);
+                mRefresh.finishRefresh(200);
+                mRefresh.finishLoadMore(false);
                 mEmptyView.setText("网络错误");
             }
         });
@@ -723,7 +728,7 @@ public class ReadingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         SPUtils prefs = SPUtils.getInstance("userInfo");
-        String calendar = new d_2().toString();
+        String calendar = new Calendar().toString();
         // Unlike showConventionDialog, a missing flag for today counts as true here, so a day with
         // no stored flag still loads.
         if (calendar.equals(prefs.getString("todayCalendar")) && prefs.getBoolean(calendar, true)) {

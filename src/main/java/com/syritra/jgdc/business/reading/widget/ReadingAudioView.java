@@ -23,8 +23,8 @@ import com.syritra.jgdc.data.bean.reading.LessonEvaluateBean;
 
 import app.media.AudioPlayer;
 import app.reading.audio.ReadingAudioSeekListener;
-import e.e.a.b.wa;
-import e.o.a.a.C;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Player controls backed by an AudioPlayer created in init. After release() the player is null,
@@ -178,7 +178,7 @@ public class ReadingAudioView extends RelativeLayout {
     private void toggleLoop() {
         mPlayer.toggleRepeat();
         mBtnLoop.setImageResource(mPlayer.isRepeatEnabled() ? R.drawable.ic_reading_loop_on : R.drawable.ic_reading_loop_off);
-        wa.F(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
+        ToastUtils.showShort(mPlayer.isRepeatEnabled() ? "已开启循环" : "已关闭循环");
     }
 
     private void togglePlayback() {
@@ -193,15 +193,15 @@ public class ReadingAudioView extends RelativeLayout {
      * The seek bar max comes from the bean duration in setAudioSourceBean, so these progress
      * values must use the same unit. Animated setProgress exists only from API 24.
      */
-    private void updateSeekProgress(final int progressMills) {
+    private void updateSeekProgress(final int progressSeconds) {
         if (mPositionCallback != null) {
-            mPositionCallback.onPosition(progressMills);
+            mPositionCallback.onPosition(progressSeconds);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mSeekProgress.setProgress(progressMills, true);
+            mSeekProgress.setProgress(progressSeconds, true);
         } else {
-            mSeekProgress.setProgress(progressMills);
+            mSeekProgress.setProgress(progressSeconds);
         }
     }
 
@@ -291,11 +291,11 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     /**
-     * When start is false, positionMills is ignored and playback is only paused.
+     * When start is false, positionSeconds is ignored and playback is only paused.
      */
-    public void seekAndPlay(int positionMills, boolean start) {
+    public void seekAndPlay(int positionSeconds, boolean start) {
         if (start) {
-            mPlayer.seekTo(positionMills);
+            mPlayer.seekTo(positionSeconds);
             play();
         } else {
             pause();
@@ -313,8 +313,9 @@ public class ReadingAudioView extends RelativeLayout {
         }
     }
 
-    public void seekTo(int positionMills) {
-        seekAndPlay(positionMills, false);
+    public void seekTo(int positionSeconds) {
+        mPlayer.seekTo(positionSeconds);
+        seekAndPlay(positionSeconds, false);
     }
 
     public void setAudioSource(String url, boolean isLocked) {
@@ -415,6 +416,6 @@ public class ReadingAudioView extends RelativeLayout {
     }
 
     public interface PlaybackParamsCallback {
-        void onPlaybackParamsChanged(C c);
+        void onPlaybackParamsChanged(PlaybackParameters c);
     }
 }

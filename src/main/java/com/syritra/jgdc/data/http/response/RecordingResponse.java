@@ -2,12 +2,12 @@ package com.syritra.jgdc.data.http.response;
 
 import android.text.SpannableStringBuilder;
 
-import a.b.a.k_2;
+import android.support.annotation.ColorInt;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.syritra.jgdc.data.bean.ScoreBean;
 
-import e.e.a.b.L;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public class RecordingResponse {
         this.score = score;
     }
 
-    public SpannableStringBuilder getSpannedStr(String str, @k_2 int color) {
+    public SpannableStringBuilder getSpannedStr(String str, @ColorInt int color) {
         // Splits at each boundary between word characters (letters, digits, apostrophe, hyphen)
         // and any other character, keeping separators as pieces. "don't go!" gives "don't", " ",
         // "go", "!".
         String[] wrongStrings = str.split("(?<=[^a-zA-Z0-9'-])|(?=[^a-zA-Z0-9'-])");
-        L.e("=====>", wrongStrings);
+        LogUtils.e("=====>", wrongStrings);
         SpanUtils spanUtils = new SpanUtils();
         for (String wrongStr :
                 wrongStrings) {
@@ -58,7 +58,7 @@ public class RecordingResponse {
             if (color2 >= 0) {
                 // Only pieces scoring below 42 get mf(color). The others are appended unchanged.
                 if (score.get(color2).getScore() < 42) {
-                    spanUtils.mf(color);
+                    spanUtils.setForegroundColor(color);
                 }
             }
         }

@@ -11,9 +11,9 @@ import app.network.api2.UrlApiManager;
 import share.save.DownloadProgressListener;
 import share.save.FileDownloadApi;
 
-import e.e.a.b.B;
+import com.blankj.utilcode.util.FileUtils;
 
-import h.b.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +40,7 @@ public class SaveLocalRepo extends BaseRepo {
     public static File buildTargetFile(String fileUrl, String directory) {
         String fileName;
         int index = fileUrl.lastIndexOf("/");
-        if (index != -1) {
+        if (index != -1 && index < fileUrl.length() - 1) {
             fileName = fileUrl.substring(index);
         } else {
             fileName = System.currentTimeMillis() + ".mp4";
@@ -58,15 +58,15 @@ public class SaveLocalRepo extends BaseRepo {
         File targetFile = buildTargetFile(url, directory);
         // When this check on the target file passes, no request is made and onSuccess fires
         // without onStart.
-        if (B.B(targetFile)) {
+        if (FileUtils.isFileExists(targetFile)) {
             if (listener != null) {
                 listener.onSuccess();
             }
             return;
         }
         addDisposable(apiService.downloadFile(url)
-                .subscribeOn(b_2.vT())
-                .observeOn(b_2.uT())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .doOnSubscribe(disposable -> {
                     if (listener != null) {
                         listener.onStart();
@@ -92,11 +92,12 @@ public class SaveLocalRepo extends BaseRepo {
         FileOutputStream fos = null;
         try {
             // File preparation failure is reported as ERROR_FILE before the body is read.
-            if (!B.K(targetFile)) {
+            if (!FileUtils.createOrExistsFile(targetFile)) {
                 if (resultCallBack != null) {
                     resultCallBack.onError(DownloadListener.ERROR_FILE, new IOException("创建文件失败"));
 
                 }
+                responseBody.close();
                 return false;
             }
             try {
@@ -119,6 +120,7 @@ public class SaveLocalRepo extends BaseRepo {
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
                 return true;
             } catch (IOException e) {
+                targetFile.delete();
                 if (resultCallBack != null) {
                     resultCallBack.onError(DownloadListener.ERROR_WRITE, e);
                 }
