@@ -111,17 +111,9 @@ public class WordSpanUtils {
         if (popup == null) return;
 
         // 点击单词时查询释义并弹出查询窗口
-        // A TextView rebound by an adapter drops the query subscription of its previous text.
-        Object previousQuery = tv.getTag(R.id.tv_content);
-        if (previousQuery instanceof Disposable) {
-            ((Disposable) previousQuery).dispose();
-            userRepo.disposables.delete((Disposable) previousQuery);
-        }
-        Disposable query = QueryWordObservable.createDebouncedQuery(spannableStringBuilder)
+        keepQuery(tv, userRepo, QueryWordObservable.createDebouncedQuery(spannableStringBuilder)
                 .subscribe((SpanHit p) -> userRepo.getSingleWordDetailsSimple(
-                        p.getContent(), new QueryWordCallback(p, tv, popup)));
-        tv.setTag(R.id.tv_content, query);
-        userRepo.addDisposable(query);
+                        p.getContent(), new QueryWordCallback(p, tv, popup))));
         // 设置到 TextView 上
         try {
             // If setting the text fails, it is tried once more; a second exception propagates to
@@ -133,6 +125,20 @@ public class WordSpanUtils {
             tv.setText(spannableStringBuilder);
             tv.setMovementMethod(new SpanTouchMovement());
         }
+    }
+
+    /**
+     * Keeps one word-query subscription per TextView: a view rebound by an adapter disposes the
+     * subscription of its previous text and drops it from the repo, then holds the new one.
+     */
+    public static void keepQuery(TextView tv, UserRepo userRepo, Disposable query) {
+        Object previousQuery = tv.getTag(R.id.tv_content);
+        if (previousQuery instanceof Disposable) {
+            ((Disposable) previousQuery).dispose();
+            userRepo.disposables.delete((Disposable) previousQuery);
+        }
+        tv.setTag(R.id.tv_content, query);
+        userRepo.addDisposable(query);
     }
 
     public static SpanUtils appendText(SpanUtils spanUtils, String translation, String target) {

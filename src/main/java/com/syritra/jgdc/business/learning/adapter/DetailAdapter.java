@@ -20,6 +20,7 @@ import com.syritra.jgdc.data.repository.UserRepo;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import app.velterel.route.imageload.ImageLoader;
+import app.common2.WordSpanUtils;
 import app.learning.media.AudioPlayer;
 import app.learning.media.VideoPlayerController;
 import learning.adapter.support.CategoryItem;
@@ -100,20 +101,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 SpannableItem spannableItem = (SpannableItem) item;
                 SpannableStringBuilder spanned = spannableItem.getSpanned();
                 final TextView contentView = helper.getView(R.id.tv_content);
-                // Words in the text are queried after the debounced span hit. The subscription is
-                // added to the repo's disposables, and the row's previous one is disposed and
-                // dropped from them.
-                Object previousQuery = contentView.getTag(R.id.tv_content);
-                if (previousQuery instanceof Disposable) {
-                    ((Disposable) previousQuery).dispose();
-                    mUserRepo.disposables.delete((Disposable) previousQuery);
-                }
+                // Words in the text are queried after the debounced span hit. The subscription
+                // replaces the row's previous one in the repo's disposables.
                 Disposable query =
                     QueryWordObservable.createDebouncedQuery(spanned).subscribe((Consumer<SpanHit>) hit -> mUserRepo.getSingleWordDetailsSimple(hit.getContent(),
                         new QueryWordCallback(this, contentView, hit))
                     );
-                contentView.setTag(R.id.tv_content, query);
-                mUserRepo.addDisposable(query);
+                WordSpanUtils.keepQuery(contentView, mUserRepo, query);
                 contentView.setText(spanned);
                 contentView.setMovementMethod(new SpanTouchMovement());
                 break;

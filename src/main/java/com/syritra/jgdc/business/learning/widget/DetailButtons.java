@@ -33,6 +33,7 @@ import app.learning.callback2.VideoPlayerCallback;
 import com.syritra.jgdc.data.bean.JGWordVideoBean;
 import com.syritra.jgdc.data.repository.UserRepo;
 import app.velterel.route.imageload.ImageLoader;
+import app.common2.WordSpanUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -159,18 +160,11 @@ public class DetailButtons extends ConstraintLayout {
                     SpannableStringBuilder spanned = itemChild.getSpanned();
 
                     TextView textView = helper.getView(R.id.tv_content);
-                    // Each bind disposes the row's previous debounced query subscription, drops it
-                    // from the repo and adds a new one. A tapped word is then looked up and shown
-                    // through the callback.
-                    Object previousQuery = textView.getTag(R.id.tv_content);
-                    if (previousQuery instanceof Disposable) {
-                        ((Disposable) previousQuery).dispose();
-                        buttons.userRepo.disposables.delete((Disposable) previousQuery);
-                    }
+                    // Each bind replaces the row's debounced query subscription. A tapped word is
+                    // then looked up and shown through the callback.
                     Disposable queryDisposable = QueryWordObservable.createDebouncedQuery(spanned).subscribe(
                             hit -> buttons.userRepo.getSingleWordDetailsSimple(hit.getContent(), new QueryWordCallback(DetailAdapter.this, textView, hit)));
-                    textView.setTag(R.id.tv_content, queryDisposable);
-                    buttons.userRepo.addDisposable(queryDisposable);
+                    WordSpanUtils.keepQuery(textView, buttons.userRepo, queryDisposable);
                     textView.setText(spanned);
                     textView.setMovementMethod(new SpanTouchMovement());
                     break;
