@@ -293,10 +293,8 @@ public class CustomJZVideoPlayer extends JzvdStd {
                     && NetworkUtils.NetworkType.NETWORK_NO != networkType
                     && state == STATE_PLAYING
                     && !jzDataSource.getCurrentUrl().toString().startsWith("file")
-                    && !jzDataSource.getCurrentUrl().toString().startsWith("/")
-                    && !mHasTip) {
-                ToastUtils.showShort(R.string.tip_non_wifi_attention);
-                mHasTip = true;
+                    && !jzDataSource.getCurrentUrl().toString().startsWith("/")) {
+                showNonWifiTip();
             }
         };
         // Registered on every init. release() must run to remove it, or the shared receiver keeps
@@ -385,16 +383,22 @@ public class CustomJZVideoPlayer extends JzvdStd {
      */
     @Override
     public void showWifiDialog() {
-        // Only the first call on an instance shows the toast, while mHasTip is false. Every call
-        // still runs the steps below.
-        if (!mHasTip) {
-            ToastUtils.showShort(R.string.tip_non_wifi_attention);
-            mHasTip = true;
-        }
+        // Every call runs the steps below, whether or not the tip shows.
+        showNonWifiTip();
         startVideo();
         // This is static and so shared by every player. It is what lets later start, thumb and
         // retry clicks pass the network check.
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+    }
+
+    /**
+     * Only the first call on an instance shows the toast, while mHasTip is false.
+     */
+    private void showNonWifiTip() {
+        if (!mHasTip) {
+            ToastUtils.showShort(R.string.tip_non_wifi_attention);
+            mHasTip = true;
+        }
     }
 
     public void release() {
