@@ -18,12 +18,6 @@ public class TypefaceCache {
 
     public AssetManager assets;
 
-    private boolean isCached(String typefaceName) {
-        // An entry whose soft reference was cleared counts as not cached, so it gets reloaded and
-        // replaced.
-        return cache.get(typefaceName) != null && getCached(typefaceName) != null;
-    }
-
     private Typeface getCached(String typefaceName) {
         return cache.get(typefaceName).get();
     }
@@ -32,6 +26,8 @@ public class TypefaceCache {
         // The lookup, load and store happen under the map's lock. The map is static, so every
         // instance shares this lock.
         synchronized (cache) {
+            // An entry whose soft reference was cleared counts as not cached, so it gets reloaded
+            // and replaced.
             Typeface cached = cache.get(typefaceName) != null ? getCached(typefaceName) : null;
             if (cached != null) return cached;
             Typeface typeface = loadTypeface(typefaceName);
