@@ -40,29 +40,25 @@ public class ReadingTagAdapter extends BaseMultiItemQuickAdapter<TagListBean.Lis
     public void selectTagsByIds(String tagIds) {
         // Clears earlier selections and re-enables every tag before applying the new ids.
         reset();
-        try {
-            // For example, "3,7" selects the tags with ids 3 and 7. tagIds must not be null.
-            // Integer.parseInt does not trim, so " 7" or an empty string throws; such an id is
-            // logged and skipped, and the other ids are still applied.
-            String[] ids = tagIds.split(",");
-            for (String id : ids) {
-                int tagId;
-                try {
-                    tagId = Integer.parseInt(id);
-                } catch (NumberFormatException e) {
-                    LogUtils.e(e);
-                    continue;
-                }
-                for (TagListBean.ListBean child : mData) {
-                    if (child.getId() == tagId) {
-                        child.setSelect(true);
-                        // Only the first bean with a matching id is selected.
-                        break;
-                    }
+        // For example, "3,7" selects the tags with ids 3 and 7. tagIds must not be null.
+        // Integer.parseInt does not trim, so " 7" or an empty string throws; such an id is
+        // logged and skipped, and the other ids are still applied.
+        String[] ids = tagIds.split(",");
+        for (String id : ids) {
+            int tagId;
+            try {
+                tagId = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                LogUtils.e(e);
+                continue;
+            }
+            for (TagListBean.ListBean child : mData) {
+                if (child.getId() == tagId) {
+                    child.setSelect(true);
+                    // Only the first bean with a matching id is selected.
+                    break;
                 }
             }
-        } catch (NumberFormatException e) {
-            LogUtils.e(e);
         }
         notifyDataSetChanged();
     }
