@@ -22,7 +22,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowView, Fo
             getView().onRequestFinished(new EmptyDataException());
             return;
         }
-        getModel().unfollowUser(user.getId(), new UnfollowCallback(this, user));
+        getModel().followUser(user.getId(), new FollowCallback(this, user));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowView, Fo
             getView().onRequestFinished(new EmptyDataException());
             return;
         }
-        getModel().followUser(user.getId(), new FollowCallback(this, user));
+        getModel().unfollowUser(user.getId(), new UnfollowCallback(this, user));
     }
 
     @Override

@@ -139,9 +139,9 @@ public class FollowActivity extends BusinessRefreshActivity<FollowContract.Follo
                 // The current flag picks the direction: a subscribed item is unfollowed, otherwise
                 // followed.
                 if (item.isSubscribe()) {
-                    presenter.followUser(item);
-                } else {
                     presenter.unfollowUser(item);
+                } else {
+                    presenter.followUser(item);
                 }
                 break;
         }
