@@ -386,6 +386,11 @@ public class VideoTest {
         idle(800);
         assertEquals(page.getString(R.string.have_follow), page.tvFollow.getText().toString());
         assertTrue(first.isSubscribe());
+        // Another author's follow change leaves this page's button as it is.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.model.UserPinState(first.getUser().getId() + 1, false));
+        assertEquals(page.getString(R.string.have_follow), page.tvFollow.getText().toString());
+        // Opened with no author, the page closes.
+        assertTrue(open(PersonalActivity.class, new Intent()).isFinishing());
         // Other runs share the backend: the count grows by this follow at least.
         assertTrue(Integer.parseInt(open(PersonalActivity.class, new Intent(page.getIntent())).tvFan.getText().toString()) >= Integer.parseInt(fans) + 1);
 

@@ -301,7 +301,12 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        if (loadUserFromIntent(getIntent())) return;
+        if (loadUserFromIntent(getIntent())) {
+            // Without a user there is no page to show; the platform still needs super.onCreate.
+            super.onCreate(savedInstanceState);
+            finish();
+            return;
+        }
         super.onCreate(savedInstanceState);
         initFragments();
         showVideoList();
@@ -326,7 +331,7 @@ public class PersonalActivity extends BaseActivity<UserContract.UserPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(UserPinState event) {
-        if (event == null || user == null) return;
+        if (event == null || user == null || event.getUserId() != user.getId()) return;
         // Keeps the local user in sync with follow changes made elsewhere, then redraws the
         // button.
         user.setSubscribe(event.isPinned());
