@@ -142,6 +142,7 @@ public class ExamActivity extends BaseActivity {
         if (soundPool != null) {
             soundPool.release();
         }
+        audioPlayer.release();
         if (countdownDisposable != null) {
             if (!disposables.isDisposed()) {
                 disposables.dispose();

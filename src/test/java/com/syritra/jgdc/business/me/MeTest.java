@@ -503,11 +503,16 @@ public class MeTest {
         Intent start = nextStarted(ExamActivity.class);
         assertNotNull(start);
         assertEquals(ExamActivity.TYPE_DEFAULT, start.getIntExtra(ExamActivity.TYPE, -1));
-        ExamActivity exam = open(ExamActivity.class, start);
+        org.robolectric.android.controller.ActivityController<ExamActivity> screen = Robolectric.buildActivity(ExamActivity.class, start).setup();
+        ExamActivity exam = screen.get();
+        SignIn.onTop(exam);
         answer(exam, 3);
         Intent done = nextStarted(ExamCompletedActivity.class);
         assertNotNull(done);
         assertEquals(3, done.getIntExtra(ExamActivity.CORRECT_COUNT, -1));
+        // The finished screen lets go of its word player.
+        screen.pause().stop().destroy();
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, org.robolectric.Shadows.shadowOf(exam.audioPlayer.mPlayer).getState());
         ExamCompletedActivity completed = open(ExamCompletedActivity.class, done);
         assertEquals(completed.getString(R.string.exam_officially), completed.mBtnShare.getText().toString());
         assertTrue(((Map<?, ?>) ((java.util.List<?>) server("user/exam/list").get("data")).get(0)).get("examEndedAt") == null);
