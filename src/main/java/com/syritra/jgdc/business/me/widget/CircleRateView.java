@@ -68,7 +68,7 @@ public class CircleRateView extends View {
         color = a.getColor(0, getResources().getColor(R.color.color43C6AC));
         colorSecondary = a.getColor(1,
                 getResources().getColor(R.color.colorE9F6FF));
-        textColor = a.getColor(3, getResources().getColor(R.color.color8E8E93));
+        textColor = a.getColor(5, getResources().getColor(R.color.color8E8E93));
         progressTextColor = getResources().getColor(R.color.color272163);
         max = a.getInt(2, 100);
         progress = a.getInt(3, 10);
