@@ -242,10 +242,11 @@ public class AppCache {
     }
 
     /**
-     * Only the prefs file is cleared, including versionKey. The memory map keeps its entries, so
-     * get can still return old values.
+     * Clears the memory map and the prefs file, including versionKey.
      */
     public void clearAll() {
+        if (memoryCache != null)
+            memoryCache.clear();
         if (prefs != null)
             prefs.clearAll();
     }
