@@ -1,5 +1,6 @@
 package e.n.a.a.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -8,6 +9,7 @@ import app.dialog.pop.layer.util.PopLogger;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.WeakHashMap;
@@ -29,6 +31,18 @@ public class DialogQueue {
     private Popup currentPopup;
 
     public static synchronized DialogQueue getInstance(Context context) {
+        // A destroyed screen's queue is dropped: its waiting popups hold the screen, so the weak
+        // key alone would never let it go.
+        Iterator<Map.Entry<Context, DialogQueue>> it = QUEUES.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Context, DialogQueue> entry = it.next();
+            if (entry.getKey() instanceof Activity && ((Activity) entry.getKey()).isDestroyed()) {
+                if (entry.getValue() == lastQueue) {
+                    lastQueue = null;
+                }
+                it.remove();
+            }
+        }
         // A null context (a fragment already detached) gets the queue used last.
         if (context == null) {
             if (lastQueue == null) {
