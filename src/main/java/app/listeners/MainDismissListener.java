@@ -5,7 +5,8 @@ import com.syritra.jgdc.business.MainActivity;
 import app.dialog2.CommonDialog;
 
 /**
- * Positive button re-requests the user, passing null, from the main screen's user repository.
+ * The recover-account dialog's positive button asks the server, through the main screen's user
+ * repository, to activate the account again, with no callback.
  */
 public class MainDismissListener extends CommonDialog.SimpleDialogListener {
 
